@@ -1,0 +1,639 @@
+package app.account.module
+
+import androidx.fragment.app.Fragment
+import com.dranero.account.account_info.views.fragments.AccountInfoFragment
+import com.dranero.account.account_info.views.listeners.AccountInfoEventsListener
+import com.dranero.account.credit.ui.credit.AccountCreditFragment
+import com.dranero.account.instantpayment.core.InstantPaymentRemoteConfig
+import com.dranero.account.instantpayment.ui.instantPayment.PixFragment
+import com.dranero.account.instantpayment.ui.paymentSelection.PaymentSelectionFragment
+import com.dranero.account.invoice.core.InvoiceFeatureConfiguration
+import com.dranero.account.invoice.core.InvoiceFeatureRemoteConfig
+import com.dranero.account.invoice.core.InvoiceFragmentFactory
+import com.dranero.account.invoice.domain.data.Invoice
+import com.dranero.account.invoice.domain.data.InvoiceDetail
+import com.dranero.account.invoice.domain.data.InvoiceTargetUri
+import com.dranero.account.invoice.ui.invoiceDetail.InvoiceDetailFragment
+import com.dranero.account.orchestrator.di.AccountInfoKoinModule
+import com.dranero.account.orchestrator.di.CreditKoinModule
+import com.dranero.account.orchestrator.di.InvoicesKoinModule
+import com.dranero.account.orchestrator.di.PaymentKoinModule
+import com.dranero.account.payment.data.remote.model.ExternalPaymentParameters
+import com.dranero.account.payment.domain.model.Payment
+import com.dranero.account.payment.ui.paymentMethod.PaymentMethodFragment
+import com.dranero.android.sdk.analytics.ManagerTracker
+import com.dranero.android.sdk.analytics.Trackers
+import com.dranero.android.sdk.log.SDKLogs
+import accountinfo.config.AccountInfoCallbacks
+import app.accountinfo.config.AccountInfoConfigurationOf
+import app.credit.config.CreditFeatureConfig
+import payment.feature.PaymentFeatureRemoteConfig
+import payment.feature.PaymentFeatureConfiguration
+import app.pix.domain.model.Pix
+import app.analytics.tracking.CreditAnalytics
+import app.analytics.tracking.PixPaymentAnalytics
+import app.analytics.tracking.PaymentAnalytics
+import app.analytics.tracking.InvoiceAnalytics
+import app.accountmodule.parameter.AccountModuleParameter
+import app.payment.listener.PaymentActionListener
+import app.invoice.listeners.InvoiceListListener
+
+/**
+ * Module is a controller for every other submodule on AccountView.
+ *
+ * It works as a centralized starting point on whenever it tries to create an instance of a new
+ * module, making sure it is configured correctly and keep it started through it's whole lifecycle.
+ *
+ * @property moduleParameter
+ * All required values to start the SDK correctly.
+ *
+ * @see AccountModuleParameter
+ */
+@Suppress("SyntheticAccessor")
+class AccountModule(
+    private val moduleParameter: AccountModuleParameter
+) {
+
+    /**
+     * Each Koin module is created once per AccountModule and later calls reuse it; clearModules
+     * clears the modules but does not null these fields.
+     */
+    private var accountInfoModule: AccountInfoKoinModule? = null
+    private var invoiceFeature: InvoiceFragmentFactory? = null
+    private var invoicesModule: InvoicesKoinModule? = null
+    private var creditModule: CreditKoinModule? = null
+    private var paymentModule: PaymentKoinModule? = null
+    private var accountInfoView: AccountInfoCallbacks? = null
+
+    /**
+     * Account Credit analytics
+     */
+    private val analyticsTracker: CreditAnalytics? =
+        ManagerTracker.getTracker(Trackers.SEGMENT)?.let { CreditAnalytics(it) }
+
+    /**
+     * Creates the listener that is shared between the divergent modules callback.
+     */
+    private fun createAccountInfoListener(): AccountInfoEventsListener =
+        object : AccountInfoEventsListener {
+            override fun onAccountInfoSupportSectionLinkClicked() {
+                moduleParameter.accountInfoEvent?.onAccountInfoSupportSectionLinkClicked()
+            }
+
+            override fun onAccountInfoSupportTicketClicked() {
+                moduleParameter.accountInfoEvent?.onAccountInfoSupportTicketClicked()
+            }
+        }
+
+    private fun createInvoiceListener(): InvoiceListListener =
+        object : InvoiceListListener {
+            override fun onBack() {
+                moduleParameter.invoiceSelectionEvent?.onBack()
+            }
+
+            override fun onRetry() {
+                moduleParameter.invoiceSelectionEvent?.onRetry()
+            }
+
+            override fun onInvoiceTargetClicked(invoiceTargetUri: InvoiceTargetUri) {
+                moduleParameter.invoiceSelectionEvent?.onInvoiceTargetClicked(invoiceTargetUri)
+            }
+
+            override fun onPaymentClicked() {
+                moduleParameter.invoiceSelectionEvent?.onPaymentClicked()
+            }
+
+            override fun onInvoiceClicked(item: Invoice) {
+                moduleParameter.invoiceSelectionEvent?.onInvoiceClicked(item)
+            }
+
+            override fun onPageChanged(page: Int) {
+                moduleParameter.invoiceSelectionEvent?.onPageChanged(page)
+            }
+        }
+
+    /**
+     * The factory is created lazily and cached, so all no-invoices and container fragments come
+     * from one instance.
+     */
+    private fun getInvoiceFeature(): InvoiceFragmentFactory {
+        invoiceFeature?.let {
+            return it
+        }
+
+        val invoiceFeatureInstance =
+            InvoiceFragmentFactory(moduleParameter.httpInterceptors, moduleParameter.networkInterceptors)
+        invoiceFeature = invoiceFeatureInstance
+        return invoiceFeatureInstance
+    }
+
+    private fun createPaymentListener(): PaymentActionListener = object : PaymentActionListener {
+
+        override fun onRefresh() {
+            moduleParameter.bankPaymentEvent?.onRefresh()
+        }
+
+        override fun onPaymentSubmitted(externalPaymentParameters: ExternalPaymentParameters) {
+            moduleParameter.bankPaymentEvent?.onPaymentSubmitted(externalPaymentParameters)
+        }
+
+        // The payment is turned into an Invoice so the host gets the same onInvoiceClicked event
+        // as for a list item; the literal false fills that one Invoice field for every converted
+        // payment.
+        override fun onPaymentClicked(paymentInvoice: Payment) {
+            moduleParameter.invoiceSelectionEvent?.onInvoiceClicked(
+                Invoice(
+                    paymentInvoice.id,
+                    paymentInvoice.status,
+                    paymentInvoice.paymentType,
+                    paymentInvoice.accountId,
+                    paymentInvoice.date,
+                    paymentInvoice.total,
+                    paymentInvoice.dueDate,
+                    paymentInvoice.itemsQuantity,
+                    paymentInvoice.subtotal,
+                    paymentInvoice.tax,
+                    paymentInvoice.discount,
+                    paymentInvoice.items
+                        .map {
+                            InvoiceDetail(
+                                it.price,
+                                it.name,
+                                it.isFree,
+                                it.quantity,
+                                it.subtotal,
+                                it.tax,
+                                it.total,
+                                it.discount,
+                                it.locale
+                            )
+                        },
+                    paymentInvoice.paymentMethod,
+                    paymentInvoice.paymentTerm,
+                    paymentInvoice.channel,
+                    paymentInvoice.isOverdue,
+                    paymentInvoice.interest,
+                    paymentInvoice.daysOverdue,
+                    false,
+                    paymentInvoice.paymentDate,
+                    paymentInvoice.createdAt,
+                    paymentInvoice.updatedAt,
+                    paymentInvoice.locale,
+                    paymentInvoice.currency
+                )
+            )
+        }
+
+        override fun onPixSelected(pix: Pix) {
+            moduleParameter.invoiceSelectionEvent?.onPixSelected(pix)
+        }
+
+        override fun onPaymentDetails(paymentInvoice: Payment) {
+            moduleParameter.invoiceSelectionEvent?.onPaymentDetails(paymentInvoice)
+        }
+    }
+
+    /**
+     * The module is built and loaded only once; later calls do nothing.
+     */
+    private fun loadAccountInfoModule() {
+        if (accountInfoModule == null) {
+            accountInfoModule = AccountInfoKoinModule(
+                AccountInfoConfigurationOf(
+                    createAccountInfoListener()
+                )
+            )
+            accountInfoModule?.load()
+        }
+    }
+
+    private fun loadCreditModule(creditConfig: CreditFeatureConfig) {
+        if (creditModule == null) {
+            creditModule = CreditKoinModule(
+                moduleParameter.httpInterceptors,
+                moduleParameter.networkInterceptors,
+                creditConfig.baseURL,
+                creditConfig.configuration,
+                analyticsTracker
+            )
+            creditModule?.load()
+        }
+    }
+
+    /**
+     * Loads the payment module, which is started together with the invoices feature
+     * whenever the payment feature is enabled.
+     */
+    private fun loadPaymentModule(
+        paymentFeatureRemoteConfig: PaymentFeatureRemoteConfig,
+        instantPaymentFeatureRemoteConfig: InstantPaymentRemoteConfig?
+    ) {
+        // The configuration is built only on first use, but load runs on every call, after the
+        // null check.
+        if (paymentModule == null) {
+            paymentModule = PaymentKoinModule(
+                PaymentFeatureConfiguration(
+                    paymentFeatureRemoteConfig.baseURL,
+                    moduleParameter.httpInterceptors,
+                    moduleParameter.networkInterceptors,
+                    paymentFeatureRemoteConfig.isEnabled,
+                    paymentFeatureRemoteConfig.paymentFlow,
+                    ManagerTracker.getTracker(Trackers.SEGMENT)?.let { PaymentAnalytics(it) },
+                    ManagerTracker.getTracker(Trackers.SEGMENT)?.let { PixPaymentAnalytics(it) },
+                    moduleParameter.accountId,
+                    moduleParameter.accountName,
+                    paymentFeatureRemoteConfig.locale,
+                    paymentFeatureRemoteConfig.endpoints,
+                    moduleParameter.clientIdAndSecretMap,
+                    moduleParameter.supportPhone,
+                    createPaymentListener(),
+                    paymentFeatureRemoteConfig.isPayAllEnabled,
+                    paymentFeatureRemoteConfig.isDueDateEnabled,
+                    paymentFeatureRemoteConfig.unpaidFilter.split(",").toMutableList(),
+                    paymentFeatureRemoteConfig.paidFilter.split(",").toMutableList(),
+                    moduleParameter.datePattern,
+                    instantPaymentFeatureRemoteConfig?.instantPaymentFeatureEndPoints,
+                    instantPaymentFeatureRemoteConfig?.instantPaymentConfiguration,
+                    instantPaymentFeatureRemoteConfig?.isEnabled,
+                    moduleParameter.deliveryCenterId
+                )
+            )
+        }
+        // The error is logged only if the module is still null here.
+        paymentModule?.load() ?: SDKLogs.instance.error(
+            "AccountModule",
+            Throwable("Error loadInvoiceUnpaidKoinModule: paymentKoinModule is null when trying to call load method.")
+        )
+    }
+
+    /**
+     * Upcoming invoices is a part of the invoices feature and should be start
+     * whenever the invoices are enable.
+     */
+    private fun loadInvoicesModule(invoiceFeatureRemoteConfig: InvoiceFeatureRemoteConfig) {
+        // As with payments, the module is built once and load is called on every request for the
+        // invoice content.
+        if (invoicesModule == null) {
+            invoicesModule = InvoicesKoinModule(
+                InvoiceFeatureConfiguration(
+                    invoiceFeatureRemoteConfig.baseURL,
+                    createInvoiceListener(),
+                    moduleParameter.httpInterceptors,
+                    moduleParameter.networkInterceptors,
+                    moduleParameter.accountId,
+                    moduleParameter.accountName,
+                    ManagerTracker.getTracker(Trackers.SEGMENT)?.let { InvoiceAnalytics(it) },
+                    invoiceFeatureRemoteConfig.locale,
+                    invoiceFeatureRemoteConfig.endpoints,
+                    moduleParameter.supportPhone,
+                    moduleParameter.datePattern,
+                    moduleParameter.deliveryCenterId,
+                    invoiceFeatureRemoteConfig.isDueDateEnabled,
+                    invoiceFeatureRemoteConfig.unpaidFilter.split(",").toMutableList(),
+                    invoiceFeatureRemoteConfig.paidFilter.split(",").toMutableList(),
+                    invoiceFeatureRemoteConfig.unpaidFlow,
+                    invoiceFeatureRemoteConfig.isPayAllEnabled,
+                    invoiceFeatureRemoteConfig.paymentOption,
+                    invoiceFeatureRemoteConfig.paymentCode,
+                    invoiceFeatureRemoteConfig.paymentType.split(",").toMutableList(),
+                    invoiceFeatureRemoteConfig.isAlertMessageEnabled,
+                    invoiceFeatureRemoteConfig.isExportInvoiceEnabled
+                )
+            )
+        }
+        invoicesModule?.load() ?: SDKLogs.instance.error(
+            "AccountModule",
+            Throwable("Error loadInvoicesKoinModule: invoicesKoinModule is null when trying to call load method.")
+        )
+    }
+
+    /**
+     * @return The current logged in user id.
+     */
+    fun getUserId(): String = moduleParameter.accountId
+
+    /**
+     * Account information Fragment for internal navigation.
+     *
+     * When the feature is enabled, this will return the fragment that needs to be
+     * placed on the container.
+     * When the feature is super-positioned (or disabled), this will return the No Account View.
+     *
+     * @return AccountInfo fragment or No Account View.
+     */
+    fun getAccountInfoFragment(): Fragment {
+        // When account info is disabled, the no-invoices fragment is shown in its place.
+        return if (moduleParameter.featuresState.accountInfoFeatureEnabled) {
+            loadAccountInfoModule()
+            AccountInfoFragment().apply {
+                // The fragment is kept so that notifications and value updates can reach it later.
+                accountInfoView = this
+            }
+        } else {
+            getInvoiceFeature().createNoInvoicesFragment()
+        }
+    }
+
+    /**
+     * Account credit information Fragment.
+     *
+     * When the feature is enabled, this will return the fragment that needs to be
+     * placed on the container.
+     * When the feature is super-positioned (or disabled), this will return the No Account View.
+     *
+     * @return AccountCredit fragment or No Account View.
+     */
+    fun getCreditFragment(): Fragment {
+        // If the feature is disabled or empty
+        // we return no invoice fragment
+        moduleParameter.featuresState.creditFeatureConfig?.let {
+            // A missing credit config and a disabled one both give the no-invoices fragment.
+            return if (it.isEnabled) {
+                loadCreditModule(it)
+
+                AccountCreditFragment()
+            } else {
+                // Show no invoices if is disabled
+                getInvoiceFeature().createNoInvoicesFragment()
+            }
+        }
+        // Show no invoices if is disabled
+        return getInvoiceFeature().createNoInvoicesFragment()
+    }
+
+    /**
+     * Payment selection Fragment.
+     *
+     * When the feature is enabled, this will return the fragment that needs to be
+     * placed on the container.
+     * @param[payment] Payment details
+     *
+     * @return PaymentSelectionFragment fragment or No Account View.
+     */
+    fun getPaymentSelectionFragment(payment: Payment): Fragment {
+        // The instant payment config decides whether PaymentSelectionFragment is shown, and the
+        // payment config is passed along even when it is null.
+        moduleParameter.featuresState.instantPaymentConfig?.let {
+            if (it.isEnabled) {
+                return PaymentSelectionFragment.newInstance(
+                    payment,
+                    moduleParameter.featuresState.paymentFeatureConfig
+                )
+            }
+        }
+        return getInvoiceFeature().createNoInvoicesFragment()
+    }
+
+    /**
+     * Invoice content information Fragment.
+     *
+     * It checks the feature [invoiceFeature] is enabled for the requester client
+     *
+     * @return [InvoiceFragment] when all conditions are true;
+     * otherwise, it will return the no-invoices fragment
+     */
+    fun getInvoiceContentFragment(): Fragment {
+        val invoiceFeatureRemoteConfig = moduleParameter.featuresState.invoiceFeatureConfig
+        return if (invoiceFeatureRemoteConfig != null) {
+            // Show invoice if is enabled
+            if (invoiceFeatureRemoteConfig.isEnabled) {
+                // The invoices module is loaded before the payment module, and payment is only
+                // loaded while invoices are enabled.
+                loadInvoicesModule(invoiceFeatureRemoteConfig)
+                val paymentFeatureRemoteConfig =
+                    moduleParameter.featuresState.paymentFeatureConfig
+                // A missing payment config is logged, but the invoice container is still shown
+                // without the payment module.
+                if (paymentFeatureRemoteConfig != null) {
+                    if (paymentFeatureRemoteConfig.isEnabled) {
+                        // Start invoice unpaid feature
+                        loadPaymentModule(
+                            paymentFeatureRemoteConfig,
+                            moduleParameter.featuresState.instantPaymentConfig
+                        )
+                    }
+                } else {
+                    SDKLogs.instance.verbose(
+                        "AccountModule",
+                        Throwable("Error getInvoiceContentFragment: paymentFeatureRemoteConfig is null when trying to call loadInvoiceUnpaidKoinModule method.")
+                    )
+                }
+                getInvoiceFeature().createContainerFragment()
+            } else {
+                // Show no invoices if is disabled
+                getInvoiceFeature().createNoInvoicesFragment()
+            }
+        } else {
+            SDKLogs.instance.verbose(
+                "AccountModule",
+                Throwable("Error getInvoiceContentFragment: invoiceFeatureRemoteConfig is null when trying to call loadInvoicesKoinModule method.")
+            )
+            // Show no invoices if is disabled
+            getInvoiceFeature().createNoInvoicesFragment()
+        }
+    }
+
+    /**
+     * Invoice detail fragment.
+     *
+     * Validate if the invoiceView has to be injected to the fragment without considering the enabled
+     * feature check
+     *
+     * @param invoiceView value to be observed by the fragment view
+     *
+     * @return [InvoiceDetailFragment] with the invoice value inside
+     */
+    fun getInvoiceDetailFragment(invoiceView: Invoice): Fragment =
+        InvoiceDetailFragment.newInstance(invoiceView)
+
+    /**
+     * Payment method fragment.
+     *
+     * Validate if the paymentType has to be injected to the fragment without considering the enabled
+     * feature check
+     *
+     * @param paymentType value to be observed by the fragment view
+     *
+     * @return [PaymentMethodFragment] with the payment type value inside
+     */
+    fun getPaymentMethodFragment(paymentType: String?): Fragment =
+        PaymentMethodFragment.newInstance(paymentType)
+
+    /**
+     * Pix Payment Fragment
+     *
+     * Validate if the uri has to be injected to the fragment without considering the enabled
+     * feature check
+     *
+     * @param pix value to be observed by the fragment view
+     *
+     * @return PixFragment fragment or No Account View.
+     */
+    fun getPixFragment(pix: Pix): Fragment {
+        // Without an enabled instant payment config, the no-invoices fragment is shown instead of
+        // Pix.
+        moduleParameter.featuresState.instantPaymentConfig?.let {
+            if (it.isEnabled) {
+                return PixFragment.newInstance(pix)
+            }
+        }
+        return getInvoiceFeature().createNoInvoicesFragment()
+    }
+
+    /**
+     * @return `true` when the credit feature is enabled; otherwise, `false`.
+     */
+    fun hasCredit(): Boolean =
+        moduleParameter.featuresState.creditFeatureConfig != null &&
+            moduleParameter.featuresState.creditFeatureConfig.isEnabled
+
+    /**
+     * @return `true` when the invoice feature is enabled; otherwise, `false`.
+     */
+    fun hasInvoiceFeature(): Boolean =
+        moduleParameter.featuresState.invoiceFeatureConfig?.isEnabled ?: false
+
+    /**
+     * The module keep a reference to the [AccountInfoCallbacks] through the life cycle.
+     *
+     * @see AccountInfoCallbacks
+     * @see AccountInfoFragment
+     */
+    fun showAccountInfoNotification(message: String?) {
+        // Nothing happens until getAccountInfoFragment has created the fragment.
+        accountInfoView?.showAccountInfoNotification(message)
+    }
+
+    /**
+     * The module keeps a reference to the analyticsTracker for child modules,
+     * the flush is called from outside whenever it needs to send the events being kept
+     * in the memory.
+     *
+     * @see CreditAnalytics
+     */
+    fun flushEvents() {
+        // Flushing sends the menu interaction event and the account viewed event, and sends
+        // nothing when no Segment tracker exists.
+        analyticsTracker?.trackMenuInteraction()
+        analyticsTracker?.trackMyAccountViewed()
+    }
+
+    /**
+     * Clear all open modules.
+     *
+     * This function is meant to be called when an user closes an instance of the
+     * container.
+     */
+    fun clearModules() {
+        // Koin definitions are cleared through the module types, so this affects loaded modules
+        // regardless of which instance created them.
+        AccountInfoKoinModule.clear()
+        CreditKoinModule.clear()
+        InvoicesKoinModule.clear()
+        PaymentKoinModule.clear()
+    }
+
+    /**
+     * Whenever the map is updated on the integration side, it might be a time where the
+     * feature needs to update it's on the user-interface.
+     */
+    fun notifyValuesUpdated() {
+        // Nothing happens until getAccountInfoFragment has created the fragment.
+        accountInfoView?.onValuesUpdated()
+    }
+
+    /**
+     * Allows listening for account info events happening.
+     * @see [AccountInfoEventsListener]
+     */
+    interface AccountInfoSupportListener {
+
+        /**
+         * Notifies when the user clicks on a link on the Support Section on the AccountView.
+         */
+        fun onAccountInfoSupportSectionLinkClicked()
+
+        /**
+         * Notifies when the user clicks on the ticket op key on the SupportSection on the AccountYiew.
+         */
+        fun onAccountInfoSupportTicketClicked()
+    }
+
+    /**
+     * Allows listening for invoice events happening.
+     * @see [InvoiceListListener]
+     */
+    interface InvoiceEvents {
+
+        /**
+         * Called by the invoice list's onBack, which the host handles to leave the invoice screen.
+         */
+        fun onBack()
+
+        /**
+         * Notifies whenever an error dialog is acknowledged on the [InvoiceFragment]
+         * @see [InvoiceFragment]
+         */
+        fun onRetry()
+
+        /**
+         * Notifies when the user clicks any [InvoiceTargetUri] on the [InvoiceFragment]. Invoices have
+         * deep links on specific terms and they should be opened in-app.
+         *
+         * @param invoiceTargetUri
+         * @see [InvoiceTargetUri]
+         * @see [InvoiceFragment]
+         */
+        fun onInvoiceTargetClicked(invoiceTargetUri: InvoiceTargetUri)
+
+        /**
+         * Notifies when the user clicks on the pix pay button
+         *  @param pix pix information
+         * @see [PixFragment]
+         */
+        fun onPixSelected(pix: Pix)
+
+        /**
+         * Notifies when the user clicks the pay all button on the [InvoiceFragment].
+         *
+         * @see [InvoiceFragment]
+         */
+        fun onPaymentClicked()
+
+        /**
+         * Notifies when the user clicks on a payment card to see details.
+         * @param payment payment detail
+         * @see [InvoiceFragment]
+         */
+        fun onPaymentDetails(payment: Payment)
+
+        /**
+         * Notifies when the page number changes.
+         *
+         * @param page pagination
+         */
+        fun onPageChanged(page: Int)
+
+        /**
+         * Notifies when the user clicks in an invoice to see details.
+         *
+         * @param invoice value that will be observed by the decisor
+         *
+         * @see [InvoiceDetailFragment]
+         */
+        fun onInvoiceClicked(invoice: Invoice)
+    }
+
+    /**
+     * PaymentActionListener passes onRefresh and onPaymentSubmitted to the bank payment events set
+     * on the parameters.
+     */
+    interface PaymentListener {
+        fun onPaymentSubmitted(externalPaymentParameters: ExternalPaymentParameters)
+
+        /**
+         * Notifies whenever an error dialog is acknowledged on the [PaymentMethodFragment]
+         */
+        fun onRefresh()
+    }
+}

@@ -1,0 +1,8 @@
+package app.accountmodule.config
+
+class AccountInfoConfigCompanion {
+    /**
+     * Empty companion, a hook for extension members.
+     */
+    companion object
+}

@@ -1,0 +1,3 @@
+package app.analytics.sink
+
+interface RecommenderRepository2

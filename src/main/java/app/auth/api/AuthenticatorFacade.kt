@@ -1,0 +1,12 @@
+package app.auth.api
+
+/**
+ * Shared contract for the authenticators that AuthenticatorLocator can return.
+ */
+interface AuthenticatorFacade {
+    fun getAuthorizationHeader(): String
+
+    fun getAccessToken(): String
+
+    fun storeToken(str: String)
+}

@@ -1,0 +1,113 @@
+package app.checkout.order
+
+import app.checkout.order.model.ApiResult
+import app.checkout.order.model.OrderSubmitted
+import app.order.model.OrderComboSimulationSku
+import app.order.model.OrderItemSimulationSku
+import app.order.model.OrderSubmitFreeGoods
+import app.order.model.OrderSubmitParameters
+import app.ui.extensions.toDateFormat
+import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.dataprovider.core.enum_.ProductType
+import com.dranero.android.dataprovider.remote.provider.OrderSubmitSource
+import java.util.Date
+
+class OrderRepositoryImpl(
+    private val remoteProvider: OrderSubmitSource
+): OrderRepository {
+    /**
+     * Mutates currentOrder in place and returns it. A null response leaves it unchanged. The three
+     * fields are written in crossed order: checkoutId receives orderId, and so on.
+     */
+    private fun applyDeliveryWindow(order: OrderSubmitted?, currentOrder: OrderInfo): OrderInfo? =
+        currentOrder.apply {
+            order?.let {
+                this.checkoutId = it.orderId
+                this.orderId = it.expectedDeliveryDate
+                this.expectedDeliveryDate = it.checkoutId
+            }
+        }
+
+    private fun buildOrderRequest(order: OrderInfo, deliveryWindowId: String, startDate: Long, paymentMethod: String): OrderSubmitParameters {
+        val regularProducts = mutableListOf<OrderItemSimulationSku>()
+        val comboProducts = mutableListOf<OrderComboSimulationSku>()
+
+        // Only REGULAR and COMBO products are sent; any other product type is silently dropped.
+        for (orderItem in order.products) {
+            if (orderItem.productType == ProductType.REGULAR) {
+                regularProducts.add(
+                    OrderItemSimulationSku(
+                        quantity = orderItem.quantity,
+                        sku = orderItem.sku,
+                        returnable = orderItem.isReturnable,
+                        itemPrice = orderItem.price.toDouble(),
+                        baseValue = orderItem.total.toDouble()
+                    )
+                )
+            } else if (orderItem.productType == ProductType.COMBO) {
+                comboProducts.add(
+                    OrderComboSimulationSku(
+                        id = orderItem.id,
+                        quantity = orderItem.quantity,
+                        points = orderItem.points
+                    )
+                )
+            }
+        }
+
+        // Each free-good item becomes its own entry carrying its parent deal's id and pricing
+        // reason, flattened into one list.
+        val freeGoodsSelection = order.freeGoods.map { freeGood ->
+            freeGood.items.map { freeGoodItem ->
+                OrderSubmitFreeGoods(
+                    pricingReason = freeGood.pricingReason,
+                    quantity = freeGoodItem.quantity,
+                    skuCode = freeGoodItem.sku,
+                    dealId = freeGood.dealId,
+                )
+            }
+        }.flatten()
+
+        // Taxes, discounts and delivery price are sent as zero, and only the order total is sent
+        // as the price; a missing summary gives 0.0.
+        return OrderSubmitParameters(
+            truckUUID = order.truckUUID,
+            freeGoodsSelection = freeGoodsSelection,
+            comboProductSkus = comboProducts,
+            productSkus = regularProducts,
+            paymentMethodId = paymentMethod,
+            deliveryTax = 0.0,
+            deliveryWindowId = deliveryWindowId,
+            deliveryPrice = 0.0,
+            discounts = emptyList(),
+            expectedDeliveryDate = "yyyy-MM-dd".toDateFormat()?.format(Date(startDate)) ?: "",
+            orderDiscount = 0.0,
+            orderPrice = order.orderSummary?.total?.toDouble() ?: 0.0,
+            orderTax = 0,
+            productsDiscount = 0.0,
+            specialInstructions = "",
+            zoneUUID = ""
+        )
+    }
+
+    /**
+     * Runs a real order submission over the network to change the delivery window; a failure
+     * throws with the HTTP code and message.
+     */
+    override fun updateDeliveryWindow(accountId: String, startDate: Long, deliveryWindowId: String, orderInfo: OrderInfo): OrderInfo? {
+        return remoteProvider.submitOrder(
+            accountId = accountId,
+            orderSubmitParameters = buildOrderRequest(
+                order = orderInfo,
+                deliveryWindowId = deliveryWindowId,
+                startDate = startDate,
+                paymentMethod = orderInfo.paymentMethod.toString()
+            ),
+        ).let { result ->
+            when (result) {
+                is ApiResult.Failure -> throw Exception("HTTP Code: ${result.code}; Error Message: ${result.message}")
+                is ApiResult.Success -> applyDeliveryWindow(result.body, orderInfo)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranero.account.account_info.views.components
+
+/**
+ * Log tag used to identify entries from the footer view.
+ */
+private const val TAG = "AccountInfoFooterView"

@@ -1,0 +1,207 @@
+package com.dranero.android.analytics.segment.events;
+
+import androidx.annotation.Nullable;
+
+import com.segment.analytics.Properties;
+
+/**
+ *
+ * ProductCatalog Properties
+ *
+ * These properties add context to a specific product.
+ *
+ */
+public final class ProductCatalogProperties extends EventProperties {
+
+    /**
+     * Holds the builder's own Properties object as passed in, so the builder and this instance
+     * share one map.
+     */
+    private Properties properties;
+
+    @Override
+    protected Properties toProperties() {
+        // Returns the held map itself rather than a copy, so edits to the result change what later
+        // tracking of this instance sends.
+        return properties;
+    }
+
+    /**
+     * Private, so an instance can only come from ProductCatalogPropertiesBuilder.build().
+     */
+    private ProductCatalogProperties(final Properties properties) {
+        this.properties = properties;
+    }
+
+    /** Set ProductCatalog properties */
+    public static class ProductCatalogPropertiesBuilder {
+
+        // internal properties
+        private Properties properties = new Properties();
+
+        /** Set a 'base_price' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setBasePrice(@Nullable Double basePrice) {
+            // A null basePrice is still passed to putValue; whether that keeps a null entry is up
+            // to Segment's Properties.
+            this.properties.putValue("base_price", basePrice);
+            return this;
+        }
+
+        /** Set a 'brand' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setBrand(@Nullable String brand) {
+            this.properties.putValue("brand", brand);
+            return this;
+        }
+
+        /** Build the {@link ProductCatalogProperties} from the collected properties. */
+        public ProductCatalogProperties build() {
+            // Nothing is required, so build() succeeds on an empty builder. The map is shared, not
+            // copied, so setters called after build() also change the built instance, and repeated
+            // builds share one map.
+            return new ProductCatalogProperties(this.properties);
+        }
+
+        /** Set a 'category' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setCategory(@Nullable String category) {
+            // Setting the same key again replaces the earlier value rather than adding another.
+            this.properties.putValue("category", category);
+            return this;
+        }
+
+        /** Set a 'currency' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setCurrency(@Nullable String currency) {
+            this.properties.putValue("currency", currency);
+            return this;
+        }
+
+        /** Set a 'deal_description' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setDealDescription(@Nullable String dealDescription) {
+            this.properties.putValue("deal_description", dealDescription);
+            return this;
+        }
+
+        /** Set a 'deal_id' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setDealId(@Nullable String dealId) {
+            this.properties.putValue("deal_id", dealId);
+            return this;
+        }
+
+        /** Set a 'deal_name' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setDealName(@Nullable String dealName) {
+            this.properties.putValue("deal_name", dealName);
+            return this;
+        }
+
+        /** Set a 'image_url' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setImageUrl(@Nullable String imageUrl) {
+            this.properties.putValue("image_url", imageUrl);
+            return this;
+        }
+
+        /** Set a 'inventory_count' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setInventoryCount(@Nullable Double inventoryCount) {
+            // The inventory count is a Double while the quantity fields are Long.
+            this.properties.putValue("inventory_count", inventoryCount);
+            return this;
+        }
+
+        /** Set a 'is_redemption' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setRedemption(@Nullable Boolean isRedemption) {
+            // The method name drops 'is', but the key sent is 'is_redemption'.
+            this.properties.putValue("is_redemption", isRedemption);
+            return this;
+        }
+
+        /** Set a 'is_suggested' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setSuggested(@Nullable Boolean isSuggested) {
+            // The key keeps the 'is_' prefix that the method name drops.
+            this.properties.putValue("is_suggested", isSuggested);
+            return this;
+        }
+
+        /** Set a 'name' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setName(@Nullable String name) {
+            this.properties.putValue("name", name);
+            return this;
+        }
+
+        /** Set a 'original_quantity' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setOriginalQuantity(@Nullable Long originalQuantity) {
+            this.properties.putValue("original_quantity", originalQuantity);
+            return this;
+        }
+
+        /** Set a 'packaging' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setPackaging(@Nullable String packaging) {
+            this.properties.putValue("packaging", packaging);
+            return this;
+        }
+
+        /** Set a 'points_earned' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setPointsEarned(@Nullable Double pointsEarned) {
+            // Earned points are a Double here, while redeemed points are a Long.
+            this.properties.putValue("points_earned", pointsEarned);
+            return this;
+        }
+
+        /** Set a 'points_redeemed' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setPointsRedeemed(@Nullable Long pointsRedeemed) {
+            this.properties.putValue("points_redeemed", pointsRedeemed);
+            return this;
+        }
+
+        /** Set a 'position' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setPosition(@Nullable Long position) {
+            // No range check; zero, negative or repeated positions are stored as given.
+            this.properties.putValue("position", position);
+            return this;
+        }
+
+        /** Set a 'price' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setPrice(@Nullable Double price) {
+            this.properties.putValue("price", price);
+            return this;
+        }
+
+        /** Set a 'promotion_type' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setPromotionType(@Nullable String promotionType) {
+            this.properties.putValue("promotion_type", promotionType);
+            return this;
+        }
+
+        /** Set a 'quantity' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setQuantity(@Nullable Long quantity) {
+            // The quantity is stored as a Long with no check for zero or negative values.
+            this.properties.putValue("quantity", quantity);
+            return this;
+        }
+
+        /** Set a 'recommendation_id' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setRecommendationId(@Nullable String recommendationId) {
+            this.properties.putValue("recommendation_id", recommendationId);
+            return this;
+        }
+
+        /** Set a 'recommendation_type' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setRecommendationType(@Nullable String recommendationType) {
+            this.properties.putValue("recommendation_type", recommendationType);
+            return this;
+        }
+
+        /** Set a 'recommended_quantity' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setRecommendedQuantity(@Nullable Long recommendedQuantity) {
+            // The recommended quantity is stored independently of quantity, and no relation
+            // between the two is checked.
+            this.properties.putValue("recommended_quantity", recommendedQuantity);
+            return this;
+        }
+
+        /** Set a 'sku' property for this ProductCatalogProperties. */
+        public ProductCatalogPropertiesBuilder setSku(@Nullable String sku) {
+            // The sku is stored as given; an empty string is not treated as missing.
+            this.properties.putValue("sku", sku);
+            return this;
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranero.android.beerrecommender.core
+
+/**
+ * Build type with the identifier "uat".
+ */
+internal object Uat : BuildType(type = "uat")

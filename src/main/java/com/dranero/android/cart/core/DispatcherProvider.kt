@@ -1,0 +1,18 @@
+package com.dranero.android.cart.core
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Both dispatchers are default getters, so an implementation may override either one, for example
+ * to supply a test dispatcher.
+ */
+interface DispatcherProvider {
+    val backgroundDispatcher: CoroutineDispatcher get() = Dispatchers.c()
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.b()
+
+    /**
+     * Uses both defaults unchanged.
+     */
+    class DefaultDispatcherProvider : DispatcherProvider
+}

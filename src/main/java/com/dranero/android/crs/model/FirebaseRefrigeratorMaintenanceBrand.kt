@@ -1,0 +1,19 @@
+package com.dranero.android.crs.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One refrigerator brand option. Gson skips the constructor, so a missing label can still arrive
+ * as null.
+ */
+data class FirebaseRefrigeratorMaintenanceBrand(
+
+    @SerializedName("label")
+    val label: String,
+
+    @SerializedName("zendeskCode")
+    val zendeskCode: Long?,
+
+    @SerializedName("tagValue")
+    val tagValue: String?
+)

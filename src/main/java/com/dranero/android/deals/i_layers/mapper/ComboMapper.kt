@@ -1,0 +1,98 @@
+package com.dranero.android.deals.i_layers.mapper
+
+import com.dranero.android.deals.datasource.model.Promotion
+import com.dranero.android.deals.datasource.model.PromotionPrice
+import com.dranero.android.deals.datasource.model.PromotionPriceStep
+import com.dranero.android.deals.datasource.model.PromotionQuantityDisplay
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.ComboDomain
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.Limit
+
+/**
+ * Converts between ComboDomain and the shared Promotion model; the round trip loses data, since
+ * limits and consumed limits come back as zero and null.
+ */
+class ComboMapper {
+
+    /**
+     * The combo id fills both id slots and the type is always "FIXED_COMBO"; a missing description
+     * falls back to the title, then to an empty string.
+     */
+    fun fromCombo(combo: ComboDomain) = Promotion(
+        combo.id,
+        combo.id,
+        "FIXED_COMBO",
+        combo.title,
+        combo.description ?: combo.title.orEmpty(),
+        combo.image,
+        combo.startDate,
+        combo.endDate,
+        true,
+        true,
+        null,
+        null,
+        combo.availableToday,
+        PromotionQuantityDisplay(
+            combo.limit.daily - (combo.consumedLimit?.daily ?: 0),
+            null,
+            combo.limit.monthly - (combo.consumedLimit?.monthly ?: 0),
+            null,
+            null,
+            null,
+            null
+        ),
+        retrievePriceInfo(combo),
+        null,
+        null,
+        0,
+        null,
+        false
+    )
+
+    /**
+     * A combo has a single fixed price, so it becomes one open-ended step with no discount rate
+     * and no per-SKU map.
+     */
+    private fun retrievePriceInfo(domain: ComboDomain): PromotionPrice {
+        return PromotionPrice(
+            listOf(
+                PromotionPriceStep(
+                    stepStart = null,
+                    stepEnd = null,
+                    discountRate = 0.0,
+                    price = domain.price,
+                    originalPrice = domain.originalPrice
+                )
+            ),
+            null
+        )
+    }
+
+    /**
+     * Only the first pack step is read, and first() throws if prices.pack is present but empty.
+     * Missing prices become 0.0, and limits reset to Limit(0, 0), so remaining quantities are not
+     * restored.
+     */
+    fun toComboDomain(promotion: Promotion): ComboDomain {
+        val priceInfo = promotion.prices?.pack?.first()
+        return ComboDomain(
+            promotion.generalId,
+            promotion.type,
+            promotion.title,
+            promotion.description,
+            promotion.image,
+            promotion.startDate.orEmpty(),
+            promotion.endDate.orEmpty(),
+            Limit(0, 0),
+            null,
+            promotion.availableQty,
+            priceInfo?.price ?: 0.0,
+            priceInfo?.originalPrice ?: 0.0,
+            null,
+            null
+        )
+    }
+
+    fun toComboDomainList(list: List<Promotion>) = list.map { toComboDomain(it) }
+
+    fun toPromotionList(list: List<ComboDomain>?) = list?.map { fromCombo(it) }
+}

@@ -1,0 +1,14 @@
+package com.dranero.android.pdp.core.di
+
+import com.dranero.android.pdp.deals.mapper.DiscountMapper
+import org.koin.core.f.a
+import org.koin.core.scope.Scope
+
+/**
+ * Each call returns a new DiscountMapper, taking nothing from the Scope or the parameters.
+ */
+internal object DiscountMapperFactory : (Scope, a) -> DiscountMapper {
+    override fun invoke(receiver: Scope, parameters: a): DiscountMapper {
+        return DiscountMapper()
+    }
+}

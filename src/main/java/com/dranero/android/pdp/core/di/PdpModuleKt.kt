@@ -1,0 +1,100 @@
+package com.dranero.android.pdp.core.di
+
+import com.dranero.android.pdp.core.Configuration
+import com.dranero.android.pdp.core.network.DealsApi
+import com.dranero.android.pdp.core.network.DealsDetailsApi
+import com.dranero.android.pdp.core.network.ProductDetailsApi
+import com.dranero.android.pdp.core.network.PromotionsApi
+import com.dranero.android.pdp.core.network.RetrofitConfig
+import com.dranero.android.pdp.datasource.di.getNetworkDataSource
+import com.segment.analytics.Analytics
+import tracking.analytics.segment.AnalyticsTracker
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Each service is a single, built on first use, so settings must be set before then; the base URL
+ * and interceptor in use at that moment stay fixed after.
+ */
+val networkModule = module {
+    single {
+        RetrofitConfig.createService(ProductDetailsApi::class.java,
+            Configuration.settings!!.urls.pdpUrl!!,
+            Configuration.settings!!.httpInterceptor)
+    }
+    single {
+        RetrofitConfig.createService(DealsDetailsApi::class.java,
+            Configuration.settings!!.urls.comboUrl!!,
+            Configuration.settings!!.httpInterceptor)
+    }
+    single {
+        RetrofitConfig.createService(PromotionsApi::class.java,
+            Configuration.settings!!.urls.promotionUrl!!,
+            Configuration.settings!!.httpInterceptor)
+    }
+    single {
+        RetrofitConfig.createService(DealsApi::class.java,
+            Configuration.settings!!.urls.dealsUrl!!,
+            Configuration.settings!!.httpInterceptor)
+    }
+}
+
+val repositoryModule = module {
+    single { ProductDetailsRepositoryImpl(get()) as ProductDetailsRepository }
+    single { PromotionsRepositoryImpl(get(), get()) as PromotionsRepository }
+    single { DealsRepositoryImpl(get()) as DealsRepository }
+}
+
+val externalProviderModule = module {
+    single {
+        Configuration.settings!!.viewProvider!!
+    }
+
+    // Unlike viewProvider, the fragment provider is a factory, so every injection reads the
+    // current setting again.
+    factory {
+        Configuration.settings!!.fragmentProvider!!
+    }
+}
+
+val analyticsModule = module {
+    single {
+        // Analytics is a single, so it is built once with the analytics key from settings at first
+        // use.
+        Analytics.Builder(androidApplication(), Configuration.settings!!.analyticsKey)
+            .tag("PDP")
+            .build()
+    }
+
+    single {
+        AnalyticsTracker(
+            get()
+        )
+    }
+}
+
+
+val viewModelModule = module {
+    viewModel { ProductScreenViewModel(get(), get()) }
+    viewModel { PromoViewModel(get()) }
+    viewModel { DealsViewModel(get()) }
+}
+
+val configModule = module {
+    // A factory re-reads Configuration.settings on every injection, so a changed truckProvider is
+    // picked up; a null settings or provider throws at injection time, not at startup.
+    factory(override = true) {
+        Configuration.settings!!.truckProvider!!
+    }
+    factory(override = true) {
+        Configuration.settings!!
+    }
+}
+
+
+/**
+ * Koin modules combined in this order; configModule goes last and both its factories pass override
+ * = true, so they replace any earlier definition of the same type.
+ */
+val app = networkModule + repositoryModule + getNetworkDataSource() + viewModelModule + analyticsModule + externalProviderModule + configModule

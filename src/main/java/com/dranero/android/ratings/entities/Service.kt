@@ -1,0 +1,8 @@
+package com.dranero.android.ratings.entities
+
+import com.dranero.android.ratings.util.annotation.Generated
+
+@Generated
+data class Service(
+    val id: String
+)

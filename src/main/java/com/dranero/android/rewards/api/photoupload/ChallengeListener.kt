@@ -1,0 +1,9 @@
+package com.dranero.android.rewards.api.photoupload
+
+/**
+ * Callbacks without a challenge id or message resource.
+ */
+interface ChallengeListener {
+    fun onPhotoAlreadyUploaded()
+    fun onCanceledChallenge()
+}

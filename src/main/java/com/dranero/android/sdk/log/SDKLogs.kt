@@ -1,0 +1,163 @@
+package com.dranero.android.sdk.log
+
+import com.dranero.android.sdk.log.providers.impl.FirebaseProvider
+import com.dranero.android.sdk.log.providers.impl.NewRelicProvider
+import p.a.a
+
+object SDKLogs {
+    private const val TAG = "SDKLogs"
+
+    /**
+     * Both providers are created on first use and shared by every call, so keys and attributes set
+     * here apply across the app.
+     */
+    val firebaseProvider: FirebaseProvider by lazy {
+        FirebaseProvider()
+    }
+    val newRelicProvider: NewRelicProvider by lazy {
+        NewRelicProvider()
+    }
+
+    /**
+     * Holds a single callback; a later setErrorHandler call replaces the earlier one.
+     */
+    private var errorHandler: ((Throwable) -> Unit)? = null
+
+    /**
+     * Debug planting swaps Crashlytics for the tree from a.b() but keeps New Relic.
+     */
+    private fun plantDebugTrees() {
+        a.f(
+            a.b(),
+            newRelicProvider
+        )
+    }
+
+    private fun plantReleaseTrees() {
+        a.f(
+            firebaseProvider,
+            newRelicProvider
+        )
+    }
+
+    /**
+     * A null exception never reaches the handler, so message-only errors are not reported to it.
+     */
+    private fun notifyErrorHandler(exception: Throwable?) {
+        exception?.let { safeLet ->
+            errorHandler?.let { func ->
+                func.invoke(safeLet)
+            }
+        }
+    }
+
+    // region public functions
+
+    fun setLoggingEnabled(isEnabled: Boolean) {
+        // Enabled logging means the debug trees; disabled still plants Firebase and New Relic, so
+        // release builds keep remote logging.
+        if (isEnabled) {
+            plantDebugTrees()
+        } else {
+            plantReleaseTrees()
+        }
+    }
+
+    // The args array is passed on as a single element so trees can read it as a whole
+    fun verboseWithTag(tag: String, message: String, vararg args: Any) {
+        // Any failure while logging is swallowed so a faulty tree never crashes the caller.
+        try {
+            a.g(tag).a(message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun verbose(message: String, vararg args: Any) {
+        try {
+            a.g(TAG).a(message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun errorWithTag(tag: String, message: String?, exception: Throwable?, vararg args: Any) {
+        try {
+            // The handler runs before the tree logs, so it is notified even if logging then
+            // throws.
+            notifyErrorHandler(exception)
+            a.g(tag).e(exception, message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun error(message: String?, exception: Throwable?, vararg args: Any) {
+        try {
+            notifyErrorHandler(exception)
+            a.g(TAG).e(exception, message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun debug(message: String, vararg args: Any) {
+        try {
+            a.g(TAG).n(message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun infoWithTag(tag: String, message: String, vararg args: Any) {
+        try {
+            a.g(tag).i(message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun info(message: String, vararg args: Any) {
+        try {
+            a.g(TAG).i(message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun wtfWithTag(tag: String, exception: Throwable, message: String?, vararg args: Any) {
+        try {
+            a.g(tag).p(exception, message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun wtf(message: String?, exception: Throwable, vararg args: Any) {
+        try {
+            a.g(TAG).p(exception, message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun warn(message: String, vararg args: Any) {
+        try {
+            a.g(TAG).o(message, args)
+        } catch (exception: Throwable) {
+        }
+    }
+
+    fun setCustomAttribute(key: String, value: Any?) {
+        // Firebase keeps only its supported primitive types; New Relic keeps only allow-listed
+        // String keys.
+        firebaseProvider.setCustomKey(key, value)
+        newRelicProvider.setFilteredAttribute(key, value)
+    }
+
+    fun setErrorHandler(callback: (Throwable) -> Unit) {
+        errorHandler = callback
+    }
+
+    fun setPocId(id: String?) {
+        // Null becomes an empty string, which is still hashed and stored as the pocId key.
+        firebaseProvider.setHashedPocId(id.orEmpty())
+    }
+
+    fun setUserIdentifier(id: String?) {
+        firebaseProvider.setUserIdentifier(id.orEmpty())
+    }
+
+    // endregion
+}

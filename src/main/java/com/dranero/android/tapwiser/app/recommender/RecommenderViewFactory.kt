@@ -1,0 +1,18 @@
+package com.dranero.android.tapwiser.app.recommender
+
+import android.content.Context
+import com.dranero.android.beerrecommender.ui.cell.RecommenderView
+import org.xmlpull.v1.XmlPullParser
+import sdk.core.foundation.platform.common.util.NetworkChecker
+
+class RecommenderViewFactory {
+    companion object {
+        fun createView(context: Context, attrXml: XmlPullParser): RecommenderView {
+            // Builds the view from the inflater's XML attributes, then initialises it with an
+            // empty list so it starts with no items.
+            return RecommenderView(context, NetworkChecker.getAttributeSet(attrXml)).apply {
+                RecommenderView.init(this, ArrayList())
+            }
+        }
+    }
+}

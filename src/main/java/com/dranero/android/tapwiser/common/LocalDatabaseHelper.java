@@ -1,0 +1,260 @@
+package com.dranero.android.tapwiser.common;
+
+import com.dranero.android.sdk.log.SDKLogs;
+import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
+import com.dranero.android.tapwiser.discounts.DiscountListItem;
+import com.dranero.android.tapwiser.model.Account;
+import com.dranero.android.tapwiser.model.BeerCocktail;
+import com.dranero.android.tapwiser.model.Brand;
+import com.dranero.android.tapwiser.model.Category;
+import com.dranero.android.tapwiser.model.Combo;
+import com.dranero.android.tapwiser.model.DeliveryWindow;
+import com.dranero.android.tapwiser.model.Discount;
+import com.dranero.android.tapwiser.model.DiscountGroup;
+import com.dranero.android.tapwiser.model.Glassware;
+import com.dranero.android.tapwiser.model.Invoice;
+import com.dranero.android.tapwiser.model.Item;
+import com.dranero.android.tapwiser.model.Menu;
+import com.dranero.android.tapwiser.model.Order;
+import com.dranero.android.tapwiser.model.OrderItem;
+import com.dranero.android.tapwiser.model.Packaging;
+import com.dranero.android.tapwiser.model.Price;
+import com.dranero.android.tapwiser.model.Pricing;
+import com.dranero.android.tapwiser.model.Promotion;
+import com.dranero.android.tapwiser.model.RealmString;
+import com.dranero.android.tapwiser.model.SelectedFreeGood;
+import com.dranero.android.tapwiser.model.SuggestedOrderItem;
+import com.dranero.android.tapwiser.model.Trend;
+import com.dranero.android.tapwiser.model.UserIdentifier;
+import com.dranero.android.tapwiser.model.WatchListItem;
+import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
+import com.dranero.android.tapwiser.modelhelpers.DiscountItemSelector;
+import com.dranero.android.tapwiser.util.AppInfo;
+import com.dranero.android.tapwiser.util.StringUtils2;
+import com.dranero.android.tapwiser.util.RealmHelper;
+import com.google.common.collect.Collections2;
+
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class LocalDatabaseHelper {
+
+
+    /**
+     * Must run inside a transaction. Also clears the stored delivery windows, which live in
+     * preferences and not in Realm.
+     */
+    private void clearRealmTables(LocalDatabase localDatabase) {
+        localDatabase.clearTable(DiscountListItem.class);
+        localDatabase.clearTable(DiscountGroup.class);
+        localDatabase.clearTable(Discount.class);
+        localDatabase.clearTable(Glassware.class);
+        localDatabase.clearTable(Invoice.class);
+        localDatabase.clearTable(Category.class);
+        localDatabase.clearTable(Menu.class);
+        localDatabase.clearTable(Order.class);
+        localDatabase.clearTable(OrderItem.class);
+        localDatabase.clearTable(Promotion.class);
+        localDatabase.clearTable(UserIdentifier.class);
+        localDatabase.clearTable(Brand.class);
+        localDatabase.clearTable(BeerCocktail.class);
+        localDatabase.clearTable(Item.class);
+        localDatabase.clearTable(Packaging.class);
+        localDatabase.clearTable(Price.class);
+        localDatabase.clearTable(Pricing.class);
+        localDatabase.clearTable(Trend.class);
+        localDatabase.clearTable(SuggestedOrderItem.class);
+        localDatabase.clearTable(DeliveryWindow.class);
+        localDatabase.clearTable(WatchListItem.class);
+        AccountPrefsHelper.setDeliveryWindows("");
+    }
+
+    public static List<String> toStringList(RealmList<RealmString> strings) {
+        List<String> result = new ArrayList<>();
+        // A null list gives an empty list, never null.
+        if (strings == null) return result;
+        for (RealmString rs : strings) {
+            result.add(rs.getVal());
+        }
+        return result;
+    }
+
+    public static RealmQuery<Order> truckOrderQuery(LocalDatabase localDatabase) {
+        RealmQuery<Order> query = localDatabase.where(Order.class);
+        query.B();
+        query.e("orderID", "myTruck_");
+        return query;
+    }
+
+    public void deleteAccounts(final LocalDatabase localDatabase) {
+        // Runs in its own transaction, separate from any open one.
+        localDatabase.executeTransaction(realm -> {
+            realm.b0(Account.class);
+        });
+    }
+
+    public void resetDatabase(LocalDatabase localDatabase, DiscountItemSelector discountItemSelector) {
+        localDatabase.beginTransaction2();
+        clearRealmTables(localDatabase);
+        localDatabase.cancelTransaction();
+        discountItemSelector.clearSelection();
+    }
+
+    public void deleteCombosByIds(List<String> ids) {
+        RealmHelper.executeTransaction(realm -> {
+            RealmQuery<Combo> query = realm.w0(Combo.class);
+            // The ids list is turned into an array for the query.
+            query.v("comboId", ids.toArray(new String[ids.size()]));
+            RealmResults<Combo> combos = query.r();
+            combos.b();
+        });
+    }
+
+    public void clearDatabase(final LocalDatabase database) {
+        try {
+            // Accounts are deleted in a second transaction after the clear; if the clear throws,
+            // they stay and the error is only logged.
+            database.executeTransaction(
+                    realm -> {
+                        database.clear();
+                    });
+
+            deleteAccounts(database);
+        } catch (Exception e) {
+            SDKLogs.instance.verbose("LocalDatabaseHelper", e);
+        }
+    }
+
+    public void deleteSelectedFreeGoods() {
+        RealmHelper.executeTransaction(r ->
+                r.b0(SelectedFreeGood.class)
+        );
+    }
+
+    public void deleteSuggestedOrderItems() {
+        RealmHelper.executeTransaction(r ->
+                r.b0(SuggestedOrderItem.class)
+        );
+    }
+
+    public Account findAccountByCustId(LocalDatabase realm, String custId) {
+        RealmQuery<Account> query = realm.where(Account.class);
+        query.n("custID", custId);
+        return query.s();
+    }
+
+    public List<Discount> findDiscounts(LocalDatabase realm, String discountType, String earnLevelType) {
+        RealmQuery<Discount> query = realm.where(Discount.class);
+        query.n("discountType", discountType);
+        query.n("earnLevelType", earnLevelType);
+        return query.r();
+
+    }
+
+
+    /**
+     * Throws for a null or empty id before querying, and when no brand matches.
+     */
+    public Brand findBrand(LocalDatabase db, String brandId) throws RealmObjectNotFoundException {
+
+        if (StringUtils2.isEmpty(brandId)) {
+            throw new RealmObjectNotFoundException("This field can not be empty.");
+        }
+
+        RealmQuery<Brand> query = db.where(Brand.class);
+        query.n("brandID", brandId);
+        Brand brand = query.s();
+
+        if (brand == null)
+            throw new RealmObjectNotFoundException("Brand not found. brandID=" + brandId);
+
+        return brand;
+    }
+
+    public Brand findBrandOrDefault(LocalDatabase db, String brandId) throws RealmObjectNotFoundException {
+        try {
+            return findBrand(db, brandId);
+        } catch (RealmObjectNotFoundException e) {
+            // A null id rethrows; an empty id or an unmatched id gets the default brand built from
+            // that id.
+            if (brandId == null) {
+                throw e;
+            } else {
+                return Brand.getBrandDefault(brandId);
+            }
+        }
+    }
+
+    /**
+     * Unlike findDiscountGroup and findItem, a missing match throws instead of being returned.
+     */
+    public Discount findDiscount(LocalDatabase db, String discountId) throws RealmObjectNotFoundException {
+        RealmQuery<Discount> query = db.where(Discount.class);
+        query.n("discountID", discountId);
+        Discount value = query.s();
+        if (value == null)
+            throw new RealmObjectNotFoundException("Discount not found Id = " + discountId);
+        return value;
+    }
+
+    public DiscountGroup findDiscountGroup(LocalDatabase localDatabase, String discountGroupId) {
+        RealmQuery<DiscountGroup> query = localDatabase.where(DiscountGroup.class);
+        query.n("discountGroupID", discountGroupId);
+        return query.s();
+    }
+
+    public Item findItem(LocalDatabase db, String itemId) {
+        RealmQuery<Item> query = db.where(Item.class);
+        query.n("itemID", itemId);
+        return query.s();
+    }
+
+    public List<Item> findHiddenItems(LocalDatabase db, Brand brand) {
+        RealmQuery<Item> query = db.where(Item.class);
+        query.n("brandID", brand.getBrandID());
+        query.C("hidden", Boolean.TRUE);
+        return query.r();
+    }
+
+    /**
+     * A missing brand is logged and gives an immutable empty list.
+     */
+    public List<Item> findTrendItems(LocalDatabase db, Trend trend) {
+        try {
+            Brand brand = trend.getBrand(this, db);
+            return findHiddenItems(db, brand);
+        } catch (RealmObjectNotFoundException e) {
+            SDKLogs.instance.errorWithTag("LocalDatabaseHelper", "Unable to get the list of items for a Trend=%s", e, trend);
+            return Collections.emptyList();
+        }
+    }
+
+    public List<Item> findItemsWithRetailPrice(LocalDatabase db, Brand brand) {
+        List<Item> items = findHiddenItems(db, brand);
+
+        ArrayList<Item> result = new ArrayList<>();
+        // Copied into an ArrayList because the Guava filter result is a live view over the query
+        // results.
+        result.addAll(Collections2.filter(items, input -> {
+            Price price = input.getPrice();
+            if (price == null) {
+                return false;
+            }
+            // A missing suggested retail price is passed as an empty string; any value that parses
+            // to 0 drops the item.
+            float value = AppInfo.parseFloat(price.getSuggestedRetailPrice() != null ? price.getSuggestedRetailPrice() : "");
+            if (value == 0) {
+                return false;
+            }
+            return true;
+        }));
+
+        return result;
+    }
+
+}

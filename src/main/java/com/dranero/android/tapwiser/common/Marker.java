@@ -1,0 +1,6 @@
+package com.dranero.android.tapwiser.common;
+
+/**
+ * Declares no members; types implement it only to be tagged.
+ */
+public interface Marker {}

@@ -1,0 +1,92 @@
+package com.dranero.android.tapwiser.invoice;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.account.module.AccountModule;
+import app.main.ui.layout.databinding.InstantPaymentWrapperBinding;
+
+import com.dranero.account.payment.domain.model.Payment;
+import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.common.ScreenFragment;
+import com.dranero.android.tapwiser.common.Sentinel;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Hosts the account module's payment selection screen inside this screen's own content area,
+ * titled as instant payment selection.
+ */
+public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment implements Sentinel {
+
+    /**
+     * Static, so every instance shares whatever the last newInstance call stored; weak, so the
+     * module and payment can be collected while this fragment is alive.
+     */
+    private static WeakReference<AccountModule> accountModule;
+    private static WeakReference<Payment> payment;
+
+    private InstantPaymentWrapperBinding layout;
+
+    public static AccountModuleInstantPaymentWrapperFragment newInstance(@NonNull AccountModule accountModule,
+                                                                         @NonNull Payment payment) {
+        // Overwrites the references of any instance still alive, which then reads the newest
+        // payment.
+        AccountModuleInstantPaymentWrapperFragment.accountModule = new WeakReference<>(accountModule);
+        AccountModuleInstantPaymentWrapperFragment.payment = new WeakReference<>(payment);
+        return new AccountModuleInstantPaymentWrapperFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_account_instant_payment_wrapper_layout, container, false);
+        return layout.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clearing here also empties the shared references a newer instance may still need.
+        if (payment != null && payment.get() != null) {
+            payment.clear();
+        }
+        if (accountModule != null && accountModule.get() != null) {
+            accountModule.clear();
+        }
+    }
+
+    @Override
+    protected void postViewCreation(View view) {
+        super.postViewCreation(view);
+        // Both references are needed; if either was collected, no child is added and the container
+        // stays empty.
+        if (payment != null && payment.get() != null
+                && accountModule != null && accountModule.get() != null) {
+            Fragment fragment = accountModule.get().getPaymentSelectionFragment(payment.get());
+            // The child goes through the parent manager, so it is not removed when this fragment
+            // is destroyed.
+            getParentFragmentManager()
+                .beginTransaction()
+                .add(R.id.account_instant_payment_content, fragment)
+                .commit();
+        }
+    }
+
+    @Override
+    protected void updateToolbar(Toolbar toolbar) {
+        super.updateToolbar(toolbar);
+        // The title is set only while the payment is still reachable.
+        if (payment != null && payment.get() != null) {
+            toolbar.setTitle(R.string.instant_payment_selection_title);
+        }
+    }
+}

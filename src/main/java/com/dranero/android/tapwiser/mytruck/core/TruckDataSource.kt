@@ -1,0 +1,107 @@
+package com.dranero.android.tapwiser.mytruck.core
+
+import app.remoteconfig.features.FeatureConfigurationHelper
+import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
+import com.dranero.android.dataprovider.remote.core.EndpointConfiguration
+import com.dranero.android.tapwiser.app.TapApplication
+import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckEndpoints
+import com.dranero.android.tapwiser.util.RegionConstantHelper
+import java.util.UUID
+
+/**
+ * Resolves the truck endpoints from remote config, falling back to paths under the app base URL.
+ */
+internal object TruckDataSource : EndpointConfigProvider {
+
+    override fun getDefault() : EndpointConfiguration {
+        return if (hasCartSimulationEndpointV2()) {
+            // "%apiBaseUrl%" in the configured URL is replaced with the metadata API base URL.
+            EndpointConfiguration(resolveBaseUrl(endpoints?.cartSimulation), buildHeaders())
+        } else {
+            EndpointConfiguration("${baseUrl}pricing/order")
+        }
+    }
+
+    override fun getAlternate(): EndpointConfiguration {
+        return if (hasOrderSubmissionEndpoint()) {
+            EndpointConfiguration(resolveBaseUrl(endpoints?.orderSubmission), buildHeaders())
+        } else {
+            EndpointConfiguration("${baseUrl}orders/")
+        }
+    }
+
+    override fun forAccount(customerId: String): EndpointConfiguration {
+        return if (hasDeliveryWindowsEndpoint()) {
+            // The "%accountId%" placeholder is filled with the customer id, e.g.
+            // ".../accounts/%accountId%/x" becomes ".../accounts/123/x".
+            EndpointConfiguration(
+                endpoint = resolveBaseUrl(endpoints?.deliveryWindows).replace("%accountId%", customerId),
+                headers = buildHeaders()
+            )
+        } else {
+            // In the fallback the configured URL is still used without base-url resolution or
+            // headers; only when it is null is the base-url path built.
+            val deliveryWindowEndpoint = endpoints?.deliveryWindows
+                ?: "${baseUrl}accounts/%accountId%/deliveryWindows"
+            EndpointConfiguration(deliveryWindowEndpoint.replace("%accountId%", customerId))
+        }
+    }
+
+    val baseUrl: String
+        get() = TapApplication.getBaseUrl() ?: ""
+
+    val apiBaseUrl: String
+        get() {
+            val metadataConfiguration = FeatureConfigurationHelper.getMetadataConfiguration()
+            return metadataConfiguration.apiBaseURL
+        }
+
+    val hasCartSimulationUrl: Boolean
+        get() = endpoints?.cartSimulation.isNullOrEmpty().not()
+
+    val hasOrderSubmissionUrl: Boolean
+        get() = endpoints?.orderSubmission.isNullOrEmpty().not()
+
+    val endpoints: TruckEndpoints?
+        get() {
+            val truckConfiguration = FeatureConfigurationHelper.getTruckEnvironmentConfig()
+            return truckConfiguration.endpoints
+        }
+
+    val hasCartSimulationEndpoint: Boolean
+        get() = endpoints?.cartSimulation.isNullOrEmpty().not()
+
+    /**
+     * Each call makes a new requestTraceId, so every endpoint configuration built carries its own
+     * id.
+     */
+    private fun buildHeaders(): Map<String, String> {
+        val headers = RegionConstantHelper.getLocale().let { locale ->
+            mapOf(
+                "country" to locale.country,
+                "requestTraceId" to UUID.randomUUID().toString()
+            )
+        }
+        return headers
+    }
+
+    // Configured endpoints pointing at "/facade/" fall back to the base-url endpoints.
+    fun hasDeliveryWindowsEndpoint() : Boolean {
+        // This gate checks the cart-simulation URL is present, not the delivery-windows URL; a
+        // null delivery-windows URL makes it false.
+        return hasCartSimulationUrl && endpoints?.deliveryWindows?.contains("/facade/") == false
+    }
+
+    fun hasOrderSubmissionEndpoint() : Boolean {
+        return hasOrderSubmissionUrl && endpoints?.orderSubmission?.contains("/facade/") == false
+    }
+
+    fun hasCartSimulationEndpointV2() : Boolean {
+        return hasCartSimulationEndpoint && endpoints?.cartSimulation?.contains("/facade/") == false
+    }
+
+    /**
+     * A null endpoint resolves to an empty string.
+     */
+    private fun resolveBaseUrl(endpoint: String?) = endpoint?.replace("%apiBaseUrl%", apiBaseUrl) ?: ""
+}

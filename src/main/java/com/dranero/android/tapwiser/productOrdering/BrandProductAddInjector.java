@@ -1,0 +1,36 @@
+package com.dranero.android.tapwiser.productOrdering;
+
+import com.dranero.android.tapwiser.browse.TapImageLoader;
+import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
+import com.dranero.android.tapwiser.services.contracts.BrandService;
+
+/**
+ * Writes dependencies into package-visible fields of BrandProductAddFragment. The field names
+ * differ from the types: fetchStateHandler receives an AnalyticsTracker2.
+ */
+public final class BrandProductAddInjector {
+
+    public static void setBrandService(BrandProductAddFragment brandProductAddFragment, BrandService brandService) {
+        brandProductAddFragment.brandService = brandService;
+    }
+
+    /**
+     * The AnalyticsTracker2 goes into the field named fetchStateHandler.
+     */
+    public static void setFetchStateHandler(BrandProductAddFragment brandProductAddFragment, AnalyticsTracker2 analyticsTracker2) {
+        brandProductAddFragment.fetchStateHandler = analyticsTracker2;
+    }
+
+    public static void setItemHelper(BrandProductAddFragment brandProductAddFragment, ItemHelper itemHelper) {
+        brandProductAddFragment.itemHelper = itemHelper;
+    }
+
+    public static void setProductAdapterFactory(BrandProductAddFragment brandProductAddFragment, ProductOrderingFactory productOrderingFactory) {
+        brandProductAddFragment.productAdapterFactory = productOrderingFactory;
+    }
+
+    public static void setTapImageLoader(BrandProductAddFragment brandProductAddFragment, TapImageLoader tapImageLoader) {
+        brandProductAddFragment.tapImageLoader = tapImageLoader;
+    }
+}

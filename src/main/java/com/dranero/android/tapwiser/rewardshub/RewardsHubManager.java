@@ -1,0 +1,48 @@
+package com.dranero.android.tapwiser.rewardshub;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.dranero.android.rewards.constants.DeepLinkConstants;
+import com.dranero.android.rewards.extensions.UriExtensionsKt;
+import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag;
+
+import app.shared.base.featureflag.provider.checker.FeatureFlagChecker;
+
+public class RewardsHubManager {
+
+    /**
+     * With null arguments, getInstance leaves the fragment's arguments unset.
+     */
+    public static Fragment createRewardsFragment() {
+        return createRewardsFragmentWithArguments(null);
+    }
+
+    public static Fragment createRewardsFragmentWithArguments(Bundle arguments) {
+        return RewardsFragment.getInstance(arguments);
+    }
+
+
+    public static Fragment createRedeemPageFragment() {
+        // The "page" key is passed on to RewardsMainFragment when RewardsFragment creates its
+        // view.
+        Bundle arguments = new Bundle();
+        arguments.putString(
+            "page",
+            DeepLinkConstants.Pages.REDEEM.getValue()
+        );
+        return createRewardsFragmentWithArguments(arguments);
+    }
+
+
+    public static boolean isRewardsModuleEnabled() {
+        return FeatureFlagChecker.isEnabled(RewardsFeatureFlag.MODULE);
+    }
+
+    public static Bundle parseDeepLinkArguments(Uri uri) {
+        // A null Uri gives null arguments, which createRewardsFragmentWithArguments accepts.
+        return uri == null ? null : UriExtensionsKt.toBundle(uri);
+    }
+}

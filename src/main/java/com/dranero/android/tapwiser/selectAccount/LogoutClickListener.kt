@@ -1,0 +1,17 @@
+package com.dranero.android.tapwiser.selectAccount
+
+import android.content.DialogInterface
+import com.dranero.android.tapwiser.services.api.SessionApi
+import app.core.di.locator.RequestHelper
+
+/**
+ * Stateless singleton, so one instance is shared by every error dialog.
+ */
+internal object LogoutClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // The helper's instance is cast to SessionApi; a different registered type would fail here
+        // with ClassCastException.
+        val api = RequestHelper.get(SessionApi::class.java).instance as SessionApi
+        api.logUserOutOfApp(false)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dranero.android.tapwiser.services.contracts;
+
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.model.Discount;
+import com.dranero.android.tapwiser.services.api.ApiCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.d;
+
+/**
+ * Discounts, fetched once by callback or observed as a list stream.
+ */
+public interface DiscountService {
+
+    void fetchDiscounts(LocalDatabase realm, ApiCallback<ArrayList<Discount>> callback);
+
+    d<List<Discount>> observeDiscounts(LocalDatabase realm);
+
+}

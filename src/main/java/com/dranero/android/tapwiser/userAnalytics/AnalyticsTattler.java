@@ -1,0 +1,1010 @@
+package com.dranero.android.tapwiser.userAnalytics;
+
+import android.content.Context;
+
+import com.dranero.android.beerrecommender.enums.CardLocation;
+import com.dranero.android.beerrecommender.enums.MethodType;
+import com.dranero.android.beerrecommender.enums.QuickOrderLocation;
+import com.dranero.android.beerrecommender.enums.RecommenderType;
+import com.dranero.android.beerrecommender.model.RecommendationItem;
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.ComboDomain;
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.UnifiedPromotionDomain;
+import com.dranero.android.orderhistory.event.CancellationEvent;
+import com.dranero.android.orderhistory.event.CancellationPopupEvent;
+import com.dranero.android.orderhistory.event.EcommerceEvent;
+import com.dranero.android.orderhistory.event.OrderStatusChangeEvent;
+import com.dranero.android.orderhistory.event.OrderSyncEvent;
+import com.dranero.android.orderhistory.models.api.CancellationOderForSegment;
+import com.dranero.android.orderhistory.models.orderlist.Order;
+import com.dranero.android.sdk.commons.events.EventHandler;
+import com.dranero.android.tapwiser.app.TapApplication;
+import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
+import com.dranero.android.tapwiser.model.Account;
+import com.dranero.android.tapwiser.model.Brand;
+import com.dranero.android.tapwiser.model.Combo;
+import com.dranero.android.tapwiser.model.Item;
+import com.dranero.android.tapwiser.model.Pricing;
+import com.dranero.android.tapwiser.model.Product;
+import com.dranero.android.tapwiser.model.User;
+import com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper;
+import com.optimizely.ab.config.Experiment;
+import com.optimizely.ab.config.Variation;
+import com.segment.analytics.Properties;
+
+import general.app.base.helpers.environment.config.ConfigurationProvider;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fans each analytics call out to every registered tracker. What a tracker records comes from that
+ * tracker's implementation.
+ */
+public class AnalyticsTattler {
+    //Here we are injecting all the tracker that we want to use.
+    private static Map<Integer, AnalyticsTracker2> trackers = new HashMap<>();
+    /**
+     * Map keys for the trackers. A second put under the same key replaces the earlier tracker
+     * instead of adding a second one, so an event is never sent twice to the same backend.
+     */
+    static final Integer SEGMENT_KEY = 1;
+    static final Integer BRAZE_KEY = 2;
+
+    public AnalyticsTattler(Map<Integer, AnalyticsTracker2> trackers) {
+        // The tracker map is static, so this constructor replaces the map for every instance and
+        // for the static init methods. Trackers added earlier by initBraze or initSegment are
+        // dropped unless they are also in the passed map. The passed map is used as given, so
+        // later puts through initBraze or initSegment also go into the caller's map.
+        AnalyticsTattler.trackers = trackers;
+    }
+
+    /**
+     * An empty string is passed as the label, and the shared empty payload is used, so trackers
+     * get no extra data for these events.
+     */
+    private void trackWithEmptyPayload(String category, String title) {
+        trackWithCallback(category, title, "", EmptyPayload.getEmpty());
+    }
+
+    /**
+     * Every registered tracker gets the same category, title, label and payload, in the map's
+     * iteration order. An exception from one tracker stops the loop, so the trackers after it get
+     * nothing.
+     */
+    private void trackWithCallback(String category, String title, String label, EmptyPayload payload) {
+        for (AnalyticsTracker2 tracker : trackers.values()) tracker.trackWithPayload(category, title, label, payload);
+    }
+
+    /**
+     * Calling this again builds a new BrazeAnalytics and replaces the old one under BRAZE_KEY. It
+     * reads the currency code through TapApplication.getInstance(), so the application instance
+     * must exist first; the context passed in is not used for that lookup.
+     */
+    public static void initBraze(Context context){
+        trackers.put(BRAZE_KEY, new BrazeAnalytics(context, getCurrencyCode()));
+    }
+
+    /**
+     * The Segment tracker is registered only when a Segment key is configured. With an empty key,
+     * nothing is put under SEGMENT_KEY, and any tracker already there stays in place.
+     */
+    public static void initSegment(Context context){
+        if(isSegmentEnabled()) {
+            trackers.put(SEGMENT_KEY, new SegmentAnalyticsTracker(context, getCurrencyCode()));
+        }
+    }
+
+    /**
+     * The currency code comes from the string resource of the application instance, not from the
+     * context given to the init methods. Both trackers are built with the same value.
+     */
+    private static String getCurrencyCode(){
+        return TapApplication.getInstance().getString(R.string.currency_code);
+    }
+
+    /**
+     * An empty Segment key means Segment is switched off. The value returned by getSegmentKey must
+     * not be null, or isEmpty throws.
+     */
+    private static boolean isSegmentEnabled(){
+        return !ConfigurationProvider.getSegmentKey().isEmpty();
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSubmit(String category, String title, String s3) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSubmit(category, title, s3);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackLogout() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackLogout();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCoupon(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCoupon(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackLocation() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackLocation();
+        }
+    }
+
+    /**
+     * The identity is logged only when both user and account are present. If either is null,
+     * nothing is logged and the previous identity stays in place. It goes only to
+     * BreadCrumbTracker, not to the registered trackers.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void logUserIdentity(User user, Account account) {
+        if(user == null || account == null){
+            return;
+        } else {
+            // The customer identifier is set before the user is logged, so the user record is tied
+            // to the account's customer ID and the user's ID.
+            BreadCrumbTracker.setCustomerIdentifier(account.getCustID(),user.getUserID());
+            BreadCrumbTracker.logUser(user);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSyncStatus(String status) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSyncStatus(status);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackScreen(String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackScreen(screenName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackAdClick(String id, String name, int quantity) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAdClick(id, name, quantity);
+        }
+    }
+
+    /**
+     * The old price and both enabled flags are passed through unchanged. This method compares or
+     * checks none of them.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackPriceChange(Pricing properties, String itemId, String sku, double oldPrice, boolean oldPriceEnabled, boolean newPriceEnabled) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPriceChange(properties, itemId, sku, oldPrice, oldPriceEnabled, newPriceEnabled);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPermission(String propertyValue, String propertyValue1) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPermission(propertyValue, propertyValue1);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackUserProperties(Map<String, String> userProperties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackUserProperties(userProperties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackLogin(String loginMethod, String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackLogin(loginMethod, screenName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCustomEvent(Map<String, String> properties, String eventName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCustomEvent(properties, eventName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackUserProfile(User user, String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackUserProfile(user, screenName);
+        }
+    }
+
+    /**
+     * The same handler is registered with each tracker. Calling this twice registers it twice with
+     * each tracker, unless the tracker itself prevents duplicates.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void subscribeCallbackHandler(EventHandler.Callback handler) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.subscribeCallbackHandler(handler);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPermissionGranted() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPermissionGranted();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackVariantEvent(String variantCategory, String variantAction, String variantLabel, String optionalValue) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackVariantEvent(variantCategory, variantAction, variantLabel, optionalValue);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackDialog(String category, String title, String label) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackDialog(category, title, label);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSurvey(String status, String label) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSurvey(status, label);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackWishlist(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackWishlist(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackExperiment(Experiment experiment, Variation variation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackExperiment(experiment, variation);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackBrandView(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackBrandView(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackBanner(String bannerId, int position, boolean visible, String screen) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackBanner(bannerId, position, visible, screen);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPromotion(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPromotion(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackAlert(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAlert(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackNotification(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackNotification(properties);
+        }
+    }
+
+    /**
+     * Every tracker gets the same list instance, so they all see the same list object.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackBulkEvents(List<Map<String, Object>> events) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackBulkEvents(events);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSocialShare(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSocialShare(properties);
+        }
+    }
+
+    /**
+     * Both quantities are passed through as given. No difference is computed and no range check is
+     * done here.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackQuantityChange(String productId, String productName, int oldQuantity, int newQuantity) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackQuantityChange(productId, productName, oldQuantity, newQuantity);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackHelp(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackHelp(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackAppClose() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAppClose();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackMenu(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackMenu(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCartCleared() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCartCleared();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackExtra(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackExtra(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOnboarding(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOnboarding(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackHistory(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackHistory(properties);
+        }
+    }
+
+    /**
+     * Starts a session on each tracker that is registered now. A tracker added later does not get
+     * this call.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void startSession() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.startSession();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCartView(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCartView(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPageView(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPageView(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackHistoryView(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackHistoryView(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackBannerClick(String bannerId, int position, String clickUrl, String bannerType) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackBannerClick(bannerId, position, clickUrl, bannerType);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackButtonTap(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackButtonTap(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackEmailEvent(String category, String action) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackEmailEvent(category, action);
+        }
+    }
+
+    /**
+     * Passes true as the flag. trackCartItemsSyncWithoutFlag is the same call with false.
+     */
+    public void trackCartItemsSync(NetschedulerHandler netschedulerHandler, DataSession dataSession) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCartItemsSync(netschedulerHandler, dataSession, true);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCheckout(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCheckout(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackEcommerceEvent(EcommerceEvent ecommerceEvent) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackEcommerceEvent(ecommerceEvent);
+        }
+    }
+
+    /**
+     * The amounts are boxed Doubles and the flag is a Boolean, so null is passed on to each
+     * tracker unchanged.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackPaymentSummary(Boolean preferHomeDelivery, Double orderTotal, String currencyCode, Double orderSubTotal, Double deliveryChanges, Double cashDiscount, Double paymentTotal, Double priceDiscount, Double volumeDiscount) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPaymentSummary(preferHomeDelivery, orderTotal, currencyCode, orderSubTotal, deliveryChanges, cashDiscount, paymentTotal, priceDiscount, volumeDiscount);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderStatus(CancellationEvent cancellationEvent) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderStatus(cancellationEvent);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackFilter(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackFilter(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderSync(OrderSyncEvent orderSyncEvent) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderSync(orderSyncEvent);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderCancellation(Order orderHub, CancellationOderForSegment cancellationOderForSegment) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderCancellation(orderHub, cancellationOderForSegment);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackFeedback(CancellationPopupEvent cancellationEvent) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackFeedback(cancellationEvent);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPaymentComplete(String groupId, String paymentId, com.dranero.android.tapwiser.model.Order order, String responseCode, double amount, boolean isForPayment, boolean paymentSuccessful) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPaymentComplete(groupId, paymentId, order, responseCode, amount, isForPayment, paymentSuccessful);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderStatusChange(OrderStatusChangeEvent orderStatusChange) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderStatusChange(orderStatusChange);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackItemViewed(String itemId, String itemName, int position) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackItemViewed(itemId, itemName, position);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackNetwork(String category) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackNetwork(category);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackAttribute(String propertyName, String propertyValue) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAttribute(propertyName, propertyValue);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderSubmitted(DataSession dataSession, AccountDeliveryHelper accountDeliveryHelper, Account account, String comment, com.dranero.android.tapwiser.model.Order order, List<Product> products, String status, double amount, boolean isSubmitted, boolean saveToPrint) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderSubmitted(dataSession, accountDeliveryHelper, account, comment, order, products, status, amount, isSubmitted, saveToPrint);
+        }
+    }
+
+    /**
+     * Same as trackCartItemsSync but passes false as the last argument to each tracker.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackCartItemsSyncWithoutFlag(NetschedulerHandler netschedulerHandler, DataSession dataSession) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCartItemsSync(netschedulerHandler, dataSession, false);
+        }
+    }
+
+    /**
+     * Calls the same tracker method as trackCustomEvent, with the arguments in the same order.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackCustomEventFromMap(Map<String, String> map, String eventName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCustomEvent(map, eventName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPushOpen() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPushOpen();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderPlaced(com.dranero.android.tapwiser.model.Order order, String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderPlaced(order, screenName);
+        }
+    }
+
+    /**
+     * Ends the session only on the trackers registered at this point.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void endSession() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.endSession();
+        }
+    }
+
+    /**
+     * Resets each registered tracker. The map is left as is, so the same trackers keep receiving
+     * events afterwards.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void reset() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.reset();
+        }
+    }
+
+    /**
+     * The timestamp is in milliseconds, and the coordinates are passed as doubles without any
+     * range check here.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackLocationUpdate(long millis, double latitude, double longitude) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackLocationUpdate(millis, latitude, longitude);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOrderDetail(String orderId, com.dranero.android.tapwiser.model.Order order) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderDetail(orderId, order);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackTag(String eventName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackTag(eventName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRecommendationList(CardLocation cardLocation, List<RecommendationItem> recommendationItems, String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationList(cardLocation, recommendationItems, screenName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackProfile(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackProfile(properties);
+        }
+    }
+
+    /**
+     * The value is an int in micros, so a value of 1.50 is passed as 1500000. Int micros top out
+     * at about 2147.48 units.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackTransaction(String currencyCode, String sku, String transactionId, int valueInMicros, String revenueType) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackTransaction(currencyCode, sku, transactionId, valueInMicros, revenueType);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackAccountSwitch() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAccountSwitch();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackProductView(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackProductView(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackFavorite(String productId, String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackFavorite(productId, screenName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackAppUpdate() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAppUpdate();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRefresh(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRefresh(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackTutorial(String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackTutorial(screenName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackEmptyState(String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackEmptyState(screenName);
+        }
+    }
+
+    /**
+     * Page number, size and direction are passed on unchecked, so zero or negative values reach
+     * the trackers as given.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackPagination(Properties properties, int pageNumber, int pageSize, String direction) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPagination(properties, pageNumber, pageSize, direction);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackWelcome() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackWelcome();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSignOut() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSignOut();
+        }
+    }
+
+    /**
+     * The arguments are passed to the tracker in the order vol, then position. That order differs
+     * from this method's own parameter list, so each tracker's signature decides which value is
+     * which.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackProductRemoved(Product product, String screenName, int position, int vol, int volType) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackProductRemoved(product, screenName, vol, position, volType);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackShare(String propertyValue, String propertyValue1) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackShare(propertyValue, propertyValue1);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackBrandList(String title, List<Brand> brands) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackBrandList(title, brands);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSettings(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSettings(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackEventWithProperties(String category, String name, Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackEventWithProperties(category, name, properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCartEmpty() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCartEmpty();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackTimer(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackTimer(properties);
+        }
+    }
+
+    /**
+     * This is not a separate tracker call. It goes through trackDialog with the fixed category
+     * "discounts" and a fixed title, and uses source as the label.
+     */
+    public void trackComboDiscountTap(String source) {
+        trackDialog("discounts", "Combo Discount tapped", source);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRecommendationClick(Item sourceItem, RecommendationItem recommendationItem, String screenName, RecommenderType recommenderType, CardLocation cardLocation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationClick(sourceItem, recommendationItem, screenName, recommenderType, cardLocation);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackCategoryView(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackCategoryView(properties);
+        }
+    }
+
+    /**
+     * Routed through trackDialog under the "discounts" category, with source as the label.
+     */
+    public void trackFreeGoodsDiscountTap(String source) {
+        trackDialog("discounts", "Free Goods Discount tapped", source);
+    }
+
+    /**
+     * Every tracker gets the same array object. A change made by one tracker is seen by the
+     * trackers that run after it.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackGroupEvent(String eventName, Properties[] properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackGroupEvent(eventName, properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSearch(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSearch(properties);
+        }
+    }
+
+    /**
+     * Routed through trackDialog under the "discounts" category, with source as the label.
+     */
+    public void trackPaymentDiscountTap(String source) {
+        trackDialog("discounts", "Payment Discount tapped", source);
+    }
+
+    /**
+     * The amounts are boxed Doubles and may be null. The properties array is passed by reference,
+     * so every tracker gets the same array object.
+     */
+    public void trackPurchaseSummary(String currency, Properties[] properties, String groupId, Double groupQty, String orderNumber, Double subTotal, Double priceDiscounts, Double volumeDiscounts, Double cashDiscounts, Double diffAmount, Double taxes, Boolean preferHomeDelivery) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPurchaseSummary(currency, properties, groupId, groupQty, orderNumber, subTotal, priceDiscounts, volumeDiscounts, cashDiscounts, diffAmount, taxes, preferHomeDelivery);
+        }
+    }
+
+    /**
+     * The arguments are passed to the tracker in the order position, then quantity, which differs
+     * from this method's own parameter order.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public void trackProductAdded(Product product, String screenName, int quantity, int position, int type, String event) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackProductAdded(product, screenName, position, quantity, type, event);
+        }
+    }
+
+    /**
+     * Routed through trackDialog under the "discounts" category, with source as the label.
+     */
+    public void trackVolumeDiscountTap(String source) {
+        trackDialog("discounts", "Volume Discount tapped", source);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRecommendationImpression(RecommenderType recommenderType, CardLocation cardLocation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationImpression(recommenderType, cardLocation);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackExposure(String label1, String label2, String label3) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackExposure(label1, label2, label3);
+        }
+    }
+
+    /**
+     * The source argument is not passed on. Trackers get the "settings" category, the title
+     * "Logged out", an empty label and the empty payload.
+     */
+    public void trackLoggedOut(String source) {
+        trackWithEmptyPayload("settings", "Logged out");
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRecommendationView(RecommenderType recommenderType, CardLocation cardLocation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationView(recommenderType, cardLocation);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackPromotionView(UnifiedPromotionDomain promotion, int index) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPromotionView(promotion, index);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackDeepLink(String url, String field) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackDeepLink(url, field);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackOffline(String action) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOffline(action);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackQuickOrder(QuickOrderLocation quickOrderLocation, String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackQuickOrder(quickOrderLocation, screenName);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackInboxOpen() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackInboxOpen();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRecommendationTap(RecommenderType recommenderType, RecommendationItem recommendationItem, String screenName, CardLocation cardLocation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationTap(recommenderType, recommendationItem, screenName, cardLocation);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackComboRecommendation(Item sourceItem, RecommendationItem recommendationItem, RecommenderType recommenderType, String screenName, String finalScreenName, int price, CardLocation cardLocation, Combo combo, MethodType methodType) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackComboRecommendation(sourceItem, recommendationItem, recommenderType, screenName, finalScreenName, price, cardLocation, combo, methodType);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackWarning(String type) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackWarning(type);
+        }
+    }
+
+    /**
+     * Asks each tracker to flush its queued events. This only reaches the trackers present when it
+     * is called.
+     */
+    public void flushEvents() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.flushEvents();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackRating(Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRating(properties);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackReload() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackReload();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackComboView(ComboDomain combo) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackComboView(combo);
+        }
+    }
+
+    /**
+     * Each tracker gets the same listener, the same way as subscribeCallbackHandler.
+     */
+    public void subscribeEventHandler(EventHandler.Listener eventHandler) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.subscribeEventHandler(eventHandler);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSessionStart() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSessionStart();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void trackSearchResults() {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackSearchResults();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dranero.android.truck.core
+
+import android.content.Context
+
+import com.dranero.android.truck.core.di.TruckDependencyInjectionModules
+
+object TruckConfiguration {
+
+    /**
+     * Created once and reused, so repeated configure calls reuse the same module holder.
+     */
+    private val dependencyInjectionModules by lazy {
+        TruckDependencyInjectionModules()
+    }
+
+    fun configure(
+        context: Context,
+        configurationSettings: ConfigurationSettings,
+        rewardsSettings: RewardsSettings,
+        recommenderSettings: RecommenderSettings
+    ) {
+
+        // The settings must be set before loadModules so the modules are built with them; the
+        // application context avoids holding an Activity.
+        with(dependencyInjectionModules) {
+            setContext(context.applicationContext)
+            setConfigurationSettings(configurationSettings)
+            setRewardsSettings(rewardsSettings)
+            setRecommenderSettings(recommenderSettings)
+            loadModules()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dranero.android.truck.fragment
+
+/**
+ * Marker type for the navigation contract.
+ */
+interface NavigationActions

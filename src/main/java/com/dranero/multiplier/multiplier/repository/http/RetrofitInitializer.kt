@@ -1,0 +1,33 @@
+package com.dranero.multiplier.multiplier.repository.http
+
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class RetrofitInitializer {
+
+    companion object {
+
+        private val logger = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        private val okHttp = OkHttpClient.Builder()
+            .addInterceptor(logger)
+
+        private val gsonBuilder = GsonBuilder()
+            .apply { h() }
+            .create()
+
+        /**
+         * Each read builds a new Retrofit and a new OkHttpClient. RetrofitModule therefore caches
+         * one instance.
+         */
+        val retrofitInitializer: Retrofit
+            get() = Retrofit.Builder()
+                .baseUrl("https://api.tigerpistol.com/v1/")
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
+                .client(okHttp.build())
+                .build()
+    }
+}
