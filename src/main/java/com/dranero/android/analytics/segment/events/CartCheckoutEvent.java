@@ -107,7 +107,7 @@ public final class CartCheckoutEvent extends EventProperties {
             // Each product is turned into its own Properties through
             // EventOptions.unwrapProperties. The null handling for the list comes from that
             // method.
-            List<Properties> properties = EventOptions.unwrapProperties(products);
+            List<?> properties = EventOptions.unwrapProperties(products);
             // The local variable hides the field, so the field is reached through "this". Renaming
             // either one without care would change which object receives the put.
             this.properties.putValue("products", properties);

@@ -105,7 +105,7 @@ public final class CartReviewEvent extends EventProperties {
          */
         public Builder withProducts(@Nullable List<ProductSummaryProperties> products) {
             // EventOptions.unwrapProperties converts each summary item into Properties.
-            List<Properties> properties = EventOptions.unwrapProperties(products);
+            List<?> properties = EventOptions.unwrapProperties(products);
             // The field is reached through "this" because the local variable named properties
             // hides it.
             this.properties.putValue("products", properties);

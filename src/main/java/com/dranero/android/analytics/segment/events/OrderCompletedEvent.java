@@ -191,7 +191,7 @@ public final class OrderCompletedEvent extends EventProperties {
          */
         public Builder withProducts(@Nullable List<ProductCatalogProperties> products) {
             // EventOptions.unwrapProperties converts each catalog item into its own Properties.
-            List<Properties> properties = EventOptions.unwrapProperties(products);
+            List<?> properties = EventOptions.unwrapProperties(products);
             // The field is reached through "this" because the local variable named properties
             // hides it. Mixing them up would store the list in the wrong place.
             this.properties.putValue("products", properties);

@@ -173,7 +173,7 @@ public final class OrderSubmittedEvent extends EventProperties {
          */
         public Builder withProducts(@Nullable List<ProductListProperties> products) {
             // Each list item is unwrapped into Properties by EventOptions.unwrapProperties.
-            List<Properties> properties = EventOptions.unwrapProperties(products);
+            List<?> properties = EventOptions.unwrapProperties(products);
             // The field is reached through "this" because the local variable hides it.
             this.properties.putValue("products", properties);
             return this;
