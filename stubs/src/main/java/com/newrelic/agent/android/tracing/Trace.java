@@ -1,0 +1,5 @@
+// Stand-in for the New Relic agent's method trace: holds nothing, sends nothing.
+package com.newrelic.agent.android.tracing;
+
+public class Trace {
+}
