@@ -28,6 +28,13 @@ import com.dranero.android.sdk.commons.extensions.getDrawableCompat
  */
 open class DeleteSwipeCallback : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
+    /** Told the adapter position of a row swiped away, which the owner then deletes. */
+    var onItemSwiped: ((position: Int) -> Unit)? = null
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        onItemSwiped?.invoke(viewHolder.adapterPosition)
+    }
+
     @VisibleForTesting
     fun clearSwipeArea(
         canvas: Canvas?,

@@ -2,10 +2,26 @@ package com.dranero.android.sdk.log
 
 import com.dranero.android.sdk.log.providers.impl.FirebaseProvider
 import com.dranero.android.sdk.log.providers.impl.NewRelicProvider
-import p.a.a
+import timber.log.Timber
 
 object SDKLogs {
     private const val TAG = "SDKLogs"
+
+    /** This object, under the names that callers reach it by. */
+    @JvmField
+    val instance: SDKLogs = this
+
+    @JvmField
+    val logger: SDKLogs = this
+
+    @JvmField
+    val Companion: SDKLogs = this
+
+    @JvmStatic
+    fun getInstance(): SDKLogs = this
+
+    @JvmStatic
+    fun getLogger(): SDKLogs = this
 
     /**
      * Both providers are created on first use and shared by every call, so keys and attributes set
@@ -27,14 +43,14 @@ object SDKLogs {
      * Debug planting swaps Crashlytics for the tree from a.b() but keeps New Relic.
      */
     private fun plantDebugTrees() {
-        a.f(
-            a.b(),
+        Timber.plant(
+            Timber.DebugTree(),
             newRelicProvider
         )
     }
 
     private fun plantReleaseTrees() {
-        a.f(
+        Timber.plant(
             firebaseProvider,
             newRelicProvider
         )
@@ -63,18 +79,17 @@ object SDKLogs {
         }
     }
 
-    // The args array is passed on as a single element so trees can read it as a whole
     fun verboseWithTag(tag: String, message: String, vararg args: Any) {
         // Any failure while logging is swallowed so a faulty tree never crashes the caller.
         try {
-            a.g(tag).a(message, args)
+            Timber.tag(tag).v(message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun verbose(message: String, vararg args: Any) {
         try {
-            a.g(TAG).a(message, args)
+            Timber.tag(TAG).v(message, *args)
         } catch (exception: Throwable) {
         }
     }
@@ -84,7 +99,7 @@ object SDKLogs {
             // The handler runs before the tree logs, so it is notified even if logging then
             // throws.
             notifyErrorHandler(exception)
-            a.g(tag).e(exception, message, args)
+            Timber.tag(tag).e(exception, message, *args)
         } catch (exception: Throwable) {
         }
     }
@@ -92,52 +107,66 @@ object SDKLogs {
     fun error(message: String?, exception: Throwable?, vararg args: Any) {
         try {
             notifyErrorHandler(exception)
-            a.g(TAG).e(exception, message, args)
+            Timber.tag(TAG).e(exception, message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun debug(message: String, vararg args: Any) {
         try {
-            a.g(TAG).n(message, args)
+            Timber.tag(TAG).d(message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun infoWithTag(tag: String, message: String, vararg args: Any) {
         try {
-            a.g(tag).i(message, args)
+            Timber.tag(tag).i(message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun info(message: String, vararg args: Any) {
         try {
-            a.g(TAG).i(message, args)
+            Timber.tag(TAG).i(message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun wtfWithTag(tag: String, exception: Throwable, message: String?, vararg args: Any) {
         try {
-            a.g(tag).p(exception, message, args)
+            Timber.tag(tag).wtf(exception, message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun wtf(message: String?, exception: Throwable, vararg args: Any) {
         try {
-            a.g(TAG).p(exception, message, args)
+            Timber.tag(TAG).wtf(exception, message, *args)
         } catch (exception: Throwable) {
         }
     }
 
     fun warn(message: String, vararg args: Any) {
         try {
-            a.g(TAG).o(message, args)
+            Timber.tag(TAG).w(message, *args)
         } catch (exception: Throwable) {
         }
     }
+
+    /** [errorWithTag] under its short name. */
+    @JvmOverloads
+    fun e(tag: String, message: String?, exception: Throwable? = null) = errorWithTag(tag, message, exception)
+
+    /** A failure that should never happen, reported with [wtfWithTag]. */
+    fun f(tag: String, exception: Throwable) = wtfWithTag(tag, exception, exception.message)
+
+    /** [verboseWithTag] under its short name. */
+    fun vTag(tag: String, message: String, vararg args: Any) = verboseWithTag(tag, message, *args)
+
+    fun logError(tag: String, message: String?, exception: Throwable?) = errorWithTag(tag, message, exception)
+
+    fun logException(tag: String, exception: Throwable, message: String?) = errorWithTag(tag, message, exception)
 
     fun setCustomAttribute(key: String, value: Any?) {
         // Firebase keeps only its supported primitive types; New Relic keeps only allow-listed

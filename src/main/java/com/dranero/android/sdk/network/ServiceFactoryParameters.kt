@@ -8,21 +8,45 @@ import retrofit2.CallAdapter
 import retrofit2.Converter
 
 /**
- * Timeouts and factories left null are not set on the built client.
+ * Timeouts (in seconds) and factories left null are not set on the built client.
+ *
+ * Callers name some values differently; each other name (after [authenticator]) stands for the
+ * value beside it and wins over it when given: baseUrl, baseURL, domain for [url];
+ * httpInterceptors, loggingInterceptors for [interceptors]; customHeader for [headers]; the
+ * *TimeOut and *TimeoutInSeconds forms for the timeouts.
  */
-data class ServiceFactoryParameters(
-    val url: URL = URL("https://www.default-host.example/"),
-    val interceptors: Set<Interceptor> = emptySet(),
+class ServiceFactoryParameters(
+    url: URL = URL("https://www.default-host.example/"),
+    interceptors: Collection<Interceptor> = emptySet(),
     val networkInterceptors: Set<Interceptor> = emptySet(),
-    val headers: HashMap<String, String> = HashMap(),
+    headers: Map<String, String> = HashMap(),
     val callAdapterFactory: CallAdapter.Factory? = null,
-    val connectTimeout: Long? = null,
-    val readTimeout: Long? = null,
-    val writeTimeout: Long? = null,
+    connectTimeout: Long? = null,
+    readTimeout: Long? = null,
+    writeTimeout: Long? = null,
     val converterFactory: Converter.Factory? = null,
     val cache: Cache? = null,
     var authenticator: Authenticator? = null,
+    baseUrl: URL? = null,
+    baseURL: URL? = null,
+    domain: URL? = null,
+    httpInterceptors: Collection<Interceptor>? = null,
+    loggingInterceptors: Collection<Interceptor>? = null,
+    customHeader: Map<String, String>? = null,
+    connectTimeOut: Long? = null,
+    readTimeOut: Long? = null,
+    writeTimeOut: Long? = null,
+    connectTimeoutInSeconds: Long? = null,
+    readTimeoutInSeconds: Long? = null,
+    writeTimeoutInSeconds: Long? = null,
 ) {
+    val url: URL = baseUrl ?: baseURL ?: domain ?: url
+    val interceptors: Set<Interceptor> = (httpInterceptors ?: loggingInterceptors ?: interceptors).toSet()
+    val headers: HashMap<String, String> = HashMap(customHeader ?: headers)
+    val connectTimeout: Long? = connectTimeOut ?: connectTimeoutInSeconds ?: connectTimeout
+    val readTimeout: Long? = readTimeOut ?: readTimeoutInSeconds ?: readTimeout
+    val writeTimeout: Long? = writeTimeOut ?: writeTimeoutInSeconds ?: writeTimeout
+
     val baseUrl: String
         get() {
             return (url.protocol + "://" + url.host)

@@ -1,5 +1,7 @@
 package com.dranero.android.sdk.customviews.dropdown
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -20,7 +22,8 @@ import java.util.ArrayList
  */
 class DropDownMenu : ConstraintLayout {
 
-    protected constructor() : super(null)
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     private val entries = ArrayList<String>()
 

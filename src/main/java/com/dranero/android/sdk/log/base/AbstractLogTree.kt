@@ -1,17 +1,15 @@
 package com.dranero.android.sdk.log.base
 
-import p.a.a
+import timber.log.Timber
 
 /**
  * Use this abstract class to implement a custom log tree.
  */
-abstract class AbstractLogTree : a.c() {
+abstract class AbstractLogTree : Timber.Tree() {
     /**
      * Forwards the message to [logWithLevel] with the level "Error".
      */
-    override fun c(message: String?, vararg args: Any?) {
-        // The args array arrives as one element, so logWithLevel sees args[0] as the caller's
-        // array.
+    override fun e(message: String?, vararg args: Any?) {
         logWithLevel(message, "Error", args)
     }
 
@@ -25,7 +23,7 @@ abstract class AbstractLogTree : a.c() {
     /**
      * Log a message with a custom priority level.
      */
-    override fun l(
+    override fun log(
         priority: Int,
         tag: String?,
         message: String,
@@ -39,7 +37,7 @@ abstract class AbstractLogTree : a.c() {
     /**
      * Forwards the message to [logWithLevel] with the level "Warn".
      */
-    override fun o(message: String?, vararg args: Any?) {
+    override fun w(message: String?, vararg args: Any?) {
         // Warn, like Error and Info, goes through logWithLevel rather than logPriority.
         logWithLevel(message, "Warn", args)
     }

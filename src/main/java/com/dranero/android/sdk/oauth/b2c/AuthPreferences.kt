@@ -1,13 +1,13 @@
 package com.dranero.android.sdk.oauth.b2c
 
 import android.app.Application
-import lib.core.sdk.auth.storage.preferences.BasePreferences
+import sdk.core.base.storage.local.preferences.PreferencesStore
 
 /**
  * Values live in the "com.dranero.sdk-oauth" preferences file; renaming it or the keys loses
  * stored account and authority.
  */
-class AuthPreferences(context : Application) : BasePreferences(context){
+class AuthPreferences(context : Application) : PreferencesStore(context){
 
     fun getHomeAccountId() = getString(Companion.KEY_HOME_ACCOUNT_ID, "")
 

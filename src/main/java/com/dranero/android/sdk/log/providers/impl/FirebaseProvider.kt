@@ -14,7 +14,7 @@ class FirebaseProvider : AbstractLogTree() {
     private fun logToCrashlytics(priority: Int, tag: String?, message: String) {
         // Example: priority 4, tag "Net", message "ok" gives "Priority:4/TAG:Net/ok"; a null tag
         // prints as "null".
-        crashlytics.c("Priority:$priority/TAG:$tag/$message")
+        crashlytics.log("Priority:$priority/TAG:$tag/$message")
     }
 
     override fun logPriority(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -50,7 +50,7 @@ class FirebaseProvider : AbstractLogTree() {
     }
 
     fun setUserIdentifier(id: String) {
-        crashlytics.k(id)
+        crashlytics.setUserId(id)
     }
 
     @VisibleForTesting

@@ -34,10 +34,10 @@ class NewRelicProvider : AbstractLogTree() {
     }
 
     override fun logWithLevel(message: String?, logLevel: String, parameters: Array<out Any?>) {
-        // A null message records nothing; one event is recorded per HashMap in the caller's args
-        // array, and other elements are skipped.
+        // A null message records nothing; one event is recorded per HashMap among the caller's
+        // args, and other elements are skipped.
         message?.let { messageSafe ->
-            (parameters.firstOrNull() as? Array<*>)?.forEach {
+            parameters.forEach {
                 (it as? HashMap<String, Any>)?.let { messageObject ->
                     recordCustomEvent(messageSafe, buildEventAttributes(messageObject, logLevel))
                 }

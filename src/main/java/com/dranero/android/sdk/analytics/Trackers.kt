@@ -1,0 +1,8 @@
+package com.dranero.android.sdk.analytics
+
+/**
+ * The analytics services a tracker can stand for.
+ */
+enum class Trackers {
+    SEGMENT
+}
