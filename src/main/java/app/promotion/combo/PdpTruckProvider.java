@@ -46,7 +46,7 @@ import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
 import com.dranero.android.tapwiser.util.transaction.RealmHelper;
 
-import app.events.signal.dispatch.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 
 import io.realm.RealmQuery;

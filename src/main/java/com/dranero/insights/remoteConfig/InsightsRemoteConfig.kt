@@ -1,6 +1,6 @@
 package com.dranero.insights.remoteConfig
 
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.insights.model.InsightsConfig
 import com.dranero.insights.model.InsightsEndpoints
 import com.dranero.insights.utils.FirebaseProvider

@@ -2,7 +2,7 @@ package com.dranero.insights.utils
 
 import com.dranero.android.sdk.data.core.ManagerProvider
 import com.dranero.android.sdk.data.providers.ProviderType
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.android.sdk.data.providers.dataproviders.firebase.FirebaseProviderImpl
 import com.dranero.insights.model.InsightsConfig
 import com.dranero.insights.model.InsightsEndpoints

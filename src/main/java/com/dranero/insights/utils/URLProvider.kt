@@ -1,6 +1,6 @@
 package com.dranero.insights.utils
 
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.insights.core.Configuration
 import com.dranero.insights.model.InsightsConfig
 import com.dranero.insights.model.InsightsEndpoints

@@ -16,7 +16,7 @@ import com.dranero.android.ratings.util.LocaleHelper
 import com.dranero.android.ratings.util.RatingsLogImpl
 import com.dranero.android.sdk.data.core.ManagerProvider
 import com.dranero.android.sdk.data.providers.ProviderType
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.android.sdk.data.providers.dataproviders.firebase.FirebaseProviderImpl
 import com.dranero.android.sdk.log.SDKLogs
 

@@ -2,7 +2,7 @@ package com.dranero.android.rewards.core
 
 import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag
 import com.dranero.android.sdk.featureflag.provider.enums.RolloutFeatureFlag
-import lib.app.shared.sdk.featureflag.FeatureFlagChecker
+import app.client.main.shared.flags.FeatureFlagChecker
 
 internal class DefaultFeatureFlags : FeatureFlags {
 

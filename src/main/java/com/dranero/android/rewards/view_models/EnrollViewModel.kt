@@ -12,7 +12,7 @@ import app.resources.RewardsStringIds
 import app.rewards.request.RewardsLogger
 import app.rewards.ui.AssetReader
 import app.rewards.ui.DisplayUtils
-import app.sdk.featureflag.FeatureFlagChecker
+import app.client.main.shared.flags.FeatureFlagChecker
 import com.dranero.android.rewards.api.GetRewardsResponse
 import com.dranero.android.rewards.api.RewardsService
 import com.dranero.android.rewards.api.RewardsServiceFactory

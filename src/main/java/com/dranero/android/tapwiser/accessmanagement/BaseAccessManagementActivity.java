@@ -21,7 +21,7 @@ import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.remoteconfig.features.FeatureConfigurationHelper;
-import bees.android.app.features.truckdriver.TruckDriverFlow;
+import app.navigation.TruckDriverFlow;
 
 import java.util.HashMap;
 import java.util.Map;

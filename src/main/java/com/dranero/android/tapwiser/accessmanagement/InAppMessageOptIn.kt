@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.dranero.android.tapwiser.app.FeatureFlags
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.debugWindow.EApi
-import shared.android.base.core.common.utils.PreferencesStore
+import sdk.core.base.storage.local.preferences.PreferencesStore
 
 object InAppMessageOptIn {
 

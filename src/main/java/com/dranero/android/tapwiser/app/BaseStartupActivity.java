@@ -50,7 +50,7 @@ import app.navigation.TruckDriverFlow;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.remoteconfig.features.RemoteConfigManager;
 
-import app.shared.core.featureflag.provider.FeatureFlagChecker;
+import app.client.main.shared.flags.FeatureFlagChecker;
 
 import java.util.Date;
 import java.util.HashMap;

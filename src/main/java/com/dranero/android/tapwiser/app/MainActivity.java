@@ -48,12 +48,12 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 import shared.platform.android.core.navigation.ContainerFragmentLauncher;
-import shared.platform.android.core.navigation.FragmentDialog;
-import shared.platform.android.core.navigation.FragmentLauncherBuilder;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentLauncherBuilder;
 import app.promotion.combo.DealsFragmentFactory;
 import app.rollout.flags.RolloutFlags;
 
-import shared.events.core.listeners.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;

@@ -40,8 +40,8 @@ import com.nispok.snackbar.Snackbar;
 
 import platform.services.locator.registry.Api;
 import app.remoteconfig.features.FeatureConfigurationHelper;
-import platform.ui.base.helpers.navigation.FragmentNavigator;
-import platform.ui.base.helpers.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
 
 import java.util.List;
 

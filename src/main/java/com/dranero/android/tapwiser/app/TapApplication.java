@@ -78,7 +78,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import bees.network.core.logging.LogConfig;
-import bees.network.core.request.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 import app.account.module.AccountModule;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.remoteconfig.features.RemoteConfigManager;
@@ -87,7 +87,7 @@ import app.rollout.flags.RolloutFlags;
 import bees.platform.core.sdk.data.DataComponent;
 import bees.platform.core.sdk.data.setup.DataComponentHolder;
 import bees.platform.core.sdk.data.setup.DataLayerSetup;
-import bees.platform.core.sdk.flags.FeatureFlagChecker;
+import app.client.main.shared.flags.FeatureFlagChecker;
 import bees.platform.core.sdk.flags.FeatureFlagConfig;
 import bees.platform.core.sdk.optimizely.OptimizelyClient;
 import bees.platform.core.sdk.optimizely.OptimizelyProvider;

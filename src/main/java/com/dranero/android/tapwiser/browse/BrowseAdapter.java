@@ -44,7 +44,7 @@ import app.shared.base.main.databinding.CategoryCellBinding;
 import app.shared.base.main.databinding.CategoryCellGradientBinding;
 import app.shared.base.main.databinding.PromotionsLayoutBinding;
 import app.shared.base.main.databinding.RecommendationCellBinding;
-import app.shared.base.main.navigation.FragmentDialog;
+import app.navigation.FragmentDialog;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r;

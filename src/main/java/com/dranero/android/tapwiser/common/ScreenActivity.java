@@ -21,8 +21,8 @@ import com.dranero.android.tapwiser.debugWindow.DebugDrawerFragment;
 import com.dranero.android.tapwiser.services.api.SessionApi;
 
 import shared.app.base.core.databinding.MasterActivityBinding;
-import shared.app.base.core.navigation.FragmentLauncherBuilder;
-import shared.app.base.core.navigation.FragmentNavigator;
+import app.navigation.FragmentLauncherBuilder;
+import app.navigation.FragmentNavigator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

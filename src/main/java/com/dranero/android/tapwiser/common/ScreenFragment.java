@@ -33,9 +33,9 @@ import com.dranero.android.tapwiser.util.StringUtils2;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.remoteconfig.features.RemoteConfigManager;
-import shared.app.base.core.navigation.FragmentDialog;
-import shared.app.base.core.navigation.FragmentNavigator;
-import shared.events.api.signals.RequestHelper;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
+import shared.events.core.proxy.RequestHelper;
 
 /**
  * Base for screens with a toolbar; postViewCreation requires a toolbar with id R.id.bar and that

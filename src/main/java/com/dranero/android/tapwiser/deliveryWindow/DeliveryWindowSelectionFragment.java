@@ -68,8 +68,8 @@ import com.dranero.android.tapwiser.util.RealmTransactions;
 import app.ui.ids.shared.databinding.CalendarDayBinding;
 import app.ui.ids.shared.databinding.DeliveryTimeSelectionBinding;
 
-import app.ui.ids.shared.pricing.FragmentDialog;
-import app.ui.ids.shared.pricing.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 import io.realm.RealmList;
 

@@ -18,7 +18,7 @@ import com.dranero.android.tapwiser.modelhelpers.ComboHelper;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 
-import core.support.di.lookup.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 
 /**
  * Helper of deals-module connections to all aspects of app.

@@ -55,8 +55,8 @@ import com.google.common.collect.m_2;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import generated.app.base.shared.databinding.ProductOrderingFragmentBinding;
 import app.promotion.combo.DealsFragmentFactory;
-import generated.app.base.shared.navigation.FragmentDialog;
-import generated.app.base.shared.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 import io.realm.RealmAsyncTask;
 

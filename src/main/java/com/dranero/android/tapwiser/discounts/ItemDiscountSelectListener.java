@@ -7,8 +7,8 @@ import com.dranero.android.tapwiser.model.Discount;
 import com.dranero.android.tapwiser.model.Item;
 
 import core.app.base.main.databinding.DiscountItemBinding;
-import core.app.base.main.navigation.FragmentDialog;
-import core.app.base.main.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 import java.util.List;
 

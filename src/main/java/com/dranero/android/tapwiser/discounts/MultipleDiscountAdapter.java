@@ -20,8 +20,8 @@ import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
 import core.app.base.main.databinding.MultiDiscountLayoutBinding;
-import core.app.base.main.navigation.FragmentDialog;
-import core.app.base.main.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 import java.util.List;
 

@@ -49,7 +49,7 @@ import shared.app.base.core.databinding.MenuBinding;
 
 import app.rating.service.RatingServiceCommand;
 
-import shared.events.core.registry.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 
 import java.util.ArrayList;
 

@@ -57,7 +57,7 @@ import lib.app.base.core.config.remote.RemoteConfigValues;
 import lib.app.base.core.databinding.DrawerCellLayoutBinding;
 import lib.app.base.core.ui.BaseFragmentDialog;
 import lib.app.base.core.ui.ClickTracker;
-import lib.app.base.core.ui.FragmentDialog;
+import app.navigation.FragmentDialog;
 import lib.di.core.locator.ServiceLocator;
 
 import java.util.ArrayList;

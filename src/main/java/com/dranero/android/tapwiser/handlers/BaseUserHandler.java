@@ -43,7 +43,7 @@ import com.dranero.android.tapwiser.util.StringUtils2;
 import com.fuzz.android.network.DataRequestConfiguration;
 import com.fuzz.android.network.DataRequestManager;
 
-import request.support.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 
 import io.realm.r;
 

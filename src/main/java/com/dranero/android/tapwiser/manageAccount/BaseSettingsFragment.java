@@ -35,10 +35,10 @@ import com.dranero.android.tapwiser.validateEmail.ValidateEmailFragment;
 import com.dranero.android.tapwiser.notifications.Notifier;
 import com.dranero.android.tapwiser.services.accounts.AccountService2;
 
-import app.events.listeners.registry.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 import app.ui.ids.core.databinding.SettingsLayoutBinding;
-import app.ui.ids.core.navigation.FragmentNavigator;
-import app.ui.ids.core.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
 
 import java.io.Serializable;
 

@@ -17,7 +17,7 @@ import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.BaseDialogFragment;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 
-import app.events.listeners.registry.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 import app.ui.ids.core.databinding.ManageNotificationsLayoutBinding;
 
 /**

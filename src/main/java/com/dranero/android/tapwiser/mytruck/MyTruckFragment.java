@@ -128,14 +128,14 @@ import bees.android.core.ui.databinding.EmptiesBinding;
 import bees.android.core.ui.empties.EmptiesTextWatcher;
 import bees.android.core.ui.empties.EmptyListener;
 import bees.android.core.ui.empties.EmptiesListener;
-import bees.android.core.ui.navigation.FragmentNavigator;
-import bees.android.core.ui.navigation.FragmentDialog;
-import bees.android.core.ui.navigation.FragmentLauncherBuilder;
+import app.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentLauncherBuilder;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.remoteconfig.features.RemoteConfigManager;
 import app.rewards.listener.RedeemListener;
 import app.rewards.event.RewardsTruckUpdateEvent;
-import bees.signals.core.registry.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 
 import com.dranero.android.tapwiser.services.contracts.OrderService;
 

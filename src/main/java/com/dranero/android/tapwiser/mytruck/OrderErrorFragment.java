@@ -29,8 +29,8 @@ import com.dranero.android.tapwiser.util.FeatureFlags;
 
 import databinding.DeliveryWindowBinding;
 import databinding.FragmentOrderErrorBinding;
-import pricing.FragmentDialog;
-import pricing.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 /**
  * Fragment displayed when an order is pending approval.

@@ -31,7 +31,7 @@ import com.dranero.android.tapwiser.util.SummaryHelper;
 import com.fuzz.android.network.Request;
 
 import gen.app.base.ui.navigation.DefaultFragmentNavigator;
-import gen.app.base.ui.navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import gen.data.json.core.parser.JsonParser;
 
 import io.realm.r;

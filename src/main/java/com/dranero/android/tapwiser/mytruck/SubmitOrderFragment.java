@@ -24,8 +24,8 @@ import com.dranero.android.tapwiser.model.dao.FreeGoodDAO;
 import com.dranero.android.tapwiser.modelhelpers.OrderItemHelper;
 import com.dranero.android.tapwiser.services.accounts.AccountService2;
 
-import shared.app.base.ui.navigation.FragmentDialog;
-import shared.app.base.ui.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 import java.util.List;
 

@@ -54,8 +54,8 @@ import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
 
 import shared.android.deals.ui.databinding.TruckItemRowBinding;
 import app.promotion.combo.DealsFragmentFactory;
-import shared.android.deals.ui.navigation.FragmentDialog;
-import shared.android.deals.ui.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 import shared.di.core.lookup.Injector;
 
 import io.realm.v;

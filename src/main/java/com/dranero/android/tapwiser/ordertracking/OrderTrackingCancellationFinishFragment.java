@@ -26,8 +26,8 @@ import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundExceptio
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment;
 
 import app.core.shared.orderhistory.features.FeatureKey;
-import app.core.shared.navigation.fragments.FragmentNavigator;
-import app.core.shared.navigation.fragments.FragmentDialog;
+import app.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -52,8 +52,8 @@ import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.util.ErrorLogger;
 
 import app.remoteconfig.features.FeatureConfigurationHelper;
-import app.ui.shared.browse.navigation.FragmentDialog;
-import app.ui.shared.browse.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 import app.promotion.combo.DealsFragmentFactory;
 
 import kotlin.Unit;

@@ -33,8 +33,8 @@ import com.dranero.android.tapwiser.rewardshub.RewardsHubManager;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
 import app.promotion.combo.DealsFragmentFactory;
-import app.core.ui.navigation.fragment.FragmentDialog;
-import app.core.ui.navigation.fragment.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentNavigator;
 
 import java.util.List;
 

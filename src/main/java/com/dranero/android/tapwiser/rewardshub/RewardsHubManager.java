@@ -9,7 +9,7 @@ import com.dranero.android.rewards.constants.DeepLinkConstants;
 import com.dranero.android.rewards.extensions.UriExtensionsKt;
 import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag;
 
-import app.shared.base.featureflag.provider.checker.FeatureFlagChecker;
+import app.client.main.shared.flags.FeatureFlagChecker;
 
 public class RewardsHubManager {
 

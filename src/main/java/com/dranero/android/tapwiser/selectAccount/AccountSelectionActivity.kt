@@ -14,10 +14,10 @@ import com.dranero.android.tapwiser.handlers.UserHandler
 import com.dranero.android.tapwiser.model.Account
 import com.dranero.android.tapwiser.services.api.SessionApi
 import com.newrelic.agent.android.NewRelic
-import shared.core.ui.navigation.flow.FragmentLauncherBuilder
-import shared.core.ui.navigation.flow.FragmentNavigator
-import shared.core.ui.navigation.flow.TruckDriverFlow
-import shared.service.remote.locator.RequestHelper
+import app.navigation.FragmentLauncherBuilder
+import app.navigation.FragmentNavigator
+import app.navigation.TruckDriverFlow
+import shared.events.core.proxy.RequestHelper
 import io.realm.RealmList
 
 class AccountSelectionActivity : ScreenActivity() {

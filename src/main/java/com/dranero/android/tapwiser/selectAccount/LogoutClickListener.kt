@@ -2,7 +2,7 @@ package com.dranero.android.tapwiser.selectAccount
 
 import android.content.DialogInterface
 import com.dranero.android.tapwiser.services.api.SessionApi
-import app.core.di.locator.RequestHelper
+import shared.events.core.proxy.RequestHelper
 
 /**
  * Stateless singleton, so one instance is shared by every error dialog.

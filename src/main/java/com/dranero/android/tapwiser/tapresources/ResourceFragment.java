@@ -19,7 +19,7 @@ import com.dranero.android.tapwiser.drawer.NavigationMenuItem;
 
 import app.ui.ids.common.databinding.RecyclerViewLayoutBinding;
 
-import app.core.di.locator.RequestHelper;
+import shared.events.core.proxy.RequestHelper;
 
 /**
  * Lists the resource entries; the set shown depends on app configuration flags.

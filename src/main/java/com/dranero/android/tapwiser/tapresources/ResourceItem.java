@@ -10,7 +10,7 @@ import com.dranero.android.tapwiser.common.BaseActivity;
 import com.dranero.android.tapwiser.common.BaseFragment;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 
-import app.ui.ids.common.pricing.FragmentDialog;
+import app.navigation.FragmentDialog;
 
 /**
  * Base for one entry in the resources list; the analytics argument is accepted but not kept.

@@ -18,7 +18,7 @@ import com.dranero.android.tapwiser.common.BaseFragment;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 
 import app.ui.ids.databinding.TutorialLayoutBinding;
-import app.ui.ids.pricing.TruckDriverFlow;
+import app.navigation.TruckDriverFlow;
 
 public class TutorialFragment  extends BaseFragment {
 

@@ -16,7 +16,7 @@ import com.dranero.account.account_info.model.AccountInfo
 import com.dranero.android.sdk.data.core.ManagerProvider
 import com.dranero.android.sdk.data.extentions.getFireBaseProvider
 import com.dranero.android.sdk.data.providers.ProviderType
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.android.sdk.data.providers.moduledataproviders.accountinfo.AccountInfoDataProvider
 import com.dranero.android.sdk.log.SDKLogs
 import com.google.gson.reflect.TypeToken

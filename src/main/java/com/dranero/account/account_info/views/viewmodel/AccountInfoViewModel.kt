@@ -6,7 +6,7 @@ import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.data.providers.dataproviders.preferences.DataType
 import com.dranero.android.sdk.data.providers.dataproviders.preferences.SharedPreferencesProviderImpl
 import com.dranero.android.sdk.featureflag.provider.enums.MyAccountFeatureFlag
-import featureflag.FeatureFlagChecker
+import app.client.main.shared.flags.FeatureFlagChecker
 
 internal class AccountInfoViewModel(
     accountInfoConfiguration: AccountInfoConfiguration,

@@ -9,7 +9,7 @@ import com.dranero.android.crs.customersupport.config.accountinfo.AccountInfoCon
 import com.dranero.android.crs.customersupport.config.accountinfo.model.Footer
 import com.dranero.android.crs.util.RefreshableLiveData
 import com.dranero.android.sdk.data.extentions.getFireBaseProvider
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.android.sdk.data.providers.dataproviders.firebase.FirebaseProvider
 import com.google.gson.reflect.TypeToken
 

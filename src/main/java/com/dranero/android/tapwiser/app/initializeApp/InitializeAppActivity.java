@@ -10,8 +10,8 @@ import com.dranero.android.tapwiser.common.BaseActivity;
 import com.dranero.android.tapwiser.common.BaseFragment;
 import com.google.firebase.perf.metrics.Trace;
 
-import app.shared.core.modules.navigation.FragmentLauncherBuilder;
-import app.shared.core.modules.navigation.FragmentNavigator;
+import app.navigation.FragmentLauncherBuilder;
+import app.navigation.FragmentNavigator;
 
 /**
  * Launch screen that hosts InitializeAppFragment while startup data loads.

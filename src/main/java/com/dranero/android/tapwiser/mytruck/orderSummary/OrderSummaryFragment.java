@@ -30,8 +30,8 @@ import com.dranero.android.tapwiser.util.StringUtils;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import generated.app.base.ui.databinding.OrderSummaryBinding;
-import generated.app.base.ui.pricing.FragmentNavigator;
-import generated.app.base.ui.pricing.FragmentDialog;
+import app.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
 
 /**
  * Order totals panel. Every text update is posted to the main looper, so presenter callbacks may

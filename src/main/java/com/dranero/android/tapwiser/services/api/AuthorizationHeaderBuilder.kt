@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.analytics.StartupEventTracker
 import com.dranero.android.tapwiser.app.TapApplication
 import com.fuzz.android.network.DataRequestConfiguration
 import com.fuzz.android.network.DataRequestManager
-import core.network.api.helper.RequestHelper
+import shared.events.core.proxy.RequestHelper
 
 object AuthorizationHeaderBuilder {
 

@@ -21,7 +21,7 @@ import com.dranero.android.crs.util.extensions.postLoading
 import com.dranero.android.crs.util.extensions.postSuccess
 import com.dranero.android.sdk.featureflag.provider.enums.MyAccountFeatureFlag
 import com.dranero.android.sdk.featureflag.provider.enums.RatingFeatureFlag
-import featureflags.sdk.android.core.provider.checker.FeatureFlagChecker
+import app.client.main.shared.flags.FeatureFlagChecker
 import kotlinx.coroutines.launch
 
 /**

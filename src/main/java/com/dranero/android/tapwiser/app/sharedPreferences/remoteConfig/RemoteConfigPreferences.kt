@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.app.sharedPreferences.remoteConfig
 
 import android.content.Context
-import core.common.base.data.local.preferences.BasePreferences
+import sdk.core.base.storage.local.preferences.PreferencesStore as BasePreferences
 
 /**
  * The preference file name defaults to a fixed string, so every instance without an override

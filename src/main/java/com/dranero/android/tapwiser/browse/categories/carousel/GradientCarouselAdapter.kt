@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import core.common.base.ui.navigation.FragmentDialog
+import app.navigation.FragmentDialog
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.browse.TapImageLoader
 import com.dranero.android.tapwiser.common.DataSession
