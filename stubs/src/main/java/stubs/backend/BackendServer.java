@@ -1,0 +1,129 @@
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The backend replacement (stubs/, see README.md): a small HTTP server on 127.0.0.1 that stands in
+ * for the servers the app talks to. It answers from its in-memory state (seeded from backend/*.json
+ * on the class path) and from each request, so what one call sends changes what later calls return.
+ * Each area registers its routes in its own class (one line below per area); requests run one at a
+ * time. Start it with {@link #start(int)} in a test, or with main() (port from the system property
+ * backend.port, default 8089).
+ */
+public final class BackendServer {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final Router router = new Router();
+    private final BackendState state = new BackendState();
+    private final String url;
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        // One area a line; each loads its own seed file and registers its own routes.
+        new RemoteConfigHandlers(url).register(router, state);
+        new AccountHandlers().register(router, state);
+        new CatalogHandlers().register(router, state);
+        new DeliveryWindowHandlers().register(router, state);
+        new CartHandlers().register(router, state);
+        new OrderHandlers().register(router, state);
+
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::serve);
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 takes any free port. */
+    public static BackendServer start(int port) {
+        try {
+            BackendServer backend = new BackendServer(port);
+            backend.server.start();
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot start the backend on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:PORT", without a trailing slash. */
+    public String url() {
+        return url;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement body;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            String text;
+            try (InputStream in = exchange.getRequestBody()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            synchronized (state) {
+                Router.Match match = router.find(method, path);
+                Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(),
+                        exchange.getRequestHeaders(), text, match.params, state, url);
+                if (match.route.authenticated) {
+                    request.user();
+                }
+                body = match.route.handler.handle(request);
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            body = error(e.status, e.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            body = error(500, String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("status", status);
+        error.addProperty("message", message);
+        return error;
+    }
+
+    /** The start command: java ... stubs.backend.BackendServer, port from -Dbackend.port (8089). */
+    public static void main(String[] args) {
+        BackendServer backend = start(Integer.getInteger("backend.port", 8089));
+        System.out.println("Backend replacement listening on " + backend.url()
+                + " (remote config: " + backend.url() + "/remote-config)");
+    }
+}

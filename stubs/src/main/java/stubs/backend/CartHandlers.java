@@ -1,0 +1,175 @@
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Part of the backend replacement (stubs/, see README.md): the cart ("truck") of each account, and
+ * the pricing of an order the app sends. Every answer is priced anew by {@link Pricing} from the
+ * seeded prices and deals. A line that would need more units than the stock holds is refused with
+ * 409 and leaves the cart as it was. The account comes from the accountId / custID header (else the
+ * user's first account).
+ *
+ * GET    /truck                      -> the cart: its pricing (cartID, orderItems, orderCombos, grossSalesAmount,
+ *                                       discountAmount, taxAmount, depositAmount, cost, minimumOrder, ...),
+ *                                       truckUUID and accountId
+ * POST   /truck/items                {itemID, quantity}  adds quantity (default 1) to the item's line
+ * PUT    /truck/items/{itemId}       {quantity}          sets the line; 0 removes it
+ * DELETE /truck/items/{itemId}                           removes the line
+ * POST   /truck/combos               {comboID, quantity}; PUT /truck/combos/{comboId}; DELETE /truck/combos/{comboId}
+ * DELETE /truck                                          empties the cart
+ *   (each of these answers with the cart as GET /truck does)
+ * POST   /pricing/order              {orderItems: [{itemID, itemCount}], orderCombos: [{comboId, quantity}]}
+ *                                       -> pricing of those lines; the cart is not touched
+ */
+final class CartHandlers implements Area {
+
+    @Override
+    public void register(Router router, BackendState state) {
+        router.get("/truck", request -> view(state, request));
+        router.delete("/truck", request -> {
+            BackendState.Cart cart = state.cart(request.accountId());
+            cart.items.clear();
+            cart.combos.clear();
+            return view(state, request);
+        });
+        router.post("/truck/items", request -> {
+            JsonObject body = request.json();
+            String itemId = required(Json.string(body, "itemID", "itemId", "sku"), "itemID");
+            Integer quantity = Json.integer(body, "quantity", "itemCount");
+            BackendState.Cart cart = state.cart(request.accountId());
+            set(state, cart.items, itemId, cart.items.getOrDefault(itemId, 0) + (quantity == null ? 1 : quantity), cart);
+            return view(state, request);
+        });
+        router.put("/truck/items/{itemId}", request -> {
+            String itemId = request.param("itemId");
+            BackendState.Cart cart = state.cart(request.accountId());
+            set(state, cart.items, itemId, quantity(request), cart);
+            return view(state, request);
+        });
+        router.delete("/truck/items/{itemId}", request -> {
+            state.cart(request.accountId()).items.remove(request.param("itemId"));
+            return view(state, request);
+        });
+        router.post("/truck/combos", request -> {
+            JsonObject body = request.json();
+            String comboId = required(Json.string(body, "comboID", "comboId"), "comboID");
+            Integer quantity = Json.integer(body, "quantity");
+            BackendState.Cart cart = state.cart(request.accountId());
+            set(state, cart.combos, comboId, cart.combos.getOrDefault(comboId, 0) + (quantity == null ? 1 : quantity), cart);
+            return view(state, request);
+        });
+        router.put("/truck/combos/{comboId}", request -> {
+            String comboId = request.param("comboId");
+            BackendState.Cart cart = state.cart(request.accountId());
+            set(state, cart.combos, comboId, quantity(request), cart);
+            return view(state, request);
+        });
+        router.delete("/truck/combos/{comboId}", request -> {
+            state.cart(request.accountId()).combos.remove(request.param("comboId"));
+            return view(state, request);
+        });
+        router.post("/pricing/order", request -> {
+            JsonObject body = request.json();
+            Map<String, Integer> items = lines(body, "orderItems", new String[]{"itemID", "itemId"}, new String[]{"itemCount", "quantity"});
+            Map<String, Integer> combos = lines(body, "orderCombos", new String[]{"comboId", "comboID"}, new String[]{"quantity", "itemCount"});
+            items.keySet().forEach(state::item);
+            checkStock(state, items, combos);
+            String cartId = Json.string(body, "truckUUID", "cartID");
+            return Pricing.price(state, request.account(), cartId != null ? cartId : state.cart(request.accountId()).truckUUID, items, combos);
+        });
+    }
+
+    static JsonObject view(BackendState state, Request request) {
+        String custId = request.accountId();
+        BackendState.Cart cart = state.cart(custId);
+        JsonObject out = Pricing.price(state, request.account(), cart.truckUUID, cart.items, cart.combos);
+        out.addProperty("truckUUID", cart.truckUUID);
+        out.addProperty("accountId", custId);
+        return out;
+    }
+
+    /** Sets one line of the cart to the quantity (0 removes it), unless the stock can't cover it. */
+    private static void set(BackendState state, Map<String, Integer> lines, String id, int quantity,
+                            BackendState.Cart cart) {
+        if (quantity < 0) {
+            throw new HttpError(400, "Quantity below zero: " + quantity);
+        }
+        Integer before = lines.get(id);
+        if (lines == cart.items) {
+            state.item(id);
+        } else {
+            state.combo(id);
+        }
+        if (quantity == 0) {
+            lines.remove(id);
+            return;
+        }
+        lines.put(id, quantity);
+        try {
+            checkStock(state, cart.items, cart.combos);
+        } catch (HttpError e) {
+            if (before == null) {
+                lines.remove(id);
+            } else {
+                lines.put(id, before);
+            }
+            throw e;
+        }
+    }
+
+    /** Throws 409 when the lines need more units of an item (directly or through combos) than its stock. */
+    static void checkStock(BackendState state, Map<String, Integer> items, Map<String, Integer> combos) {
+        for (Map.Entry<String, Integer> need : unitsNeeded(state, items, combos).entrySet()) {
+            JsonObject item = state.item(need.getKey());
+            int stock = item.get("inventoryCount").getAsInt();
+            if (need.getValue() > stock) {
+                throw new HttpError(409, "Only " + stock + " of " + item.get("name").getAsString() + " in stock");
+            }
+        }
+    }
+
+    static Map<String, Integer> unitsNeeded(BackendState state, Map<String, Integer> items, Map<String, Integer> combos) {
+        Map<String, Integer> need = new LinkedHashMap<>(items);
+        for (Map.Entry<String, Integer> line : combos.entrySet()) {
+            for (JsonElement e : state.combo(line.getKey()).getAsJsonArray("items")) {
+                JsonObject part = e.getAsJsonObject();
+                need.merge(part.get("itemID").getAsString(), part.get("quantity").getAsInt() * line.getValue(), Integer::sum);
+            }
+        }
+        return need;
+    }
+
+    /** The lines of a request body's array, quantities of repeated ids added up. */
+    static Map<String, Integer> lines(JsonObject body, String member, String[] idNames, String[] quantityNames) {
+        Map<String, Integer> out = new LinkedHashMap<>();
+        if (body.has(member) && body.get(member).isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray(member)) {
+                JsonObject line = e.getAsJsonObject();
+                String id = required(Json.string(line, idNames), idNames[0]);
+                Integer quantity = Json.integer(line, quantityNames);
+                if (quantity == null || quantity < 0) {
+                    throw new HttpError(400, "Missing or negative quantity for " + id);
+                }
+                if (quantity > 0) {
+                    out.merge(id, quantity, Integer::sum);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static int quantity(Request request) {
+        return required(Json.integer(request.json(), "quantity", "itemCount"), "quantity");
+    }
+
+    private static <T> T required(T value, String name) {
+        if (value == null) {
+            throw new HttpError(400, "Missing " + name);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,173 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the backend replacement (stubs/, see README.md): placing orders and the order history of
+ * each account. Placing an order prices its lines (Pricing), takes them out of stock, adds the
+ * order to the account's history and empties the account's cart.
+ *
+ * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
+ *                 paymentMethod?, note?, poNumber?}
+ *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
+ *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
+ *                delivery window or payment method that the account lacks a 400, missing stock a 409.
+ * GET  /orders   ?page&limit (1-based page), ?startDate&endDate (yyyy-MM-dd, placement day)
+ *                -> [order], newest first
+ * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
+ * GET  /order-history/orders ?accountId&page&pageSize -> [{"order": order}], newest first
+ */
+final class OrderHandlers implements Area {
+
+    @Override
+    public void register(Router router, BackendState state) {
+        router.post("/orders", request -> place(state, request));
+        router.get("/orders", request -> {
+            List<JsonObject> orders = newestFirst(state.orders(request.accountId()));
+            String start = request.query("startDate");
+            String end = request.query("endDate");
+            orders.removeIf(o -> {
+                String day = o.get("placementDate").getAsString().substring(0, 10);
+                return (start != null && day.compareTo(start) < 0) || (end != null && day.compareTo(end) > 0);
+            });
+            return Json.array(page(orders, request.query("page"), request.query("limit")));
+        });
+        router.get("/orders/{orderId}", request -> find(state, request));
+        router.put("/orders/{orderId}", request -> update(state, request));
+        router.patch("/orders/{orderId}", request -> update(state, request));
+        router.get("/order-history/orders", request -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject order : page(newestFirst(state.orders(request.accountId())), request.query("page"), request.query("pageSize"))) {
+                JsonObject entry = new JsonObject();
+                entry.add("order", order);
+                out.add(entry);
+            }
+            return out;
+        });
+    }
+
+    private static JsonObject place(BackendState state, Request request) {
+        JsonObject body = request.json();
+        JsonObject account = request.account();
+        String custId = request.accountId();
+        BackendState.Cart cart = state.cart(custId);
+
+        Map<String, Integer> items = CartHandlers.lines(body, "orderItems", new String[]{"itemID", "itemId"}, new String[]{"itemCount", "quantity"});
+        Map<String, Integer> combos = CartHandlers.lines(body, "orderCombos", new String[]{"comboId", "comboID"}, new String[]{"quantity", "itemCount"});
+        if (items.isEmpty() && combos.isEmpty()) {
+            items = cart.items;
+            combos = cart.combos;
+        }
+        if (items.isEmpty() && combos.isEmpty()) {
+            throw new HttpError(400, "The order has no lines and the cart is empty");
+        }
+        items.keySet().forEach(state::item);
+
+        String windowId = Json.string(body, "deliveryWindowID", "deliveryWindowId");
+        JsonArray windows = DeliveryWindowHandlers.windows(state, custId, LocalDate.now());
+        JsonObject window;
+        if (windowId != null) {
+            window = DeliveryWindowHandlers.find(state, custId, windowId);
+            if (window == null) {
+                throw new HttpError(400, "No delivery window " + windowId + " for account " + custId);
+            }
+        } else {
+            window = windows.isEmpty() ? null : windows.get(0).getAsJsonObject();
+        }
+        String payment = Json.string(body, "paymentMethod");
+        if (payment == null) {
+            payment = Json.string(account, "defaultPaymentMethod");
+        } else if (!account.getAsJsonArray("paymentMethods").toString().contains('"' + payment + '"')) {
+            throw new HttpError(400, "Payment method " + payment + " is not offered to account " + custId);
+        }
+
+        CartHandlers.checkStock(state, items, combos);
+        JsonObject pricing = Pricing.price(state, account, cart.truckUUID, items, combos);
+        for (Map.Entry<String, Integer> need : CartHandlers.unitsNeeded(state, items, combos).entrySet()) {
+            JsonObject item = state.item(need.getKey());
+            item.addProperty("inventoryCount", item.get("inventoryCount").getAsInt() - need.getValue());
+        }
+
+        int number = state.nextOrderNumber++;
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", "ord-" + number);
+        order.addProperty("orderNumber", String.valueOf(number));
+        order.addProperty("checkoutID", cart.truckUUID);
+        order.addProperty("custID", custId);
+        order.addProperty("accountId", custId);
+        order.addProperty("orderState", "PLACED");
+        order.addProperty("placementDate", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DeliveryWindowHandlers.DATE_TIME));
+        if (window != null) {
+            order.addProperty("deliveryWindowID", window.get("deliveryWindowID").getAsString());
+            order.addProperty("expectedDeliveryDate", window.get("deliveryDate").getAsString());
+            order.add("expectedDeliveryWindow", window);
+        }
+        order.addProperty("paymentMethod", payment);
+        order.addProperty("note", Json.string(body, "note"));
+        order.addProperty("poNumber", Json.string(body, "poNumber"));
+        order.addProperty("name", (String) null);
+        order.addProperty("isFavorite", false);
+        order.addProperty("canEdit", false);
+        order.addProperty("isCancellable", true);
+        order.add("pricing", pricing);
+        state.orders(custId).add(order);
+
+        state.carts.remove(custId);
+        return order.deepCopy();
+    }
+
+    private static JsonObject find(BackendState state, Request request) {
+        String id = request.param("orderId");
+        for (String custId : state.accountIdsOf(request.user())) {
+            for (JsonObject order : state.orders(custId)) {
+                if (id.equals(order.get("orderID").getAsString()) || id.equals(order.get("orderNumber").getAsString())) {
+                    return order;
+                }
+            }
+        }
+        throw new HttpError(404, "No order " + id);
+    }
+
+    private static JsonObject update(BackendState state, Request request) {
+        JsonObject order = find(state, request);
+        JsonObject body = request.json();
+        for (String member : new String[]{"name", "isFavorite", "note"}) {
+            if (body.has(member)) {
+                order.add(member, body.get(member).deepCopy());
+            }
+        }
+        return order;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> orders) {
+        List<JsonObject> out = new ArrayList<>(orders);
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> orders, String page, String size) {
+        if (size == null) {
+            return orders;
+        }
+        int pageSize;
+        int from;
+        try {
+            pageSize = Integer.parseInt(size);
+            from = (page == null ? 0 : Integer.parseInt(page) - 1) * pageSize;
+        } catch (NumberFormatException e) {
+            throw new HttpError(400, "Bad page " + page + " / size " + size);
+        }
+        if (pageSize <= 0 || from < 0) {
+            throw new HttpError(400, "Bad page " + page + " / size " + size);
+        }
+        return from >= orders.size() ? new ArrayList<>() : orders.subList(from, Math.min(orders.size(), from + pageSize));
+    }
+}
