@@ -41,13 +41,13 @@ final class CartHandlers implements Area {
             String itemId = required(Json.string(body, "itemID", "itemId", "sku"), "itemID");
             Integer quantity = Json.integer(body, "quantity", "itemCount");
             BackendState.Cart cart = state.cart(request.accountId());
-            set(state, cart.items, itemId, cart.items.getOrDefault(itemId, 0) + (quantity == null ? 1 : quantity), cart);
+            set(state, cart, false, itemId, cart.items.getOrDefault(itemId, 0) + (quantity == null ? 1 : quantity));
             return view(state, request);
         });
         router.put("/truck/items/{itemId}", request -> {
             String itemId = request.param("itemId");
             BackendState.Cart cart = state.cart(request.accountId());
-            set(state, cart.items, itemId, quantity(request), cart);
+            set(state, cart, false, itemId, quantity(request));
             return view(state, request);
         });
         router.delete("/truck/items/{itemId}", request -> {
@@ -59,13 +59,13 @@ final class CartHandlers implements Area {
             String comboId = required(Json.string(body, "comboID", "comboId"), "comboID");
             Integer quantity = Json.integer(body, "quantity");
             BackendState.Cart cart = state.cart(request.accountId());
-            set(state, cart.combos, comboId, cart.combos.getOrDefault(comboId, 0) + (quantity == null ? 1 : quantity), cart);
+            set(state, cart, true, comboId, cart.combos.getOrDefault(comboId, 0) + (quantity == null ? 1 : quantity));
             return view(state, request);
         });
         router.put("/truck/combos/{comboId}", request -> {
             String comboId = request.param("comboId");
             BackendState.Cart cart = state.cart(request.accountId());
-            set(state, cart.combos, comboId, quantity(request), cart);
+            set(state, cart, true, comboId, quantity(request));
             return view(state, request);
         });
         router.delete("/truck/combos/{comboId}", request -> {
@@ -76,7 +76,6 @@ final class CartHandlers implements Area {
             JsonObject body = request.json();
             Map<String, Integer> items = lines(body, "orderItems", new String[]{"itemID", "itemId"}, new String[]{"itemCount", "quantity"});
             Map<String, Integer> combos = lines(body, "orderCombos", new String[]{"comboId", "comboID"}, new String[]{"quantity", "itemCount"});
-            items.keySet().forEach(state::item);
             checkStock(state, items, combos);
             String cartId = Json.string(body, "truckUUID", "cartID");
             return Pricing.price(state, request.account(), cartId != null ? cartId : state.cart(request.accountId()).truckUUID, items, combos);
@@ -92,33 +91,22 @@ final class CartHandlers implements Area {
         return out;
     }
 
-    /** Sets one line of the cart to the quantity (0 removes it), unless the stock can't cover it. */
-    private static void set(BackendState state, Map<String, Integer> lines, String id, int quantity,
-                            BackendState.Cart cart) {
+    /** Sets one line of the cart to the quantity (0 removes it), unless the stock can't cover the cart then. */
+    private static void set(BackendState state, BackendState.Cart cart, boolean combo, String id, int quantity) {
         if (quantity < 0) {
             throw new HttpError(400, "Quantity below zero: " + quantity);
         }
-        Integer before = lines.get(id);
-        if (lines == cart.items) {
-            state.item(id);
-        } else {
-            state.combo(id);
-        }
+        Map<String, Integer> items = new LinkedHashMap<>(cart.items);
+        Map<String, Integer> combos = new LinkedHashMap<>(cart.combos);
+        Map<String, Integer> lines = combo ? combos : items;
         if (quantity == 0) {
             lines.remove(id);
-            return;
+        } else {
+            lines.put(id, quantity);
         }
-        lines.put(id, quantity);
-        try {
-            checkStock(state, cart.items, cart.combos);
-        } catch (HttpError e) {
-            if (before == null) {
-                lines.remove(id);
-            } else {
-                lines.put(id, before);
-            }
-            throw e;
-        }
+        checkStock(state, items, combos);
+        (combo ? cart.combos : cart.items).clear();
+        (combo ? cart.combos : cart.items).putAll(lines);
     }
 
     /** Throws 409 when the lines need more units of an item (directly or through combos) than its stock. */

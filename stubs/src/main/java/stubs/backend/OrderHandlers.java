@@ -1,12 +1,14 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +26,8 @@ import java.util.Map;
  *                -> [order], newest first
  * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
  * GET  /order-history/orders ?accountId&page&pageSize -> [{"order": order}], newest first
+ * GET  /regulars -> [item] the account has ordered, most units first, each with lastQtyDelivered
+ *                (its quantity in the latest order that has it)
  */
 final class OrderHandlers implements Area {
 
@@ -52,6 +56,27 @@ final class OrderHandlers implements Area {
             }
             return out;
         });
+        router.get("/regulars", request -> regulars(state, request.accountId()));
+    }
+
+    private static JsonArray regulars(BackendState state, String custId) {
+        Map<String, Integer> total = new LinkedHashMap<>();
+        Map<String, Integer> last = new LinkedHashMap<>();
+        for (JsonObject order : state.orders(custId)) {
+            for (JsonElement e : order.getAsJsonObject("pricing").getAsJsonArray("orderItems")) {
+                JsonObject line = e.getAsJsonObject();
+                String itemId = line.get("itemID").getAsString();
+                total.merge(itemId, line.get("itemCount").getAsInt(), Integer::sum);
+                last.put(itemId, line.get("itemCount").getAsInt());
+            }
+        }
+        JsonArray out = new JsonArray();
+        total.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+            JsonObject item = CatalogHandlers.item(state, state.item(e.getKey()));
+            item.addProperty("lastQtyDelivered", last.get(e.getKey()));
+            out.add(item);
+        });
+        return out;
     }
 
     private static JsonObject place(BackendState state, Request request) {
@@ -69,7 +94,6 @@ final class OrderHandlers implements Area {
         if (items.isEmpty() && combos.isEmpty()) {
             throw new HttpError(400, "The order has no lines and the cart is empty");
         }
-        items.keySet().forEach(state::item);
 
         String windowId = Json.string(body, "deliveryWindowID", "deliveryWindowId");
         JsonArray windows = DeliveryWindowHandlers.windows(state, custId, LocalDate.now());
