@@ -25,6 +25,12 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
 /** [dp] density-independent pixels in pixels, for this view's screen. */
 fun View.dpToPx(dp: Int): Int = context.dp(dp)
 
