@@ -25,7 +25,7 @@ import com.dranero.android.accessmanagement.iam.utils.onError
 import com.dranero.android.sdk.log.SDKLogs
 import com.dranero.android.sdk.oauth.b2c.Configuration2
 import com.dranero.android.sdk.oauth.b2c.SdkOAuth
-import sdk.oauth.config.empty.callback.AppEmptyConfigCallback
+import shared.auth.base.shared.config.ConfigFallbackListener as AppEmptyConfigCallback
 
 class IdentityAccessManagement private constructor(
     val configs: IdentityAccessManagementConfigs,

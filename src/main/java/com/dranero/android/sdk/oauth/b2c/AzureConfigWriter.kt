@@ -60,7 +60,7 @@ class AzureConfigWriter {
 
     /**
      * Fixed values here (multiple accounts, webview agent, zoom off, verbose logging) go into
-     * every written file; only client id, redirect URI and authorities come from Configuration.
+     * every written file; only client id, redirect URI and authorities come from Configuration2.
      */
     private class AzureConfig (
         @SerializedName("client_id")
@@ -99,7 +99,7 @@ class AzureConfigWriter {
         fun isRedirectUriEmpty() = redirectUri == "null" || redirectUri == "" || redirectUri == "nullnull"
 
 
-        fun applyConfiguration(configuration: Configuration = SdkOAuth.Factory.getInstance().getConfig()):AzureConfig {
+        fun applyConfiguration(configuration: Configuration2 = SdkOAuth.Factory.getInstance().getConfig()):AzureConfig {
             this.clientId = configuration.clientId
             this.redirectUri = configuration.redirectUri
             this.authorities = configuration.authorities

@@ -2,12 +2,12 @@ package com.dranero.android.sdk.oauth.b2c
 
 import com.dranero.android.sdk.oauth.exception.PolicyNameChangedException
 
-data class Configuration(
+data class Configuration2(
     val clientId: String,
     val redirectUri: String,
     val scopes: List<String>,
     val oAuth: String,
-    val getTokenUnSynchronized: Boolean,
+    val getTokenSynchronized: Boolean,
     val trackErrorEnabled: Boolean,
     val trackTimingEnabled: Boolean,
     val expiredTokenInSeconds: Int,

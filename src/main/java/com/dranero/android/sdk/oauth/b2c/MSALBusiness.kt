@@ -29,14 +29,14 @@ object MSALBusiness {
 
     /**
      * Lambdas rather than stored values so preferences and config are read from the current
-     * SDKOAuth instance on each call.
+     * SdkOAuth instance on each call.
      */
     private val storeUtil:() -> AuthPreferences = {
-        SDKOAuth.getInstance().preferences
+        SdkOAuth.getInstance().getPreferences()
     }
 
     private val configuration:() -> Configuration2 = {
-        SDKOAuth.getInstance().config
+        SdkOAuth.getInstance().getConfig()
     }
 
     fun start(
@@ -71,7 +71,7 @@ object MSALBusiness {
         if (MSALBusiness::application.isInitialized) {
             return application
         }
-        val context = SDKOAuth.getInstance().application
+        val context = SdkOAuth.getInstance().getApplication()
         // Any failure while building the client is rethrown to the caller of startSync.
         return runCatching {
             var newAzureFile = AzureConfigWriter().apply { withDefaultConfiguration() }.getConfigFile(context)
@@ -145,7 +145,7 @@ object MSALBusiness {
         }
     }
 
-    fun acquireTokenSilently(
+    fun acquireToken(
         onSuccess: (String, String) -> Unit,
         onFailure: (Exception) -> Unit,
         onCancel: (() -> Unit)? = null,
@@ -163,7 +163,7 @@ object MSALBusiness {
                         if (declinedScopes.isNullOrEmpty()) {
                             onFailure(exception)
                         } else {
-                            acquireTokenSilently(onSuccess, onFailure, onCancel, declinedScopes)
+                            acquireToken(onSuccess, onFailure, onCancel, declinedScopes)
                         }
                     },
                     onCancel
@@ -186,7 +186,7 @@ object MSALBusiness {
     fun getAccessToken2(): String {
         // The configuration chooses between concurrent calls and serialising on this object;
         // serialising stops parallel callers from each fetching a token when the cache is blank.
-        val value = if (configuration().isGetTokenUnSynchronized) {
+        val value = if (!configuration().getTokenSynchronized) {
             var token: String
             val interval = measureTimeMillis {
                 token = getT()
@@ -212,10 +212,10 @@ object MSALBusiness {
      * it does not check whether the cached token has expired.
      */
     private fun getT() : String {
-        var token = SDKOAuth.getInstance().cachedToken
+        var token = SdkOAuth.getInstance().getCachedToken()
         if (token.isBlank()) {
             token = acquireTokenSync().accessToken
-            SDKOAuth.getInstance().cachedToken = token
+            SdkOAuth.getInstance().setCachedToken(token)
         }
         return token
     }
@@ -237,7 +237,7 @@ object MSALBusiness {
             withCallback(authCallback)
             // Sign-in uses the authority URL passed in, not the stored one used by silent
             // requests.
-            fromAuthority(authority.authorityUrl)
+            fromAuthority(authority.getAuthorityUrl())
             withAuthorizationQueryStringParameters(extraQueryParameters)
         }
         getAccount({ account ->
@@ -265,16 +265,21 @@ object MSALBusiness {
 
     fun signOut(onSuccess: (() -> Unit)?, onFailure: (Exception) -> Unit) {
         verifyUserLogged({ logged: Boolean ->
-            if (logged) {
+            if (!logged) {
+                onSuccess?.invoke()
+            } else {
                 // One callback is shared by every account removal, so onFailure may run once for
                 // each failed removal.
                 val callback = createRemoveCallback(onFailure)
                 application.getAccounts(object : IPublicClientApplication.LoadAccountsCallback {
 
                     override fun onTaskCompleted(accounts: List<IAccount>?) {
-                        // With no accounts, neither callback runs.
-                        if (accounts.isNullOrEmpty()) { return }
-                        SDKOAuth.getInstance().trackJourney("signOut")
+                        // With no accounts there is nothing to remove: signed out already.
+                        if (accounts.isNullOrEmpty()) {
+                            onSuccess?.invoke()
+                            return
+                        }
+                        SdkOAuth.getInstance().trackJourney("signOut")
                         // Preferences are cleared before removals complete, and onSuccess runs
                         // without waiting for them.
                         storeUtil().clearAllSharedPreferences()
@@ -296,7 +301,7 @@ object MSALBusiness {
     private fun getAccount(onSuccess: (IAccount?) -> Unit, onFailure: (Exception) -> Unit) {
         if (!MSALBusiness::application.isInitialized) {
             // Initializes lazily, then retries the lookup once creation succeeds.
-            MSALBusiness.start(SDKOAuth.getInstance().application,
+            MSALBusiness.start(SdkOAuth.getInstance().getApplication(),
                 { getAccount(onSuccess, onFailure) }, onFailure)
         } else {
             val accountIdentifier = storeUtil().getHomeAccountId()
@@ -381,7 +386,7 @@ object MSALBusiness {
             // configuration to the URL used for silent requests.
             fromAuthority(
                 configuration().getAuthority(
-                    storeUtil().getAuthority(configuration().defaultAuthorityUrl)).authorityUrl)
+                    storeUtil().getAuthority(configuration().defaultAuthorityUrl)).getAuthorityUrl())
         }
     }
 
@@ -397,10 +402,10 @@ object MSALBusiness {
             // Only interactive sign-ins carry an authority; silent results skip this persistence
             // step.
             authority?.let {
-                storeUtil().setAuthority(it.resolvedAuthorityUrl)
+                storeUtil().setAuthority(it.getResolvedAuthorityUrl())
                 storeUtil().setHomeAccountId(authenticationResult.account.id)
-                SDKOAuth.getInstance().trackJourney("journey_interactively")
-                SDKOAuth.getInstance().cachedToken = authenticationResult.accessToken
+                SdkOAuth.getInstance().trackJourney("journey_interactively")
+                SdkOAuth.getInstance().setCachedToken(authenticationResult.accessToken)
             }
             onSuccess(
                 authenticationResult.accessToken,

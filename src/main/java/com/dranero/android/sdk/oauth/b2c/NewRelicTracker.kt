@@ -10,7 +10,7 @@ object NewRelicTracker {
      * Read through a lambda on every call so the tracker always uses the config of the current
      * SdkOAuth instance; calling any method before SdkOAuth.init throws IllegalStateException.
      */
-    private val configuration: () -> Configuration = {
+    private val configuration: () -> Configuration2 = {
         SdkOAuth.Factory.getInstance().getConfig()
     }
 

@@ -4,14 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Pair
+import app.auth.api.AuthenticatorFacade
 import com.auth0.android.jwt.JWT
 import lib.core.sdk.auth.token.PreLoadData
 import lib.core.sdk.auth.token.TokenProvider
+import shared.auth.base.shared.config.ConfigFallbackListener
+import vendor.platform.core.auth.token.SessionAuthenticator
+import vendor.platform.core.auth.token.registry.AuthenticatorRegistry
 
 /**
- * TokenProvider backed by MSAL, with an in-memory token cache guarded by lock.
+ * TokenProvider backed by MSAL, with an in-memory token cache guarded by lock. The instance is the
+ * network layer's session authenticator and the app's authenticator facade.
  */
-class SdkOAuth private constructor(private val application: Application, private var config: Configuration) : TokenProvider {
+class SdkOAuth private constructor(private val application: Application, private var config: Configuration2) :
+    TokenProvider, SessionAuthenticator, AuthenticatorFacade {
 
     companion object Factory {
         private var SDKOAuth: SdkOAuth? = null
@@ -20,11 +26,19 @@ class SdkOAuth private constructor(private val application: Application, private
 
         fun getInstance() = SDKOAuth ?: throw IllegalStateException("SDKOAuth Instance Was Null")
 
+        /** This factory, under the name some callers reach it by. */
+        val factory: Factory get() = this
+
+        fun requireInstance(): AuthenticatorFacade = getInstance()
+
+        fun configure(application: Application, config: Configuration2): SdkOAuth = init(application, config)
+
         /**
          * Replaces any earlier instance; callers already holding the old one keep its config.
          */
-        fun init(application: Application, config: Configuration): SdkOAuth {
+        fun init(application: Application, config: Configuration2): SdkOAuth {
             SDKOAuth = SdkOAuth(application, config)
+            AuthenticatorRegistry.register(SDKOAuth)
             return SDKOAuth!!
         }
     }
@@ -66,7 +80,7 @@ class SdkOAuth private constructor(private val application: Application, private
     }
 
     fun loginDefault(onSuccess: (authToken: String, cloverId: String) -> Unit, onError: (Exception) -> Unit, onSdkCancelled: (() -> Unit)?) {
-        MSALBusiness.loginDefault(onSuccess, onError, onSdkCancelled)
+        MSALBusiness.acquireToken(onSuccess, onError, onSdkCancelled)
     }
 
     fun loginWithPolicy(
@@ -77,7 +91,7 @@ class SdkOAuth private constructor(private val application: Application, private
         onSdkCancelled: (() -> Unit)?,
         extraQueryParamsAuthentication: List<Pair<String, String>>?
     ) {
-        MSALBusiness.loginWithAuthority(activity, config.getAuthority(policyName), onSuccess, onError, onSdkCancelled, extraQueryParamsAuthentication)
+        MSALBusiness.acquireTokenInteractively(activity, config.getAuthority(policyName), onSuccess, onError, onSdkCancelled, extraQueryParamsAuthentication)
     }
 
 
@@ -98,9 +112,21 @@ class SdkOAuth private constructor(private val application: Application, private
         context: Context,
         onSuccess: () -> Unit,
         onError: (Exception) -> Unit,
-        preLoadData: PreLoadData?) {
-        MSALBusiness.initialize(context,onSuccess, onError, preLoadData)
+        preLoadData: PreLoadData? = null,
+        appEmptyConfigCallback: ConfigFallbackListener? = null) {
+        MSALBusiness.start(context, {
+            preLoadData?.load()
+            onSuccess()
+        }, onError, appEmptyConfigCallback)
     }
+
+    override fun accessToken(): String = getAccessToken()
+
+    override fun invalidate(reason: String?) = invalidateToken(reason)
+
+    override fun storeToken(str: String) = setCachedToken(str)
+
+    fun trackJourney(journey: String) = NewRelicTracker.recordEvent(journey)
 
     override fun invalidateToken(reason: String?) {
         synchronized(lock) {
@@ -110,7 +136,7 @@ class SdkOAuth private constructor(private val application: Application, private
         }
     }
 
-    fun getConfig(): Configuration = config
+    fun getConfig(): Configuration2 = config
 
     fun getApplication() = this.application
 

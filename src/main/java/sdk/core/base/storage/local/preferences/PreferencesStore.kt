@@ -42,6 +42,8 @@ abstract class PreferencesStore(context: Context) {
 
     fun contains(key: String): Boolean = preferences.contains(key)
 
+    fun getAllEntries(): Map<String, *> = preferences.all
+
     fun remove(key: String, commit: Boolean = false) = write(commit) { remove(key) }
 
     fun clearAllSharedPreferences(commit: Boolean = false) = write(commit) { clear() }
