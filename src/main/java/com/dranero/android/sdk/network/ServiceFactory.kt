@@ -11,8 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the Retrofit clients of every feature from [ServiceFactoryParameters].
  *
- * Each client sends the parameters' headers, and the signed-in session's token in its
- * authorization header when a session authenticator is registered; a request that carries the
+ * Each client sends the parameters' headers, and the signed-in session's token as
+ * "Authorization: Bearer" when a session authenticator is registered; a request that carries the
  * header [IGNORE_AUTHORIZATION] goes without it (the marker itself is not sent). A 401 is retried
  * by the parameters' authenticator, or by [TokenAuthenticator] with a fresh token.
  */
@@ -66,14 +66,14 @@ object ServiceFactory {
         val builder = request.newBuilder().removeHeader(IGNORE_AUTHORIZATION)
         headers.filterKeys { it != IGNORE_AUTHORIZATION }.forEach { (name, value) -> builder.header(name, value) }
         if (!ignoreAuthorization && request.header("Authorization") == null) {
-            sessionHeader()?.let { (name, token) -> builder.header(name, "Bearer $token") }
+            sessionToken()?.let { token -> builder.header("Authorization", "Bearer $token") }
         }
         chain.proceed(builder.build())
     }
 
-    /** The session's header and token, or null when there is no session to send. */
-    private fun sessionHeader(): Pair<String, String>? = try {
-        getHeader().takeIf { it.second.isNotBlank() }
+    /** The session's access token (as [TokenAuthenticator] sends it), or null without a session. */
+    private fun sessionToken(): String? = try {
+        getHeader().second.takeIf { it.isNotBlank() }
     } catch (e: Exception) {
         null
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 public final class GlideImageLoader {
     @NonNull
     public static Glide getRequestManager(@NonNull Context context) {
-        return Glide.c(context);
+        return Glide.get(context);
     }
 
     /**
@@ -22,6 +22,6 @@ public final class GlideImageLoader {
      */
     @NonNull
     public static GlideRequestManager getRetriever(@NonNull Context context) {
-        return (GlideRequestManager) Glide.t(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 }
