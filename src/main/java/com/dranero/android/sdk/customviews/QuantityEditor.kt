@@ -268,9 +268,8 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
      * Applies the cached quantity to the view and refreshes the button states.
      */
     fun flushPendingUpdate() {
-        // removeCallbacks(null) matches no posted runnable here, so any deferred update still
-        // fires after this call.
-        handler.removeCallbacks(null)
+        // Drops any deferred update, so it does not fire after the quantity is applied here.
+        handler.removeCallbacksAndMessages(null)
         applyQuantity(quantity)
     }
 

@@ -1,0 +1,84 @@
+package com.dranero.android.sdk.customviews
+
+import android.view.ContextThemeWrapper
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class QuantityEditorTest {
+
+    private lateinit var editor: QuantityEditor
+    private val changes = mutableListOf<Int>()
+    private val updates = mutableListOf<Pair<Int, Int>>()
+
+    private val field get() = editor.findViewById<EditText>(CustomViewIds.quantityField)
+    private val plus get() = editor.findViewById<Button>(CustomViewIds.plusIcon)
+    private val minus get() = editor.findViewById<Button>(CustomViewIds.minusIcon)
+
+    @Before
+    fun setUp() {
+        val context = ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(),
+            androidx.appcompat.R.style.Theme_AppCompat_Light
+        )
+        editor = QuantityEditor(context, Robolectric.buildAttributeSet().build())
+        editor.setMaxValue(3)
+        editor.setListener(object : QuantityEditor.FocusQuantityListener {
+            override fun onQuantityChanged(quantity: Int) {
+                changes += quantity
+            }
+
+            override fun onQuantityUpdated(newQuantity: Int, oldQuantity: Int) {
+                updates += newQuantity to oldQuantity
+            }
+
+            override fun onQuantityFieldFocused() {}
+        })
+    }
+
+    @Test
+    fun plusMinusAndTypedEntryChangeTheQuantityWithinItsLimits() {
+        plus.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        plus.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2", field.text.toString())
+        assertEquals(listOf(1, 2), changes)
+
+        field.setText("7")
+        editor.handleEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("3", field.text.toString())
+        assertEquals(3, changes.last())
+        assertEquals(3 to 2, updates.last())
+        assertFalse(plus.isEnabled)
+
+        minus.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2", field.text.toString())
+        assertEquals(2, changes.last())
+    }
+
+    @Test
+    fun flushingDropsTheUpdateThatWasStillPending() {
+        editor.valueUpdateDelay = 500
+        plus.performClick()
+        editor.setQuantity(3)
+        editor.flushPendingUpdate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("3", field.text.toString())
+        assertEquals(emptyList<Int>(), changes)
+    }
+}
