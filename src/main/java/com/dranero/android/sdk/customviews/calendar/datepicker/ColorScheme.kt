@@ -89,5 +89,8 @@ data class ColorScheme(
         visibility = View.VISIBLE
     }
 
-    private fun TypedArray.resolveDrawable(arr: Int): Drawable? = getDrawable(arr)
+    private companion object {
+        // In the companion, so the secondary constructor can use it before the instance exists.
+        fun TypedArray.resolveDrawable(arr: Int): Drawable? = getDrawable(arr)
+    }
 }
