@@ -1,7 +1,7 @@
 // Stand-in for MSAL (Microsoft Authentication Library), the Azure AD B2C sign-in: a sign-in service is
 // not rebuilt here. Interactive sign-in shows no page: it signs in, at once, the user that the system
 // property msal.user names (a JSON object of ID-token claims; by default the backend replacement's
-// seeded user, e-mail tienda.demo@example.com, country EC). Sign-in and silent token calls give that
+// seeded user, e-mail shop@example.com, country EC). Sign-in and silent token calls give that
 // user an ID token and an access token, both JWTs (header.payload.signature, base64url, HMAC-SHA256
 // with a local key) carrying the user's claims plus iss/aud/iat/exp and, for the access token, scp;
 // the backend replacement accepts the access token by the e-mail it holds. Signed-in accounts are kept
@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class PublicClientApplication implements IMultipleAccountPublicClientApplication {
 
-    static final String DEFAULT_USER = "{\"userID\":\"user-0001\",\"email\":\"tienda.demo@example.com\","
+    static final String DEFAULT_USER = "{\"userID\":\"user-0001\",\"email\":\"shop@example.com\","
             + "\"name\":\"Maria Quispe\",\"firstName\":\"Maria\",\"lastName\":\"Quispe\","
             + "\"phone\":\"+593991234567\",\"country\":\"EC\",\"accountIds\":[\"0010000101\",\"0010000102\"],"
             + "\"tncAcceptedDatetime\":\"2024-01-01T00:00:00Z\"}";
