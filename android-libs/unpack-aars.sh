@@ -12,6 +12,8 @@ for f in "$T"/aars/*.aar; do
   unzip -q -o "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$T/classes"
+    # Kotlin finds a library's top-level functions (extensions) through its module file
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
   done
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec sed -i \
@@ -21,3 +23,5 @@ for f in "$T"/aars/*.aar; do
   fi
   touch "$d/.done"
 done
+# databinding-ktx's module file carries Kotlin 2.2 metadata, which the 1.9 compiler rejects
+rm -f "$T/classes/META-INF/databindingKtx.kotlin_module"

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticationCallback {
 
@@ -28,7 +29,7 @@ open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticatio
     private fun setupConfiguration() {
         // Feature settings built from the application context, not the activity, so the config
         // does not hold this activity.
-        val config: ConfigSettings = ConfigSettings().apply {
+        val config: ConfigSettings2 = ConfigSettings2().apply {
             withAppContext(this@BaseCustomerSupportActivity.applicationContext)
             withLegObject(getAppConfig())
             withAddress(getAppSettings())
@@ -60,7 +61,7 @@ open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticatio
     override fun onError(cause: String?) {
         viewModel.stopAuthenticating()
         // log the failed authentication
-        p.a.a.c("Error while authenticating")
+        Timber.w("Error while authenticating")
     }
 
     /**
@@ -69,20 +70,20 @@ open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticatio
     override fun onStart() {
         super.onStart()
         // attach this activity to the default event bus
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         // detach this activity from the default event bus
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Delivered on the main thread; empty by default for subclasses to override.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onTicketSentSuccessfully(ticketSentEvent: TicketSentEvent) {
+    open fun onTicketSentSuccessfully(ticketSentEvent: TicketSentEvent?) {
     }
 
     /**

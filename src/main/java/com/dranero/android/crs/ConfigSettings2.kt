@@ -25,6 +25,10 @@ data class ConfigSettings2(
     var address: Address? = null
 ) {
 
+    val segmentEvents: SegmentEvents? get() = events ?: legObject?.segmentEvents
+
+    fun getConfigurationProperties(): AppConfig? = legObject
+
     /**
      * The base URL is replaced only when getAppConfig returns a config; otherwise it keeps its
      * current value.

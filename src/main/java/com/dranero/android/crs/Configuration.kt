@@ -1,23 +1,48 @@
 package com.dranero.android.crs
 
 import com.dranero.android.crs.di.KoinModules
+import com.dranero.android.crs.util.convertStringToLocale
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import java.util.Locale
+import java.util.TimeZone
 
 object Configuration {
 
     /**
      * Starts with empty settings, so initialize before setSettings fails on the null context.
      */
-    private var settings = ConfigSettings()
+    @get:JvmName("settingsValue")
+    var settings = ConfigSettings2()
+        private set
+
+    private var modulesLoaded = false
+
+    val instance: Configuration get() = this
+    val context get() = settings.context
+    val appConfig get() = settings.legObject
+    val userInfo get() = settings.legObject
+    val session get() = settings.legObject
+    val address get() = settings.address
+    val interceptor get() = settings.httpInterceptor
+    val locale: Locale get() = appConfig?.locale?.convertStringToLocale() ?: settings.locale
+    val timeZone: String get() = TimeZone.getDefault().id
 
     fun initialize() {
-        // The context is asserted non-null and throws if setSettings supplied none.
-        n.a.c.b.a { koinApp ->
-            koinApp.androidContext(
-                settings.context!!
-            )
+        // Koin is started once per process (or joined when the host app started it); the
+        // feature's modules are loaded once.
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                // The context is asserted non-null and throws if setSettings supplied none.
+                androidContext(settings.context!!)
+            }
+        }
+        if (!modulesLoaded) {
             // hand the feature's modules to Koin
-            org.koin.core.c.a.a(KoinModules.modules)
+            loadKoinModules(KoinModules.getModules())
+            modulesLoaded = true
         }
     }
 
@@ -26,7 +51,7 @@ object Configuration {
     /**
      * Returns this so calls can be chained.
      */
-    fun setSettings(configSettings: ConfigSettings): Configuration {
+    fun setSettings(configSettings: ConfigSettings2): Configuration {
         settings = configSettings
         return this
     }

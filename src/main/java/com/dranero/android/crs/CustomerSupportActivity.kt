@@ -143,7 +143,7 @@ class CustomerSupportActivity : BaseCustomerSupportActivity(), ZendeskGetAuthent
                     ) as ContainerTicketFragment
             fragment.resetFragments()
         } catch (e: Exception) {
-            p.a.a.b(e, "resetFragmentsContainer: Use on DR")
+            timber.log.Timber.e(e, "resetFragmentsContainer: Use on DR")
         }
     }
 

@@ -7,16 +7,16 @@ import com.dranero.android.crs.api.ZendeskCreateTicketBR
 import com.dranero.android.crs.model.CategoryType
 import com.dranero.android.crs.model.RequestResponse
 import com.dranero.android.crs.model.TicketCategoryField
-import com.dranero.android.crs.util.getAppLocale
+import com.dranero.android.crs.util.getCurrentLocale
 import com.dranero.android.crs.util.getCategoryNameResource
 import com.dranero.android.crs.util.getCountryFromLocale
 import com.dranero.android.crs.util.getEditButtonString
 import com.dranero.android.crs.util.getEditButtonText
 import com.dranero.android.crs.util.getLocalizedString
-import com.dranero.android.crs.util.getResourceIdFromString
-import com.dranero.android.crs.util.getStringById
+import com.dranero.android.crs.util.getResourceId
+import com.dranero.android.crs.util.getString
 import com.dranero.android.crs.util.getStringFromResources
-import com.dranero.android.crs.util.getStringInEnglish
+import com.dranero.android.crs.util.getEnglishString
 import com.dranero.android.crs.util.setPropertySafe
 import com.dranero.android.crs.view.br.NewTicketSharedViewModel
 
@@ -37,7 +37,7 @@ object SegmentTracker2 {
             configurationProperties?.segmentEvents?.let {
                 it.trackLocalizedEvent(
                     ctx.resources.getString(resId),
-                    getLocalizedString(getAppLocale(), resId, ctx),
+                    getLocalizedString(getCurrentLocale(), resId, ctx),
                     "New Request",
                     getCountryFromLocale(),
                     null)
@@ -50,7 +50,7 @@ object SegmentTracker2 {
             configurationProperties?.segmentEvents?.let {
                 it.trackEvent(
                     ctx.resources.getString(resourceId), getLocalizedString(
-                        getAppLocale(), resourceId, ctx
+                        getCurrentLocale(), resourceId, ctx
                     ), "New Request", getCountryFromLocale(), null)
             }
         }
@@ -64,7 +64,7 @@ object SegmentTracker2 {
             configurationProperties?.segmentEvents?.let {
                 it.trackEvent(
                     ctx.resources.getString(resourceId), getLocalizedString(
-                        getAppLocale(), resourceId, ctx
+                        getCurrentLocale(), resourceId, ctx
                     ), "New Request", getCountryFromLocale(), null)
             }
         }
@@ -115,7 +115,7 @@ object SegmentTracker2 {
             Configuration.instance.settings.getConfigurationProperties()?.let { configurationProperties ->
                 configurationProperties?.segmentEvents?.let {
                     it.trackEventWithDetail(ctx.resources.getString(resourceId), getLocalizedString(
-                        getAppLocale(), resourceId, ctx
+                        getCurrentLocale(), resourceId, ctx
                     ), str, "New Request", getCountryFromLocale(), null)
                 }
             }
@@ -132,8 +132,8 @@ object SegmentTracker2 {
                 it.trackCategoryEvent(
                     getEditButtonString(ctx),
                     getEditButtonText(ctx),
-                    getStringById(getCategoryNameResource(type), ctx),
-                    getStringInEnglish(getCategoryNameResource(type), ctx),
+                    getString(getCategoryNameResource(type), ctx),
+                    getEnglishString(getCategoryNameResource(type), ctx),
                     "New Request",
                     getCountryFromLocale(), null)
             }
@@ -149,7 +149,7 @@ object SegmentTracker2 {
             configurationProperties?.segmentEvents?.let {
                 it.trackTicketCreated(
                     ctx.resources.getString(resourceId), getLocalizedString(
-                        getAppLocale(), resourceId, ctx
+                        getCurrentLocale(), resourceId, ctx
                     ), "New Request", getCountryFromLocale(), response?.ticket?.description, response?.ticket?.id, null
                 )
             }
@@ -169,7 +169,7 @@ object SegmentTracker2 {
                 it.trackTicketCreated(
                     category?.getLabel()?.let { lbl -> getStringFromResources(lbl, ctx) },
                     getLocalizedString(
-                        getAppLocale(), category?.getLabel()?.let { lbl -> getResourceIdFromString(lbl, ctx) } ?: 0, ctx),
+                        getCurrentLocale(), category?.getLabel()?.let { lbl -> getResourceId(lbl, ctx) } ?: 0, ctx),
                     "New Request", getCountryFromLocale(), response?.comment?.body, response?.ticket?.id, TicketFieldBuilder.buildTicketFields(model, ctx, response)
                 )
             }

@@ -16,9 +16,9 @@ import com.dranero.android.crs.util.getPostMixMaintenanceSymptoms
 import com.dranero.android.crs.util.getProductExchangeJustifications
 import com.dranero.android.crs.util.getRefrigeratorMaintenanceSymptoms
 import com.dranero.android.crs.util.getSalesTeamProblems
-import com.dranero.android.crs.util.getStringById
+import com.dranero.android.crs.util.getString
 import com.dranero.android.crs.util.getStringFromResources
-import com.dranero.android.crs.util.getStringInEnglish
+import com.dranero.android.crs.util.getEnglishString
 import com.dranero.android.crs.util.getStringsFromResources
 import com.dranero.android.crs.util.nullIfBlank
 import com.dranero.android.crs.util.translateToEnglish
@@ -328,11 +328,11 @@ fun buildDeviceTypeEntries(ctx: Context, field: CustomFieldValue): ArrayList<Seg
 
     // Any value other than the phone string, including null, is reported as computer.
     if (ctx.resources.getString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone) == field.value) {
-        list.add(SegmentCustomField("device_type_native", getStringById(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone, ctx)))
-        list.add(SegmentCustomField("device_type_english", getStringInEnglish(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone, ctx)))
+        list.add(SegmentCustomField("device_type_native", getString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone, ctx)))
+        list.add(SegmentCustomField("device_type_english", getEnglishString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone, ctx)))
     } else {
-        list.add(SegmentCustomField("device_type_native", getStringById(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer, ctx)))
-        list.add(SegmentCustomField("device_type_english", getStringInEnglish(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer, ctx)))
+        list.add(SegmentCustomField("device_type_native", getString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer, ctx)))
+        list.add(SegmentCustomField("device_type_english", getEnglishString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer, ctx)))
     }
 
     return list

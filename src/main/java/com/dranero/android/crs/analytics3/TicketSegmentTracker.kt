@@ -16,7 +16,7 @@ import com.dranero.android.crs.model.RefrigeratorRequest
 import com.dranero.android.crs.model.SalesTeamRequest
 import com.dranero.android.crs.model.SelectableSymptom
 import com.dranero.android.crs.util.getCountryFromLocale
-import com.dranero.android.crs.util.getStringInEnglish
+import com.dranero.android.crs.util.getEnglishString
 import com.dranero.android.crs.util.setPropertySafe
 import com.dranero.android.crs.view.br.NewTicketSharedViewModel
 import java.util.Properties
@@ -32,9 +32,9 @@ class TicketSegmentTracker(private val context: Context) {
         // The value is compared with the string in the current device language. Anything that
         // doesn't match the afternoon text, null included, is reported as morning.
         return if (value == context.getString(StringResourceIds.period_afternoon)) {
-            getStringInEnglish(StringResourceIds.period_afternoon, context)
+            getEnglishString(StringResourceIds.period_afternoon, context)
         } else {
-            getStringInEnglish(StringResourceIds.period_morning, context)
+            getEnglishString(StringResourceIds.period_morning, context)
         }
     }
 
@@ -43,7 +43,7 @@ class TicketSegmentTracker(private val context: Context) {
         var resultString = "["
         // A symptom with a null symptomsId is written as "null" in the list instead of being
         // skipped.
-        list?.forEach { resultString += "${it.symptomsId?.let { it1 -> getStringInEnglish(it1, context) }}, " }
+        list?.forEach { resultString += "${it.symptomsId?.let { it1 -> getEnglishString(it1, context) }}, " }
 
         // An empty or null list leaves just "[", so this yields "[]". Otherwise the trailing ", "
         // is dropped, so two symptoms give "[a, b]" and not "[a, b, ]".
@@ -106,9 +106,9 @@ class TicketSegmentTracker(private val context: Context) {
         shared.contactInfo.value.let {
             val request = it as ChangePaymentTermRequest?
             props.setPropertySafe("payment_method_english", when(request?.paymentTerm){
-                context.getString(StringResourceIds.payment_method_money) -> getStringInEnglish(StringResourceIds.payment_method_money, context)
-                context.getString(StringResourceIds.payment_method_check) -> getStringInEnglish(StringResourceIds.payment_method_check, context)
-                else -> getStringInEnglish(StringResourceIds.payment_method_contact, context)
+                context.getString(StringResourceIds.payment_method_money) -> getEnglishString(StringResourceIds.payment_method_money, context)
+                context.getString(StringResourceIds.payment_method_check) -> getEnglishString(StringResourceIds.payment_method_check, context)
+                else -> getEnglishString(StringResourceIds.payment_method_contact, context)
             })
         }
         shared.contactInfo.value.let {
@@ -189,8 +189,8 @@ class TicketSegmentTracker(private val context: Context) {
                 // Only the computer option is matched. Every other device value, null included, is
                 // reported as phone.
                 context.getString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer) ->
-                    getStringInEnglish(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer, context)
-                else -> getStringInEnglish(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone, context)
+                    getEnglishString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_computer, context)
+                else -> getEnglishString(StringResourceIds.problems_with_novo_parceiro_ambev_device_problem_phone, context)
             })
             // Always sent as an empty value. Nothing here counts the attachments.
             props.setPropertySafe("quantity_attached", "")
@@ -210,14 +210,14 @@ class TicketSegmentTracker(private val context: Context) {
             // is reported as damaged.
             props.setPropertySafe("exchange_justification_english", when(request?.exchangeJustification) {
                 context.getString(StringResourceIds.product_exchange_justification_wrong) ->
-                    getStringInEnglish(StringResourceIds.product_exchange_justification_wrong, context)
+                    getEnglishString(StringResourceIds.product_exchange_justification_wrong, context)
                 context.getString(StringResourceIds.product_exchange_justification_broken) ->
-                    getStringInEnglish(StringResourceIds.product_exchange_justification_broken, context)
+                    getEnglishString(StringResourceIds.product_exchange_justification_broken, context)
                 context.getString(StringResourceIds.product_exchange_justification_violated) ->
-                    getStringInEnglish(StringResourceIds.product_exchange_justification_violated, context)
+                    getEnglishString(StringResourceIds.product_exchange_justification_violated, context)
                 context.getString(StringResourceIds.product_exchange_justification_out_of_expiration_date) ->
-                    getStringInEnglish(StringResourceIds.product_exchange_justification_out_of_expiration_date, context)
-                else -> getStringInEnglish(StringResourceIds.product_exchange_justification_damaged, context)
+                    getEnglishString(StringResourceIds.product_exchange_justification_out_of_expiration_date, context)
+                else -> getEnglishString(StringResourceIds.product_exchange_justification_damaged, context)
             })
         }
         return props
@@ -263,10 +263,10 @@ class TicketSegmentTracker(private val context: Context) {
             // into the last choice.
             props.setPropertySafe("problem_category_english", when(problemType) {
                 context.getString(StringResourceIds.problem_type_want_more_frequency) ->
-                    getStringInEnglish(StringResourceIds.problem_type_want_more_frequency, context)
+                    getEnglishString(StringResourceIds.problem_type_want_more_frequency, context)
                 context.getString(StringResourceIds.problem_type_didnt_happen_on_scheduled_day) ->
-                    getStringInEnglish(StringResourceIds.problem_type_didnt_happen_on_scheduled_day, context)
-                else -> getStringInEnglish(StringResourceIds.problem_type_there_was_no_service, context)
+                    getEnglishString(StringResourceIds.problem_type_didnt_happen_on_scheduled_day, context)
+                else -> getEnglishString(StringResourceIds.problem_type_there_was_no_service, context)
             })
         }
         return props

@@ -29,7 +29,7 @@ object FieldViewFactory {
         val value = if (field.agentDescription == AddressTypes.ADDRESS_STATE.type) {
             // When no option's tag value matches the address state, ignoring case, or the address
             // has no state, the value is an empty string rather than the raw state code.
-            userAddress.getState()?.let { state ->
+            userAddress.state?.let { state ->
                 field.options.firstOrNull { it.tagValue.equals(state, ignoreCase = true) }?.label?.trim()
             }.orEmpty()
         } else {

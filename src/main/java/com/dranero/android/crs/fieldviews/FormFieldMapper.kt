@@ -20,7 +20,7 @@ class FormFieldMapper {
                 type = item.type,
                 position = item.position,
                 options = item.options?.map { Options(it.id, it.label, it.defaultOption ?: false, it.value, it.tagValue, it.segment, it.hasChildren) }?.toTypedArray() ?: arrayOf(),
-                attachments = item.reference ?: arrayOf(),
+                referencia = item.reference ?: arrayOf(),
                 metadata = item.metadata?.let {
                     // The metadata is copied field by field in its constructor order, so a change
                     // to that order needs the same change here.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The Gson keys follow the Zendesk ticket field names. Apart from ticket, the fields are private
  * and therefore readable only inside this class.
  */
-internal data class RequestResponse(
+data class RequestResponse(
     @SerializedName("ticket")
     val ticket: Ticket? = null,
 
@@ -24,5 +24,5 @@ internal data class RequestResponse(
     private var ticketFormId: Long? = null,
 
     @SerializedName("custom_fields")
-    private var customFields: List<CustomFieldVO>? = null
+    private var customFields: List<CustomFieldValue>? = null
 )

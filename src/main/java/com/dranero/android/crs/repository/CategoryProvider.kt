@@ -4,10 +4,10 @@ import android.content.Context
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.StringResourceIds
 import com.dranero.android.crs.model.Category2
-import com.dranero.android.crs.util.currentLocale
+import com.dranero.android.crs.util.getCurrentLocale
 import com.dranero.android.crs.util.enabledCategories
 import com.dranero.android.crs.util.getLocalizedString
-import com.dranero.android.crs.util.getStringById
+import com.dranero.android.crs.util.getString
 
 internal class CategoryProvider {
 
@@ -46,9 +46,9 @@ internal class CategoryProvider {
         return Configuration.instance.context?.run {
             return ArrayList<String>().apply {
                 for (catName in loadLabels()) {
-                    // Each name is resolved to a resource id and then localized for currentLocale,
+                    // Each name is resolved to a resource id and then localized for getCurrentLocale(),
                     // not the context's default locale.
-                    add(getLocalizedString(currentLocale, resources.getIdentifier(catName, "string", packageName), this@run))
+                    add(getLocalizedString(getCurrentLocale(), resources.getIdentifier(catName, "string", packageName), this@run))
                 }
             }
         } ?: ArrayList()
@@ -72,17 +72,17 @@ internal class CategoryProvider {
     }
 
     /**
-     * Each category gets its title localized for currentLocale, plus a sublabel and placeholder
+     * Each category gets its title localized for getCurrentLocale(), plus a sublabel and placeholder
      * from the matching _sublabel and _placeholder resources.
      */
     private fun buildCategories(context: Context) = arrayListOf(
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_cambio_de_dia_visita, context), getStringById(StringResourceIds.category_dr_cambio_de_dia_visita_sublabel, context), getStringById(StringResourceIds.category_dr_cambio_de_dia_visita_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_el_pedido_llego_tarde, context), getStringById(StringResourceIds.category_dr_el_pedido_llego_tarde_sublabel, context), getStringById(StringResourceIds.category_dr_el_pedido_llego_tarde_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_precio_de_la_fatura, context), getStringById(StringResourceIds.category_dr_precio_de_la_fatura_sublabel, context), getStringById(StringResourceIds.category_dr_precio_de_la_fatura_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_mal_servicio, context), getStringById(StringResourceIds.category_dr_mal_servicio_sublabel, context), getStringById(StringResourceIds.category_dr_mal_servicio_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_mantenimento_de_neveras, context), getStringById(StringResourceIds.category_dr_mantenimento_de_neveras_sublabel, context), getStringById(StringResourceIds.category_dr_mantenimento_de_neveras_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_recogida_huacales, context), getStringById(StringResourceIds.category_dr_recogida_huacales_sublabel, context), getStringById(StringResourceIds.category_dr_recogida_huacales_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_solicitud_de_credito, context), getStringById(StringResourceIds.category_dr_solicitud_de_credito_sublabel, context), getStringById(StringResourceIds.category_dr_solicitud_de_credito_placeholder, context)),
-            Category2(getLocalizedString(currentLocale, StringResourceIds.category_dr_solicitud_de_forma_de_pago, context), getStringById(StringResourceIds.category_dr_solicitud_de_forma_de_pago_sublabel, context), getStringById(StringResourceIds.category_dr_solicitud_de_forma_de_pago_placeholder, context))
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_cambio_de_dia_visita, context), getString(StringResourceIds.category_dr_cambio_de_dia_visita_sublabel, context), getString(StringResourceIds.category_dr_cambio_de_dia_visita_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_el_pedido_llego_tarde, context), getString(StringResourceIds.category_dr_el_pedido_llego_tarde_sublabel, context), getString(StringResourceIds.category_dr_el_pedido_llego_tarde_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_precio_de_la_fatura, context), getString(StringResourceIds.category_dr_precio_de_la_fatura_sublabel, context), getString(StringResourceIds.category_dr_precio_de_la_fatura_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_mal_servicio, context), getString(StringResourceIds.category_dr_mal_servicio_sublabel, context), getString(StringResourceIds.category_dr_mal_servicio_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_mantenimento_de_neveras, context), getString(StringResourceIds.category_dr_mantenimento_de_neveras_sublabel, context), getString(StringResourceIds.category_dr_mantenimento_de_neveras_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_recogida_huacales, context), getString(StringResourceIds.category_dr_recogida_huacales_sublabel, context), getString(StringResourceIds.category_dr_recogida_huacales_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_solicitud_de_credito, context), getString(StringResourceIds.category_dr_solicitud_de_credito_sublabel, context), getString(StringResourceIds.category_dr_solicitud_de_credito_placeholder, context)),
+            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_solicitud_de_forma_de_pago, context), getString(StringResourceIds.category_dr_solicitud_de_forma_de_pago_sublabel, context), getString(StringResourceIds.category_dr_solicitud_de_forma_de_pago_placeholder, context))
     )
 }

@@ -139,7 +139,7 @@ fun formatIsoDateTime(strDate: String): String {
         // see an exception from bad input.
         date = inputDateFormat.parse(strDate) ?: Date()
     } catch (e: ParseException) {
-        p.a.a.c(e.localizedMessage)
+        timber.log.Timber.e(e.localizedMessage)
     }
     return outputDateFormat.format(date)
 }

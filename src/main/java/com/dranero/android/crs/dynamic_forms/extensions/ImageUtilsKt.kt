@@ -19,7 +19,7 @@ fun Bitmap.getImageUriFromBitmap(context: Context, path: String?): Uri {
         fos = FileOutputStream(imageFile)
         this.compress(Bitmap.CompressFormat.PNG, 100, fos)
     } catch (ex: Exception) {
-        p.a.a.c("Exception to save image ${ex.cause}")
+        timber.log.Timber.e("Exception to save image ${ex.cause}")
     }
     uri = Uri.parse(path)
 

@@ -33,19 +33,15 @@ fun UserAccount?.toCustomerInfo(): CustomerInfo {
     )
 }
 
-/**
- * The keys "category_id" and "sub_category_id" carry startTime and endTime as they stand; the
- * server reads these names.
- */
 fun FormData.toSubmitDataPayload(): HashMap<String, RequestBody> {
     val mappedData = hashMapOf(
         "user[id]" to this.user.customerId.toString().toRequestBody(),
         "user[name]" to this.user.name.toString().toRequestBody(),
         "account[id]" to this.account.accountId.toString().toRequestBody(),
         "account[name]" to this.account.accountName.toString().toRequestBody(),
-        "category_id" to this.startTime.toString().toRequestBody(),
-        "sub_category_id" to this.endTime.toString().toRequestBody(),
-        "description" to this.note.toString().toRequestBody(),
+        "category_id" to this.categoryId.toString().toRequestBody(),
+        "sub_category_id" to this.subCategoryId.toString().toRequestBody(),
+        "description" to this.description.toString().toRequestBody(),
                 )
     this.tags?.forEachIndexed { index, s ->
         mappedData["attachment_token[$index]"] = s.toString().toRequestBody()
@@ -56,7 +52,7 @@ fun FormData.toSubmitDataPayload(): HashMap<String, RequestBody> {
     var fieldCounter = 0
     // fieldCounter is shared by list fields, scalar fields and address parts, so indices stay
     // contiguous; skipped values do not use up an index.
-    this.items?.filter { it.value != null }?.forEach {
+    this.fieldsData?.filter { it.value != null }?.forEach {
         if(it.value is List<*>){
             // An empty list adds no entry at all; blank items inside a list are sent as "N/A" so
             // every value index is filled.
@@ -84,7 +80,7 @@ fun FormData.toSubmitDataPayload(): HashMap<String, RequestBody> {
 
     // Address parts are appended after the form items, continuing the same field numbering.
     this.field?.referencia?.forEach {
-        var value = this.record?.getValue(it.agentDescription)
+        var value = this.address?.getValue(it.agentDescription)
 
         // Keep only letters, digits and spaces in the zip code
         if(it.agentDescription == AddressTypes.ADDRESS_ZIP_CODE.type)
@@ -93,7 +89,7 @@ fun FormData.toSubmitDataPayload(): HashMap<String, RequestBody> {
         // The state is taken from its tag value, replacing whatever the record held under the
         // state key.
         if (it.agentDescription == AddressTypes.ADDRESS_STATE.type) {
-            value = this.record?.getTagValueState()
+            value = this.address?.getTagValueState()
         }
         // An empty or missing address part is sent as "-" so the field still reaches the server.
         if(value.isNullOrBlank())
@@ -151,7 +147,7 @@ fun logSubmitMap(map: HashMap<String, RequestBody>){
         val temp = Buffer()
         entry.writeTo(temp)
         val nvalue = temp.readUtf8()
-        p.a.a.a("mappedField %s:%s",key, nvalue)
+        timber.log.Timber.d("mappedField %s:%s",key, nvalue)
     }
 }
 

@@ -116,7 +116,7 @@ class CustomerSupportSectionActivity : BaseCustomerSupportActivity() {
      * Reopens this screen on history (key 2) with the success extra, then finishes. The
      * create-request instance is therefore not left beneath it.
      */
-    override fun onTicketSentSuccessfully(event: TicketSentEvent) {
+    override fun onTicketSentSuccessfully(event: TicketSentEvent?) {
         startActivity(
             createIntent(
                 this,

@@ -41,7 +41,7 @@ class PaginatedHistoryAdapter(
         // Fires every time the last row binds, including on rebind after scrolling back, not only
         // once per page.
         if (position == lastPosition) {
-            p.a.a.a("Pagination - position: $position list size: ${ticketHistories.size - 1}")
+            timber.log.Timber.d("Pagination - position: $position list size: ${ticketHistories.size - 1}")
             onPagination.invoke()
         }
     }

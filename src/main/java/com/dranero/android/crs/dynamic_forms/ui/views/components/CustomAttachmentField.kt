@@ -19,7 +19,7 @@ import com.dranero.android.crs.dynamic_forms.extensions.getImageUriFromBitmap
 import com.dranero.android.crs.dynamic_forms.extensions.readStreamToBytes
 import com.dranero.android.crs.dynamic_forms.model.AttachmentFile
 import com.dranero.android.crs.dynamic_forms.model.FieldSegment
-import com.dranero.android.crs.dynamic_forms.ui.views.components.enums.FilesType
+import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.FilesType
 import com.dranero.android.crs.dynamic_forms.ui.views.components.listeners.AttachmentCallback
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented

@@ -269,7 +269,7 @@ class CustomTextField constructor(
                 dateFormat.parse(findViewById<EditText>(ViewIds.et_input).text.toString())
                     ?.let { calendar.time = it }
             } catch (e: ParseException) {
-                p.a.a.d(e)
+                timber.log.Timber.e(e)
             }
         }
         val dialog = DatePickerDialog(

@@ -24,7 +24,7 @@ import com.dranero.android.crs.model.Address2
  * Read-only address summary that the user confirms with a checkbox; isValid depends only on that
  * checkbox.
  */
-class ReviewAddressField(
+class ReviewCustomAddressField(
     private val ctx: Context,
     frag: Fragment? = null,
     private val attrs: AttributeSet? = null,
@@ -118,44 +118,44 @@ class ReviewAddressField(
     /**
      * A leading underscore keeps the parameter name apart from the property it sets.
      */
-    fun withFieldId(_id: String): ReviewAddressField {
+    fun withFieldId(_id: String): ReviewCustomAddressField {
         fieldId = _id
         return this
     }
 
-    fun withTitle(title: String?, optional: Boolean): ReviewAddressField {
+    fun withTitle(title: String?, optional: Boolean): ReviewCustomAddressField {
         this.title = title
         this.optional = optional
         findViewById<TextView>(ViewIds.review_address_title).text = title
         return this
     }
 
-    fun withStreet(street: String): ReviewAddressField {
+    fun withStreet(street: String): ReviewCustomAddressField {
         this.street = street
         return this
     }
 
-    fun withNumber(number: String): ReviewAddressField {
+    fun withNumber(number: String): ReviewCustomAddressField {
         this.number = number
         return this
     }
 
-    fun withDistrict(district: String): ReviewAddressField {
+    fun withDistrict(district: String): ReviewCustomAddressField {
         this.district = district
         return this
     }
 
-    fun withComplement(complement: String): ReviewAddressField {
+    fun withComplement(complement: String): ReviewCustomAddressField {
         this.complement = complement
         return this
     }
 
-    fun withCity(city: String): ReviewAddressField {
+    fun withCity(city: String): ReviewCustomAddressField {
         this.city = city
         return this
     }
 
-    fun withState(state: String): ReviewAddressField {
+    fun withState(state: String): ReviewCustomAddressField {
         this.state = state
         return this
     }
@@ -164,18 +164,18 @@ class ReviewAddressField(
      * This is the only component setter that writes a view directly; the other address parts are
      * only stored.
      */
-    fun withZipCode(zipCode: String): ReviewAddressField {
+    fun withZipCode(zipCode: String): ReviewCustomAddressField {
         this.zipCode = zipCode
         findViewById<TextView>(ViewIds.review_cep_address).text = zipCode
         return this
     }
 
-    fun withAddressText(address: String?): ReviewAddressField {
+    fun withAddressText(address: String?): ReviewCustomAddressField {
         setAddressText(address)
         return this
     }
 
-    fun withOptionalLabel(optional: Boolean): ReviewAddressField {
+    fun withOptionalLabel(optional: Boolean): ReviewCustomAddressField {
         this.optional = optional
         findViewById<TextView>(ViewIds.review_address_optional).visibility = if (optional) View.VISIBLE else View.GONE
         return this
@@ -189,7 +189,7 @@ class ReviewAddressField(
      * Shows a single prebuilt address line and hides the separate zip-code view, since that line
      * is taken as already complete.
      */
-    fun setAddressText(text: String?): ReviewAddressField {
+    fun setAddressText(text: String?): ReviewCustomAddressField {
         val ssb = SpannableStringBuilder()
         val gray = ForegroundColorSpan(Color.parseColor("#aaaaaa"))
         findViewById<TextView>(ViewIds.review_cep_address).visibility = View.GONE
@@ -216,7 +216,7 @@ class ReviewAddressField(
             complement: String?,
             city: String?,
             state: String?
-    ): ReviewAddressField {
+    ): ReviewCustomAddressField {
         formatAddress(street, number, neighborhood, complement, city, state)
         return this
     }
@@ -233,7 +233,7 @@ class ReviewAddressField(
             complement: String?,
             city: String?,
             state: String?
-    ): ReviewAddressField {
+    ): ReviewCustomAddressField {
         val ssb = SpannableStringBuilder()
         val gray = ForegroundColorSpan(Color.parseColor("#aaaaaa"))
         // Unlike setAddressText, this keeps the zip-code view visible next to the composed line.
@@ -298,7 +298,7 @@ class ReviewAddressField(
             address: Address2?,
             field: Field,
             fragment: Fragment?
-    ): ReviewAddressField {
+    ): ReviewCustomAddressField {
 
         withTitle(field.title ?: "", field.required.not())
         // fieldId is set to the zip code, not to the field's own id.
@@ -374,4 +374,17 @@ class ReviewAddressField(
         return this
     }
 
+    companion object {
+        /** The agent descriptions that name each part of an address in a ticket form. */
+        enum class AddressTypes(val type: String) {
+            ADDRESS_COMPLETE("address_complete"),
+            ADDRESS_ZIP_CODE("address_zip_code"),
+            ADDRESS_STATE("address_state"),
+            ADDRESS_NEIGHBOR("address_neighborhood"),
+            ADDRESS_NUMBER("address_number"),
+            ADDRESS_CITY("address_city"),
+            ADDRESS_COMPLEMENT("address_complement"),
+            ADDRESS_STREET("address_street")
+        }
+    }
 }

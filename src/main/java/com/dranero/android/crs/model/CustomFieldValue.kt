@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The value is typed Any?, so Gson decides its runtime type from the JSON.
  */
-internal data class CustomFieldVO(@SerializedName("id") val id: Long?, @SerializedName("value") var value: Any?)
+data class CustomFieldValue(@SerializedName("id") val id: Long?, @SerializedName("value") var value: Any?)

@@ -1,0 +1,3 @@
+package com.dranero.android.crs.model
+
+data class UserResponse(val user: UserAccount? = null)

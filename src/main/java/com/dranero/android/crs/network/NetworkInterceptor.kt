@@ -1,0 +1,10 @@
+package com.dranero.android.crs.network
+
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
+
+object NetworkInterceptor {
+    /** Logs requests and responses (headers only, so tokens in bodies stay out of the log). */
+    fun getLocalInterceptor(): Interceptor =
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS }
+}
