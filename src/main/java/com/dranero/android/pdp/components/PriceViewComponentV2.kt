@@ -35,8 +35,7 @@ class PriceViewComponentV2 @JvmOverloads constructor(
         val styles = context.obtainStyledAttributes(attrs, R.styleable.PriceViewComponentV2, 0, 0)
 
         val priceColor = styles.getResourceId(R.styleable.PriceViewComponentV2_priceColor, R.color.color016)
-        // This reads the same attribute as the price colour; only the fallback colour differs.
-        val priceDiscountColor = styles.getResourceId(R.styleable.PriceViewComponentV2_priceColor, R.color.color019)
+        val priceDiscountColor = styles.getResourceId(R.styleable.PriceViewComponentV2_discountPriceColor, R.color.color019)
         // Text sizes are read as plain floats, 20 and 16 by default.
         val priceTextSize = styles.getFloat(R.styleable.PriceViewComponentV2_priceTextSize, 20f)
         val discountPriceTextSize = styles.getFloat(R.styleable.PriceViewComponentV2_discountPriceTextSize, 16f)

@@ -179,6 +179,7 @@ class QuantityEditorComponentV2 @JvmOverloads constructor(
         // Treats the incoming quantity as already added, so after render selected equals added and
         // the button starts disabled, showing a tick if the quantity is not 0.
         this.currentValueAdded = props.quantity
+        quantitySelector.render(props.quantity, props.minValue, props.maxValue, props.stepSize)
         onQuantityChange(this.currentValueAdded)
     }
 }

@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.jvm.internal.Lambda
 
-import org.koin.androidx.viewmodel.ext.android.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class ProductDetailsFragmentViewModel1(
     private val owner: ViewModelStoreOwner,
-    private val qualifier: org.koin.core.g.a?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : Lambda<ProductDetailsViewModel>(0), () -> ProductDetailsViewModel {
 
     /**
@@ -18,6 +20,6 @@ class ProductDetailsFragmentViewModel1(
      * one instance.
      */
     override fun invoke(): ProductDetailsViewModel {
-        return owner.b(ProductDetailsViewModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier = qualifier, clazz = ProductDetailsViewModel::class, parameters = parameters)
     }
 }

@@ -83,7 +83,7 @@ class ProductDetailsViewModel(
             val discountPrice = promotionPriceUseCase.invoke(promotionPrices, quantity)
             priceData.postValue(PriceViewProps(price, discountPrice, measurementUnitPrice, measurementUnit, locale))
         } else {
-            priceData.postValue(PriceViewProps(product?.price ?: 0.0, measurementUnitPrice = measurementUnitPrice, measurementUnit = measurementUnit, locale = locale))
+            priceData.postValue(PriceViewProps(product?.price ?: 0.0, pricePerUnit = measurementUnitPrice, unitOfMeasurement = measurementUnit, locale = locale))
         }
     }
 
@@ -122,13 +122,13 @@ class ProductDetailsViewModel(
         val addButton = getAddButtonLabel(productInfoData)
         val quantityItem = QuantityEditorProps(
             quantity = quantity,
-            max = max,
-            isEnabled = preorderActivated,
-            disableAdd = false,
-            warningMessageText = warningMessage,
-            flexibleOutOfStockTextId = R.string.pdp_flexible_out_of_stock,
-            addButtonLabel = addButton,
-            unableToAddTextId = unableToAddTextId
+            maxValue = max,
+            enabled = preorderActivated,
+            blockOnWarning = false,
+            warningValue = warningMessage,
+            warningTextRes = R.string.pdp_flexible_out_of_stock,
+            addButtonTextRes = addButton,
+            disabledTextRes = unableToAddTextId
         )
         quantityData.postValue(quantityItem)
     }
@@ -152,12 +152,12 @@ class ProductDetailsViewModel(
         imageData.postValue(ImageProps(product?.imageUrl, product?.itemName))
         volumeData.postValue(
             VolumeProps(
-            quantity = product?.packageInfo?.unitCount ?: 0,
-            itemAmount = product?.packageInfo?.itemCount ?: 0,
-            itemSize = product?.container?.itemSize ?: 0,
-            itemSizeUnit = product?.container?.unitOfMeasurement,
-            packagingType = product?.container?.name,
-            isReturnable = product?.container?.returnable ?: false
+            multiPackCount = product?.packageInfo?.unitCount ?: 0,
+            unitCount = product?.packageInfo?.itemCount ?: 0,
+            volume = product?.container?.itemSize ?: 0,
+            unitOfMeasure = product?.container?.unitOfMeasurement,
+            containerType = product?.container?.name,
+            returnable = product?.container?.returnable ?: false
         ))
         detailsData.postValue(LabelProps(titleId = titleId))
         packagingData.postValue(DetailItemProps(titleId = R.string.pdp_packaging_info, text = product?.packageInfo?.name))

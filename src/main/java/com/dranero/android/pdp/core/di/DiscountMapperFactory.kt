@@ -1,14 +1,14 @@
 package com.dranero.android.pdp.core.di
 
 import com.dranero.android.pdp.deals.mapper.DiscountMapper
-import org.koin.core.f.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Each call returns a new DiscountMapper, taking nothing from the Scope or the parameters.
  */
-internal object DiscountMapperFactory : (Scope, a) -> DiscountMapper {
-    override fun invoke(receiver: Scope, parameters: a): DiscountMapper {
+internal object DiscountMapperFactory : (Scope, DefinitionParameters) -> DiscountMapper {
+    override fun invoke(receiver: Scope, parameters: DefinitionParameters): DiscountMapper {
         return DiscountMapper()
     }
 }

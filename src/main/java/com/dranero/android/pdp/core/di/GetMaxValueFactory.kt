@@ -1,14 +1,14 @@
 package com.dranero.android.pdp.core.di
 
 import com.dranero.android.pdp.productdetails.usecase.GetMaxValue
-import org.koin.core.f.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Returns a new GetMaxValue per call; nothing is read from the Scope or the parameters.
  */
-internal object GetMaxValueFactory : (Scope, a) -> GetMaxValue {
-    override fun invoke(receiver: Scope, parameters: a): GetMaxValue {
+internal object GetMaxValueFactory : (Scope, DefinitionParameters) -> GetMaxValue {
+    override fun invoke(receiver: Scope, parameters: DefinitionParameters): GetMaxValue {
         return GetMaxValue()
     }
 }

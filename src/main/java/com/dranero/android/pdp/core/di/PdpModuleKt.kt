@@ -1,14 +1,11 @@
 package com.dranero.android.pdp.core.di
 
 import com.dranero.android.pdp.core.Configuration
-import com.dranero.android.pdp.core.network.DealsApi
-import com.dranero.android.pdp.core.network.DealsDetailsApi
+import com.dranero.android.deals.datasource.core.network.RetrofitConfig
 import com.dranero.android.pdp.core.network.ProductDetailsApi
-import com.dranero.android.pdp.core.network.PromotionsApi
-import com.dranero.android.pdp.core.network.RetrofitConfig
-import com.dranero.android.pdp.datasource.di.getNetworkDataSource
+import com.dranero.android.pdp.datasource.di.networkDataSource
 import com.segment.analytics.Analytics
-import tracking.analytics.segment.AnalyticsTracker
+import g.j.a.j_2
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -23,27 +20,22 @@ val networkModule = module {
             Configuration.settings!!.urls.pdpUrl!!,
             Configuration.settings!!.httpInterceptor)
     }
-    single {
-        RetrofitConfig.createService(DealsDetailsApi::class.java,
-            Configuration.settings!!.urls.comboUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
-    single {
-        RetrofitConfig.createService(PromotionsApi::class.java,
-            Configuration.settings!!.urls.promotionUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
-    single {
-        RetrofitConfig.createService(DealsApi::class.java,
-            Configuration.settings!!.urls.dealsUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
 }
 
 val repositoryModule = module {
-    single { ProductDetailsRepositoryImpl(get()) as ProductDetailsRepository }
-    single { PromotionsRepositoryImpl(get(), get()) as PromotionsRepository }
-    single { DealsRepositoryImpl(get()) as DealsRepository }
+    factory(definition = ProductDetailsRepositoryDefinition)
+    factory(definition = TruckRepositoryFactory)
+    single(definition = SegmentRepositoryFactory)
+    factory(definition = ProductDetailsSegmentFactory)
+    factory(definition = ProductDetailsPageViewedDefinition)
+    factory(definition = GetDiscountPriceDefinition)
+    factory(definition = ConvertPalletsToUnitDefinition)
+    factory(definition = ConvertUnitToPalletsDefinition)
+    factory(definition = GetAddButtonLabelDefinition)
+    factory(definition = GetPalletInfoLabelDefinition)
+    factory(definition = GetAvailableProductsFactory)
+    factory(definition = GetMaxValueFactory)
+    factory(definition = GetWarningValueFactory)
 }
 
 val externalProviderModule = module {
@@ -68,17 +60,13 @@ val analyticsModule = module {
     }
 
     single {
-        AnalyticsTracker(
-            get()
-        )
+        j_2(get())
     }
 }
 
 
 val viewModelModule = module {
-    viewModel { ProductScreenViewModel(get(), get()) }
-    viewModel { PromoViewModel(get()) }
-    viewModel { DealsViewModel(get()) }
+    viewModel(definition = ProductDetailsViewModelLambda)
 }
 
 val configModule = module {
@@ -97,4 +85,4 @@ val configModule = module {
  * Koin modules combined in this order; configModule goes last and both its factories pass override
  * = true, so they replace any earlier definition of the same type.
  */
-val app = networkModule + repositoryModule + getNetworkDataSource() + viewModelModule + analyticsModule + externalProviderModule + configModule
+val app = networkModule + repositoryModule + networkDataSource + viewModelModule + analyticsModule + externalProviderModule + configModule

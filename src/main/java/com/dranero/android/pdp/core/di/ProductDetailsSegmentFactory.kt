@@ -5,22 +5,22 @@ import com.dranero.android.pdp.core.repository.TruckRepository
 import com.dranero.android.pdp.productdetails.ProductDetailsSegment
 import com.segment.analytics.Analytics
 import g.j.a.j_2
-import org.koin.android.ext.koin.b
-import org.koin.core.f.a
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Resolves Analytics, j_2, TruckRepository and ConfigSettings from the Scope, then receiver.b(),
+ * Resolves Analytics, j_2, TruckRepository and ConfigSettings from the Scope, then receiver.androidContext(),
  * in constructor order. The parameters are ignored.
  */
-internal object ProductDetailsSegmentFactory : (Scope, a) -> ProductDetailsSegment {
-    override fun invoke(receiver: Scope, parameters: a): ProductDetailsSegment {
+internal object ProductDetailsSegmentFactory : (Scope, DefinitionParameters) -> ProductDetailsSegment {
+    override fun invoke(receiver: Scope, parameters: DefinitionParameters): ProductDetailsSegment {
         return ProductDetailsSegment(
-            receiver.h(Analytics::class, null, null),
-            receiver.h(j_2::class, null, null),
-            receiver.h(TruckRepository::class, null, null),
-            receiver.h(ConfigSettings::class, null, null),
-            receiver.b()
+            receiver.get(Analytics::class, null, null),
+            receiver.get(j_2::class, null, null),
+            receiver.get(TruckRepository::class, null, null),
+            receiver.get(ConfigSettings::class, null, null),
+            receiver.androidContext()
         )
     }
 }

@@ -3,18 +3,18 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.network.PromotionsApi
 import com.dranero.android.pdp.core.repository.PromotionRepository
-import org.koin.core.f.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Resolves PromotionsApi and ConfigSettings from the receiver Scope, in constructor order. The
  * parameters are ignored.
  */
-internal object PromotionRepositoryFactory : (Scope, a) -> PromotionRepository {
-    override fun invoke(receiver: Scope, parameters: a): PromotionRepository {
+internal object PromotionRepositoryFactory : (Scope, DefinitionParameters) -> PromotionRepository {
+    override fun invoke(receiver: Scope, parameters: DefinitionParameters): PromotionRepository {
         return PromotionRepository(
-            receiver.h(PromotionsApi::class, null, null),
-            receiver.h(ConfigSettings::class, null, null)
+            receiver.get(PromotionsApi::class, null, null),
+            receiver.get(ConfigSettings::class, null, null)
         )
     }
 }

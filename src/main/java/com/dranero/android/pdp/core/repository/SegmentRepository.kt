@@ -33,8 +33,8 @@ class SegmentRepository(
         private const val ADD_BUTTON_METHOD = "Product Add Button"
     }
 
-    fun logProductAdded(combo: Promotion, quantity: Int, screenName: String, referrer: String,
-                        truckQuantity: Int, productInfo: ProductComplementaryInfo) {
+    fun logProductAdded(combo: Promotion, position: Int, type: String, referrer: String,
+                        quantity: Int, complementary: ProductComplementaryInfo) {
         val productAdded = c.b().apply {
             k(combo.image)
             // Only a missing first price step falls back to 0.0
@@ -49,18 +49,18 @@ class SegmentRepository(
             u(combo.type)
             B(null)
             q(null)
-            c(productInfo.brandName)
-            x(productInfo.recommendationType)
-            f(productInfo.categoryName)
-            y(productInfo.recommendedQuantity?.toLong())
-            w(productInfo.recommendationId)
-            v(truckQuantity.toLong())
-            A(screenName)
+            c(complementary.brandName)
+            x(complementary.recommendationType)
+            f(complementary.categoryName)
+            y(complementary.recommendedQuantity?.toLong())
+            w(complementary.recommendationId)
+            v(quantity.toLong())
+            A(type)
             p(0L)
             l(false)
             m(false)
             n(false)
-            r(quantity.toLong())
+            r(position.toLong())
             // Currency.getInstance throws IllegalArgumentException when the locale has no country
             // or no known currency, and that aborts sending the event.
             g(Currency.getInstance(settings.locale).currencyCode)
@@ -74,8 +74,8 @@ class SegmentRepository(
         typewriter.c(productAdded.d())
     }
 
-    fun logProductRemoved(combo: Promotion, quantity: Int, screenName: String, referrer: String,
-                          truckQuantity: Int, productInfo: ProductComplementaryInfo) {
+    fun logProductRemoved(combo: Promotion, position: Int, type: String, referrer: String,
+                          quantity: Int, complementary: ProductComplementaryInfo) {
         // Unlike the added event, removal also carries pointsEarned, which defaults to 0.0 when it
         // is null.
         val productRemoved = f_2.b().apply {
@@ -87,21 +87,21 @@ class SegmentRepository(
             i(combo.title)
             j(combo.image)
             u(combo.type)
-            b(productInfo.brandName)
-            w(productInfo.recommendationId)
-            e(productInfo.categoryName)
-            y(productInfo.recommendedQuantity?.toLong())
-            x(productInfo.recommendationType)
+            b(complementary.brandName)
+            w(complementary.recommendationId)
+            e(complementary.categoryName)
+            y(complementary.recommendedQuantity?.toLong())
+            x(complementary.recommendationType)
             // A missing pointsEarned is sent as 0.0, not as null.
-            q(productInfo.pointsEarned?.toDouble() ?: 0.0)
-            o(truckQuantity.toLong())
-            B(screenName)
+            q(complementary.pointsEarned?.toDouble() ?: 0.0)
+            o(quantity.toLong())
+            B(type)
             z(referrer)
             m(false)
             v(0L)
             l(false)
             k(false)
-            r(quantity.toLong())
+            r(position.toLong())
             f(Currency.getInstance(settings.locale).currencyCode)
             d(this@SegmentRepository.truckRepository.retrieveTruckId())
             D(null)
@@ -116,8 +116,8 @@ class SegmentRepository(
      * The old quantity and the new quantity are sent as separate fields, next to the current
      * quantity.
      */
-    fun logQuantityEdited(combo: Promotion, quantity: Int, screenName: String, oldQuantity: Int,
-                          newQuantity: Int, productInfo: ProductComplementaryInfo) {
+    fun logQuantityEdited(combo: Promotion, position: Int, type: String, oldQuantity: Int,
+                          newQuantity: Int, complementary: ProductComplementaryInfo) {
         val productEdited = e.b().apply {
             j(combo.image)
             r(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
@@ -129,18 +129,18 @@ class SegmentRepository(
             t(combo.type)
             a(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
             z(null)
-            b(productInfo.brandName)
-            x(productInfo.recommendedQuantity?.toLong())
-            v(productInfo.recommendationId)
-            w(productInfo.recommendationType)
-            e(productInfo.categoryName)
-            p(productInfo.pointsEarned?.toDouble() ?: 0.0)
+            b(complementary.brandName)
+            x(complementary.recommendedQuantity?.toLong())
+            v(complementary.recommendationId)
+            w(complementary.recommendationType)
+            e(complementary.categoryName)
+            p(complementary.pointsEarned?.toDouble() ?: 0.0)
             n(newQuantity.toLong())
             d(truckRepository.retrieveTruckId())
-            q(quantity.toLong())
+            q(position.toLong())
             k(false)
             l(false)
-            y(screenName)
+            y(type)
             u(oldQuantity.toLong())
             f(Currency.getInstance(settings.locale).currencyCode)
             A(null)
@@ -153,8 +153,8 @@ class SegmentRepository(
         analytics.screen(screenName)
     }
 
-    fun logQuantityEdited(product: Product, quantity: Int, screenName: String, oldQuantity: Int,
-                          newQuantity: Int, productInfo: ProductComplementaryInfo) {
+    fun logQuantityEdited(product: Product, position: Int, type: String, oldQuantity: Int,
+                          newQuantity: Int, complementary: ProductComplementaryInfo) {
         val productEdited = e.b().apply {
             j(product.imageUrl)
             // A single product price fills both the price and the original price, so no discount
@@ -164,19 +164,19 @@ class SegmentRepository(
             m(product.itemName)
             o(product.packageInfo?.name)
             a(product.price)
-            b(productInfo.brandName)
-            x(productInfo.recommendedQuantity?.toLong())
-            v(productInfo.recommendationId)
-            w(productInfo.recommendationType)
-            e(productInfo.categoryName)
-            p(productInfo.pointsEarned?.toDouble() ?: 0.0)
+            b(complementary.brandName)
+            x(complementary.recommendedQuantity?.toLong())
+            v(complementary.recommendationId)
+            w(complementary.recommendationType)
+            e(complementary.categoryName)
+            p(complementary.pointsEarned?.toDouble() ?: 0.0)
             n(newQuantity.toLong())
             d(truckRepository.retrieveTruckId())
-            q(quantity.toLong())
-            s(productInfo.productId)
+            q(position.toLong())
+            s(complementary.productId)
             k(false)
             l(false)
-            y(screenName)
+            y(type)
             u(oldQuantity.toLong())
             f(Currency.getInstance(settings.locale).currencyCode)
             A(null)
@@ -186,8 +186,8 @@ class SegmentRepository(
         typewriter.e(productEdited.c())
     }
 
-    fun logProductAdded(product: Product, quantity: Int, screenName: String, referrer: String,
-                        truckQuantity: Int, productInfo: ProductComplementaryInfo) {
+    fun logProductAdded(product: Product, position: Int, type: String, referrer: String,
+                        quantity: Int, complementary: ProductComplementaryInfo) {
         val productAdded = c.b().apply {
             k(product.imageUrl)
             // The same price goes into both price fields. Only the combo overloads read separate
@@ -197,13 +197,13 @@ class SegmentRepository(
             o(product.itemName)
             B(product.sku)
             q(product.packageInfo?.name)
-            c(productInfo.brandName)
-            f(productInfo.categoryName)
-            w(productInfo.recommendationId)
-            x(productInfo.recommendationType)
-            y(productInfo.recommendedQuantity?.toLong())
-            v(truckQuantity.toLong())
-            A(screenName)
+            c(complementary.brandName)
+            f(complementary.categoryName)
+            w(complementary.recommendationId)
+            x(complementary.recommendationType)
+            y(complementary.recommendedQuantity?.toLong())
+            v(quantity.toLong())
+            A(type)
             p(0L)
             n(false)
             m(false)
@@ -211,8 +211,8 @@ class SegmentRepository(
             i(null)
             h(null)
             j(null)
-            t(productInfo.productId)
-            r(quantity.toLong())
+            t(complementary.productId)
+            r(position.toLong())
             u(null)
             z(referrer)
             g(Currency.getInstance(settings.locale).currencyCode)
@@ -223,8 +223,8 @@ class SegmentRepository(
         typewriter.c(productAdded.d())
     }
 
-    fun logProductRemoved(product: Product, quantity: Int, screenName: String, referrer: String,
-                          truckQuantity: Int, productInfo: ProductComplementaryInfo) {
+    fun logProductRemoved(product: Product, position: Int, type: String, referrer: String,
+                          quantity: Int, complementary: ProductComplementaryInfo) {
         // Here the sku is set through C(), while the combo removal sets generalId through h().
         val productRemove = f_2.b().apply {
             j(product.imageUrl)
@@ -233,21 +233,21 @@ class SegmentRepository(
             C(product.sku)
             n(product.itemName)
             p(product.packageInfo?.name)
-            b(productInfo.brandName)
-            w(productInfo.recommendationId)
-            e(productInfo.categoryName)
-            y(productInfo.recommendedQuantity?.toLong())
-            x(productInfo.recommendationType)
-            t(productInfo.productId)
-            q(productInfo.pointsEarned?.toDouble() ?: 0.0)
-            B(screenName)
+            b(complementary.brandName)
+            w(complementary.recommendationId)
+            e(complementary.categoryName)
+            y(complementary.recommendedQuantity?.toLong())
+            x(complementary.recommendationType)
+            t(complementary.productId)
+            q(complementary.pointsEarned?.toDouble() ?: 0.0)
+            B(type)
             z(referrer)
             m(false)
             v(0L)
-            r(quantity.toLong())
+            r(position.toLong())
             l(false)
             D(null)
-            o(truckQuantity.toLong())
+            o(quantity.toLong())
             f(Currency.getInstance(settings.locale).currencyCode)
             d(truckRepository.retrieveTruckId())
             h(null)

@@ -1,7 +1,7 @@
 package com.dranero.android.pdp.datasource.di
 
 import com.dranero.android.pdp.core.Configuration
-import com.dranero.android.pdp.core.network.RetrofitConfig
+import com.dranero.android.deals.datasource.core.network.RetrofitConfig
 import com.dranero.android.pdp.datasource.remote.UnifiedPromotionsApi
 import org.koin.dsl.module
 

@@ -34,7 +34,7 @@ data class PromotionList(
             val sizeUnifiedList: Int = parcel.readInt()
             val unifiedPromotions = ArrayList<Promotion>(sizeUnifiedList)
             for (i in 0 until sizeUnifiedList) {
-                unifiedPromotions.add(Promotion.createFromParcel(parcel))
+                unifiedPromotions.add(Promotion.CREATOR.createFromParcel(parcel))
             }
 
             val pagination = when {

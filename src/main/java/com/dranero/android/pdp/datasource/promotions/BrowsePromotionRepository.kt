@@ -36,10 +36,10 @@ class BrowsePromotionRepository(
                         accountId,
                         UnifiedPromotionsQuery(
                             projection = projection.name,
-                            type = type?.queryTypes,
-                            idpBundle = generalId
+                            dealTypes = type?.queryTypes,
+                            generalId = generalId
                         ).toMap()
-                    ).unifiedPromotions.first()
+                    )?.unifiedPromotions?.first()
                 )
             )
         }
@@ -67,13 +67,13 @@ class BrowsePromotionRepository(
                     url,
                     accountId,
                     UnifiedPromotionsQuery(
-                        type = type?.queryTypes,
+                        dealTypes = type?.queryTypes,
                         sku = sku,
                         page = page,
                         pageSize = pageSize,
                         projection = projection.name,
                     ).toMap()
-                ).unifiedPromotions
+                )?.unifiedPromotions.orEmpty()
             ))
         }
             .catch { emit(Result.failure(it)) }

@@ -1,6 +1,7 @@
 package com.dranero.android.pdp.datasource.promotions
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Query parameters for the unified promotions endpoint; page and pageSize are optional.
@@ -20,6 +21,6 @@ data class UnifiedPromotionsQuery(
     fun toMap(): Map<String, String> {
         val gson = Gson()
         val json = gson.toJson(this)
-        return gson.fromJson<Map<String, String>>(json, Map::class.java)
+        return gson.fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
     }
 }

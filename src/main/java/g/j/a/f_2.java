@@ -1,0 +1,171 @@
+package g.j.a;
+
+import com.segment.analytics.Properties;
+
+/** Typed properties of the "Product Removed" event in the app's tracking plan (sent through j_2). */
+public final class f_2 {
+
+    final Properties properties;
+
+    private f_2(Properties properties) {
+        this.properties = properties;
+    }
+
+    public static Builder b() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private final Properties properties = new Properties();
+
+        public Builder a(Double value) {
+            properties.putValue("original_price", value);
+            return this;
+        }
+
+        public Builder b(String value) {
+            properties.putValue("brand", value);
+            return this;
+        }
+
+        public Builder d(String value) {
+            properties.putValue("cart_id", value);
+            return this;
+        }
+
+        public Builder e(String value) {
+            properties.putValue("category", value);
+            return this;
+        }
+
+        public Builder f(String value) {
+            properties.putValue("currency", value);
+            return this;
+        }
+
+        public Builder g(String value) {
+            properties.putValue("deal_description", value);
+            return this;
+        }
+
+        public Builder h(String value) {
+            properties.putValue("deal_id", value);
+            return this;
+        }
+
+        public Builder i(String value) {
+            properties.putValue("deal_name", value);
+            return this;
+        }
+
+        public Builder j(String value) {
+            properties.putValue("image_url", value);
+            return this;
+        }
+
+        public Builder k(Boolean value) {
+            properties.putValue("is_out_of_stock", value);
+            return this;
+        }
+
+        public Builder l(Boolean value) {
+            properties.putValue("is_recommended", value);
+            return this;
+        }
+
+        public Builder m(Boolean value) {
+            properties.putValue("is_suggested", value);
+            return this;
+        }
+
+        public Builder n(String value) {
+            properties.putValue("name", value);
+            return this;
+        }
+
+        public Builder o(Long value) {
+            properties.putValue("quantity", value);
+            return this;
+        }
+
+        public Builder p(String value) {
+            properties.putValue("variant", value);
+            return this;
+        }
+
+        public Builder q(Double value) {
+            properties.putValue("points_earned", value);
+            return this;
+        }
+
+        public Builder r(Long value) {
+            properties.putValue("position", value);
+            return this;
+        }
+
+        public Builder s(Double value) {
+            properties.putValue("price", value);
+            return this;
+        }
+
+        public Builder t(String value) {
+            properties.putValue("product_id", value);
+            return this;
+        }
+
+        public Builder u(String value) {
+            properties.putValue("promotion_type", value);
+            return this;
+        }
+
+        public Builder v(Long value) {
+            properties.putValue("points_redeemed", value);
+            return this;
+        }
+
+        public Builder w(String value) {
+            properties.putValue("recommendation_id", value);
+            return this;
+        }
+
+        public Builder x(String value) {
+            properties.putValue("recommendation_type", value);
+            return this;
+        }
+
+        public Builder y(Long value) {
+            properties.putValue("recommended_quantity", value);
+            return this;
+        }
+
+        public Builder z(String value) {
+            properties.putValue("referrer", value);
+            return this;
+        }
+
+        public Builder A(String value) {
+            properties.putValue("remove_method", value);
+            return this;
+        }
+
+        public Builder B(String value) {
+            properties.putValue("screen_name", value);
+            return this;
+        }
+
+        public Builder C(String value) {
+            properties.putValue("sku", value);
+            return this;
+        }
+
+        public Builder D(String value) {
+            properties.putValue("value_stream", value);
+            return this;
+        }
+
+        public f_2 c() {
+            return new f_2(properties);
+        }
+    }
+}
