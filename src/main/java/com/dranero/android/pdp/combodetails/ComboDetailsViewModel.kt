@@ -86,8 +86,8 @@ class ComboDetailsViewModel(
     ): LabelPropsV2 =
         if (combo.endDate.isNullOrEmpty()) {
             LabelPropsV2(
-                labelRes = R.string.pdp_combo_details_purchased_per_day_no_reaming_days,
-                labelArgs =
+                singularTextRes = R.string.pdp_combo_details_purchased_per_day_no_reaming_days,
+                params =
                 listOf(
                     "${combo.consumedLimit.daily}",
                     "${combo.limit?.daily}"
@@ -103,8 +103,8 @@ class ComboDetailsViewModel(
                 TimeUnit.MILLISECONDS
             ).toInt() + 1 // the current day is included
             LabelPropsV2(
-                labelRes = R.string.pdp_combo_details_purchased_per_day,
-                labelArgs =
+                singularTextRes = R.string.pdp_combo_details_purchased_per_day,
+                params =
                 listOf(
                     "$remainingDays",
                     "${combo.consumedLimit.daily}",
@@ -123,8 +123,8 @@ class ComboDetailsViewModel(
 
         priceData.postValue(
             PriceViewPropsV2(
-                listPrice = combo.prices.pack?.firstOrNull()?.originalPrice ?: 0.0,
-                salesPrice = combo.prices.pack?.firstOrNull()?.price,
+                price = combo.prices.pack?.firstOrNull()?.originalPrice ?: 0.0,
+                discountPrice = combo.prices.pack?.firstOrNull()?.price,
                 locale = configurations.locale
             )
         )
@@ -133,14 +133,14 @@ class ComboDetailsViewModel(
                 url = combo.image
             )
         )
-        titleData.postValue(LabelPropsV2(labelResString = combo.title))
-        descriptionData.postValue(LabelPropsV2(labelResString = combo.description))
+        titleData.postValue(LabelPropsV2(label = combo.title))
+        descriptionData.postValue(LabelPropsV2(label = combo.description))
         dailyRemainingData.postValue(purchaseProps(combo, currentDate))
         monthlyRemainingData
             .postValue(
                 LabelPropsV2(
-                    labelRes = R.string.pdp_combo_details_purchased_per_month,
-                    labelArgs =
+                    singularTextRes = R.string.pdp_combo_details_purchased_per_month,
+                    params =
                     listOf(
                         "${combo.consumedLimit.monthly}",
                         "${combo.availableQtyForDisplay?.month ?: 0}"
@@ -213,8 +213,8 @@ class ComboDetailsViewModel(
         // state's maximum count, not the raw availableQty.
         val inventoryLabel = if (isAvailable && state.shouldShowInventoryCount) {
             LabelPropsV2(
-                labelRes = R.string.pdp_combo_details_only_x_in_stock,
-                labelArgs = listOf(
+                singularTextRes = R.string.pdp_combo_details_only_x_in_stock,
+                params = listOf(
                     state.maxAvailabilityCount.toString()
                 )
             )
@@ -222,7 +222,7 @@ class ComboDetailsViewModel(
             // States other than the two outage cases give a null message, which produces a label
             // with no text.
             LabelPropsV2(
-                labelRes = genericMessage
+                singularTextRes = genericMessage
             )
         }
 

@@ -18,6 +18,7 @@ class LabelComponentV2 @JvmOverloads constructor(
         val args = props?.params.orEmpty().toTypedArray()
         val label: String? = when {
             props == null -> null
+            props.label != null -> props.label
             props.pluralTextRes != null ->
                 resources.getQuantityString(props.pluralTextRes, props.pluralQuantity, *args)
             props.singularTextRes != null -> context.getString(props.singularTextRes, *args)

@@ -4,10 +4,11 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
 /**
- * A label's text: the plural resource when one is given (for [pluralQuantity]), else the string
- * resource, formatted with [params]; empty props show nothing.
+ * A label's text: [label] as is, else the plural resource when one is given (for
+ * [pluralQuantity]), else the string resource, formatted with [params]; empty props show nothing.
  */
 data class LabelPropsV2(
+    val label: String? = null,
     @StringRes val singularTextRes: Int? = null,
     @PluralsRes val pluralTextRes: Int? = null,
     val params: List<String> = emptyList(),
@@ -30,3 +31,8 @@ data class QuantitySelectorAction(
     val onPlusClicked: ((Int, Int) -> Unit)? = null,
     val onMinusClicked: ((Int, Int) -> Unit)? = null
 ) : Actions()
+
+data class ImagePropsV2(
+    val url: String?,
+    val contentDescription: String? = null
+) : Props()

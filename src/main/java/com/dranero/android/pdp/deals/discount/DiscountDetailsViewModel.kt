@@ -42,7 +42,7 @@ class DiscountDetailsViewModel(
     val discountPriceData = MutableLiveData<List<DiscountPriceProps>?>()
     val imageData = MutableLiveData<ImagePropsV2>(ImagePropsV2(""))
     val descriptionData = MutableLiveData<LabelPropsV2>(LabelPropsV2())
-    val quantityData = MutableLiveData<QuantityEditorProps>(QuantityEditorProps(isEnabled = false))
+    val quantityData = MutableLiveData<QuantityEditorProps>(QuantityEditorProps(enabled = false))
     val limitData = MutableLiveData<LabelPropsV2>()
     val warningData = MutableLiveData<LabelPropsV2>()
 
@@ -63,19 +63,19 @@ class DiscountDetailsViewModel(
         firstItem.maxQty?.let {
             limitData.postValue(
                 LabelPropsV2(
-                    styleAttribute = R.string.pdp_discount_details_deal_limit_per_business,
-                    formatArgsString = listOf(firstItem.maxQty.toString())
+                    singularTextRes = R.string.pdp_discount_details_deal_limit_per_business,
+                    params = listOf(firstItem.maxQty.toString())
                 )
             )
         }
 
         volumeData.postValue(
             VolumeProps(
-                packUnit = firstItem.packageUnitCount?.toIntOrNull() ?: 0,
-                packValue = firstItem.packageItemCount?.toIntOrNull() ?: 0,
-                unitValue = firstItem.containerItemSize?.toIntOrNull() ?: 0,
-                packType = firstItem.containerUnit,
-                unitType = firstItem.containerName,
+                multiPackCount = firstItem.packageUnitCount?.toIntOrNull() ?: 0,
+                unitCount = firstItem.packageItemCount?.toIntOrNull() ?: 0,
+                volume = firstItem.containerItemSize?.toIntOrNull() ?: 0,
+                unitOfMeasure = firstItem.containerUnit,
+                containerType = firstItem.containerName,
                 returnable = firstItem.returnable
             )
         )
@@ -100,7 +100,7 @@ class DiscountDetailsViewModel(
             unitPrice?.let {
                 PriceViewPropsV2(
                     price = dealPricingSteps.last().originalPrice,
-                    promocionalPrice = unitPrice,
+                    discountPrice = unitPrice,
                     locale = configurations.locale
                 )
             }
@@ -114,8 +114,8 @@ class DiscountDetailsViewModel(
         if (quantity > (maxQty ?: 9999)) {
             warningData.postValue(
                 LabelPropsV2(
-                    styleAttribute = R.string.pdp_discount_details_deal_exceeded_limit_message,
-                    formatArgsString = listOf((quantity - (maxQty ?: 0)).toString())
+                    singularTextRes = R.string.pdp_discount_details_deal_exceeded_limit_message,
+                    params = listOf((quantity - (maxQty ?: 0)).toString())
                 )
             )
         } else {

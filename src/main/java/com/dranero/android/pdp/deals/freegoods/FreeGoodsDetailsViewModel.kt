@@ -60,7 +60,7 @@ class FreeGoodsDetailsViewModel(
      * arrives.
      */
     val quantityData: MutableLiveData<QuantityEditorProps> =
-        MutableLiveData(QuantityEditorProps(isEnabled = false))
+        MutableLiveData(QuantityEditorProps(enabled = false))
     val itemsData: MutableLiveData<List<FreeGoodListItemProps>> =
         MutableLiveData()
     val optionsData: MutableLiveData<List<FreeGoodInfoTableRowProps>> =
@@ -79,12 +79,12 @@ class FreeGoodsDetailsViewModel(
         titleData.postValue(LabelPropsV2(label = item.name))
         volumeInfoData.postValue(
             VolumeProps(
-                units = item.packageUnitCount?.toIntOrNull() ?: 0,
-                itemsPerUnit = item.packageItemCount?.toIntOrNull() ?: 0,
-                volumeUnit = item.containerItemSize?.toIntOrNull() ?: 0,
-                volumeId = item.containerUnit,
-                volumeName = item.containerName,
-                returnableContainer = item.returnable
+                multiPackCount = item.packageUnitCount?.toIntOrNull() ?: 0,
+                unitCount = item.packageItemCount?.toIntOrNull() ?: 0,
+                volume = item.containerItemSize?.toIntOrNull() ?: 0,
+                unitOfMeasure = item.containerUnit,
+                containerType = item.containerName,
+                returnable = item.returnable
             )
         )
         // Without a maximum quantity the limit label is cleared
@@ -92,8 +92,8 @@ class FreeGoodsDetailsViewModel(
             // maxQty is truncated for display, so 5.9 shows as "5".
             limitData.postValue(
                 LabelPropsV2(
-                    labelId = R.string.pdp_free_goods_details_limit_per_business,
-                    placeholders = listOf(it.toInt().toString())
+                    singularTextRes = R.string.pdp_free_goods_details_limit_per_business,
+                    params = listOf(it.toInt().toString())
                 )
             )
         } ?: limitData.postValue(LabelPropsV2())
@@ -134,12 +134,12 @@ class FreeGoodsDetailsViewModel(
                     contentDescription = item.name
                 ),
                 volume = VolumeProps(
-                    units = item.packageUnitCount?.toIntOrNull() ?: 0,
-                    itemsPerUnit = item.packageItemCount?.toIntOrNull() ?: 0,
-                    volumeUnit = item.containerItemSize?.toIntOrNull() ?: 0,
-                    volumeId = item.containerUnit,
-                    volumeName = item.containerName,
-                    returnableContainer = item.returnable,
+                    multiPackCount = item.packageUnitCount?.toIntOrNull() ?: 0,
+                    unitCount = item.packageItemCount?.toIntOrNull() ?: 0,
+                    volume = item.containerItemSize?.toIntOrNull() ?: 0,
+                    unitOfMeasure = item.containerUnit,
+                    containerType = item.containerName,
+                    returnable = item.returnable,
                     3
                 )
             )
