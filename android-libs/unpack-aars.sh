@@ -12,6 +12,9 @@ for f in "$T"/aars/*.aar; do
   unzip -q -o "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$T/classes"
+    # kotlinc finds top-level functions (e.g. androidContext, View.children) through these; not
+    # databinding-ktx's, whose Kotlin 2.2 metadata kotlinc 1.9 rejects
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -x 'META-INF/databindingKtx.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
   done
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec sed -i \
