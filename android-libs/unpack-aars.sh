@@ -13,7 +13,8 @@ for f in "$T"/aars/*.aar; do
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$T/classes"
     # Kotlin finds an AAR's top-level functions (androidContext, viewModel, ...) through its .kotlin_module
-    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
+    # (not databinding-ktx's: its metadata is Kotlin 2.2, which the 1.9 compiler refuses)
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -x 'META-INF/databindingKtx.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
   done
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec sed -i \

@@ -151,7 +151,7 @@ class RewardsAnalytics {
          */
         fun buildPointBalanceEvent(referrer: String): Map<String, Any> = addCommonProperties(
             mapOf(
-                "point_balance" to (RewardsInfo.getInstance().balance.value ?: 0),
+                "point_balance" to (RewardsInfo.getInstance().getBalance().value ?: 0),
                 "referrer" to referrer
         ))
 
@@ -201,6 +201,6 @@ class RewardsAnalytics {
 
         // Every event carries the redesign flag on top of its own properties
         fun addCommonProperties(eventsProperties: Map<String, Any>): Map<String, Any> =
-                eventsProperties.plus(Pair("is_redesign", Configuration.getInstance().isRedesignEnabled))
+                eventsProperties.plus(Pair("is_redesign", Configuration.getInstance().isRedesignEnabled()))
     }
 }

@@ -163,7 +163,7 @@ object RewardsTracker {
             "App error",
             RewardsAnalytics.buildFailureEvent(
                 appInstance = RewardsProvider.getConfiguration().getLocale().country,
-                message = errorMessage
+                failureReason = errorMessage
             )
         )
     }
@@ -279,8 +279,8 @@ object RewardsTracker {
             "Challenge Accepted",
             RewardsAnalytics.buildChallengeProperties(
                 challenge = challenge,
-                status = "User clicks Accept Challenge",
-                screen = "Rewards Challenge Details"
+                interaction = "User clicks Accept Challenge",
+                screenName = "Rewards Challenge Details"
             )
         )
     }
@@ -293,7 +293,7 @@ object RewardsTracker {
             "Challenge Submitted",
             RewardsAnalytics.buildChallengeProperties(
                 challenge = challenge,
-                screen = "Rewards Challenge Details"
+                screenName = "Rewards Challenge Details"
             )
         )
     }
@@ -306,8 +306,8 @@ object RewardsTracker {
             "User Updated Challenge",
             RewardsAnalytics.buildChallengeProperties(
                 challenge = challenge,
-                status = "User clicked button: \"Mark Challenge As Completed\"",
-                screen = "Rewards Challenge Details"
+                interaction = "User clicked button: \"Mark Challenge As Completed\"",
+                screenName = "Rewards Challenge Details"
             )
         )
     }
@@ -320,7 +320,7 @@ object RewardsTracker {
             "Challenge Details Viewed",
             RewardsAnalytics.buildChallengeProperties(
                 challenge = challenge,
-                screen = "Rewards Challenge List"
+                screenName = "Rewards Challenge List"
             )
         )
     }
@@ -415,8 +415,8 @@ object RewardsTracker {
                 "Product Added",
                 RewardsAnalytics.buildRedemptionComboEvent(
                     combo = combo,
-                    addMethod = "add_method",
-                    buttonName = "Add Button",
+                    method = "add_method",
+                    methodValue = "Add Button",
                     screenName = screenName
                 )
             )
@@ -431,8 +431,8 @@ object RewardsTracker {
             "Product Removed",
             RewardsAnalytics.buildRedemptionComboEvent(
                 combo = combo,
-                addMethod = "remove_method",
-                buttonName = "Remove Button",
+                method = "remove_method",
+                methodValue = "Remove Button",
                 screenName = "Truck"
             )
         )

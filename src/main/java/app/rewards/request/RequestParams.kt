@@ -21,6 +21,11 @@ abstract class RequestParams {
     return "accountId" to (Configuration.getInstance().getAccountId() ?: "")
   }
 
+  /** The pairs that every rewards log line carries. */
+  fun baseProperties(): List<Pair<String, Any>> = listOf(getAccountId())
+
+  fun defaultParams(): Map<String, Any?> = baseProperties().toMap()
+
   fun challengeId(challengeId: String): Pair<String, Any> {
     return "challengeId" to challengeId
   }

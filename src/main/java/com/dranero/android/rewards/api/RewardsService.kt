@@ -19,7 +19,7 @@ import retrofit2.http.Url
 interface RewardsService {
     @GET
     suspend fun getRewards(
-        @Url url: String = Configuration.factory.instance.pointsUrl
+        @Url url: String = Configuration.getInstance().getPointsUrl()
     ): Response<GetRewardsResponse>
 
     /**
@@ -28,20 +28,20 @@ interface RewardsService {
      */
     @POST
     suspend fun enroll(
-        @Url url: String = Configuration.factory.instance.apiUrl ?: "",
+        @Url url: String = Configuration.getInstance().getApiUrl() ?: "",
         @Body request: RewardsEnrollRequest = RewardsEnrollRequest(
-            Configuration.factory.instance.accountId ?: ""
+            Configuration.getInstance().getAccountId() ?: ""
         )
     ): Response<GetRewardsResponse>
 
     @GET
     suspend fun getCategories(
-        @Url url: String = Configuration.factory.instance.rewardsUrl
+        @Url url: String = Configuration.getInstance().getRewardsUrl()
     ): Response<GetCategoriesResponse>
 
     @GET
     suspend fun getCombos(
-        @Url url: String = Configuration.factory.instance.transactionUrl
+        @Url url: String = Configuration.getInstance().getTransactionUrl()
     ): Response<GetCombosResponse>
 
     /**
@@ -49,7 +49,7 @@ interface RewardsService {
      */
     @GET
     suspend fun getPointsToBeEarned(
-        @Url url: String = Configuration.factory.instance.trackingUrl,
+        @Url url: String = Configuration.getInstance().getTrackingUrl(),
         @Query("skus") skuList: List<String>
     ): Response<List<PointsToBeEarned>>
 
@@ -63,7 +63,7 @@ interface RewardsService {
 
     @GET
     suspend fun getChallenges(
-        @Url url: String = Configuration.factory.instance.purchaseUrl
+        @Url url: String = Configuration.getInstance().getPurchaseUrl()
     ): Response<List<Challenge>>
 
     @POST
@@ -78,7 +78,7 @@ interface RewardsService {
 
     @GET
     suspend fun getTermsAndConditions(
-        @Url url: String = Configuration.factory.instance.profileUrl
+        @Url url: String = Configuration.getInstance().getProfileUrl()
     ): Response<GetTermsAndConditionsResponse>
 
     /**

@@ -11,12 +11,12 @@ import okhttp3.Interceptor
  */
 object RewardsServiceFactory {
 
-    private fun getConfiguration() = Configuration.factory.instance
+    private fun getConfiguration() = Configuration.getInstance()
 
     /**
      * Gives at most one interceptor; null when none is configured.
      */
-    private fun getInterceptors(): Set<Interceptor>? =  getConfiguration().interceptor?.let { setOf(it) }
+    private fun getInterceptors(): Set<Interceptor>? =  getConfiguration().getInterceptor()?.let { setOf(it) }
 
     fun <S> createService(serviceClass: Class<S>): S {
         // Timeouts are widened to Long, and a missing country code is sent as an empty header
@@ -27,11 +27,11 @@ object RewardsServiceFactory {
                 customHeader = hashMapOf(
                     "Cache-Control" to "no-cache",
                     "Content-Type" to "application/json",
-                    "Accept-Language" to getConfiguration().localeTag,
-                    "country" to (getConfiguration().countryCode ?: ""),
+                    "Accept-Language" to getConfiguration().getLocaleTag(),
+                    "country" to (getConfiguration().getCountryCode() ?: ""),
                 ),
-                connectTimeout = getConfiguration().connectTimeout.toLong(),
-                readTimeout = getConfiguration().readTimeout.toLong()
+                connectTimeout = getConfiguration().getConnectTimeout().toLong(),
+                readTimeout = getConfiguration().getReadTimeout().toLong()
             )
         ).create(serviceClass)
     }

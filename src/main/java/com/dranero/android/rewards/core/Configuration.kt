@@ -24,6 +24,7 @@ class Configuration private constructor() : Serializable {
     private var connectTimeout = 30
     private var readTimeout = 30
     private var maxRetries = 4
+    private var quantityMaxLength = 3
     /**
      * Locale and countryCode stay in step only through setLocale; the default locale's country is
      * not copied into countryCode.
@@ -145,6 +146,10 @@ class Configuration private constructor() : Serializable {
     fun setInterceptor(interceptor: Interceptor?) = apply { this.interceptor = interceptor }
 
     fun setMaxRetries(maxRetries: Int) = apply { this.maxRetries = maxRetries }
+
+    fun setQuantityMaxLength(quantityMaxLength: Int) = apply { this.quantityMaxLength = quantityMaxLength }
+
+    fun getQuantityMaxLength() = quantityMaxLength
 
     fun getInterceptor(): Interceptor? = interceptor
 

@@ -17,7 +17,7 @@ import retrofit2.Response
 
 class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
 
-    private val rewardsService = RewardsServiceFactory.instance.createService(RewardsService::class.java)
+    private val rewardsService = RewardsServiceFactory.createService(RewardsService::class.java)
 
     val loadState = MutableLiveData<State>()
 
@@ -30,7 +30,7 @@ class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
     suspend fun fetchTransactionsAsync(page: Int): Deferred<List<Transaction>?> =
         CoroutineScope(Dispatchers.IO).async {
             try {
-                val url = Configuration.instance.rewardsHistoryUrl(page)
+                val url = Configuration.getInstance().getRewardsHistoryUrl(page)
                 val response = rewardsService.getTransactionHistory(url)
                 parseTransactions(response)
             } catch (e: Exception) {

@@ -17,10 +17,11 @@ import java.util.TimeZone
 import org.joda.time.DateTimeZone
 import org.joda.time.Days
 import org.joda.time.LocalDate
+import timber.log.Timber
 
 fun Int?.withSmallLabel(label: String): SpannedString {
     // A null value is shown as 0.
-    val text = (this ?: 0).formatNumber(locale = RewardsProvider.configuration.locale)
+    val text = (this ?: 0).formatNumber(locale = RewardsProvider.getConfiguration().getLocale())
     return SpannableStringBuilder().apply {
         append(text)
         append(" ")
@@ -56,7 +57,7 @@ fun String.fromISO8601(): Date? {
                 parse(this@fromISO8601)
             }
         } catch (_: ParseException) {
-            p.a.a.c("unexpected date format: $this")
+            Timber.w("unexpected date format: $this")
             null
         }
     }
@@ -81,7 +82,7 @@ fun String.toDateFormat(format: String): String =
         fromISO8601()?.let {
             try {
                 // An invalid format pattern yields an empty string instead of throwing.
-                SimpleDateFormat(format, Configuration.instance.locale).format(it)
+                SimpleDateFormat(format, Configuration.getInstance().getLocale()).format(it)
             } catch (_: IllegalArgumentException) {
                 ""
             }
@@ -90,5 +91,5 @@ fun String.toDateFormat(format: String): String =
 
 fun String.toDayOfMonthWithYearFormat(dateFormat: String) =
         fromISO8601()?.run {
-            SimpleDateFormat(dateFormat, Configuration.instance.locale).format(this)
+            SimpleDateFormat(dateFormat, Configuration.getInstance().getLocale()).format(this)
         }.orEmpty()

@@ -2,8 +2,8 @@ package com.dranero.android.rewards.models
 
 import android.os.Parcelable
 import com.dranero.android.rewards.core.RewardsProvider
-import com.dranero.android.rewards.extensions.daysRemaining
-import com.dranero.android.rewards.extensions.formatDate
+import com.dranero.android.rewards.extensions.remainingDays
+import com.dranero.android.rewards.extensions.toDateFormat
 import com.dranero.android.sdk.commons.extensions.formatNumber
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
@@ -76,10 +76,10 @@ data class Challenge(
             ChallengeStatus.FAILED, ChallengeStatus.AVAILABLE, ChallengeStatus.ACCEPTED, ChallengeStatus.IN_PROGRESS -> {
                 // This reads the configuration from RewardsProvider.factory on every call, so the
                 // factory must be set up before any detail text is built.
-                formatNumber(daysRemaining(endDate),
-                    RewardsProvider.factory.getConfiguration().micros)
+                formatNumber(endDate.remainingDays(),
+                    RewardsProvider.getConfiguration().getLocale())
             }
-            ChallengeStatus.EXPIRED -> formatDate(endDate, dateFormat)
+            ChallengeStatus.EXPIRED -> endDate.toDateFormat(dateFormat)
             else -> ""
         }
 }

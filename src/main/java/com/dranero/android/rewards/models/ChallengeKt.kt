@@ -2,7 +2,7 @@ package com.dranero.android.rewards.models
 
 import android.content.Context
 import com.dranero.android.rewards.R
-import com.dranero.android.rewards.extensions.daysRemaining
+import com.dranero.android.rewards.extensions.remainingDays
 import java.text.MessageFormat
 
 /**
@@ -15,19 +15,19 @@ fun challengeRemainingDaysDescr(context: Context, challenge: Challenge): String 
         // be doubled or the text around it will be dropped.
         ChallengeStatus.FAILED -> MessageFormat.format(
             context.getString(challenge.challengeStatus.detailString),
-            daysRemaining(challenge.endDate)
+            challenge.endDate.remainingDays()
         )
         ChallengeStatus.AVAILABLE -> MessageFormat.format(
             context.getString(challenge.challengeStatus.detailString),
-            daysRemaining(challenge.endDate)
+            challenge.endDate.remainingDays()
         )
         ChallengeStatus.ACCEPTED -> MessageFormat.format(
             context.getString(challenge.challengeStatus.detailString),
-            daysRemaining(challenge.endDate)
+            challenge.endDate.remainingDays()
         )
         ChallengeStatus.IN_PROGRESS -> MessageFormat.format(
             context.getString(challenge.challengeStatus.detailString),
-            daysRemaining(challenge.endDate)
+            challenge.endDate.remainingDays()
         )
         else -> context.getString(challenge.challengeStatus.detailString)
     }

@@ -2,15 +2,15 @@ package com.dranero.android.rewards.models
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.resources.RewardsColors
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.color as RewardsColors
+import com.dranero.android.rewards.R.string as RewardsStringIds
 
 /**
  * Each status carries a position, a wire value equal to its own name, and the label colour,
  * background colour and detail string used to display it. Positions run from 1 to 7 in declaration
  * order.
  */
-internal enum class ChallengeStatus(
+enum class ChallengeStatus(
     val position: Int,
     val value: String,
     @ColorRes val labelColor: Int,

@@ -3,7 +3,7 @@ package com.dranero.android.rewards.models
 /**
  * The mutable quantity and isOverBalance start at zero and false, and redeemLimit is also mutable.
  */
-internal data class Combo(
+data class Combo(
     val id: String,
     val type: String,
     val title: String,

@@ -29,7 +29,7 @@ data class Container(
         if (unitOfMeasurement.isNotEmpty()) {
             // Gives the number formatted for the configured locale, then the unit with no space,
             // then a space and the name. For example, 350, "ml" and "Bottle" give "350ml Bottle".
-            itemSize.formatNumber(RewardsProvider.factory.getConfiguration().getLocale()) +
+            itemSize.formatNumber(RewardsProvider.getConfiguration().getLocale()) +
                     unitOfMeasurement + " " +
                     name
         } else {

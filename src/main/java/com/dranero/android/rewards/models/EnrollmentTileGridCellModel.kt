@@ -3,6 +3,6 @@ package com.dranero.android.rewards.models
 /**
  * Logos are nested lists, with one inner list of logo names per group in the grid.
  */
-internal data class EnrollmentTileGridCellModel(
+data class EnrollmentTileGridCellModel(
     val logos: ArrayList<ArrayList<String>>
 ) : EnrollmentTileModel()

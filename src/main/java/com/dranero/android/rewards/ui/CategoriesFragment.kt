@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.modules.rewards.ColorIds
-import app.core.modules.rewards.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.color as ColorIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
 import app.core.modules.utils.device.network.NetworkChecker
@@ -127,6 +127,6 @@ class CategoriesFragment : TabFragment() {
                     showErrorView()
             })
 
-        RewardsTracker.instance.trackScreenViewed("Rewards Purchases")
+        RewardsTracker.trackScreenViewed("Rewards Purchases")
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.core.modules.rewards.ColorIds
-import app.core.modules.rewards.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.color as ColorIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
 import app.core.modules.rewards.event.ReloadChallengesEvent
@@ -77,14 +77,14 @@ class ChallengesFragment : TabFragment() {
      * tracked in either case.
      */
     private fun onCardClicked(challenge: Challenge) {
-        RewardsProvider.factory.configuration.comboActionListener?.let {
+        RewardsProvider.getConfiguration().getCacheListener()?.let {
             val fragment = ChallengeDetailsFragment.newInstance(challenge)
             val title = getString(RewardsStringIds.rewards_challenge_details_toolbar_title)
 
             it.openFragment(fragment, title)
         }
 
-        RewardsTracker.instance.trackChallengeDetailsViewed(challenge)
+        RewardsTracker.trackChallengeDetailsViewed(challenge)
     }
 
     /**

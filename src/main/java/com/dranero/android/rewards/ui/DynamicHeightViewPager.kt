@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.core.modules.rewards.DimenIds
+import com.dranero.android.rewards.R.dimen as DimenIds
 
 /**
  * ViewPager whose height follows the measured height of a chosen page view.

@@ -88,7 +88,7 @@ internal class RedeemFragment : TabFragment() {
      */
     override fun loadData() {
         context?.let { context ->
-            if (Configuration.instance.isRedeemMultipleQtyEnabled) {
+            if (Configuration.getInstance().isRedeemMultipleQtyEnabled()) {
                 if (NetworkChecker.isNetworkAvailable(context)) {
                     viewModel.fetchCombos()
                 } else viewModel.error.postValue(R.string.rewards_network_error)
@@ -123,7 +123,7 @@ internal class RedeemFragment : TabFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (Configuration.instance.isRedeemMultipleQtyEnabled) {
+        if (Configuration.getInstance().isRedeemMultipleQtyEnabled()) {
             context?.let {
                 requireView().findViewById<ProgressBar>(R.id.redeem_progress_bar).indeterminateTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(it, R.color.secondary))
@@ -151,13 +151,13 @@ internal class RedeemFragment : TabFragment() {
         })
 
         // When points change, rebind all rows so items can reflect the new balance.
-        RewardsProvider.rewardsInfo.points.observe(viewLifecycleOwner, Observer {
+        RewardsProvider.getRewardsInfo().getBalance().observe(viewLifecycleOwner, Observer {
             if (::combosAdapter.isInitialized) {
                 combosAdapter.notifyDataSetChanged()
             }
         })
 
-        RewardsTracker.instance.trackRedemptionListViewed()
+        RewardsTracker.trackRedemptionListViewed()
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 
 @Instrumented
-internal abstract class TabFragment: Fragment(), TraceFieldInterface {
+abstract class TabFragment: Fragment(), TraceFieldInterface {
 
     /**
      * Not saved in the instance state, so a recreated fragment loads again.

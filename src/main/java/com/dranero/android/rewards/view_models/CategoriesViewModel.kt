@@ -39,7 +39,7 @@ class CategoriesViewModel : ViewModel() {
 
     val state = MutableLiveData<State>()
 
-    fun getCategories(service: RewardsService = RewardsServiceFactory.instance.createService(RewardsService::class.java)) {
+    fun getCategories(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         // Incremented before launch and decremented in finally, so the count returns to zero
         // whether the call succeeds or throws.
         idlingResource.increment()
@@ -92,7 +92,7 @@ class CategoriesViewModel : ViewModel() {
         // Does nothing until a response has been handled; an exception thrown by the call leaves
         // this unset.
         lastResponseCode?.let {
-            RewardsTracker.instance.trackPromotionViewed("$it", "$it")
+            RewardsTracker.trackPromotionViewed("$it", "$it")
         }
     }
 
@@ -103,6 +103,6 @@ class CategoriesViewModel : ViewModel() {
         val category = sanitizedCategories.value?.getOrNull(index)
         val title = category?.title ?: ""
         val subtitle = category?.subtitle ?: ""
-        RewardsTracker.instance.trackPromotionViewed(title, subtitle)
+        RewardsTracker.trackPromotionViewed(title, subtitle)
     }
 }

@@ -3,7 +3,7 @@ package com.dranero.android.rewards.view_models
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.test.espresso.idling.CountingIdlingResource
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.rewards.analytics.RewardsTracker
 import app.sdk.rewards.common.event.ChallengeStatusChangedEvent
 import com.dranero.android.rewards.api.RewardsService
@@ -47,7 +47,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
      */
     fun acceptChallenge(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         handleServerCall(call = {
-            service.acceptChallenge(Configuration.factory.instance.getChallengeDetailUrl(challenge.value?.challengeId
+            service.acceptChallenge(Configuration.getInstance().getChallengeDetailUrl(challenge.value?.challengeId
                     ?: ""))
         }, onSuccess = {
             updateChallengeStatus(ChallengeStatus.ACCEPTED)
@@ -69,7 +69,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
 
     fun completeChallenge(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         handleServerCall(call = {
-            service.completeChallenge(Configuration.factory.instance.getChallengeStatusUrl(challenge.value?.challengeId
+            service.completeChallenge(Configuration.getInstance().getChallengeStatusUrl(challenge.value?.challengeId
                     ?: ""))
         }, onSuccess = {
             updateChallengeStatus(ChallengeStatus.PENDING)

@@ -3,7 +3,7 @@ package com.dranero.android.rewards.view_models
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.test.espresso.idling.CountingIdlingResource
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.rewards.request.RewardsLogger
 import com.dranero.android.rewards.api.RewardsService
 import com.dranero.android.rewards.api.RewardsServiceFactory
@@ -140,7 +140,7 @@ class ChallengesViewModel(
     /*
      * Confirms the feature should be used or not
      */
-    fun isEnabled(): Boolean = Configuration.getInstance().isChallengesEnabled
+    fun isEnabled(): Boolean = Configuration.getInstance().isChallengesEnabled()
 
     /*
      * Removes a specific challenge on the current challenge list

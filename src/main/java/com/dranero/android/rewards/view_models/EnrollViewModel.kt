@@ -7,8 +7,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.test.espresso.idling.CountingIdlingResource
-import app.rewards.RewardsDimensionIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.dimen as RewardsDimensionIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.rewards.request.RewardsLogger
 import app.rewards.ui.AssetReader
 import app.rewards.ui.DisplayUtils
@@ -55,7 +55,7 @@ class EnrollViewModel : ViewModel() {
      * observer of that balance.
      */
     val balance: MutableLiveData<Int?> by lazy {
-        RewardsProvider.rewardsInfo.balance
+        RewardsProvider.getRewardsInfo().getBalance()
     }
     val userNotEnrolled by lazy { MutableLiveData<Boolean>() }
     val noProgram by lazy { MutableLiveData<Boolean>() }
@@ -67,11 +67,11 @@ class EnrollViewModel : ViewModel() {
 
     fun trackOptimizelyVariation() {
         if (FeatureFlagChecker.isEnabled(RolloutFeatureFlag.MODULE)){
-            val optimizelyService = Configuration.instance.analyticsService
+            val optimizelyService = Configuration.getInstance().getAnalyticsService()
             val variation: Variation? =
                 optimizelyService?.getVariation(
                     "rewards_redesign_key",
-                    Configuration.instance.accountId ?: ""
+                    Configuration.getInstance().getAccountId() ?: ""
                 )
 
             RewardsLogger.logMessage(
@@ -80,7 +80,7 @@ class EnrollViewModel : ViewModel() {
                     "variation" to variation?.key
                 )
             )
-            Configuration.instance.variation = variation
+            Configuration.getInstance().setVariation(variation)
         }
     }
 
@@ -142,7 +142,7 @@ class EnrollViewModel : ViewModel() {
     @VisibleForTesting
     fun storeRewardsResponse(response: Response<GetRewardsResponse>) {
         // A missing body or program id stores an empty id instead of null.
-        RewardsProvider.configuration.withProgramId(programId = response.body()?.programId.orEmpty())
+        RewardsProvider.getConfiguration().withProgramId(programId = response.body()?.programId.orEmpty())
         // Set before the balance is posted so an observer reacting to the new balance can consume
         // the flag; only a successful enroll sets it.
         balanceUpdatePending = true
@@ -164,7 +164,7 @@ class EnrollViewModel : ViewModel() {
 
     @VisibleForTesting
     fun showRewardsResponse(response: Response<GetRewardsResponse>) {
-        RewardsProvider.configuration.withProgramId(programId = response.body()?.programId.orEmpty())
+        RewardsProvider.getConfiguration().withProgramId(programId = response.body()?.programId.orEmpty())
         userNotEnrolled.postValue(false)
         noProgram.postValue(false)
         rewardsErrorMessage.postValue(null)
@@ -249,7 +249,7 @@ class EnrollViewModel : ViewModel() {
     fun getTileImageName(enrollmentTileModel: EnrollmentTileModel): String = when {
         // Both branches cast to the single-cell model, so a grid-cell tile passed here throws
         // ClassCastException.
-        Configuration.instance.isRedesignEnabled -> (enrollmentTileModel as EnrollmentTileSingleCellModel).imageNameRedesign
+        Configuration.getInstance().isRedesignEnabled() -> (enrollmentTileModel as EnrollmentTileSingleCellModel).imageNameRedesign
         else -> (enrollmentTileModel as EnrollmentTileSingleCellModel).imageName
     }
 

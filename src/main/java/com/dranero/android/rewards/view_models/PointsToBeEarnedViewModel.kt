@@ -39,7 +39,7 @@ class PointsToBeEarnedViewModel(private val scope: CoroutineScope = CoroutineSco
 
     fun getPointsToBeEarned(
         skuList: List<String>,
-        service: RewardsService = RewardsServiceFactory.instance.createService(RewardsService::class.java)
+        service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)
     ) {
         // Counted before the launch and released in finally, so an idle check never passes while a
         // request is pending, even when it throws.

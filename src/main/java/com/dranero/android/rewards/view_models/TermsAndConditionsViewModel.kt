@@ -24,7 +24,7 @@ class TermsAndConditionsViewModel : ViewModel() {
         val idlingResource = CountingIdlingResource("TermsAndConditionsViewModel")
     }
 
-    fun getTermsAndConditions(service:RewardsService = RewardsServiceFactory.instance.createService(RewardsService::class.java)) {
+    fun getTermsAndConditions(service:RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         // Incremented before the launch and decremented in finally, so espresso waits until the
         // request ends either way.
         idlingResource.increment()

@@ -38,7 +38,7 @@ class TransactionHistoryViewModel : ViewModel() {
     fun getState(): LiveData<State> = Transformations.switchMap(
         dataSource.getSourceLiveData()
     ) { dataSource ->
-        dataSource.state
+        dataSource.loadState
     }
 
 }

@@ -129,7 +129,7 @@ public class RewardsPresenter extends BasePresenter<FragmentProvider> implements
         rewardsConfig.setInterceptor(rewardsService);
         rewardsConfig.setLocale(LocaleHelper2.getLocale());
         rewardsConfig.setChallengeUrl(config.getEndpoints().getPhotoUploadUrl());
-        rewardsConfig.setRewardsEndpoint(config.getEndpoints().getRewards());
+        rewardsConfig.setPointsUrl(config.getEndpoints().getRewards());
         rewardsConfig.setApiUrl(config.getEndpoints().getEnroll());
         rewardsConfig.setPurchaseUrl(config.getEndpoints().getChallengesByExecutionMethod());
         rewardsConfig.setTransactionUrl(config.getEndpoints().getCombos());
@@ -141,7 +141,7 @@ public class RewardsPresenter extends BasePresenter<FragmentProvider> implements
         rewardsConfig.setProfileUrl(config.getEndpoints().getEnrollmentTermsAndConditions());
         // parseInt throws if the configured value is missing or is not a plain decimal integer,
         // and the cast throws if it is not a String.
-        rewardsConfig.setMaxRetries(Integer.parseInt((String) AppConfig.getValue("TAP_PRODUCT_QUANTITY_MAX_LENGTH")));
+        rewardsConfig.setQuantityMaxLength(Integer.parseInt((String) AppConfig.getValue("TAP_PRODUCT_QUANTITY_MAX_LENGTH")));
         accountName = account != null ? account.getName() : "";
     }
 

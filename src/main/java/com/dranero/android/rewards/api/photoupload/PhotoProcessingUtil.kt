@@ -56,7 +56,7 @@ class PhotoProcessingUtil(
         // Stored instead of logged here; it is only sent when logPendingEvent is called, and a
         // later call overwrites it.
         pendingAnalyticsEvent = "RewardsPhotoCompressStart" to hashMapOf(
-            RewardsLogger.accountId,
+            RewardsLogger.getAccountId(),
             RewardsLogger.challengeId(challengeId),
             RewardsLogger.photoPath(path)
         )
@@ -71,7 +71,7 @@ class PhotoProcessingUtil(
                     RewardsLogger.logMessage(
                         "RewardsPhotoUploadRequest",
                         hashMapOf(
-                            RewardsLogger.accountId,
+                            RewardsLogger.getAccountId(),
                             RewardsLogger.challengeId(challengeId)
                         )
                     )
@@ -226,7 +226,7 @@ class PhotoProcessingUtil(
                 RewardsLogger.logMessage(
                     "RewardsPhotoUploadSuccess",
                     hashMapOf(
-                        RewardsLogger.accountId,
+                        RewardsLogger.getAccountId(),
                         RewardsLogger.challengeId(challengeId),
                         RewardsLogger.header(response.raw().request.headers),
                         RewardsLogger.responseBody(response.body())
@@ -239,7 +239,7 @@ class PhotoProcessingUtil(
                 RewardsLogger.logMessage(
                     "RewardsPhotoAlreadyUploaded",
                     hashMapOf(
-                        RewardsLogger.accountId,
+                        RewardsLogger.getAccountId(),
                         RewardsLogger.challengeId(challengeId),
                         RewardsLogger.header(response.raw().request.headers),
                         RewardsLogger.errorBody(response.errorBody())
@@ -253,7 +253,7 @@ class PhotoProcessingUtil(
                 RewardsLogger.logMessage(
                     "RewardsPhotoUploadError",
                     hashMapOf(
-                        RewardsLogger.accountId,
+                        RewardsLogger.getAccountId(),
                         RewardsLogger.challengeId(challengeId),
                         RewardsLogger.header(response.raw().request.headers),
                         RewardsLogger.responseCode(response.code()),

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.rewards.shared.resources.DrawableRes
-import app.rewards.shared.resources.LayoutIds
+import com.dranero.android.rewards.R.drawable as DrawableRes
+import com.dranero.android.rewards.R.layout as LayoutIds
 import app.resources.ViewIds
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Brand
 import com.bumptech.glide.Glide
 
@@ -21,7 +21,7 @@ class BrandsAdapter(
     private val brands: List<Brand>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val layoutInflater = context.getLayoutInflater()
+    private val layoutInflater = context.layoutInflater
 
     override fun getItemCount() = brands.size
 

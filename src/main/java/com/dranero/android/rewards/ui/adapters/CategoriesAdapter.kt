@@ -7,10 +7,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.rewards.shared.resources.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Category
 import com.dranero.android.rewards.ui.HeaderViewHolder
 import com.dranero.android.rewards.ui.category.CategoryClickListener
@@ -28,7 +28,7 @@ class CategoriesAdapter(private val context: Context, viewModel: CategoriesViewM
      * adapter, and a null value gives a header with no items.
      */
     private val categories = viewModel.categories.value ?: emptyList()
-    private val layoutInflater = context.getLayoutInflater()
+    private val layoutInflater = context.layoutInflater
 
     /**
      * One extra row for the header, so an empty category list still yields one item.

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.rewards.sdk.module.R
 import com.dranero.android.rewards.core.Configuration
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Challenge
 import com.dranero.android.rewards.models.ChallengeStatus
 import com.dranero.android.rewards.ui.custom_views.ChallengePointsLayout
@@ -23,7 +23,7 @@ class ChallengesAdapter(
     private val onCardClicked: (challenge: Challenge) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val layoutInflater: LayoutInflater = context.getLayoutInflater()
+    private val layoutInflater: LayoutInflater = context.layoutInflater
 
     override fun getItemCount(): Int {
         return challenges.size
@@ -49,7 +49,7 @@ class ChallengesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout is picked per created holder from the current flag, so toggling the redesign
         // while holders are recycled can mix both item styles in one list.
-        return if (Configuration.instance.isRedesignEnabled) HubChallengeViewHolder(
+        return if (Configuration.getInstance().isRedesignEnabled()) HubChallengeViewHolder(
             { item, _ ->
                 onCardClicked(item)
             },

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rewards.sdk.module.R
 import app.rewards.analytics.RewardsTracker
 import com.dranero.android.rewards.core.RewardsProvider
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Challenge
 import com.dranero.android.rewards.ui.redesign.ChallengeListFragment
 
@@ -16,7 +16,7 @@ class ChallengesCarouselAdapter(
     private val items: List<Challenge>,
     private val onCardClicked: (Challenge) -> Unit,
 ) : BaseChallengeAdapter<Challenge>(context, items) {
-    private val layoutInflater: LayoutInflater = context.getLayoutInflater()
+    private val layoutInflater: LayoutInflater = context.layoutInflater
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The base adapter binds first; only challenge holders are then filled from items, and the
@@ -58,9 +58,9 @@ class ChallengesCarouselAdapter(
         onCardClicked.invoke(it)
         RewardsTracker.trackChallengeCardClicked(
             position = position + 1,
-            size = itemCount,
-            cardLabel = "Challenge Item",
-            linkText = context.getString(R.string.rewards_challenge_view_details)
+            itemsCount = itemCount,
+            linkName = "Challenge Item",
+            linkLabel = context.getString(R.string.rewards_challenge_view_details)
         )
     }
 
@@ -68,17 +68,17 @@ class ChallengesCarouselAdapter(
      * Nothing opens if no cache listener is configured, but the click is still tracked.
      */
     private fun onViewAllClicked() {
-        val listener = RewardsProvider.configuration.cacheListener
+        val listener = RewardsProvider.getConfiguration().getCacheListener()
         listener?.openFragment(
             fragment = ChallengeListFragment(),
-            actionBarTitle = context.getString(R.string.rewards_challenges_tab)
+            name = context.getString(R.string.rewards_challenges_tab)
         )
         // The "view all" item reports itemCount as its position, marking it as the last slot.
         RewardsTracker.trackChallengeCardClicked(
             position = itemCount,
-            size = itemCount,
-            cardLabel = "View More Challenges",
-            linkText = context.getString(R.string.rewards_challenge_view_all_link)
+            itemsCount = itemCount,
+            linkName = "View More Challenges",
+            linkLabel = context.getString(R.string.rewards_challenge_view_all_link)
         )
     }
 }

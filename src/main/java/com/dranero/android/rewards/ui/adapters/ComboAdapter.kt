@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AppLayouts
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as AppLayouts
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
 import com.dranero.android.rewards.core.Configuration
@@ -20,7 +20,7 @@ import java.util.Locale
  * Defaults to a mutable copy of the shared combos, or an empty list when those are null.
  */
 class ComboAdapter(
-    private var combos: MutableList<Combo> = RewardsInfo.instance.combos?.toMutableList() ?: mutableListOf(),
+    private var combos: MutableList<Combo> = RewardsInfo.getInstance().getCombos()?.toMutableList() ?: mutableListOf(),
     private val onComboRemoved: (combo: Combo) -> Unit
 ) : RecyclerView.Adapter<ComboAdapter.ComboViewHolder>() {
 
@@ -29,7 +29,7 @@ class ComboAdapter(
      * old list.
      */
     fun reload() {
-        combos = RewardsInfo.instance.combos?.toMutableList() ?: mutableListOf()
+        combos = RewardsInfo.getInstance().getCombos()?.toMutableList() ?: mutableListOf()
         notifyDataSetChanged()
     }
 
@@ -44,13 +44,13 @@ class ComboAdapter(
             titleView.text = combo.title
             // Only the template is lowercased, before the number is inserted, so the formatted
             // points keep their own characters.
-            pointsView.text = String.format(itemContext.getString(RewardsStringIds.rewards_points_with_abbrev).lowercase(Locale.getDefault()), combo.points.formatNumber(Configuration.instance.locale))
+            pointsView.text = String.format(itemContext.getString(RewardsStringIds.rewards_points_with_abbrev).lowercase(Locale.getDefault()), combo.points.formatNumber(Configuration.getInstance().getLocale()))
 
             // Order matters: the list shrinks and is written back before the removal is announced,
             // so getItemCount already matches. remove drops the first equal combo.
             removeButton.setOnClickListener {
                 combos.remove(combo)
-                RewardsInfo.instance.combos = combos
+                RewardsInfo.getInstance().setCombos(combos)
                 notifyItemRemoved(adapterPosition)
                 onComboRemoved(combo)
                 RewardsTracker.trackProductRemoved(combo)

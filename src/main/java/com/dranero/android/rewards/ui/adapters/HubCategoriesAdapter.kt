@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.rewards.shared.resources.DrawableRes
-import app.rewards.shared.resources.LayoutIds
+import com.dranero.android.rewards.R.drawable as DrawableRes
+import com.dranero.android.rewards.R.layout as LayoutIds
 import app.resources.ViewIds
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Category
 import com.dranero.android.rewards.view_models.CategoriesViewModel
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class HubCategoriesAdapter(
     private val viewModel: CategoriesViewModel,
 ) : RecyclerView.Adapter<HubCategoriesAdapter.HubCategoryViewHolder>() {
 
-    private val layoutInflater = context.getLayoutInflater()
+    private val layoutInflater = context.layoutInflater
     /**
      * Uses the sanitized list, read once at construction; a null value gives an empty list.
      */

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.rewards.shared.resources.LayoutIds
+import com.dranero.android.rewards.R.layout as LayoutIds
 import app.resources.ViewIds
 import app.rewards.ui.AssetReader
 import com.bumptech.glide.Glide

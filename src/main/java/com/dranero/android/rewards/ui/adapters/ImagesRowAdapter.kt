@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.rewards.shared.resources.LayoutIds
+import com.dranero.android.rewards.R.layout as LayoutIds
 import app.resources.ViewIds
 import com.dranero.android.rewards.view_models.EnrollViewModel
 

@@ -81,7 +81,7 @@ class PurchaseChallengeProductsAdapter(private val challenge: Challenge) : Recyc
         private val productPrice = itemView.findViewById<TextView>(R.id.product_price)
         private val productQuantity = itemView.findViewById<TextView>(R.id.product_quantity)
         private val context = itemView.context
-        private val locale: Locale = RewardsProvider.configuration.locale
+        private val locale: Locale = RewardsProvider.getConfiguration().getLocale()
 
         override fun bind(sku: Sku) {
             Glide.with(context)
@@ -141,7 +141,7 @@ class PurchaseChallengeProductsAdapter(private val challenge: Challenge) : Recyc
             itemView.findViewById(R.id.check_image_view)
 
         private val context = itemView.context
-        private val locale: Locale = RewardsProvider.configuration.locale
+        private val locale: Locale = RewardsProvider.getConfiguration().getLocale()
         private var initialQuantity: Int? = null
 
         override fun bind(sku: Sku) {
@@ -195,7 +195,7 @@ class PurchaseChallengeProductsAdapter(private val challenge: Challenge) : Recyc
             // bold span covers the wrong characters.
             spannable.setSpan(StyleSpan(Typeface.BOLD), 0, price.length, 0)
             productPrice.text = spannable
-            val comboActionListener = RewardsProvider.configuration.comboActionListener
+            val comboActionListener = RewardsProvider.getConfiguration().getCacheListener()
             // Without a combo action listener the cart count is taken as 0, which makes the picker
             // start empty and the button read "add" rather than "update".
             initialQuantity = if (comboActionListener != null) comboActionListener.getSkuCount(sku) else 0
@@ -243,11 +243,11 @@ class PurchaseChallengeProductsAdapter(private val challenge: Challenge) : Recyc
         }
 
         private fun addToCart(sku: Sku) {
-            RewardsProvider.configuration.comboActionListener?.onSkuQuantityChanged(sku, quantityPicker.currentValue)
+            RewardsProvider.getConfiguration().getCacheListener()?.onSkuQuantityChanged(sku, quantityPicker.currentValue)
             // Marking the sent value as the new initial value makes later picker changes compare
             // against what the cart now holds, so the button switches to "update".
             quantityPicker.initialValue = quantityPicker.currentValue
-            RewardsTracker.instance.trackAddItemClicked()
+            RewardsTracker.trackAddItemClicked()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dranero.android.rewards.core.Configuration
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.extensions.addIdlingResource
 import com.dranero.android.rewards.extensions.debounce
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Combo
 import com.dranero.android.rewards.ui.HeaderViewHolder
 import com.dranero.android.rewards.ui.custom_views.QuantityPickerLayout
@@ -41,7 +41,7 @@ class RedeemAdapter(
     private val debouncer = CoroutineScope(Dispatchers.Main).debounce<String>(
         debounceMillis
     ) {
-        RewardsTracker.instance.trackAppError(it)
+        RewardsTracker.trackAppError(it)
     }
 
     /**
@@ -49,7 +49,7 @@ class RedeemAdapter(
      * not shown here. A null value leaves only the header.
      */
     private val combos = viewModel.combos.value ?: listOf()
-    private val layoutInflater = context.getLayoutInflater()
+    private val layoutInflater = context.layoutInflater
 
     /**
      * The extra item is the header, so an empty combo list still gives a count of 1.
@@ -88,7 +88,7 @@ class RedeemAdapter(
             viewType == 0 -> {
                 // With the redesign enabled the title is null and only the points label is passed.
                 val headerTitle =
-                    if (!RewardsProvider.factory.configuration.isRedesignEnabled)
+                    if (!RewardsProvider.getConfiguration().isRedesignEnabled())
                         context.getString(R.string.rewards_reedem_list_main_header)
                     else null
                 // The balance is read when the header holder is created, not on each bind.
@@ -142,7 +142,7 @@ class RedeemAdapter(
                     itemContext.getString(R.string.rewards_points_with_abbrev).lowercase(
                         Locale.getDefault()
                     ),
-                    it.points.formatNumber(Configuration.factory.instance.locale)
+                    it.points.formatNumber(Configuration.getInstance().getLocale())
                 )
                 Glide.with(itemContext).load(it.image).addIdlingResource(RedeemViewModel.idlingResource()).into(imageView)
             }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.rewards.core.Configuration
 import com.dranero.android.rewards.core.RewardsProvider
-import com.dranero.android.rewards.extensions.getLayoutInflater
+import com.dranero.android.rewards.extensions.layoutInflater
 import com.dranero.android.rewards.models.Combo
 import com.dranero.android.rewards.ui.redesign.RedeemListFragment
 import com.dranero.android.sdk.commons.extensions.formatNumber
@@ -26,13 +26,13 @@ class RedeemCarouselAdapter(
     private val items: List<Combo>
 ) : BaseChallengeAdapter<Combo>(context, items) {
 
-    private val layoutInflater = context.getLayoutInflater()
+    private val layoutInflater = context.layoutInflater
 
     /**
      * When no cacheListener is configured, nothing opens but the click is still tracked.
      */
     private fun showRedeemList() {
-        val host = RewardsProvider.factory.configuration.cacheListener
+        val host = RewardsProvider.getConfiguration().getCacheListener()
 
         if (host != null) {
             host.openFragment(
@@ -43,7 +43,7 @@ class RedeemCarouselAdapter(
 
         // The view-all card only exists as the last of 10 cards, so its 1-based position equals
         // itemCount.
-        RewardsTracker.instance.trackRedemptionCardClicked(
+        RewardsTracker.trackRedemptionCardClicked(
             itemCount,
             itemCount,
             "View More Redemption",
@@ -98,7 +98,7 @@ class RedeemCarouselAdapter(
         private val itemContext = itemView.context
 
         private fun openRedeemListForCombo(comboId: String) {
-            val host = RewardsProvider.factory.configuration.cacheListener
+            val host = RewardsProvider.getConfiguration().getCacheListener()
 
             if (host != null) {
                 host.openFragment(
@@ -107,7 +107,7 @@ class RedeemCarouselAdapter(
                 )
             }
 
-            RewardsTracker.instance.trackRedemptionCardClicked(
+            RewardsTracker.trackRedemptionCardClicked(
                 adapterPosition + 1,
                 itemCount,
                 "Redeem Item",
@@ -120,7 +120,7 @@ class RedeemCarouselAdapter(
             titleView.text = item.title
             // Lowercased after formatting, so the formatted number is lowercased too.
             pointsView.text = String.format(itemContext.getString(R.string.rewards_points_with_abbrev), item.points.formatNumber(
-                Configuration.factory.instance.locale)).lowercase(
+                Configuration.getInstance().getLocale())).lowercase(
                 Locale.getDefault()
             )
             // The button and the whole card open the same list.

@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AppColors
-import app.resources.AppLayouts
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.color as AppColors
+import com.dranero.android.rewards.R.layout as AppLayouts
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import com.dranero.android.rewards.core.Configuration
-import com.dranero.android.rewards.extensions.formatDayOfMonthWithYear
+import com.dranero.android.rewards.extensions.toDayOfMonthWithYearFormat
 import com.dranero.android.rewards.extensions.formatSignedNumber
 import com.dranero.android.rewards.models.Transaction
 
@@ -52,7 +52,7 @@ internal class TransactionAdapter : PagedListAdapter<Transaction, RecyclerView.V
                 // Without a timestamp the date is set to empty, so a reused row never keeps
                 // another row's date.
                 itemView.findViewById<TextView>(ViewIds.transaction_date).text =
-                    it.timestamp?.formatDayOfMonthWithYear(
+                    it.timestamp?.toDayOfMonthWithYearFormat(
                         itemView.context.getString(RewardsStringIds.rewards_day_of_month_with_year)
                     ) ?: ""
 
@@ -81,7 +81,7 @@ internal class TransactionAdapter : PagedListAdapter<Transaction, RecyclerView.V
 
                 itemView.findViewById<TextView>(ViewIds.transaction_amount).text =
                     it.amount?.formatSignedNumber(
-                        Configuration.instance.locale
+                        Configuration.getInstance().getLocale()
                     ) ?: ""
                 // The color is set on every bind because holders are reused; when isAmountPositive
                 // is false the danger color is used.

@@ -11,10 +11,10 @@ import com.dranero.android.rewards.models.Category
  */
 class CategoryClickListener(private val category: Category?) : View.OnClickListener {
     override fun onClick(v: View) {
-        RewardsProvider.factory.comboActionListener?.onSkuSelected(
+        RewardsProvider.getConfiguration().getCacheListener()?.onSkuSelected(
             category?.categoryId.orEmpty()
         )
-        RewardsTracker.instance.trackCategoryButtonClicked(
+        RewardsTracker.trackCategoryButtonClicked(
             category
         )
     }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.resources.AppLayouts
-import app.resources.AppStyleables
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as AppLayouts
+import com.dranero.android.rewards.R.styleable as AppStyleables
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.models.Challenge
@@ -44,7 +44,7 @@ class ChallengePointsLayout : LinearLayout {
      */
     fun setChallenge(challenge: Challenge) {
         val labelColor = ContextCompat.getColor(context, challenge.challengeStatus.labelColor)
-        findViewById<TextView>(ViewIds.points_value).text = challenge.challengePoints.formatNumber(RewardsProvider.instance.locale)
+        findViewById<TextView>(ViewIds.points_value).text = challenge.challengePoints.formatNumber(RewardsProvider.getConfiguration().getLocale())
         findViewById<TextView>(ViewIds.points_value).setTextColor(labelColor)
 
         // The label is lowercased with the default locale, while the number uses the provider's

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.LinearLayout
 import android.view.LayoutInflater
-import app.rewards.base.core.LayoutIds
+import com.dranero.android.rewards.R.layout as LayoutIds
 import app.resources.ViewIds
 import app.rewards.request.RewardsLogger
 import com.dranero.android.rewards.core.RewardsProvider
@@ -40,7 +40,7 @@ class QuantityPickerLayout(context: Context, attributeSet: AttributeSet?) :
             field = value
             refreshValue()
         }
-    var maxLength: Int = RewardsProvider.factory.getConfiguration().getQuantityMaxLength()
+    var maxLength: Int = RewardsProvider.getConfiguration().getQuantityMaxLength()
         set(value) {
             field = value
             refreshValue()
@@ -150,7 +150,7 @@ class QuantityPickerLayout(context: Context, attributeSet: AttributeSet?) :
             }
         } catch (e: Exception) {
             val ownerClass = QuantityPickerLayout::class.java.name
-            RewardsLogger.instance.logError(ownerClass, e)
+            RewardsLogger.logError(ownerClass, e)
         }
     }
 

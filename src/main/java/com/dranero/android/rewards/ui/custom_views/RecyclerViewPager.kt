@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.rewards.base.core.DimenIds
-import app.rewards.base.core.LayoutIds
+import com.dranero.android.rewards.R.dimen as DimenIds
+import com.dranero.android.rewards.R.layout as LayoutIds
 import app.resources.ViewIds
 import app.rewards.listener.ItemCountListener
 import com.dranero.android.sdk.customviews.PagerIndicatorView

@@ -97,9 +97,9 @@ class CategoriesSectionFragment : HubSection() {
         requireView().findViewById<Button>(R.id.categories_button_buy_now).setOnClickListener {
             val categoriesButtonLabel =
                 getString(R.string.rewards_purchase_button_label)
-            RewardsTracker.instance.trackShopAllClicked(categoriesButtonLabel)
+            RewardsTracker.trackShopAllClicked(categoriesButtonLabel)
             // An empty id opens the full catalogue rather than one category.
-            RewardsProvider.factory.comboActionListener?.onSkuSelected("")
+            RewardsProvider.getConfiguration().getCacheListener()?.onSkuSelected("")
         }
     }
 

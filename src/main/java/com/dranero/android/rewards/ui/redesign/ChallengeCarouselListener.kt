@@ -26,15 +26,15 @@ class ChallengeCarouselListener(
         // when nothing is found at that position.
         val itemToTrack = fragment.challengesViewModel.getChallengeAt(count)
         itemToTrack?.let {
-            RewardsTracker.instance.trackChallengeImpression(
+            RewardsTracker.trackChallengeCardViewed(
                 challenge = it,
-                itemIndex = count + 1,
+                position = count + 1,
                 itemsCount = adapter.itemCount
             )
         }
     }
 
     override fun onCleared() {
-        RewardsTracker.instance.trackListSwipe(listName = "Challenges")
+        RewardsTracker.trackCarouselInteraction(category = "Challenges")
     }
 }

@@ -18,8 +18,8 @@ import com.dranero.android.rewards.ui.adapters.ChallengesCarouselAdapter
 import com.dranero.android.rewards.ui.custom_views.RecyclerViewPager
 import com.dranero.android.rewards.view_models.ChallengesViewModel
 import com.dranero.android.rewards.view_models.HubRedesignViewModel
-import app.rewards.shared.core.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
 import app.rewards.event.CanceledChallengeUpdatedEvent
@@ -71,11 +71,8 @@ class ChallengesSectionFragment : HubSection() {
 
     private fun onCardClicked(challenge: Challenge) {
         val replace =
-            RewardsProvider.factory.getConfiguration().getFragmentNavigator()
-        replace?.replaceFragment(
-            fragment = ChallengeDetailsFragment.newInstance(challenge),
-            title = getString(RewardsStringIds.rewards_challenge_details_toolbar_title)
-        )
+            RewardsProvider.getConfiguration().getCacheListener()
+        replace?.openFragment(ChallengeDetailsFragment.newInstance(challenge), getString(RewardsStringIds.rewards_challenge_details_toolbar_title))
     }
 
     /**
@@ -134,14 +131,11 @@ class ChallengesSectionFragment : HubSection() {
 
 
     private fun viewAllClick() {
-        val replace = RewardsProvider.factory.getConfiguration().getFragmentNavigator()
-        replace?.replaceFragment(
-            fragment = ChallengeListFragment(),
-            title = getString(RewardsStringIds.rewards_challenges_tab)
-        )
-        RewardsTracker.instance.trackViewAllClick(
-            categoryName = getString(RewardsStringIds.rewards_challenge_view_all),
-            details = "View All Challenges"
+        val replace = RewardsProvider.getConfiguration().getCacheListener()
+        replace?.openFragment(ChallengeListFragment(), getString(RewardsStringIds.rewards_challenges_tab))
+        RewardsTracker.trackLinkClicked(
+            linkLabel = getString(RewardsStringIds.rewards_challenge_view_all),
+            linkName = "View All Challenges"
         )
     }
 

@@ -15,8 +15,8 @@ import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.extensions.withSmallLabel
 import com.dranero.android.rewards.ui.TransactionHistoryFragment
 import com.dranero.android.rewards.view_models.EnrollViewModel
-import app.rewards.shared.core.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
 
@@ -45,15 +45,12 @@ class HeaderSectionFragment : HubSection() {
     }
 
     private fun transactionHistoryClick() {
-        RewardsTracker.instance.trackTransactionHistoryClick(
-            label = getString(RewardsStringIds.rewards_view_transaction_history)
+        RewardsTracker.trackTransactionHistoryLinkClicked(
+            linkLabel = getString(RewardsStringIds.rewards_view_transaction_history)
         )
         val replace =
-            RewardsProvider.factory.getConfiguration().getFragmentNavigator()
-        replace?.replaceFragment(
-            fragment = TransactionHistoryFragment(),
-            title = getString(RewardsStringIds.rewards_transaction_history)
-        )
+            RewardsProvider.getConfiguration().getCacheListener()
+        replace?.openFragment(TransactionHistoryFragment(), getString(RewardsStringIds.rewards_transaction_history))
 
     }
 

@@ -14,7 +14,7 @@ class RedeemPagerListener(
     fetchedCombos: List<Combo>
 ) : ItemCountListener {
     override fun onCleared() {
-        RewardsTracker.instance.trackCarouselInteraction("Redemption")
+        RewardsTracker.trackCarouselInteraction("Redemption")
     }
 
     /**
@@ -25,7 +25,7 @@ class RedeemPagerListener(
         // items of view type 1 are not combo cards
         if(adapter.getItemViewType(index) == 1) return
         fragment.redeemViewModel.getCombo(index)?.let {
-            RewardsTracker.instance.trackRedemptionCardViewed(it, index + 1, adapter.itemCount)
+            RewardsTracker.trackRedemptionCardViewed(it, index + 1, adapter.itemCount)
         }
     }
 }

@@ -17,13 +17,18 @@ import com.dranero.android.rewards.models.Combo
 import com.dranero.android.rewards.ui.adapters.RedeemCarouselAdapter
 import com.dranero.android.rewards.view_models.HubRedesignViewModel
 import com.dranero.android.rewards.view_models.RedeemViewModel
-import app.rewards.client.lib.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
+import com.dranero.android.rewards.ui.custom_views.RecyclerViewPager
 import app.rewards.analytics.RewardsTracker
-import kotlinx.android.synthetic.main.rewards_redeem_section_fragment.*
 
 class RedeemSectionFragment : HubSection() {
+    private val redeem_view_pager get() = requireView().findViewById<RecyclerViewPager>(ViewIds.redeem_view_pager)
+    private val redeem_view_all get() = requireView().findViewById<TextView>(ViewIds.redeem_view_all)
+    private val redeem_empty_view get() = requireView().findViewById<View>(ViewIds.redeem_empty_view)
+    private val redeem_error_view get() = requireView().findViewById<View>(ViewIds.redeem_error_view)
+
 
     // Shared with RedeemPagerListener, which reads combos from it by carousel index, so it stays
     // internal rather than private.
@@ -80,9 +85,9 @@ class RedeemSectionFragment : HubSection() {
 
     // Deep-link openings skip the click tracking, so only real taps are counted as link clicks.
     private fun viewAllClick(openFromDeepLink: Boolean = false) {
-        RewardsProvider.factory.configuration.cacheListener?.openFragment(RedeemListFragment(), getString(RewardsStringIds.rewards_redeem_tab))
+        RewardsProvider.getConfiguration().getCacheListener()?.openFragment(RedeemListFragment(), getString(RewardsStringIds.rewards_redeem_tab))
         if (!openFromDeepLink) {
-            RewardsTracker.instance.trackLinkClicked(getString(RewardsStringIds.rewards_view_all), "View All Redemption")
+            RewardsTracker.trackLinkClicked(getString(RewardsStringIds.rewards_view_all), "View All Redemption")
         }
     }
 
@@ -95,7 +100,7 @@ class RedeemSectionFragment : HubSection() {
 
     override fun forceRefresh() {
         // With the flag off, nothing is fetched and the coming-soon message replaces the section.
-        if (Configuration.factory.instance.isRedeemMultipleQtyEnabled)  {
+        if (Configuration.getInstance().isRedeemMultipleQtyEnabled())  {
             redeemViewModel.fetchCombos()
         } else {
             showMsgRedeemNotEnable()
