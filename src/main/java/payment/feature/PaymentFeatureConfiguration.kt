@@ -15,7 +15,7 @@ import java.util.Locale
  * payment fields and the two trackers may be absent; the filters are lists here, while the remote
  * config carries each filter as a single string.
  */
-internal data class PaymentFeatureConfiguration(
+data class PaymentFeatureConfiguration(
     val baseURL: URL,
     val httpInterceptors: Set<Interceptor>,
     val networkInterceptors: Set<Interceptor>,

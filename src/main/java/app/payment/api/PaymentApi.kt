@@ -9,32 +9,32 @@ import com.dranero.account.payment.data.remote.model.PaymentRequest
 import com.dranero.account.payment.data.remote.model.PaymentSubmission
 import com.dranero.account.payment.data.remote.model.PaymentSummary
 import com.dranero.account.payment.data.remote.model.Receipt
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Remote payment operations; each call returns a reactive source of the io.reactivex o_2 type
+ * Remote payment operations; each call returns a reactive source (a Single)
  * rather than a plain value.
  */
 interface PaymentApi {
 
-    fun getPayments(): o_2<List<PaymentItem>>
+    fun getPayments(): Single<List<PaymentItem>>
 
-    fun getPaymentDetail(request: PaymentDetailRequest): o_2<PaymentDetail>
+    fun getPaymentDetail(request: PaymentDetailRequest): Single<PaymentDetail>
 
     /**
      * The bank slip and upload calls address one invoice inside a payment, so both the payment id
      * and the invoice id are needed.
      */
-    fun getBankSlip(paymentId: String, invoiceId: Int): o_2<Any>
+    fun getBankSlip(paymentId: String, invoiceId: Int): Single<Any>
 
-    fun uploadReceipt(file: Receipt, paymentId: String, invoiceId: Int): o_2<Any>
+    fun uploadReceipt(file: Receipt, paymentId: String, invoiceId: Int): Single<Any>
 
-    fun createPayment(request: CreatePaymentRequest): o_2<CreatePaymentResponse>
+    fun createPayment(request: CreatePaymentRequest): Single<CreatePaymentResponse>
 
-    fun getPaymentsByFilter(filter: PaymentRequest): o_2<List<PaymentSummary>>
+    fun getPaymentsByFilter(filter: PaymentRequest): Single<List<PaymentSummary>>
 
     /**
      * Submission targets the same payment and invoice pair as getBankSlip and uploadReceipt.
      */
-    fun submitPayment(submission: PaymentSubmission, paymentId: String, invoiceId: Int): o_2<Any>
+    fun submitPayment(submission: PaymentSubmission, paymentId: String, invoiceId: Int): Single<Any>
 }

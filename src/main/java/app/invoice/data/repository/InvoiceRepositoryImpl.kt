@@ -21,32 +21,30 @@ import com.dranero.account.invoice.domain.data.ExportInvoiceFile
 import com.dranero.account.invoice.domain.data.InvoicePayAllStatus
 import com.dranero.account.invoice.domain.data.InvoiceTargetUri
 import com.dranero.account.payment.data.remote.model.InvoiceFile
-import io.reactivex.rxjava3.core.o_2
+import com.dranero.account.payment.data.remote.model.PaymentRequest
+import app.payment.format.getRequestParameters
+import io.reactivex.rxjava3.core.Single
 
 class InvoiceRepositoryImpl(
     private val invoiceService: InvoiceService,
     private val endpoints: InvoiceFeatureEndPoints,
     private val configuration: InvoiceFeatureConfiguration
 ) : InvoiceRepository {
-    /**
-     * The account id is passed as countryCode; keep this mapping consistent with the service
-     * signature.
-     */
-    override fun fetchUnpaidInvoices(accountStatusRequest: AccountStatusRequest): o_2<InvoiceListResponse> {
+    override fun fetchUnpaidInvoices(accountStatusRequest: AccountStatusRequest): Single<InvoiceListResponse> {
         return invoiceService.retrieveInvoiceUnpaidFromApi(
-            endpoint = endpoints.getInvoiceUnpaid(),
-            countryCode = accountStatusRequest.accountId,
-            disputeStatusList = accountStatusRequest.statusList,
-            queryParams = mapOf(
-                "orderBy" to if (configuration.isDueDateEnabled) "dueDate" else "date",
+            url = endpoints.invoiceUnpaid,
+            accountId = accountStatusRequest.accountId,
+            status = accountStatusRequest.statusList,
+            queryMap = mapOf(
+                "orderBy" to if (configuration.dueDateEnabled) "dueDate" else "date",
                 "sort" to "DESC"
             )
         )
     }
 
-    override fun fetchPayAllStatus(payAllStatusRequest: InvoicePayAllStatusRequest): o_2<InvoicePayAllStatus> {
+    override fun fetchPayAllStatus(payAllStatusRequest: InvoicePayAllStatusRequest): Single<InvoicePayAllStatus> {
         return invoiceService.getPayAllStatus(
-            endpoint = endpoints.endpointPayAll(),
+            url = endpoints.endpointPayAll,
             accountId = payAllStatusRequest.accountId,
             paymentOption = payAllStatusRequest.paymentOption,
             paymentCode = payAllStatusRequest.paymentCode
@@ -57,51 +55,54 @@ class InvoiceRepositoryImpl(
 
     override fun fetchInvoiceTargetUri(
         invoiceTargetUriRequest: InvoiceTargetUriRequest
-    ): o_2<InvoiceTargetUri> {
-        return invoiceService.getTargetUri(endpoint = endpoints.endpointTargetUri(), body = invoiceTargetUriRequest).map {
+    ): Single<InvoiceTargetUri> {
+        return invoiceService.getTargetUri(url = endpoints.endpointTargetUri, request = invoiceTargetUriRequest).map {
             it.toEntity()
         }
     }
 
-    override fun  fetchInvoices(invoiceRequest: InvoiceRequest): o_2<InvoiceResponse> {
+    override fun  fetchInvoices(invoiceRequest: InvoiceRequest): Single<InvoiceResponse> {
         // A null or empty status list goes to the unfiltered call, because the status variant
         // needs at least one status to filter by.
         return if(invoiceRequest.statusList.isNullOrEmpty()) {
             invoiceService.retrieveInvoicesFromApi(
-                endpoint = endpoints.getInvoices(),
-                queryParams = invoiceRequest.toQueryMap()
+                url = endpoints.invoices,
+                queryMap = invoiceRequest.toQueryMap()
             )
         } else {
             invoiceService.retrieveInvoicesWithStatusFromApi(
-                endpoint = endpoints.getInvoices(),
-                queryParams = invoiceRequest.toQueryMap(),
-                disputeStatusList = invoiceRequest.statusList
+                url = endpoints.invoices,
+                queryMap = invoiceRequest.toQueryMap(),
+                status = invoiceRequest.statusList
             )
         }
     }
 
-    override fun exportInvoice(exportInvoiceRequest: ExportInvoiceRequest): o_2<ExportInvoiceFile> {
+    override fun exportInvoice(exportInvoiceRequest: ExportInvoiceRequest): Single<ExportInvoiceFile> {
         // The invoice id is appended as a path segment, so an endpoint with a trailing slash
         // yields a double slash.
-        return invoiceService.getExportInvoice(endpoint = "${endpoints.endpointExportInvoice()}/${exportInvoiceRequest.invoiceId}")
+        return invoiceService.getExportInvoice(url = "${endpoints.endpointExportInvoice}/${exportInvoiceRequest.invoiceId}")
             .map{
                 it.toEntity()
             }
     }
 
-    override fun fetchPayments(request: InvoiceFilesRequest): o_2<List<InvoiceFile>> =
-        invoiceService.retrieveInvoiceFilesFromApi(endpoint = endpoints.getFiles(), invoiceId = request.invoiceId)
+    override fun fetchPayments(request: InvoiceFilesRequest): Single<List<InvoiceFile>> =
+        invoiceService.retrieveInvoiceFilesFromApi(
+            url = endpoints.files,
+            queryMap = PaymentRequest(request.account, request.invoiceId, request.interaction).getRequestParameters()
+        )
 
     /**
-     * Paging is passed through unchanged; page and pageSize come straight from the request with no
-     * defaults applied here.
+     * Every SKU of the invoice goes as a "sku" parameter and one page holds them all; deleted and
+     * disabled items are included so that old invoices still show their names.
      */
-    override fun fetchInvoice(request: InvoiceDetailRequest): o_2<InvoiceDetailResponse> =
+    override fun fetchInvoice(request: InvoiceDetailRequest): Single<InvoiceDetailResponse> =
         invoiceService.retrieveInvoiceDetailItems(
-            endpoint = endpoints.getItems(),
-            countryCode = request.accountId,
-            invoiceId = request.invoiceId,
-            page = request.page,
-            pageSize = request.pageSize
+            url = endpoints.items,
+            sku = request.invoiceId,
+            pageSize = request.pages,
+            includeDeleted = true,
+            includeDisabled = true
         )
 }

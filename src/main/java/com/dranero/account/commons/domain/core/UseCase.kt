@@ -4,8 +4,8 @@ import com.dranero.account.commons.domain.core.scheduler.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 abstract class UseCase<Request, Response, Result> : KoinComponent {
     private val schedulerProvider: SchedulerProvider by inject()
@@ -13,7 +13,7 @@ abstract class UseCase<Request, Response, Result> : KoinComponent {
     /**
      * Returning null makes invoke do nothing: no subscription and no callbacks.
      */
-    abstract fun buildObservable(request: Request?): Single<Response>?
+    abstract fun execute(request: Request?): Single<Response>?
 
     fun clearDisposables() {
         // clear() disposes the held subscriptions but leaves the container usable, so invoke can
@@ -31,7 +31,7 @@ abstract class UseCase<Request, Response, Result> : KoinComponent {
     ) {
         // The default map is an unchecked cast, so Response must already be a Result when no map
         // is passed.
-        buildObservable(request)?.let {
+        execute(request)?.let {
             it.doOnSubscribe { disposable ->
                 disposables.add(disposable)
                 // The subscription is stored before the caller sees it, so clearDisposables also

@@ -1,17 +1,17 @@
 package com.dranero.account.commons.domain.repository
 
-import com.downloader.a
+import com.downloader.Error
 
 /**
- * Stateless singleton usable wherever an (a) -> Unit callback is expected.
+ * Stateless singleton usable wherever an (Error) -> Unit callback is expected.
  */
-internal object FileDownloaderDefaultImpls3 : (a) -> Unit {
+internal object FileDownloaderDefaultImpls3 : (Error) -> Unit {
 
-    override fun invoke(it: a) {
+    override fun invoke(it: Error) {
         accept(it)
     }
 
     // Default callback for a download failure: does nothing.
-    fun accept(it: a) {
+    fun accept(it: Error) {
     }
 }

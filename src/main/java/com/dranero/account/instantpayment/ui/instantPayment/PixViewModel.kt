@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import payment.feature.PaymentFeatureConfiguration
 import com.dranero.account.payment.ui.base.BasePaymentViewModel
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class PixViewModel(paymentFeatureConfiguration: PaymentFeatureConfiguration) :
     BasePaymentViewModel(paymentFeatureConfiguration), KoinComponent {

@@ -25,8 +25,8 @@ import com.dranero.account.payment.ui.bank_slip.BankSlipFragment
 import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.commons.base.UiState
 import com.dranero.android.sdk.log.SDKLogs
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class InvoiceContainerViewModel(
     val invoiceFeatureConfiguration: InvoiceFeatureConfiguration,

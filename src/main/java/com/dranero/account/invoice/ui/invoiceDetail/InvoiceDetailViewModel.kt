@@ -33,8 +33,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import okio.ByteString.Companion.decodeBase64
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 private const val TAG = "InvoiceDetailViewModel"
 
@@ -153,8 +153,8 @@ internal class InvoiceDetailViewModel(
         exportingState.postValue(DocumentExportingState.IN_PROGRESS)
 
         exporter.exportPdf(context, locale, invoices, country, language)
-            .subscribeOn(schedulers.ioScheduler())
-            .observeOn(schedulers.mainScheduler())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .doOnDispose {
                 SDKLogs.info(TAG, "doOnDispose...")
                 exporter.cancel()

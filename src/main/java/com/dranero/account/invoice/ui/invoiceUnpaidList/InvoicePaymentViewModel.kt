@@ -2,7 +2,7 @@ package com.dranero.account.invoice.ui.invoiceUnpaidList
 
 import payment.feature.PaymentFeatureConfiguration
 import com.dranero.account.payment.ui.base.BasePaymentViewModel
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Adds no behavior of its own; the payment configuration is passed straight to

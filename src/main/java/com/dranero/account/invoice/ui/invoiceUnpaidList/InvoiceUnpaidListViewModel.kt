@@ -18,8 +18,8 @@ import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.commons.base.UiState2
 import com.dranero.android.sdk.commons.extensions.noSideEffect
 import java.util.Locale
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Backs the unpaid invoice list: loads invoices for an account and derives per-item texts, button

@@ -8,7 +8,7 @@ import com.dranero.account.payment.domain.model.Payment
 import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.commons.base.UiState
 import com.dranero.android.sdk.commons.extensions.activate
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import payment.feature.PaymentFeatureConfiguration
 import payment.feature.base.core.domain.usecase.PaymentSelectionUseCase
 import java.util.Locale

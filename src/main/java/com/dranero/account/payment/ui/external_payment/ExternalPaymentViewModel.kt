@@ -25,7 +25,7 @@ import com.dranero.android.sdk.commons.extensions.sanitizeLiveData
 import feature.account.payment.core.domain.usecase.ExternalPaymentUseCase
 import feature.account.payment.core.model.WebViewConfiguration
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import java.net.URI
 import java.util.Calendar

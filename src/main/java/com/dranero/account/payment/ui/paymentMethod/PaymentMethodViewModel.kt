@@ -14,7 +14,7 @@ import com.dranero.android.sdk.commons.extensions.sanitizeLiveData
 import payment.feature.PaymentFeatureConfiguration
 import feature.account.payment.core.model.WebViewConfiguration
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Supplies a WebView setup with JavaScript and DOM storage on and reports loading while any page

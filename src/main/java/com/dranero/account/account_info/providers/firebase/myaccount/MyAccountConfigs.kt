@@ -1,12 +1,12 @@
 package com.dranero.account.account_info.providers.firebase.myaccount
 
-import com.google.gson.q.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * platformAndroid is nullable and defaults to null, so callers must handle its absence.
  */
 data class MyAccountConfigs(
-    @c("ticketManagementEnabled") val ticketManagementEnabled: Boolean,
-    @c("moduleTicketManagementEnabled") val moduleTicketManagementEnabled: Boolean,
-    @c("platformAndroid") val platformAndroid: PlatformAndroid? = null
+    @SerializedName("ticketManagementEnabled") val ticketManagementEnabled: Boolean,
+    @SerializedName("moduleTicketManagementEnabled") val moduleTicketManagementEnabled: Boolean,
+    @SerializedName("platformAndroid") val platformAndroid: PlatformAndroid? = null
 )

@@ -1,14 +1,14 @@
 package com.dranero.account.account_info.providers.firebase.myaccount
 
-import com.google.gson.q.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * ticketManagementEnabled here is a separate value from MyAccountConfigs' same-named top-level
  * flag.
  */
 data class PlatformAndroid(
-    @c("ticketManagementEnabled")
+    @SerializedName("ticketManagementEnabled")
     val ticketManagementEnabled: Boolean,
-    @c("dynamicFormsEnabled")
+    @SerializedName("dynamicFormsEnabled")
     val dynamicFormsEnabled: Boolean
 )

@@ -2,7 +2,7 @@ package com.dranero.account.instantpayment.data.remote.service
 
 import app.pix.model.PixCodeRequest
 import app.pix.model.PixCodeResponse
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -13,5 +13,5 @@ interface InstantPaymentService {
      * The annotation has no path, so the full endpoint comes from the url argument on each call.
      */
     @POST
-    fun retrievePixCodeFromApi(@Url url: String, @Body request: PixCodeRequest): o_2<PixCodeResponse>
+    fun retrievePixCodeFromApi(@Url url: String, @Body request: PixCodeRequest): Single<PixCodeResponse>
 }

@@ -8,7 +8,7 @@ import com.dranero.account.invoice.data.remote.model.payallstatus.InvoicePayAllS
 import com.dranero.account.invoice.data.remote.model.targeturi.InvoiceTargetUriRequest
 import com.dranero.account.invoice.data.remote.model.targeturi.InvoiceTargetUriResponse
 import com.dranero.account.payment.data.remote.model.InvoiceFileRemote
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,14 +22,14 @@ interface InvoiceService {
     fun retrieveInvoicesFromApi(
         @Url url: String,
         @QueryMap queryMap: HashMap<String, Any>
-    ): Observable<InvoiceResponse>
+    ): Single<InvoiceResponse>
 
     @GET
     fun retrieveInvoicesWithStatusFromApi(
         @Url url: String,
         @QueryMap queryMap: HashMap<String, Any>,
         @Query(value = "status") status: List<String>
-    ): Observable<InvoiceResponse>
+    ): Single<InvoiceResponse>
 
     /**
      * Each SKU becomes its own "sku" query parameter, so the page size should cover the number of
@@ -42,19 +42,19 @@ interface InvoiceService {
         @Query("pageSize") pageSize: Int,
         @Query("includeDeleted") includeDeleted: Boolean,
         @Query("includeDisabled") includeDisabled: Boolean
-    ): Observable<InvoiceDetailItemsResponse>
+    ): Single<InvoiceDetailItemsResponse>
 
     /**
      * The request object is sent as the JSON body of the POST.
      */
     @POST
-    fun getTargetUri(@Url url: String, @Body request: InvoiceTargetUriRequest): Observable<InvoiceTargetUriResponse>
+    fun getTargetUri(@Url url: String, @Body request: InvoiceTargetUriRequest): Single<InvoiceTargetUriResponse>
 
     @GET
     fun retrieveInvoiceFilesFromApi(
         @Url url: String,
         @QueryMap queryMap: HashMap<String, String>
-    ): Observable<List<InvoiceFileRemote>>
+    ): Single<List<InvoiceFileRemote>>
 
     /**
      * Fixed accountId and status parameters are sent alongside the map; a map key with the same
@@ -66,7 +66,7 @@ interface InvoiceService {
         @Query("accountId") accountId: String,
         @Query("status") status: List<String>,
         @QueryMap queryMap: Map<String, String>
-    ): Observable<InvoiceListResponse>
+    ): Single<InvoiceListResponse>
 
     @GET
     fun getPayAllStatus(
@@ -74,11 +74,11 @@ interface InvoiceService {
         @Query("accountId") accountId: String,
         @Query("paymentOption") paymentOption: String,
         @Query("paymentCode") paymentCode: String
-    ): Observable<InvoicePayAllStatusResponse>
+    ): Single<InvoicePayAllStatusResponse>
 
     /**
      * No query parameters, so any filters must already be encoded in the URL.
      */
     @GET
-    fun getExportInvoice(@Url url: String): Observable<ExportInvoiceResponse>
+    fun getExportInvoice(@Url url: String): Single<ExportInvoiceResponse>
 }

@@ -1,6 +1,6 @@
 package com.dranero.account.account_info.providers.firebase.accountinfo.configs
 
-import com.google.gson.q.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Customer-service contact values, each paired with a display flag of matching name, such as
@@ -8,30 +8,30 @@ import com.google.gson.q.c
  * MyAccountConfigs.
  */
 data class Header(
-    @c("customerServiceEmail")
+    @SerializedName("customerServiceEmail")
     val customerServiceEmail: String,
-    @c("customerServicePhone")
+    @SerializedName("customerServicePhone")
     val customerServicePhone: String,
-    @c("customerServiceSms")
+    @SerializedName("customerServiceSms")
     val customerServiceSms: String,
-    @c("customerServiceWhatsAppPhone")
+    @SerializedName("customerServiceWhatsAppPhone")
     val customerServiceWhatsAppPhone: String,
-    @c("customerServiceChat")
+    @SerializedName("customerServiceChat")
     val customerServiceChat: String,
-    @c("customerServiceForm")
+    @SerializedName("customerServiceForm")
     val customerServiceForm: String,
-    @c("displayRepEmail")
+    @SerializedName("displayRepEmail")
     val displayRepEmail: Boolean,
-    @c("displayRepPhone")
+    @SerializedName("displayRepPhone")
     val displayRepPhone: Boolean,
-    @c("displayRepSms")
+    @SerializedName("displayRepSms")
     val displayRepSms: Boolean,
-    @c("displayRepWhatsapp")
+    @SerializedName("displayRepWhatsapp")
     val displayRepWhatsapp: Boolean,
-    @c("displayChat")
+    @SerializedName("displayChat")
     val displayChat: Boolean,
-    @c("displayForm")
+    @SerializedName("displayForm")
     val displayForm: Boolean,
-    @c("featureShowSalesRepresentativeEnabled")
+    @SerializedName("featureShowSalesRepresentativeEnabled")
     val featureShowSalesRepresentativeEnabled: Boolean
 )

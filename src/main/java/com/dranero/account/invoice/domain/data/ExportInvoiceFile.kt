@@ -5,6 +5,6 @@ package com.dranero.account.invoice.domain.data
  *
  * @param file é o arquivo da fatura baixado
  */
-data class ExportInvoice(
-    val file: String
+data class ExportInvoiceFile(
+    val file: String?
 )
