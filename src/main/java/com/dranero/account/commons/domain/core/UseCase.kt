@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class UseCase<Request, Response, Result> : KoinComponent {
+abstract class UseCase<Request, Response : Any, Result : Any> : KoinComponent {
     private val schedulerProvider: SchedulerProvider by inject()
     private val disposables: CompositeDisposable = CompositeDisposable()
     /**

@@ -3,9 +3,9 @@ package com.dranero.account.invoice.data.remote.model.payallstatus
 import com.dranero.account.invoice.domain.data.InvoicePayAllStatus
 
 /**
- * Copies availability unchanged, so null reaches the domain object.
+ * A missing availability counts as "DISABLED".
  */
 fun InvoicePayAllStatusResponse.toEntity() =
     InvoicePayAllStatus(
-        availability
+        availability ?: "DISABLED"
     )
