@@ -26,6 +26,7 @@ public final class Request {
     public final String baseUrl;
     private final Map<String, String> params;
     private final Map<String, String> query;
+    private final String rawQuery;
     private final Map<String, List<String>> headers;
     private final String body;
     private JsonObject user;
@@ -40,6 +41,7 @@ public final class Request {
         this.state = state;
         this.baseUrl = baseUrl;
         this.query = parseQuery(rawQuery);
+        this.rawQuery = rawQuery;
     }
 
     public String param(String name) {
@@ -48,6 +50,20 @@ public final class Request {
 
     public String query(String name) {
         return query.get(name);
+    }
+
+    /** Every value of a repeated query parameter (a=1&a=2), in order; empty when absent. */
+    public List<String> queryAll(String name) {
+        List<String> out = new java.util.ArrayList<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                    out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return out;
     }
 
     /** The first value of a header, looked up without regard to case; null when absent. */
