@@ -378,12 +378,11 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
   @Nullable
   private InvoiceContainerFragment getInvoiceContainerFragment() {
-    // Assumes the invoice page sits at index 2, which holds only when the order history tab was
-    // added first; with order history disabled the invoice fragment is at index 1 and this returns
-    // null (or throws if fewer than three pages exist).
-    Fragment fragment = fragmentsInViewPager.get(WHICH_FRAGMENT_TAB_INVOICE);
-    if (fragment instanceof InvoiceContainerFragment) {
-      return (InvoiceContainerFragment) fragment;
+    // The invoice page's index depends on which tabs were added, so it is looked up by type.
+    for (Fragment fragment : fragmentsInViewPager) {
+      if (fragment instanceof InvoiceContainerFragment) {
+        return (InvoiceContainerFragment) fragment;
+      }
     }
     return null;
   }

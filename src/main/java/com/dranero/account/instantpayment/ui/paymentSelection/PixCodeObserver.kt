@@ -23,9 +23,9 @@ internal class PixCodeObserver(
         val paymentId = fragment.payment.id
         val formattedAmount = model.formatAmount(fragment.payment.amount)
         val currencyCode = model.getCurrencyCode(fragment.payment.locale)
-        // The tracking date uses a different pattern from the dd/MM display date, so each use gets
-        // its own string from the same parsed date.
-        val trackingDate = model.formatDate(dateAux, "YYYYddMM")
+        // The tracking date (yyyyMMdd) uses a different pattern from the dd/MM display date, so each
+        // use gets its own string from the same parsed date.
+        val trackingDate = model.formatDate(dateAux, "yyyyMMdd")
         // The Pix is stored before tracking runs. When dataSource is null, tracking is skipped but
         // the Pix remains stored.
         model.storePix(

@@ -5,8 +5,8 @@ package com.dranero.account.invoice.domain.data
  */
 enum class InvoiceStatus(val code: Int, val description: String) {
 
-    CANCELLED(0, "Cancelled"),
-    CLOSED(1, "Closed"),
+    CANCELLED(1, "Cancelled"),
+    CLOSED(5, "Closed"),
     OPEN(2, "Open"),
     PERSONAL_PENDING(3, "Personal - Pending"),
     BUSINESS_PENDING(4, "Business - Pending"),

@@ -31,8 +31,8 @@ class CalendarPickerDialog(
             CalendarPickerDialog(
                 param.listener,
                 param.selectedDate,
-                param.maxDate,
                 param.minDate,
+                param.maxDate,
                 param.contentDescription,
                 param.viewId,
                 param.context
