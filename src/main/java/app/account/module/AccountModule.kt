@@ -88,27 +88,27 @@ class AccountModule(
     private fun createInvoiceListener(): InvoiceListListener =
         object : InvoiceListListener {
             override fun onBack() {
-                moduleParameter.invoiceSelectionEvent?.onBack()
+                moduleParameter.invoiceSelectionEvent?.onBackRequested()
             }
 
-            override fun onRetry() {
-                moduleParameter.invoiceSelectionEvent?.onRetry()
+            override fun onTargetUriLoaded(invoiceTargetUri: InvoiceTargetUri) {
+                moduleParameter.invoiceSelectionEvent?.onTargetUriPaymentRequested(invoiceTargetUri)
             }
 
-            override fun onInvoiceTargetClicked(invoiceTargetUri: InvoiceTargetUri) {
-                moduleParameter.invoiceSelectionEvent?.onInvoiceTargetClicked(invoiceTargetUri)
-            }
-
-            override fun onPaymentClicked() {
-                moduleParameter.invoiceSelectionEvent?.onPaymentClicked()
+            override fun onPaymentRequested() {
+                moduleParameter.invoiceSelectionEvent?.onPaymentMethodRequested()
             }
 
             override fun onInvoiceClicked(item: Invoice) {
                 moduleParameter.invoiceSelectionEvent?.onInvoiceClicked(item)
             }
 
-            override fun onPageChanged(page: Int) {
-                moduleParameter.invoiceSelectionEvent?.onPageChanged(page)
+            override fun onInvoicesSelected(selectedCount: Int) {
+                moduleParameter.invoiceSelectionEvent?.onInvoicesSelected(selectedCount)
+            }
+
+            override fun onUpdateEmailRequested() {
+                moduleParameter.invoiceSelectionEvent?.onUpdateEmailRequested()
             }
         }
 
@@ -129,67 +129,65 @@ class AccountModule(
 
     private fun createPaymentListener(): PaymentActionListener = object : PaymentActionListener {
 
-        override fun onRefresh() {
-            moduleParameter.bankPaymentEvent?.onRefresh()
+        override fun onCloseClicked() {
+            moduleParameter.invoiceSelectionEvent?.onBackRequested()
         }
 
-        override fun onPaymentSubmitted(externalPaymentParameters: ExternalPaymentParameters) {
-            moduleParameter.bankPaymentEvent?.onPaymentSubmitted(externalPaymentParameters)
+        override fun onExternalPaymentRequested(parameters: ExternalPaymentParameters) {
+            moduleParameter.bankPaymentEvent?.onExternalPaymentRequested(parameters)
         }
 
         // The payment is turned into an Invoice so the host gets the same onInvoiceClicked event
-        // as for a list item; the literal false fills that one Invoice field for every converted
-        // payment.
-        override fun onPaymentClicked(paymentInvoice: Payment) {
+        // as for a list item.
+        override fun onPaymentClicked(payment: Payment) {
             moduleParameter.invoiceSelectionEvent?.onInvoiceClicked(
                 Invoice(
-                    paymentInvoice.id,
-                    paymentInvoice.status,
-                    paymentInvoice.paymentType,
-                    paymentInvoice.accountId,
-                    paymentInvoice.date,
-                    paymentInvoice.total,
-                    paymentInvoice.dueDate,
-                    paymentInvoice.itemsQuantity,
-                    paymentInvoice.subtotal,
-                    paymentInvoice.tax,
-                    paymentInvoice.discount,
-                    paymentInvoice.items
-                        .map {
-                            InvoiceDetail(
-                                it.price,
-                                it.name,
-                                it.isFree,
-                                it.quantity,
-                                it.subtotal,
-                                it.tax,
-                                it.total,
-                                it.discount,
-                                it.locale
-                            )
-                        },
-                    paymentInvoice.paymentMethod,
-                    paymentInvoice.paymentTerm,
-                    paymentInvoice.channel,
-                    paymentInvoice.isOverdue,
-                    paymentInvoice.interest,
-                    paymentInvoice.daysOverdue,
-                    false,
-                    paymentInvoice.paymentDate,
-                    paymentInvoice.createdAt,
-                    paymentInvoice.updatedAt,
-                    paymentInvoice.locale,
-                    paymentInvoice.currency
+                    accountId = payment.accountId,
+                    poNumber = payment.poNumber,
+                    orderId = payment.orderId,
+                    invoiceId = payment.invoiceId,
+                    date = payment.date,
+                    discount = payment.discount,
+                    dueDate = payment.dueDate,
+                    itemsQuantity = payment.itemsQuantity,
+                    tax = payment.tax,
+                    subTotal = payment.subTotal,
+                    total = payment.total,
+                    items = payment.items.orEmpty().map {
+                        InvoiceDetail(
+                            quantity = it.quantity,
+                            sku = it.sku,
+                            freeGood = it.freeGood,
+                            price = it.price,
+                            discount = it.discount,
+                            subTotal = it.subTotal,
+                            total = it.total,
+                            tax = it.tax,
+                            locale = it.locale
+                        )
+                    },
+                    status = payment.status,
+                    paymentType = payment.paymentType,
+                    channel = payment.channel,
+                    deleted = payment.deleted,
+                    interestAmount = payment.interestAmount,
+                    paymentTerm = payment.paymentTerm,
+                    fileAvailable = payment.fileAvailable,
+                    orderDate = payment.orderDate,
+                    createdDate = payment.createdDate,
+                    updatedDate = payment.updatedDate,
+                    locale = payment.locale,
+                    datePattern = payment.datePattern
                 )
             )
         }
 
-        override fun onPixSelected(pix: Pix) {
-            moduleParameter.invoiceSelectionEvent?.onPixSelected(pix)
+        override fun onPixGenerated(pix: Pix) {
+            moduleParameter.invoiceSelectionEvent?.onPixRequested(pix)
         }
 
-        override fun onPaymentDetails(paymentInvoice: Payment) {
-            moduleParameter.invoiceSelectionEvent?.onPaymentDetails(paymentInvoice)
+        override fun onPaymentDetailsClicked(payment: Payment) {
+            moduleParameter.invoiceSelectionEvent?.onInstantPaymentRequested(payment)
         }
     }
 
@@ -323,7 +321,7 @@ class AccountModule(
      */
     fun getAccountInfoFragment(): Fragment {
         // When account info is disabled, the no-invoices fragment is shown in its place.
-        return if (moduleParameter.featuresState.accountInfoFeatureEnabled) {
+        return if (moduleParameter.accountModuleFeaturesState.accountInfoFeatureEnabled) {
             loadAccountInfoModule()
             AccountInfoFragment().apply {
                 // The fragment is kept so that notifications and value updates can reach it later.
@@ -346,7 +344,7 @@ class AccountModule(
     fun getCreditFragment(): Fragment {
         // If the feature is disabled or empty
         // we return no invoice fragment
-        moduleParameter.featuresState.creditFeatureConfig?.let {
+        moduleParameter.accountModuleFeaturesState.creditFeatureRemoteRemoteConfig?.let {
             // A missing credit config and a disabled one both give the no-invoices fragment.
             return if (it.isEnabled) {
                 loadCreditModule(it)
@@ -373,11 +371,11 @@ class AccountModule(
     fun getPaymentSelectionFragment(payment: Payment): Fragment {
         // The instant payment config decides whether PaymentSelectionFragment is shown, and the
         // payment config is passed along even when it is null.
-        moduleParameter.featuresState.instantPaymentConfig?.let {
+        moduleParameter.accountModuleFeaturesState.instantPaymentRemoteConfig?.let {
             if (it.isEnabled) {
                 return PaymentSelectionFragment.newInstance(
                     payment,
-                    moduleParameter.featuresState.paymentFeatureConfig
+                    moduleParameter.accountModuleFeaturesState.paymentFeatureRemoteConfig
                 )
             }
         }
@@ -393,7 +391,7 @@ class AccountModule(
      * otherwise, it will return the no-invoices fragment
      */
     fun getInvoiceContentFragment(): Fragment {
-        val invoiceFeatureRemoteConfig = moduleParameter.featuresState.invoiceFeatureConfig
+        val invoiceFeatureRemoteConfig = moduleParameter.accountModuleFeaturesState.invoiceFeatureRemoteConfig
         return if (invoiceFeatureRemoteConfig != null) {
             // Show invoice if is enabled
             if (invoiceFeatureRemoteConfig.isEnabled) {
@@ -401,7 +399,7 @@ class AccountModule(
                 // loaded while invoices are enabled.
                 loadInvoicesModule(invoiceFeatureRemoteConfig)
                 val paymentFeatureRemoteConfig =
-                    moduleParameter.featuresState.paymentFeatureConfig
+                    moduleParameter.accountModuleFeaturesState.paymentFeatureRemoteConfig
                 // A missing payment config is logged, but the invoice container is still shown
                 // without the payment module.
                 if (paymentFeatureRemoteConfig != null) {
@@ -409,7 +407,7 @@ class AccountModule(
                         // Start invoice unpaid feature
                         loadPaymentModule(
                             paymentFeatureRemoteConfig,
-                            moduleParameter.featuresState.instantPaymentConfig
+                            moduleParameter.accountModuleFeaturesState.instantPaymentRemoteConfig
                         )
                     }
                 } else {
@@ -472,7 +470,7 @@ class AccountModule(
     fun getPixFragment(pix: Pix): Fragment {
         // Without an enabled instant payment config, the no-invoices fragment is shown instead of
         // Pix.
-        moduleParameter.featuresState.instantPaymentConfig?.let {
+        moduleParameter.accountModuleFeaturesState.instantPaymentRemoteConfig?.let {
             if (it.isEnabled) {
                 return PixFragment.newInstance(pix)
             }
@@ -484,14 +482,14 @@ class AccountModule(
      * @return `true` when the credit feature is enabled; otherwise, `false`.
      */
     fun hasCredit(): Boolean =
-        moduleParameter.featuresState.creditFeatureConfig != null &&
-            moduleParameter.featuresState.creditFeatureConfig.isEnabled
+        moduleParameter.accountModuleFeaturesState.creditFeatureRemoteRemoteConfig != null &&
+            moduleParameter.accountModuleFeaturesState.creditFeatureRemoteRemoteConfig.isEnabled
 
     /**
      * @return `true` when the invoice feature is enabled; otherwise, `false`.
      */
     fun hasInvoiceFeature(): Boolean =
-        moduleParameter.featuresState.invoiceFeatureConfig?.isEnabled ?: false
+        moduleParameter.accountModuleFeaturesState.invoiceFeatureRemoteConfig?.isEnabled ?: false
 
     /**
      * The module keep a reference to the [AccountInfoCallbacks] through the life cycle.
@@ -527,10 +525,10 @@ class AccountModule(
     fun clearModules() {
         // Koin definitions are cleared through the module types, so this affects loaded modules
         // regardless of which instance created them.
-        AccountInfoKoinModule.clear()
-        CreditKoinModule.clear()
-        InvoicesKoinModule.clear()
-        PaymentKoinModule.clear()
+        AccountInfoKoinModule.unload()
+        CreditKoinModule.unload()
+        InvoicesKoinModule.unload()
+        PaymentKoinModule.unload()
     }
 
     /**
@@ -560,80 +558,52 @@ class AccountModule(
     }
 
     /**
-     * Allows listening for invoice events happening.
+     * Allows listening for invoice events happening; the host (My Account) implements it.
      * @see [InvoiceListListener]
      */
     interface InvoiceEvents {
 
-        /**
-         * Called by the invoice list's onBack, which the host handles to leave the invoice screen.
-         */
-        fun onBack()
+        /** The pay-all or payment-option page is requested, without a target URI. */
+        fun onPaymentMethodRequested()
 
-        /**
-         * Notifies whenever an error dialog is acknowledged on the [InvoiceFragment]
-         * @see [InvoiceFragment]
-         */
-        fun onRetry()
-
-        /**
-         * Notifies when the user clicks any [InvoiceTargetUri] on the [InvoiceFragment]. Invoices have
-         * deep links on specific terms and they should be opened in-app.
-         *
-         * @param invoiceTargetUri
-         * @see [InvoiceTargetUri]
-         * @see [InvoiceFragment]
-         */
-        fun onInvoiceTargetClicked(invoiceTargetUri: InvoiceTargetUri)
-
-        /**
-         * Notifies when the user clicks on the pix pay button
-         *  @param pix pix information
-         * @see [PixFragment]
-         */
-        fun onPixSelected(pix: Pix)
-
-        /**
-         * Notifies when the user clicks the pay all button on the [InvoiceFragment].
-         *
-         * @see [InvoiceFragment]
-         */
-        fun onPaymentClicked()
-
-        /**
-         * Notifies when the user clicks on a payment card to see details.
-         * @param payment payment detail
-         * @see [InvoiceFragment]
-         */
-        fun onPaymentDetails(payment: Payment)
-
-        /**
-         * Notifies when the page number changes.
-         *
-         * @param page pagination
-         */
-        fun onPageChanged(page: Int)
+        /** The invoice screens ask to go back. */
+        fun onBackRequested()
 
         /**
          * Notifies when the user clicks in an invoice to see details.
          *
-         * @param invoice value that will be observed by the decisor
-         *
          * @see [InvoiceDetailFragment]
          */
         fun onInvoiceClicked(invoice: Invoice)
+
+        /** The number of invoices selected in the list changed. */
+        fun onInvoicesSelected(selectedCount: Int)
+
+        /** Pay-all needs an e-mail address that the account lacks. */
+        fun onUpdateEmailRequested()
+
+        /** The payment page's URI for pay-all or one invoice was loaded. */
+        fun onTargetUriPaymentRequested(targetUri: InvoiceTargetUri)
+
+        /**
+         * The user asked to pay one invoice by instant payment (Pix or bank slip).
+         * @see [PaymentSelectionFragment]
+         */
+        fun onInstantPaymentRequested(payment: Payment)
+
+        /**
+         * A Pix code was generated and is to be shown.
+         * @see [PixFragment]
+         */
+        fun onPixRequested(pix: Pix)
     }
 
     /**
-     * PaymentActionListener passes onRefresh and onPaymentSubmitted to the bank payment events set
-     * on the parameters.
+     * Payment events for the host: the external bank payment and the payment-method page.
      */
     interface PaymentListener {
-        fun onPaymentSubmitted(externalPaymentParameters: ExternalPaymentParameters)
+        fun onExternalPaymentRequested(params: ExternalPaymentParameters)
 
-        /**
-         * Notifies whenever an error dialog is acknowledged on the [PaymentMethodFragment]
-         */
-        fun onRefresh()
+        fun onPaymentMethodRequested()
     }
 }

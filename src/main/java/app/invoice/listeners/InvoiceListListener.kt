@@ -10,13 +10,9 @@ import com.dranero.account.invoice.domain.data.InvoiceTargetUri
 interface InvoiceListListener {
     /** If there is any Toolbar or Activity with implementation set a behaviour to return to the caller */
     fun onBack()
-    /** Only has implementation to be overridden if the caller requires something onRetry of the view */
-    fun onRetry()
-    fun onInvoiceTargetClicked(invoiceTargetUri: InvoiceTargetUri)
-    fun onPaymentClicked()
+    fun onTargetUriLoaded(invoiceTargetUri: InvoiceTargetUri)
+    fun onPaymentRequested()
     fun onInvoiceClicked(item: Invoice)
-    /**
-     * This receives the page number that paging reports.
-     */
-    fun onPageChanged(page: Int)
+    fun onInvoicesSelected(selectedCount: Int)
+    fun onUpdateEmailRequested()
 }

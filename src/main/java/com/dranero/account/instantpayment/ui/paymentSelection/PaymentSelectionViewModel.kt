@@ -152,7 +152,7 @@ class PaymentSelectionViewModel(
     fun storePix(
         pix: Pix
     ) {
-        paymentFeatureConfiguration.paymentInvoiceEvents.publish(pix)
+        paymentFeatureConfiguration.paymentInvoiceEvents.onPixGenerated(pix)
     }
 
     fun clearPdf() {

@@ -158,7 +158,7 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
                     if (isInstantPaymentEnabled() && isPocEligible(payment.pocId)) {
                         findViewById<PaymentButton>(ViewIds.paymentButton).status = PaymentButton.Companion.Status.INSTANT_PAYMENT
                         findViewById<PaymentButton>(ViewIds.paymentButton).clickListener = {
-                            paymentInvoiceEvents.onPaymentDetails(payment)
+                            paymentInvoiceEvents.onPaymentDetailsClicked(payment)
                         }
                     } else {
                         findViewById<PaymentButton>(ViewIds.paymentButton).status = PaymentButton.Companion.Status.BANK_SLIP
