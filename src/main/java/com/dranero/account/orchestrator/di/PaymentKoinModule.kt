@@ -33,7 +33,7 @@ import feature.account.modules.payment.domain.usecase.PaymentSelectionUseCase
 import feature.account.modules.payment.domain.usecase.PaymentStatusUseCase
 import feature.account.modules.payment.domain.usecase.PaymentUseCase
 
-import network.retrofit.call.adapter.RetrofitServiceProvider
+import platform.network.retrofit.adapter.RetrofitServiceProvider
 
 import java.net.URL
 
@@ -66,7 +66,7 @@ class PaymentKoinModule(private val configuration: PaymentFeatureConfiguration) 
         ServiceFactory.getRetrofit(
             ServiceFactoryParameters(
                 baseUrl = configuration.baseUrl.let { URL("${it.protocol}://${it.host}") },
-                callAdapterFactory = RetrofitServiceProvider.create(),
+                callAdapterFactory = RetrofitServiceProvider.provide(),
                 httpInterceptors = configuration.httpInterceptors + createCountryInterceptor(),
                 networkInterceptors = configuration.networkInterceptors
             )
