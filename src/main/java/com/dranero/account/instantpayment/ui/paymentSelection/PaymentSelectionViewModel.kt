@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.resource.ids.StringIds
 import app.modules.payment.commons.format.formatCurrency
 import payment.feature.PaymentFeatureConfiguration
-import app.modules.payment.core.domain.usecase.PaymentUseCase
+import feature.account.modules.payment.domain.usecase.PaymentUseCase
 import app.pix.model.PixCodeRequest
 import app.pix.model.PixCodeResponse
 import app.pix.domain.model.Pix

@@ -10,7 +10,7 @@ import com.dranero.android.sdk.commons.base.UiState
 import com.dranero.android.sdk.commons.extensions.activate
 import org.koin.core.component.KoinComponent
 import payment.feature.PaymentFeatureConfiguration
-import payment.feature.base.core.domain.usecase.PaymentSelectionUseCase
+import feature.account.modules.payment.domain.usecase.PaymentSelectionUseCase
 import java.util.Locale
 
 abstract class BasePaymentViewModel(

@@ -22,7 +22,7 @@ import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.commons.base.UiState
 import com.dranero.android.sdk.commons.extensions.sanitizeLiveData
 
-import feature.account.payment.core.domain.usecase.ExternalPaymentUseCase
+import feature.account.modules.payment.domain.usecase.ExternalPaymentUseCase
 import feature.account.payment.core.model.WebViewConfiguration
 
 import org.koin.core.component.KoinComponent
