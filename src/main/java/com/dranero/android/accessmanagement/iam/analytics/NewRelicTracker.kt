@@ -86,7 +86,7 @@ internal object NewRelicTracker {
     
     fun trackJourneyFinishedWithError(
         user: User? = null,
-        flow: Flow,
+        flow: Flow?,
         errorMessage: String? = null
     ) {
         

@@ -33,6 +33,10 @@ interface BusinessService {
         @Query("taxId") taxId: String
     ): ValidateResponse
 
+    companion object {
+        fun create(): BusinessService = RetrofitConfig.businessApi()
+    }
+
     object Model {
         data class BusinessRequest(
             var name: String = "",

@@ -101,6 +101,9 @@ class IdentityAccessManagement private constructor(
             return sharedInstance ?: setup()
         }
 
+        @get:JvmName("instance")
+        val instance: IdentityAccessManagement get() = getInstance()
+
         @JvmStatic
         fun invalidate() {
             sharedInstance = null
@@ -189,7 +192,7 @@ class IdentityAccessManagement private constructor(
         }, {
             NewRelicTracker.trackJourneyFinishedWithError(null, IAMConstants.Flow.AUTO_LOGIN, it.localizedMessage)
             onError(activity, it)
-            LandingActivity.getIntent(activity)
+            activity.startActivityForResult(LandingActivity.getIntent(activity), 539)
         })
     }
 

@@ -295,9 +295,9 @@ class IdentityAccessManagementViewModel: ViewModel() {
                 // locale.
                 val tnc = user?.tncAcceptedDatetime ?: 0L
                 AnalyticsHandler.trackTermsAndConditionsCompleted(
-                    location = Flow.LOGIN.analyticsName,
+                    referrer = Flow.LOGIN.analyticsName,
                     country = configs.country,
-                    tncAcceptedDatetime = tnc.toDateString(locale = configs.locale)
+                    dateUpdated = tnc.toDateString(locale = configs.locale)
                 )
             }
             IAMConstants.Flow.UPDATE_EMAIL,
@@ -379,7 +379,7 @@ class IdentityAccessManagementViewModel: ViewModel() {
             .withLocale()
             .withAjsIamAid()
             .withIsWebview()
-            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(flow = IAMConstants.Flow.LOGIN))
+            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(currentFlow = IAMConstants.Flow.LOGIN))
         if (attemptsExceeded) {
             builder.withAttemptsExceeded()
         }
@@ -394,7 +394,7 @@ class IdentityAccessManagementViewModel: ViewModel() {
         // The push happens before tracking, so the tracked start and later success handling see
         // LOGIN on top.
         stackHandler.push(IAMConstants.Flow.LOGIN)
-        NewRelicTracker.trackJourneyStarted(null, stackHandler.peek(), builder.getParams())
+        NewRelicTracker.trackJourneyStarted(null, stackHandler.peek(), builder.params)
         showLoading.postValue(true)
         oAuth.loginWithPolicy(activity, configs.policies.signIn, onSuccess(), onFailure(false, IAMConstants.Flow.LOGIN), onCancel(), builder.build())
     }
@@ -406,13 +406,13 @@ class IdentityAccessManagementViewModel: ViewModel() {
             .withAjsIamAid()
             .withIsWebview()
             .withPrompt()
-            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(flow = IAMConstants.Flow.REGISTER))
+            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(currentFlow = IAMConstants.Flow.REGISTER))
             .withCustomParams(json)
         if (attemptsExceeded) {
             builder.withAttemptsExceeded()
         }
         stackHandler.push(IAMConstants.Flow.REGISTER)
-        NewRelicTracker.trackJourneyStarted(null, stackHandler.peek(), builder.getParams())
+        NewRelicTracker.trackJourneyStarted(null, stackHandler.peek(), builder.params)
         showLoading.postValue(true)
         oAuth.loginWithPolicy(activity, configs.policies.signUp, onSuccess(), onFailure(false, IAMConstants.Flow.REGISTER), onCancel(), builder.build())
     }
@@ -465,7 +465,7 @@ class IdentityAccessManagementViewModel: ViewModel() {
             if (attemptsExceeded) {
                 builder.withAttemptsExceeded()
             }
-            NewRelicTracker.trackJourneyStarted(oldUser, stackHandler.peek(), builder.getParams())
+            NewRelicTracker.trackJourneyStarted(oldUser, stackHandler.peek(), builder.params)
             oAuth.loginWithPolicy(activity, policy, onSuccess(), onFailure(true, IAMConstants.AccountUpdateField.getUpdateFlow(updateField)), onCancel(), builder.build())
 
         }, onFailure(true, IAMConstants.AccountUpdateField.getUpdateFlow(updateField)), onCancel())
@@ -478,13 +478,13 @@ class IdentityAccessManagementViewModel: ViewModel() {
             .withLocale()
             .withAjsIamAid()
             .withIsWebview()
-            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(flow = IAMConstants.Flow.FORGOT_PASSWORD))
+            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(currentFlow = IAMConstants.Flow.FORGOT_PASSWORD))
             .withCustomParams(json)
         if (attemptsExceeded)
             builder.withAttemptsExceeded()
 
         stackHandler.push(IAMConstants.Flow.FORGOT_PASSWORD)
-        NewRelicTracker.trackJourneyStarted(null, stackHandler.peek(), builder.getParams())
+        NewRelicTracker.trackJourneyStarted(null, stackHandler.peek(), builder.params)
         showLoading.postValue(true)
 
         oAuth.loginWithPolicy(activity, configs.policies.forgotPassword, onSuccess(), onFailure(false, IAMConstants.Flow.FORGOT_PASSWORD), onCancel(), builder.build())
@@ -511,7 +511,7 @@ class IdentityAccessManagementViewModel: ViewModel() {
         }
 
         stackHandler.push(IAMConstants.Flow.ON_BOARDING)
-        NewRelicTracker.trackJourneyStarted(authResponse.user, stackHandler.peek(), builder.getParams())
+        NewRelicTracker.trackJourneyStarted(authResponse.user, stackHandler.peek(), builder.params)
         showLoading.postValue(true)
         return delay(ONBOARDING_DELAY) {
             oAuth.loginWithPolicy(activity, configs.policies.onboarding, onSuccess(), onFailure(true, IAMConstants.Flow.ON_BOARDING), onCancel(), builder.build())
@@ -538,7 +538,7 @@ class IdentityAccessManagementViewModel: ViewModel() {
             .withLocale()
             .withAjsIamAid(authResponse.user?.userID.orEmpty())
             .withIsWebview()
-            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(flow = IAMConstants.Flow.TERMS_AND_CONDITIONS))
+            .withReferral(referral ?: WebParamsHelper.obtainReferralFor(currentFlow = IAMConstants.Flow.TERMS_AND_CONDITIONS))
             .withAjsUid(authResponse.user?.userID.orEmpty())
             .withAjsTraitUid(authResponse.user?.userID.orEmpty())
             .withTermsUpdatedAt(authResponse.user?.tncAcceptedDatetime.toString())
@@ -548,7 +548,7 @@ class IdentityAccessManagementViewModel: ViewModel() {
         }
 
         stackHandler.push(IAMConstants.Flow.TERMS_AND_CONDITIONS)
-        NewRelicTracker.trackJourneyStarted(authResponse.user, stackHandler.peek(), builder.getParams())
+        NewRelicTracker.trackJourneyStarted(authResponse.user, stackHandler.peek(), builder.params)
         showLoading.postValue(true)
 
         oAuth.loginWithPolicy(activity, configs.policies.termsAndConditions, onSuccess(), onFailure(true, IAMConstants.Flow.TERMS_AND_CONDITIONS), onCancel(), builder.build())

@@ -34,9 +34,9 @@ class B2CMagentoSyncViewModel : BaseViewModel() {
     fun sync(accounts: String, b2cId: String) {
         disposable = service.syncB2CAndMagento(
             url = getSyncUrl(b2cId = b2cId),
-            country = IdentityAccessManagement.getInstance().configs.country,
-            syncBody = B2CMagentoSyncService.Model.SyncBody(
-                accounts = B2CMagentoSyncService.Model.Accounts(accounts = accounts)
+            countryCode = IdentityAccessManagement.getInstance().configs.country,
+            body = B2CMagentoSyncService.Model.SyncBody(
+                accounts = B2CMagentoSyncService.Model.Accounts(extensionAccountIds = accounts)
             )
         )
             .subscribeOn(Schedulers.io())

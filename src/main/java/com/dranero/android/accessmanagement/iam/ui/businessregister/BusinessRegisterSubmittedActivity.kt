@@ -11,7 +11,7 @@ import com.dranero.android.accessmanagement.iam.analytics.AnalyticsHandler
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.core.SupportInteractionActivity
 import com.dranero.android.accessmanagement.iam.utils.IntentUtil
-import kotlinx.android.synthetic.main.activity_business_register_submitted.*
+import android.widget.TextView
 
 class BusinessRegisterSubmittedActivity : SupportInteractionActivity() {
 
@@ -22,6 +22,9 @@ class BusinessRegisterSubmittedActivity : SupportInteractionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_business_register_submitted)
+        val backToHomepageLink = findViewById<TextView>(R.id.backToHomepageLink)
+        val phoneLink = findViewById<TextView>(R.id.phoneLink)
+        val phoneNumber = findViewById<TextView>(R.id.phoneNumber)
 
         // Underline is added through paint flags so the text reads as a link without changing its
         // string.
@@ -64,8 +67,8 @@ class BusinessRegisterSubmittedActivity : SupportInteractionActivity() {
         // The email block appears only for a non-empty address; otherwise it keeps the visibility
         // set in the layout.
         if (email != null && email.isNotEmpty()) {
-            emailSupport.visibility = View.VISIBLE
-            emailTxtView.text = email
+            findViewById<View>(R.id.emailSupport).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.emailTxtView).text = email
         }
     }
 }

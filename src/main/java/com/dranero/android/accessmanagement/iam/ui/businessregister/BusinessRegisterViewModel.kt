@@ -72,24 +72,24 @@ class BusinessRegisterViewModel : BaseViewModel() {
 
         return BusinessService.Model.BusinessRequest(
             name = business.name,
-            identity = business.identity,
-            businessType = business.businessType,
+            taxId = business.identity,
+            segment = business.businessType,
             businessAddress = business.run {
                 BusinessService.Model.BusinessAddressRequest(
-                    businessAddress1 = businessAddress1,
-                    businessAddress2 = businessAddress2,
+                    addressLine1 = businessAddress1,
+                    addressLine2 = businessAddress2,
                     city = city,
                     state = state,
-                    postalCode = postalCode
+                    zipcode = postalCode
                 )
             },
-            businessUser = BusinessService.Model.UserRequest(
+            user = BusinessService.Model.UserRequest(
                 firstName = businessUserInfo.firstName,
                 lastName = businessUserInfo.lastName,
                 email = businessUserInfo.email,
-                phoneNumber = businessUserInfo.phone
+                phone = businessUserInfo.phone
             ),
-            tncAcceptanceDate = businessUserInfo.tncAcceptedDatetime?.toString()
+            termsAndConditions = businessUserInfo.tncAcceptedDatetime?.toString()
         )
     }
 
@@ -116,7 +116,7 @@ class BusinessRegisterViewModel : BaseViewModel() {
             IdentityAccessManagement.getInstance().endpoints.clientRegistration,
             IdentityAccessManagement.getInstance().configs.country,
             request
-        ).subscribeOn(io.reactivex.h0.a.c()).observeOn(io.reactivex.a0.b.a.c())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     when (response.code()) {

@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.dranero.android.accessmanagement.iam.R
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.core.SupportInteractionActivity
-import kotlinx.android.synthetic.main.activity_external_register.*
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 
 class ExternalClientRegisterActivity : SupportInteractionActivity() {
 
@@ -20,7 +21,7 @@ class ExternalClientRegisterActivity : SupportInteractionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_external_register)
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Cleared so the toolbar stays blank until the page title arrives through webTitle.
         title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -57,6 +58,7 @@ class ExternalClientRegisterActivity : SupportInteractionActivity() {
         // Applying the configuration and loading the URL happen together, so the client and
         // settings are in place before the first request.
         vm.webViewConfiguration.observe(this) {
+            val ExternalRegisterMethodWebView = findViewById<WebView>(R.id.ExternalRegisterMethodWebView)
             ExternalRegisterMethodWebView.webChromeClient = it.webChromeClient
             ExternalRegisterMethodWebView.webViewClient = it.webViewClient
             ExternalRegisterMethodWebView.settings.apply {
@@ -88,7 +90,7 @@ class ExternalClientRegisterActivity : SupportInteractionActivity() {
 
         // Closes this screen too when a child finished with 541, so the whole chain unwinds at
         // once.
-        if (requestCode == 541) {
+        if (resultCode == 541) {
             setResult(541)
             finish()
         }

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.dranero.android.accessmanagement.iam.core.WebViewConfiguration
+import payment.feature.WebViewConfiguration
 import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.commons.extensions.nonNull
 
