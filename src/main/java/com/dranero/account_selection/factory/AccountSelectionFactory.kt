@@ -15,9 +15,9 @@ class AccountSelectionFactory private constructor() {
         }
 
     companion object {
-        private val instance by lazy { AccountSelectionFactory() }
+        private val factory by lazy { AccountSelectionFactory() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = factory
     }
 }

@@ -52,9 +52,9 @@ class AccountSelectionRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AccountSelectionRepository() }
+        private val repository by lazy { AccountSelectionRepository() }
 
         @JvmStatic
-        fun getInstance(): AccountSelectionRepository = instance
+        fun getInstance(): AccountSelectionRepository = repository
     }
 }

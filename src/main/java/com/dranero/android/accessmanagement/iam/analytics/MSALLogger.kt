@@ -53,7 +53,7 @@ class MSALLogger {
                     }
                 } catch (e: Exception) {
                     SDKLogs
-                        .v(IdentityAccessManagement::class.java.canonicalName.toString(), e)
+                        .verbose(IdentityAccessManagement::class.java.canonicalName.toString(), e)
                 }
                 
                 val myLogger = Logger.getInstance()
