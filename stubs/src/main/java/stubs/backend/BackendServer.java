@@ -46,6 +46,7 @@ public final class BackendServer {
         new OrderHandlers().register(router, state);
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);
+        new IdentityHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
