@@ -84,7 +84,7 @@ class ProductDetailsFragmentTest {
     @Before
     fun startPdp() {
         server = BackendServer.start(0)
-        val payload = "{\"emails\":[\"tienda.demo@example.com\"],\"sub\":\"user-0001\"}"
+        val payload = "{\"emails\":[\"shop@example.com\"],\"sub\":\"user-0001\"}"
         val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
             .encodeToString(payload.toByteArray(StandardCharsets.UTF_8)) + ".sig"
         val app = RuntimeEnvironment.getApplication()
