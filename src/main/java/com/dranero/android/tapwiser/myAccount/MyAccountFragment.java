@@ -112,15 +112,15 @@ import payment.feature.PaymentFeatureEndpoints;
 import payment.feature.PaymentFeatureRemoteConfig;
 import app.pix.domain.model.Pix;
 import app.lib.core.base.databinding.FragmentMyAccountBinding;
-import app.lib.core.base.navigation.FragmentDialog;
-import app.lib.core.base.navigation.FragmentLauncherBuilder;
-import app.lib.core.base.navigation.FragmentNavigator;
+import app.navigation.FragmentDialog;
+import app.navigation.FragmentLauncherBuilder;
+import app.navigation.FragmentNavigator;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.lib.core.orderhistory.config.cancellation.CancellationListener;
 import app.lib.core.orderhistory.config.date.OrderDateFormats;
 import app.lib.core.orderhistory.setup.OrderHistoryBuilder;
 import app.lib.core.orderhistory.setup.OrderHistoryModule;
-import app.lib.core.sdk.featureflag.checker.FeatureFlagChecker;
+import app.client.main.shared.flags.FeatureFlagChecker;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -378,12 +378,11 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
   @Nullable
   private InvoiceContainerFragment getInvoiceContainerFragment() {
-    // Assumes the invoice page sits at index 2, which holds only when the order history tab was
-    // added first; with order history disabled the invoice fragment is at index 1 and this returns
-    // null (or throws if fewer than three pages exist).
-    Fragment fragment = fragmentsInViewPager.get(WHICH_FRAGMENT_TAB_INVOICE);
-    if (fragment instanceof InvoiceContainerFragment) {
-      return (InvoiceContainerFragment) fragment;
+    // The invoice page's index depends on which tabs were added, so it is looked up by type.
+    for (Fragment fragment : fragmentsInViewPager) {
+      if (fragment instanceof InvoiceContainerFragment) {
+        return (InvoiceContainerFragment) fragment;
+      }
     }
     return null;
   }
