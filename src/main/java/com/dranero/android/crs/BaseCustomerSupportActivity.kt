@@ -13,7 +13,7 @@ import com.dranero.android.crs.network.NetworkInterceptor
 import com.dranero.android.crs.util.getAppConfig
 import com.dranero.android.crs.util.getAppSettings
 import com.dranero.android.crs.util.getUser
-import com.dranero.android.crs.util.extensions.SessionExtensions
+import com.dranero.android.crs.util.extensions.isSessionActive
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +41,7 @@ open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticatio
     }
 
     fun createOrUpdateUser() {
-        viewModel.authenticateUser(getUser(), this)
+        viewModel.authenticateUser(com.dranero.android.crs.util.getUser(), this)
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -50,7 +50,7 @@ open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticatio
         setupConfiguration()
         // Authentication runs only when no session is active; otherwise the existing one is
         // reused.
-        if (!SessionExtensions.isSessionActive()) {
+        if (!isSessionActive()) {
             createOrUpdateUser()
         }
     }

@@ -6,7 +6,7 @@ import com.dranero.android.crs.api.ZendeskGetAuthenticationCallback
 import com.dranero.android.crs.model.UserAccount
 import com.dranero.android.crs.repository.ZendeskTicketClient
 
-internal class CustomerSupportViewModel(
+class CustomerSupportViewModel(
         private val serviceAPI: ZendeskTicketClient
 ) : ViewModel() {
 

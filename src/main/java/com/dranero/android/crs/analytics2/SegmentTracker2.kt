@@ -161,16 +161,16 @@ object SegmentTracker2 {
      * null category.
      */
     fun trackBrTicketSubmitted(model: NewTicketSharedViewModel?, ctx: Context, response: ZendeskCreateTicketBR?) {
-        val category: TicketCategoryField? = model?.categories?.value as TicketCategoryField?
+        val category: TicketCategoryField? = model?.getCategories()?.value as TicketCategoryField?
         Configuration.instance.settings.getConfigurationProperties()?.let { configurationProperties ->
             configurationProperties?.segmentEvents?.let {
                 // Without a category label the name is null and resource id 0 is passed for
                 // localization; the description comes from the response comment body.
                 it.trackTicketCreated(
-                    category?.getLabel()?.let { lbl -> getStringFromResources(lbl, ctx) },
+                    category?.label?.let { lbl -> getStringFromResources(lbl, ctx) },
                     getLocalizedString(
-                        getCurrentLocale(), category?.getLabel()?.let { lbl -> getResourceId(lbl, ctx) } ?: 0, ctx),
-                    "New Request", getCountryFromLocale(), response?.comment?.body, response?.ticket?.id, TicketFieldBuilder.buildTicketFields(model, ctx, response)
+                        getCurrentLocale(), category?.label?.let { lbl -> getResourceId(lbl, ctx) } ?: 0, ctx),
+                    "New Request", getCountryFromLocale(), response?.comment?.body, response?.ticket?.id, buildTicketFields(model, ctx, response)
                 )
             }
         }

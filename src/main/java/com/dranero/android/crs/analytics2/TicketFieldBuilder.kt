@@ -4,7 +4,7 @@ import android.content.Context
 import com.dranero.android.crs.StringResourceIds
 import com.dranero.android.crs.api.ZendeskCreateTicketBR
 import com.dranero.android.crs.model.CustomFieldValue
-import com.dranero.android.crs.model.PropertyMapContainer
+import com.dranero.android.crs.model.ticket.Segment2
 import com.dranero.android.crs.model.SelectableSymptom
 import com.dranero.android.crs.util.getBeerCoolerMaintenanceSymptoms
 import com.dranero.android.crs.util.getChangePaymentMethodList
@@ -33,7 +33,7 @@ fun buildTicketFields(model: NewTicketSharedViewModel?, ctx:Context , index: Zen
     index?.customFields?.forEach {
         // Blank values become null before dispatch, so every builder below sees either real text
         // or null.
-        it.value = it.value.nullIfBlank()
+        it.value = nullIfBlank(it.value)
         // Each branch calls getCustomFields() again; if it returns null every branch compares
         // against null, and only a field whose id is null then matches, taking the first branch,
         // the phone number.
@@ -118,13 +118,13 @@ fun buildTicketFields(model: NewTicketSharedViewModel?, ctx:Context , index: Zen
 
 fun buildRefrigeratorSymptomEntries(model: NewTicketSharedViewModel?, ctx: Context) : ArrayList<SegmentCustomField>{
     val list = arrayListOf<SegmentCustomField>()
-    val refrigeratorSymptoms: ArrayList<SelectableSymptom>? = model?.billing?.value?.refrigeratorSymptom
+    val refrigeratorSymptoms: ArrayList<SelectableSymptom>? = model?.getBilling()?.value?.refrigeratorSymptom
     val selectedRefrigeratorSymptoms: ArrayList<String> = selectedRefrigeratorSymptoms(refrigeratorSymptoms)
 
     // Native and English entries share the key prefix "problem_category"; the English one rebuilds
     // the same selection from the same view-model value.
     list.add(buildProblemCategoryNative(ctx, selectedRefrigeratorSymptoms))
-    list.add(buildProblemCategoryEnglish(ctx, selectedRefrigeratorSymptoms(model?.billing?.value?.refrigeratorSymptom)))
+    list.add(buildProblemCategoryEnglish(ctx, selectedRefrigeratorSymptoms(model?.getBilling()?.value?.refrigeratorSymptom)))
 
     return list
 }
@@ -167,7 +167,7 @@ fun buildServicePeriodEntries(ctx: Context, field: CustomFieldValue): ArrayList<
     return list
 }
 
-fun toPropertyMap(mapProperty: List<PropertyMapContainer.Segment2>): HashMap<String, Any?> {
+fun toPropertyMap(mapProperty: List<Segment2>): HashMap<String, Any?> {
     val mapReturn = hashMapOf<String, Any?>()
 
     // A later entry with the same key overwrites the earlier one, so only the last value per key
@@ -259,11 +259,11 @@ fun buildBeerCoolerSymptomEntries(model: NewTicketSharedViewModel?, ctx: Context
     // This selection comes from reasons, the refrigerator one from billing, post-mix from
     // plannedServiceRequest and site problems from problemDevice; a null model or missing value
     // reaches the selector as null.
-    val beerCoolerSymptomList: ArrayList<SelectableSymptom>? = model?.reasons?.value?.beerCoolerSymptom
+    val beerCoolerSymptomList: ArrayList<SelectableSymptom>? = model?.getReasons()?.value?.beerCoolerSymptom
     val selectedBeerCoolerSymptoms: ArrayList<String> = selectedBeerCoolerSymptoms(beerCoolerSymptomList)
 
     list.add(buildProblemCategoryNative(ctx, selectedBeerCoolerSymptoms))
-    list.add(buildProblemCategoryEnglish(ctx, selectedBeerCoolerSymptoms(model?.reasons?.value?.beerCoolerSymptom)))
+    list.add(buildProblemCategoryEnglish(ctx, selectedBeerCoolerSymptoms(model?.getReasons()?.value?.beerCoolerSymptom)))
 
     return list
 }
@@ -314,11 +314,11 @@ fun buildPhoneNumberField(field: CustomFieldValue) = SegmentCustomField("phone_n
 
 fun buildPostMixSymptomEntries(model: NewTicketSharedViewModel?, ctx: Context): ArrayList<SegmentCustomField> {
     val list = arrayListOf<SegmentCustomField>()
-    val postMixSymptom = model?.plannedServiceRequest?.value?.postMixSymptom
+    val postMixSymptom = model?.getPlannedServiceRequest()?.value?.postMixSymptom
     val selectedPostMixSymptoms: ArrayList<String> = selectedPostMixSymptoms(postMixSymptom)
 
     list.add(buildProblemCategoryNative(ctx, selectedPostMixSymptoms))
-    list.add(buildProblemCategoryEnglish(ctx, selectedPostMixSymptoms(model?.plannedServiceRequest?.value?.postMixSymptom)))
+    list.add(buildProblemCategoryEnglish(ctx, selectedPostMixSymptoms(model?.getPlannedServiceRequest()?.value?.postMixSymptom)))
 
     return list
 }
@@ -340,11 +340,11 @@ fun buildDeviceTypeEntries(ctx: Context, field: CustomFieldValue): ArrayList<Seg
 
 fun buildProblemsWithSiteEntries(model: NewTicketSharedViewModel?, ctx: Context): ArrayList<SegmentCustomField> {
     val list = arrayListOf<SegmentCustomField>()
-    val problemsWithNovoParceiroAmbevSymptomList: ArrayList<SelectableSymptom>? = model?.problemDevice?.value?.problemsWithNovoParceiroAmbevSymptom
+    val problemsWithNovoParceiroAmbevSymptomList: ArrayList<SelectableSymptom>? = model?.getProblemDevice()?.value?.problemsWithNovoParceiroAmbevSymptom
     val selectedProblemsWithSiteSymptoms: ArrayList<String> = selectedProblemsWithSiteSymptoms(problemsWithNovoParceiroAmbevSymptomList)
 
     list.add(buildProblemCategoryNative(ctx, selectedProblemsWithSiteSymptoms))
-    list.add(buildProblemCategoryEnglish(ctx, selectedProblemsWithSiteSymptoms(model?.problemDevice?.value?.problemsWithNovoParceiroAmbevSymptom)))
+    list.add(buildProblemCategoryEnglish(ctx, selectedProblemsWithSiteSymptoms(model?.getProblemDevice()?.value?.problemsWithNovoParceiroAmbevSymptom)))
 
     return list
 }

@@ -1,7 +1,7 @@
 package com.dranero.android.crs.analytics3
 
 import com.dranero.android.crs.model.ticket.Segment2
-import com.dranero.android.crs.tracking.toPropertyMap
+import com.dranero.android.crs.analytics2.toPropertyMap
 import com.dranero.android.crs.util.getCountryFromLocale
 
 object TicketPayloadBuilder {
@@ -29,20 +29,20 @@ object TicketPayloadBuilder {
     }
 
     fun buildTicketParams(idTicket: String, message: String, segmentList: List<Segment2>) =
-        buildBaseSegments(idTicket, message, segmentList).toPropertyMap()
+        toPropertyMap(buildBaseSegments(idTicket, message, segmentList))
 
     /**
      * Same segments as the ticket payload plus a failure_reason entry, which is always empty here.
      */
     fun buildFailureParams(idTicket: String, message: String, segmentList: List<Segment2>) =
-        buildBaseSegments(idTicket, message, segmentList
+        toPropertyMap(buildBaseSegments(idTicket, message, segmentList
         ).also { segments ->
             segments.add(Segment2("failure_reason", ""))
-        }.toPropertyMap()
+        })
 
     /**
      * Builds exactly the same map as buildTicketParams.
      */
     fun buildResolvedParams(idTicket: String, message: String, segmentList: List<Segment2>) =
-        buildBaseSegments(idTicket, message, segmentList).toPropertyMap()
+        toPropertyMap(buildBaseSegments(idTicket, message, segmentList))
 }

@@ -7,16 +7,16 @@ object KoinModules {
      * overrides collide the later module in this list wins.
      */
     private val modules = listOf(
-        getNetworkModule(),
+        networkModule,
         getZendeskModule(),
-        getRepositoryModule(),
+        repositoryModule,
         getViewModelModule(),
-        getSegmentEventsModule(),
-        getNewTicketReviewModule(),
-        getRetrofitBffModule(),
-        getHistoryModule(),
-        getTicketDetailsModule(),
-        getPublicCommentsModule(),
+        segmentEventsModule,
+        newTicketReviewModule,
+        retrofitBffModule,
+        historyModule,
+        ticketDetailsModule,
+        publicCommentsModule,
     )
 
     fun getModules() = modules

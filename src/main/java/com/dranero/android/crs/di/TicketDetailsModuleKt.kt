@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 val ticketDetailsModule = module(
     createdAtStart = false,
     override = false,
-    definition = {
+    moduleDeclaration = {
         single {
             (get(parameters = null, qualifier = null) as Retrofit).create(
                 TicketDetailsAPI::class.java

@@ -3,15 +3,15 @@ package com.dranero.android.crs.repository
 import android.content.Context
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.StringResourceIds
-import com.dranero.android.crs.model.Category2
+import com.dranero.android.crs.model.Category
 import com.dranero.android.crs.util.getCurrentLocale
-import com.dranero.android.crs.util.enabledCategories
+import com.dranero.android.crs.util.getEnabledCategories
 import com.dranero.android.crs.util.getLocalizedString
 import com.dranero.android.crs.util.getString
 
-internal class CategoryProvider {
+class CategoryProvider {
 
-    fun getCategories(): ArrayList<Category2> {
+    fun getCategories(): ArrayList<Category> {
         val context = Configuration.instance.context
         // Without a configured context the result is empty instead of null.
         return context?.run {
@@ -39,7 +39,7 @@ internal class CategoryProvider {
     }
 
     /**
-     * The labels come from enabledCategories, so this list can be shorter than getCategories and
+     * The labels come from getEnabledCategories(), so this list can be shorter than getCategories and
      * its indexes need not line up with getCategoryIds.
      */
     fun getCategoryLabels(): List<String> {
@@ -67,7 +67,7 @@ internal class CategoryProvider {
     private fun loadLabels(): List<String> {
         return Configuration.instance.context?.run {
             // Categories whose label is null are dropped rather than kept as empty entries.
-            return enabledCategories.mapNotNull { it.label }
+            return getEnabledCategories().mapNotNull { it.label }
         } ?: emptyList()
     }
 
@@ -76,13 +76,13 @@ internal class CategoryProvider {
      * from the matching _sublabel and _placeholder resources.
      */
     private fun buildCategories(context: Context) = arrayListOf(
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_cambio_de_dia_visita, context), getString(StringResourceIds.category_dr_cambio_de_dia_visita_sublabel, context), getString(StringResourceIds.category_dr_cambio_de_dia_visita_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_el_pedido_llego_tarde, context), getString(StringResourceIds.category_dr_el_pedido_llego_tarde_sublabel, context), getString(StringResourceIds.category_dr_el_pedido_llego_tarde_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_precio_de_la_fatura, context), getString(StringResourceIds.category_dr_precio_de_la_fatura_sublabel, context), getString(StringResourceIds.category_dr_precio_de_la_fatura_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_mal_servicio, context), getString(StringResourceIds.category_dr_mal_servicio_sublabel, context), getString(StringResourceIds.category_dr_mal_servicio_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_mantenimento_de_neveras, context), getString(StringResourceIds.category_dr_mantenimento_de_neveras_sublabel, context), getString(StringResourceIds.category_dr_mantenimento_de_neveras_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_recogida_huacales, context), getString(StringResourceIds.category_dr_recogida_huacales_sublabel, context), getString(StringResourceIds.category_dr_recogida_huacales_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_solicitud_de_credito, context), getString(StringResourceIds.category_dr_solicitud_de_credito_sublabel, context), getString(StringResourceIds.category_dr_solicitud_de_credito_placeholder, context)),
-            Category2(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_solicitud_de_forma_de_pago, context), getString(StringResourceIds.category_dr_solicitud_de_forma_de_pago_sublabel, context), getString(StringResourceIds.category_dr_solicitud_de_forma_de_pago_placeholder, context))
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_cambio_de_dia_visita, context), getString(StringResourceIds.category_dr_cambio_de_dia_visita_sublabel, context), getString(StringResourceIds.category_dr_cambio_de_dia_visita_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_el_pedido_llego_tarde, context), getString(StringResourceIds.category_dr_el_pedido_llego_tarde_sublabel, context), getString(StringResourceIds.category_dr_el_pedido_llego_tarde_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_precio_de_la_fatura, context), getString(StringResourceIds.category_dr_precio_de_la_fatura_sublabel, context), getString(StringResourceIds.category_dr_precio_de_la_fatura_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_mal_servicio, context), getString(StringResourceIds.category_dr_mal_servicio_sublabel, context), getString(StringResourceIds.category_dr_mal_servicio_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_mantenimento_de_neveras, context), getString(StringResourceIds.category_dr_mantenimento_de_neveras_sublabel, context), getString(StringResourceIds.category_dr_mantenimento_de_neveras_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_recogida_huacales, context), getString(StringResourceIds.category_dr_recogida_huacales_sublabel, context), getString(StringResourceIds.category_dr_recogida_huacales_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_solicitud_de_credito, context), getString(StringResourceIds.category_dr_solicitud_de_credito_sublabel, context), getString(StringResourceIds.category_dr_solicitud_de_credito_placeholder, context)),
+            Category(getLocalizedString(getCurrentLocale(), StringResourceIds.category_dr_solicitud_de_forma_de_pago, context), getString(StringResourceIds.category_dr_solicitud_de_forma_de_pago_sublabel, context), getString(StringResourceIds.category_dr_solicitud_de_forma_de_pago_placeholder, context))
     )
 }

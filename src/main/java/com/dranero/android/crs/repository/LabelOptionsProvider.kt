@@ -4,7 +4,7 @@ import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.model.SelectableSymptom
 import com.dranero.android.crs.util.getBeerCoolerMaintenanceSymptoms
 
-internal class LabelOptionsProvider {
+class LabelOptionsProvider {
 
     fun loadOptions(): ArrayList<SelectableSymptom> {
         val context = Configuration.instance.context

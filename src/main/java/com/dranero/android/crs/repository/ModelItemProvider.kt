@@ -4,7 +4,7 @@ import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.model.SelectableSymptom
 import com.dranero.android.crs.util.getProblemsWithSiteProblems
 
-internal class ModelItemProvider {
+class ModelItemProvider {
 
     fun loadOptions(): ArrayList<SelectableSymptom> {
         val context = Configuration.instance.context

@@ -3,7 +3,7 @@ package com.dranero.android.crs.repository
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.util.getProductExchangeJustifications
 
-internal class ModelLabelProvider {
+class ModelLabelProvider {
 
     fun loadOptions(): ArrayList<String> {
         val context = Configuration.instance.context

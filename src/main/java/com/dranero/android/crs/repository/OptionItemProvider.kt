@@ -4,7 +4,7 @@ import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.model.SelectableSymptom
 import com.dranero.android.crs.util.getRefrigeratorMaintenanceSymptoms
 
-internal class OptionItemProvider {
+class OptionItemProvider {
 
     fun loadOptions(): ArrayList<SelectableSymptom> {
         val context = Configuration.instance.context

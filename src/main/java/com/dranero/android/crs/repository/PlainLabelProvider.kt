@@ -3,7 +3,7 @@ package com.dranero.android.crs.repository
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.util.getSalesTeamProblems
 
-internal class PlainLabelProvider {
+class PlainLabelProvider {
 
     fun loadOptions(): ArrayList<String> {
         val context = Configuration.instance.context

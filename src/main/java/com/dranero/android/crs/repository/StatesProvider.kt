@@ -1,14 +1,14 @@
 package com.dranero.android.crs.repository
 
 import com.dranero.android.crs.Configuration
-import com.dranero.android.crs.model.StateInfo
+import com.dranero.android.crs.model.State
 import com.dranero.android.crs.model.States
 import com.dranero.android.crs.util.readAssetFile
 import com.google.gson.GsonBuilder
 
-internal class StatesProvider {
+class StatesProvider {
 
-    fun loadStates(): ArrayList<StateInfo>? {
+    fun loadStates(): ArrayList<State>? {
         // States are only offered for Brazil
         if (Configuration.instance.locale.country != "BR") {
             // null means states do not apply, which callers can tell apart from an empty list when
@@ -22,13 +22,13 @@ internal class StatesProvider {
             // name passed on is empty.
             val json = readAssetFile(context, this.assets.list("")?.firstOrNull { it == "state_dropdown" }
                     ?: "")
-            return ArrayList<StateInfo>().apply {
+            return ArrayList<State>().apply {
                 // Parses the whole asset as one States object and copies each entry's name and
                 // initials.
                 val states: States = GsonBuilder().create().fromJson(json, States::class.java)
 
                 states.states.forEach {
-                    this.add(StateInfo(it.name, it.initials))
+                    this.add(State(it.name, it.initials))
                 }
             }
         } ?: ArrayList()

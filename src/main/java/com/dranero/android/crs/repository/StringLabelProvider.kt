@@ -3,7 +3,7 @@ package com.dranero.android.crs.repository
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.util.getRefrigeratorMaintenanceBrands
 
-internal class StringLabelProvider {
+class StringLabelProvider {
 
     fun loadOptions(): ArrayList<String> {
         val context = Configuration.instance.context

@@ -70,7 +70,7 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
 fun TextView.becomeHyperLinkText(ctx: Context) {
     val textUnderlined = SpannableStringBuilder()
     val colorSpanHyperLinkText =
-        ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.highlightColor))
+        ForegroundColorSpan(ContextCompat.getColor(ctx, com.dranero.android.crs.R.color.highlightColor))
     // The span covers the whole current text; text set later gets no colour.
     textUnderlined.append(this.text)
     textUnderlined.setSpan(

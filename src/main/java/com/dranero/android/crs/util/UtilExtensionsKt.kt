@@ -454,7 +454,7 @@ fun getCategoryLabelOrDefault(label: String?, ctx: Context, sharedViewModel: New
     return if (label.isNullOrEmpty()) {
         // Used only when no label is given; the current category's label is looked up as a string
         // resource name.
-        val currentCategory = sharedViewModel.categories.getValue()
+        val currentCategory = sharedViewModel.getCategories().getValue()
         ctx.resources.getString(ctx.resources.getIdentifier(currentCategory?.label, "string", ctx.packageName))
     } else {
         label

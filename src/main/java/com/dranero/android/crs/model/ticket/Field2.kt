@@ -22,7 +22,7 @@ class Field2(
         // For "multiselect" the value must be a list of strings, or the cast throws
         // ClassCastException; e.g. ["a","b"] becomes "a;\nb;".
         return when (type) {
-            "date" -> value.toString().formatDate()
+            "date" -> formatDate(value.toString())
             "multiselect" -> (value as List<String>).joinToString(separator = ";\n").plus(";")
             else -> value.toString()
         }

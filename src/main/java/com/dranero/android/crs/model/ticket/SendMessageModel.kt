@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.ticket
 
-import com.dranero.android.crs.util.extensions.SessionExtensions
+import com.dranero.android.crs.util.extensions.getAccountId
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +11,7 @@ class SendMessageModel(
     @SerializedName("message")
     val message: String,
     @SerializedName("accountId")
-    private val accountId: String = SessionExtensions.getAccountId()
+    private val accountId: String = getAccountId()
 ) {
 
 

@@ -4,13 +4,13 @@ import com.dranero.android.crs.model.history.TicketHistoryBFF
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface TicketHistoryAPI {
+interface TicketHistoryAPI {
     /**
      * Results are sorted by update date, newest first, unless a caller passes another sort string.
      */
     @GET("tickets")
     suspend fun list(
-        @Query("accountId") accountId: String,
+        @Query("accountId") accountId: String?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
         @Query("sort") sort: String = "updateDate,desc",

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface TicketPublicCommentsApi{
+interface TicketPublicCommentsApi{
     /**
      * Returns no body, so a successful call yields Unit and failures surface as exceptions from
      * Retrofit.

@@ -4,7 +4,7 @@ import com.dranero.android.crs.model.ticket.TicketDetails
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface TicketDetailsAPI {
+interface TicketDetailsAPI {
     /**
      * Suspends until the detail payload for the given ticket is fetched and converted.
      */

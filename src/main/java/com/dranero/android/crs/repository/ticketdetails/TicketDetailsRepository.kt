@@ -1,6 +1,6 @@
 package com.dranero.android.crs.repository.ticketdetails
 
-import com.dranero.android.crs.isRemoteFlagE
+import com.dranero.android.crs.isShowCommentsEnabled
 import com.dranero.android.crs.model.comment.PublicComments
 import com.dranero.android.crs.model.ticket.SendMessageModel
 import com.dranero.android.crs.network.publiccomments.TicketPublicCommentsApi
@@ -22,7 +22,7 @@ class TicketDetailsRepository(
         val ticketDetail = ticketDetailsApi.retrieveTicketDetails(ticketId)
         // When the remote flag is off, an empty PublicComments stands in, so no comments request
         // is made and the screen gets no comments.
-        val publicComments = if (!isRemoteFlagE) {
+        val publicComments = if (!isShowCommentsEnabled()) {
             PublicComments()
         } else {
             ticketPublicCommentsApi.retrievePublicComments(ticketId)

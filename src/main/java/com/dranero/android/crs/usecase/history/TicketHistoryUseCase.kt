@@ -6,7 +6,7 @@ import com.dranero.android.crs.model.history.TicketHistoryBFF
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.repository.history.TicketHistoryRepository
 import com.dranero.android.crs.util.extensions.ProviderContext
-import com.dranero.android.crs.util.extensions.SessionExtensions
+import com.dranero.android.crs.util.extensions.getAccountId
 import com.dranero.android.crs.util.extensions.handleResult
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class TicketHistoryUseCase(
     fun getRepository() = repository
 
     suspend fun listTicketHistories(
-        externalAccountId: String = SessionExtensions.getAccountId().toString(),
+        externalAccountId: String = getAccountId().toString(),
         onSuccess: (List<TicketHistoryModel>) -> Unit,
         onError: (ResponseError) -> Unit
     ) {

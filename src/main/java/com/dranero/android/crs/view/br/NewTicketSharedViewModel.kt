@@ -28,7 +28,7 @@ import com.dranero.android.crs.model.SalesTeamRequest
 import com.dranero.android.crs.model.SelectableSymptom
 import com.dranero.android.crs.model.TicketCategoryField
 import com.dranero.android.crs.model.UserAccount
-import com.dranero.android.crs.model.MaintenanceAddress
+import com.dranero.android.crs.model.Address2
 import com.dranero.android.crs.repository.CategoryProvider
 import com.dranero.android.crs.repository.DayOptionsProvider
 import com.dranero.android.crs.repository.ItemOptionsProvider
@@ -79,7 +79,7 @@ class NewTicketSharedViewModel(
     private val submitEnabled = MediatorLiveData<Boolean>()
     private val submitRequested: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val maintenanceAddress = MutableLiveData<MaintenanceAddress?>()
+    private val maintenanceAddress = MutableLiveData<Address2?>()
     private val addressConfirmed = MutableLiveData<Boolean>(false)
     private val serviceType = MutableLiveData<RefrigeratorBrand?>()
     private val contact = MutableLiveData<CreditLimitRequest?>()
@@ -436,7 +436,7 @@ class NewTicketSharedViewModel(
 
     fun getSubmitRequested(): MutableLiveData<Boolean> = submitRequested
 
-    fun getMaintenanceAddress(): MutableLiveData<MaintenanceAddress?> = maintenanceAddress
+    fun getMaintenanceAddress(): MutableLiveData<Address2?> = maintenanceAddress
 
     fun getAddressConfirmed(): MutableLiveData<Boolean> = addressConfirmed
 
@@ -599,11 +599,11 @@ class NewTicketSharedViewModel(
         brand: String?
     ): BeerCoolerRequest {
         return BeerCoolerRequest(
-            symptoms = problems.value,
+            beerCoolerSymptom = problems.value,
             servicePeriod = servicePeriod,
-            serviceSymptom = symptom,
-            responsableContact = contact,
-            warranty = brand,
+            description = symptom,
+            ownerContact = contact,
+            phone = brand,
             address = maintenanceAddress.value
         )
     }
@@ -619,11 +619,11 @@ class NewTicketSharedViewModel(
         brand: String?
     ): PostMixRequest {
         return PostMixRequest(
-            symptoms = problems.value,
+            postMixSymptom = problems.value,
             servicePeriod = servicePeriod,
-            symptom = symptom,
-            responsableContact = contact,
-            warranty = brand,
+            description = symptom,
+            ownerContact = contact,
+            phone = brand,
             address = maintenanceAddress.value
         )
     }
@@ -638,10 +638,10 @@ class NewTicketSharedViewModel(
         contact: String?
     ): DeviceProblemRequest {
         return DeviceProblemRequest(
-            symptoms = problems.value,
-            symptom = symptom,
-            deviceMapKey = problemDevice,
-            responsableContact = contact,
+            problemsWithNovoParceiroAmbevSymptom = problems.value,
+            description = symptom,
+            deviceProblem = problemDevice,
+            phone = contact,
             address = maintenanceAddress.value
         )
     }
@@ -673,8 +673,8 @@ class NewTicketSharedViewModel(
      * Returns null when Configuration holds no address, in which case the address checks treat
      * street, number and neighborhood as not filled.
      */
-    fun getDefaultAddress(): MaintenanceAddress? {
-        return Configuration.instance.getAddress()?.toMaintenanceAddress()
+    fun getDefaultAddress(): Address2? {
+        return Configuration.instance.address?.toMaintenanceAddress()
     }
 
     /**

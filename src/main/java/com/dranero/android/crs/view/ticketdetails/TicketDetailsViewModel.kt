@@ -81,7 +81,7 @@ class TicketDetailsViewModel(
         // Closed or solved tickets both map to status_closed. Every other status shows
         // status_open.
         statusTextData.postValue(
-            if (ticketHistory.isTicketClosedOrSolved())
+            if (isTicketClosedOrSolved(ticketHistory))
                 R.string.status_closed
             else
                 R.string.status_open

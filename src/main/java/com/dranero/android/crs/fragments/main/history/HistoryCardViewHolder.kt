@@ -24,13 +24,13 @@ class HistoryCardViewHolder(private val viewBinding: RequestHistoryRowBinding, p
      * Both use the same status string with the status label as its first argument.
      */
     private fun bindStatus(model: TicketHistoryModel, binding: RequestHistoryRowBinding) {
-        if (model.isTicketClosedOrSolved()) {
+        if (isTicketClosedOrSolved(model)) {
             binding.historyCardRoot.background =
                 ContextCompat.getDrawable(itemView.context, DrawableIds.bg_history_row_closed)
             binding.historyCardStatus.text = itemView.resources.getString(
                 StringResourceIds.bff_history_status,
                 itemView.resources.getString(StringResourceIds.extensive_status_close),
-                model.updateDate.formatDateTime()
+                formatDateTime(model.updateDate)
             )
         } else {
             binding.historyCardRoot.background =
@@ -38,7 +38,7 @@ class HistoryCardViewHolder(private val viewBinding: RequestHistoryRowBinding, p
             binding.historyCardStatus.text = itemView.resources.getString(
                 StringResourceIds.bff_history_status,
                 itemView.resources.getString(StringResourceIds.extensive_status_open),
-                model.createDate.formatDateTime()
+                formatDateTime(model.createDate)
             )
         }
     }
@@ -70,7 +70,7 @@ class HistoryCardViewHolder(private val viewBinding: RequestHistoryRowBinding, p
 
         // Both branches set visibility and the listener. A recycled row that once showed the link
         // must have its listener cleared, or a hidden link would keep the old ticket id.
-        if (isAndroidRateMyServiceEnabledWIP() && model.isTicketClosedOrSolved()) {
+        if (isAndroidRateMyServiceEnabledWIP() && isTicketClosedOrSolved(model)) {
             viewBinding.rmsLink.visibility = View.VISIBLE
             viewBinding.rmsLink.setOnClickListener { rateThisService(model.id) }
         } else {

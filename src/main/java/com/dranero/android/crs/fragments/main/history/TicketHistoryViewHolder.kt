@@ -41,12 +41,12 @@ class TicketHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             StatusEnum.SOLVED.status -> {
                 (itemView.findViewById<ConstraintLayout>(ViewIds.history_card_root)).background = ContextCompat.getDrawable(ctx, DrawableIds.bg_history_row_closed)
                 status = ctx.resources.getString(StringResourceIds.status_closed)
-                date = dateOrNow(ticket.updatedAt).formatIsoDateTime()
+                date = formatIsoDateTime(dateOrNow(ticket.updatedAt))
             }
             else -> {
                 (itemView.findViewById<ConstraintLayout>(ViewIds.history_card_root)).background = ContextCompat.getDrawable(ctx, DrawableIds.bg_history_row_open)
                 status = ctx.resources.getString(StringResourceIds.status_open)
-                date = dateOrNow(ticket.createdAt).formatIsoDateTime()
+                date = formatIsoDateTime(dateOrNow(ticket.createdAt))
             }
         }
 
