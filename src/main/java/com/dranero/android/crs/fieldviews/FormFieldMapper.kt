@@ -43,7 +43,7 @@ class FormFieldMapper {
                     )
                 },
                 required = item.required,
-                agentDescription = item.agentDescription,
+                agentDescription = item.agentDescription.orEmpty(),
                 datePattern = item.datePattern
             )
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.R
 import com.dranero.android.crs.dynamic_forms.model.AttachmentFile
-import com.dranero.android.crs.dynamic_forms.ui.views.components.listener.AttachmentCallback
+import com.dranero.android.crs.dynamic_forms.ui.views.components.listeners.AttachmentCallback
 
 internal class AttachmentAdapter(
     private val ctx: Context,

@@ -13,7 +13,8 @@ import com.dranero.android.crs.StringResourceIds
  * Shows the title in black and, when isOptional is set, appends " (optional text)" in gray, taken
  * from resources.
  */
-fun applyTitleSpan(textView: TextView, title: String, isOptional: Boolean) {
+fun TextView.applyTitleSpan(title: String, isOptional: Boolean) {
+    val textView = this
     val spannableStringBuilder = SpannableStringBuilder()
 
     val boldText = SpannableString(title)

@@ -6,7 +6,7 @@ import com.dranero.android.crs.dynamic_forms.utils.BaseRepository
 import com.dranero.android.crs.dynamic_forms.utils.Resource
 import com.dranero.android.crs.dynamic_forms.vo.SupportSectionModel
 
-internal class CustomerSupportSectionRepository(
+class CustomerSupportSectionRepository(
     private val customerSupportSectionNetworkDataSource: CustomerSupportSectionNetworkDataSource
 ) : BaseRepository() {
 

@@ -9,7 +9,7 @@ import com.dranero.android.crs.dynamic_forms.vo.CategoryModel
 /**
  * Thin wrapper with no caching, so each getCategories call builds a new LiveData and a new fetch.
  */
-internal class DynamicFormsCategoryRepository(
+class DynamicFormsCategoryRepository(
     private val dynamicFormsCategoryNetworkDataSource: DynamicFormsCategoryNetworkDataSource
 ) : BaseRepository() {
 

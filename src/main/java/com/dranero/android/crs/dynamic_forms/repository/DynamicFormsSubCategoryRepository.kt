@@ -6,7 +6,7 @@ import com.dranero.android.crs.dynamic_forms.utils.BaseRepository
 import com.dranero.android.crs.dynamic_forms.utils.Resource
 import com.dranero.android.crs.dynamic_forms.vo.SubCategoryModel
 
-internal class DynamicFormsSubCategoryRepository(
+class DynamicFormsSubCategoryRepository(
     private val dynamicFormsSubCategoryNetworkDataSource: DynamicFormsSubCategoryNetworkDataSource
 ) : BaseRepository() {
 

@@ -3,7 +3,7 @@ package com.dranero.android.crs.dynamic_forms.repository
 import com.dranero.android.crs.dynamic_forms.datasources.StubNetworkDataSource
 import com.dranero.android.crs.dynamic_forms.utils.BaseRepository
 
-internal class DynamicFormsTicketHistoryRepository : BaseRepository() {
+class DynamicFormsTicketHistoryRepository : BaseRepository() {
 
     /**
      * Must be assigned before the ticketsHistory block runs; reading an unset lateinit throws

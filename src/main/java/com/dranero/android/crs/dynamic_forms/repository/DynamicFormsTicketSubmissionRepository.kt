@@ -12,7 +12,7 @@ import okhttp3.ResponseBody
 /**
  * One data source serves both the file upload and the form submission.
  */
-internal class DynamicFormsTicketSubmissionRepository(
+class DynamicFormsTicketSubmissionRepository(
     private val dynamicFormsTicketFieldNetworkDataSource: DynamicFormsTicketSubmissionNetworkDataSource
 ) : BaseRepository() {
 

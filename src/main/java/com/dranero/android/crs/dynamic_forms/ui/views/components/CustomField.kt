@@ -15,7 +15,7 @@ import com.dranero.android.crs.dynamic_forms.ui.views.components.listeners.Custo
  * Base for dynamic form fields; subclasses override only the accessors they support, and the
  * defaults make a field valid with an empty value.
  */
-internal abstract class CustomField(
+abstract class CustomField(
     private val ctx: Context,
     private val fragment: Fragment?,
     attrs: AttributeSet?,
@@ -64,5 +64,10 @@ internal abstract class CustomField(
     open fun getValueText(): String = ""
     open fun clearError() {}
     open fun setError(error: String) {}
+    open fun isOptional(): Boolean = optional
+    open fun isValid(): Boolean = validate()
+    open fun getType(): String? = null
+    open fun getFieldId(): String? = componentId
+    open fun getFieldValue(): Any? = getValue()
 
 }

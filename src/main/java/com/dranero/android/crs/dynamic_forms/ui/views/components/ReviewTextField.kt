@@ -51,7 +51,7 @@ class ReviewTextField(
     fun withTitle(title: String, optional: Boolean): ReviewTextField {
         this.title = title
         this.optional = optional
-        findViewById<TextView>(ViewIds.tv_review_title).applyTitleSpan(title, optional)
+        findViewById<TextView>(ViewIds.tv_review_title).applyTitleSpan(title.orEmpty(), optional)
         return this
     }
 
