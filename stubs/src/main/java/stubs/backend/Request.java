@@ -42,6 +42,11 @@ public final class Request {
         this.query = parseQuery(rawQuery);
     }
 
+    /** The raw body (for JSON arrays and multipart forms). */
+    public String text() {
+        return body == null ? "" : body;
+    }
+
     public String param(String name) {
         return params.get(name);
     }
