@@ -47,6 +47,7 @@ public final class BackendServer {
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);
         new IdentityHandlers().register(router, state);
+        new SupportHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
