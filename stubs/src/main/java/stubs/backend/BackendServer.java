@@ -44,6 +44,7 @@ public final class BackendServer {
         new DeliveryWindowHandlers().register(router, state);
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
+        new RatingHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");

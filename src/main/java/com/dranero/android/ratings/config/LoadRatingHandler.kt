@@ -25,9 +25,9 @@ class LoadRatingHandler(
         // empty message if there is none.
         ratingUseCase
             .getRatings()
-            .t(schedulersFacade.io())
-            .o(schedulersFacade.ui())
-            .x()
+            .subscribeOn(schedulersFacade.io())
+            .observeOn(schedulersFacade.ui())
+            .toObservable()
             .skipWhile { it.question == null }
             .subscribe(
                 { value: RatingView -> activityStart.openRatingActivity(value) },

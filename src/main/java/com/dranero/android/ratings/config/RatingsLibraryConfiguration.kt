@@ -16,7 +16,7 @@ import com.dranero.android.ratings.util.LocaleHelper
 import com.dranero.android.ratings.util.RatingsLogImpl
 import com.dranero.android.sdk.data.core.ManagerProvider
 import com.dranero.android.sdk.data.providers.ProviderType
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.android.sdk.data.providers.dataproviders.firebase.FirebaseProviderImpl
 import com.dranero.android.sdk.log.SDKLogs
 
@@ -24,7 +24,9 @@ import java.util.Locale
 
 import com.google.gson.reflect.TypeToken
 
-import n.a.c.b
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
 
 import okhttp3.Interceptor
 
@@ -39,7 +41,7 @@ class RatingsLibraryConfiguration {
     /**
      * Returns null when no Firebase remote config provider is registered or the key has no value.
      */
-    fun getRatingRemoteConfig(): EnvironmentConfiguration<RatingConfigurationEndpoints, RatingConfiguration>? {
+    internal fun getRatingRemoteConfig(): EnvironmentConfiguration<RatingConfigurationEndpoints, RatingConfiguration>? {
         val provider = ManagerProvider.getConfiguration().dataProviders
             .firstOrNull { it.providerType == ProviderType.FIREBASE_REMOTE_CONFIG && it is FirebaseProviderImpl } as? FirebaseProviderImpl
 
@@ -129,16 +131,20 @@ class RatingsLibraryConfiguration {
     }
 
     fun setupKoin(context: Context) {
-        b.a {
-            androidContext(context)
-            org.koin.core.c.a.a(
-                listOf(
-                    networkModule,
-                    useCaseModule,
-                    viewModelModule,
-                    analyticsTrackerModule
-                )
-            )
+        val modules = listOf(
+            networkModule,
+            useCaseModule,
+            viewModelModule,
+            analyticsTrackerModule
+        )
+        // Koin starts once a process; a later init (another rating) loads the modules into it.
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                androidContext(context)
+                modules(modules)
+            }
+        } else {
+            loadKoinModules(modules)
         }
     }
 

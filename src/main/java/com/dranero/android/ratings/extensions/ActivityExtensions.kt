@@ -27,7 +27,7 @@ fun Activity.consumeAndFinish(): Boolean = consume { finish() }
  * Always returns true so the menu is shown; icons are tinted only when rebranding is enabled.
  */
 fun Activity.onCreateOptionsMenuRebranding(menu: Menu): Boolean {
-    if (RatingsLibraryConfiguration.isRebrandingEnabled()) {
+    if (RatingsLibraryConfiguration.isRebrandingEnabled) {
         for (i in 0 until menu.size) {
             // mutate() gives this item its own drawable state, so the tint does not spread to
             // other users of the same icon.
@@ -46,7 +46,7 @@ fun Activity.setStatusBarColorRebranding() {
 
     // versionCode here is API level M, the first level that supports a light status bar with dark
     // icons.
-    if (RatingsLibraryConfiguration.isRebrandingEnabled() && MyAppBuildConfig.versionSDKInt >= MyAppBuildConfig.versionCode) {
+    if (RatingsLibraryConfiguration.isRebrandingEnabled && MyAppBuildConfig.versionSDKInt >= MyAppBuildConfig.versionCode) {
             // Replaces every other system UI flag on the decor view, not only the light status bar
             // flag.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -15,12 +15,12 @@ interface RatingUseCase {
     fun getRatingsConfig(): Single<RatingConfigResponse>
     fun generateRatingView(ratingConfigs: List<RatingConfig>): RatingView
     /**
-     * Optional fields default to null, so a submission can carry only the threshold flag.
+     * Optional fields default to null, so a submission can carry only the skipped flag.
      */
     fun postQuestion(
-        belowThreshold: Boolean,
+        isSkipped: Boolean,
         comment: String? = null,
         score: Int? = null,
-        answers: List<String>? = null
+        clickedOptions: List<String>? = null
     ): Completable
 }

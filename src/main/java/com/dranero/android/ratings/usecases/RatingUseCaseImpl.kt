@@ -89,7 +89,7 @@ class RatingUseCaseImpl(
         RatingsLibraryConfiguration.ratingMaxValue = ratingConfigNationality.ratingMaxValue
 
         return RatingView(
-            nationalityQuestion = ratingConfigNationality.questions[0],
+            question = ratingConfigNationality.questions[0],
             englishQuestion = ratingConfigEnglish.questions[0],
             ratingMinValue = ratingConfigNationality.ratingMinValue,
             ratingMaxValue = ratingConfigNationality.ratingMaxValue,
@@ -98,10 +98,10 @@ class RatingUseCaseImpl(
     }
 
     override fun postQuestion(
-        belowThreshold: Boolean,
+        isSkipped: Boolean,
         comment: String?,
         score: Int?,
-        answers: List<String>?
+        clickedOptions: List<String>?
     ): Completable {
         // Reads the config stored by generateRatingView; every answer is tied to the first
         // question's id.
@@ -114,8 +114,8 @@ class RatingUseCaseImpl(
                 country = ratingConfig.country,
                 comment = comment,
                 score = score,
-                belowThreshold = belowThreshold,
-                answers = listOf(Answer(answers, ratingConfig.questions[0].id)),
+                skipped = isSkipped,
+                answers = listOf(Answer(clickedOptions, ratingConfig.questions[0].id)),
                 language = ratingConfig.language,
                 ratingType = ratingConfig.ratingType,
                 ratingMinValue = ratingConfig.ratingMinValue,

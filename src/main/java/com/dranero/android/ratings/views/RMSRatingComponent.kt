@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranero.android.ratings.R
 import com.dranero.android.ratings.enums.RatingType
 import com.dranero.android.ratings.extensions.clickAreaFix
-import kotlinx.android.synthetic.main.rms_rating_component.view.*
 
 class RMSRatingComponent @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -19,6 +18,8 @@ class RMSRatingComponent @JvmOverloads constructor(
     var listener: RMSRatingComponentListener? = null
 
     private var type: RatingType = RatingType.STARS
+
+    private val rmsRatingComponentBar: RatingBar by lazy { findViewById(R.id.rmsRatingComponentBar) }
 
     var ratingThreshold = 0
         private set

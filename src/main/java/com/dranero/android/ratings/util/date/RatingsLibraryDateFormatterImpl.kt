@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import com.dranero.android.ratings.R
-import com.dranero.android.ratings.extensions.getDatePattern
+import com.dranero.android.ratings.extensions.datePattern
 import com.dranero.android.ratings.extensions.isEnglish
 import com.dranero.android.ratings.util.annotation.Generated
 import com.dranero.android.sdk.commons.extensions.formatForLocale
@@ -26,7 +26,7 @@ internal open class RatingsLibraryDateFormatterImpl(val context: Context) :
                 time = it
             }
         }
-        val simpleDateFormat = SimpleDateFormat(locale.getDatePattern(), locale)
+        val simpleDateFormat = SimpleDateFormat(locale.datePattern, locale)
         val simpleDateFormatSymbols = DateFormatSymbols.getInstance(locale).apply {
             weekdays = weekdays.formatForLocale(locale)
             months = months.formatForLocale(locale)

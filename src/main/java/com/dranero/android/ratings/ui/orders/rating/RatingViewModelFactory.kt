@@ -21,7 +21,7 @@ internal class RatingViewModelFactory(
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(RatingViewModel::class.java)) {
             return RatingViewModel(schedulersFacade, ratingUseCase, ratingsLog, apiError, ratingTracking) as T
         }

@@ -16,7 +16,6 @@ import com.dranero.android.ratings.usecases.RatingUseCase
 import com.dranero.android.ratings.util.SegmentUtils
 import com.dranero.android.ratings.util.annotation.Generated
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.collections.o_2
 
 class RatingServiceViewModel(
     private val ratingUseCase: RatingUseCase,
@@ -67,7 +66,7 @@ class RatingServiceViewModel(
 
     @SuppressLint("CheckResult")
     fun loadRatingView() {
-        ratingUseCase.getRatingsConfig().x().subscribe(
+        ratingUseCase.getRatingsConfig().toObservable().subscribe(
             { ratingsConfig ->
                 setRatingView(ratingUseCase.generateRatingView(ratingsConfig.content))
             },
@@ -86,40 +85,40 @@ class RatingServiceViewModel(
     fun segmentRMSLoadFailed(message: String) {
         val country = RatingsLibraryConfiguration.locale.country
         ratingServiceTracker.segmentRMSLoadFailed(
-            country = country,
-            errorMessage = message,
-            reasonCodeSet = "ticket_reason_codes",
-            useCaseId = RatingsLibraryConfiguration.useCaseId
+            appInstance = country,
+            failureReason = message,
+            stepName = "ticket_reason_codes",
+            ticketId = RatingsLibraryConfiguration.useCaseId
         )
     }
 
-    fun segmentRMSSumissionFailed(englisLanguageValue: List<String?>, nativeLanguageValue: List<String?>, errorMessage: String?, comment: String?, score: Int) {
+    fun segmentRMSSumissionFailed(englisLanguageValue: List<String>, nativeLanguageValue: List<String>, errorMessage: String?, comment: String?, score: Int) {
         val country = RatingsLibraryConfiguration.locale.country
 
         ratingServiceTracker.segmentRMSSubmissionFailed(
-            country = country,
-            englishQuestionValues = englisLanguageValue.pipeElements(),
-            errorMessage = errorMessage ?: "",
-            nativeQuestionValues = nativeLanguageValue.pipeElements(),
-            comment = comment ?: "",
-            score = score,
-            screen = "RatingServiceActivity",
-            useCaseId = RatingsLibraryConfiguration.useCaseId,
+            appInstance = country,
+            englishTranslationRatingReason = englisLanguageValue.pipeElements(),
+            failureReason = errorMessage ?: "",
+            nativeTranslationRatingReason = nativeLanguageValue.pipeElements(),
+            ratingFreeText = comment ?: "",
+            ratingGiven = score,
+            screenName = "RatingServiceActivity",
+            ticketId = RatingsLibraryConfiguration.useCaseId,
             entryMethod = RatingsLibraryConfiguration.entryMethod
         )
     }
 
-    fun segmentRMSSumissionSubmited(englisLanguageValue: List<String?>, nativeLanguageValue: List<String?>, comment: String?, score: Int) {
+    fun segmentRMSSumissionSubmited(englisLanguageValue: List<String>, nativeLanguageValue: List<String>, comment: String?, score: Int) {
         val country = RatingsLibraryConfiguration.locale.country
 
         ratingServiceTracker.segmentRMSSubmitted(
-            country = country,
-            englishQuestionValues = englisLanguageValue.pipeElements(),
-            nativeQuestionValues = nativeLanguageValue.pipeElements(),
-            comment = comment ?: "",
-            score = score,
-            screen = "RatingServiceActivity",
-            useCaseId = RatingsLibraryConfiguration.useCaseId,
+            appInstance = country,
+            englishTranslationRatingReason = englisLanguageValue.pipeElements(),
+            nativeTranslationRatingReason = nativeLanguageValue.pipeElements(),
+            ratingFreeText = comment ?: "",
+            ratingGiven = score,
+            screenName = "RatingServiceActivity",
+            ticketId = RatingsLibraryConfiguration.useCaseId,
             entryMethod = RatingsLibraryConfiguration.entryMethod
         )
     }
@@ -158,7 +157,7 @@ class RatingServiceViewModel(
     fun submit(skipRequestRunning: Boolean = false) {
         val score = selectedScore.value?.toInt() ?: 0
         val folderSelectedOptions = if (optionsIsVisible.value == true) selectedOptions.value ?: listOf() else listOf()
-        val folderSelectedOptionsKeys = o_2.I0(folderSelectedOptions).map { option -> option.optionKey }
+        val folderSelectedOptionsKeys = folderSelectedOptions.toSet().map { option -> option.optionKey }
         val comment = this.comment.value
 
         val ratingQuestionOptions = ratingView.value?.englishQuestion?.options

@@ -1,0 +1,5 @@
+package com.dranero.android.ratings.enums
+
+enum class RatingType {
+    STARS
+}

@@ -1,0 +1,6 @@
+package com.dranero.android.ratings.views
+
+enum class OptionsType {
+    SINGLE_CHOICE,
+    MULTIPLE_CHOICE
+}
