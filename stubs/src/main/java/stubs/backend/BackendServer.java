@@ -48,6 +48,7 @@ public final class BackendServer {
         new InvoiceHandlers().register(router, state);
         new IdentityHandlers().register(router, state);
         new SupportHandlers().register(router, state);
+        new RatingHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
