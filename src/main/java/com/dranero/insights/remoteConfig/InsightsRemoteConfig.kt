@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class InsightsRemoteConfig(
     private val firebaseInsightsConfig: EnvironmentConfiguration<InsightsEndpoints, InsightsConfig> =
-        FirebaseProvider().firebaseProvider
+        FirebaseProvider().getFirebaseProvider()
 ) : InsightsRemoteConfigInterface {
 
     /**
@@ -16,7 +16,7 @@ class InsightsRemoteConfig(
      * listed.
      */
     override fun isInsightsEnabled(accountId: String): Boolean =
-        firebaseInsightsConfig.enabled && (
+        firebaseInsightsConfig.isEnabled && (
                 !firebaseInsightsConfig.getConfigs()!!.shouldFilterByPoc ||
                         isInsightsEnableForUserById(accountId)
                 )

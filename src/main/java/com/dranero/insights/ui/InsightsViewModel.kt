@@ -9,7 +9,7 @@ open class InsightsViewModel(
         private val urlProvider: URLProvider
 ) : ViewModel() {
 
-    fun getUrl(): InsightsUrl = urlProvider.getUrl()
+    fun getUrl(): InsightsUrl? = urlProvider.getUrl()
 
     /**
      * Null or empty fails before the pattern runs; otherwise the whole string must match WEB_URL.

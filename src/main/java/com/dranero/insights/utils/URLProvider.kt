@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Building this with the default argument reads remote config at construction, so a missing
  * Firebase provider throws here rather than inside getUrl.
  */
-internal class URLProvider(
+class URLProvider(
     private val firebaseInsightsConfig: EnvironmentConfiguration<InsightsEndpoints, InsightsConfig> =
         FirebaseProvider().getFirebaseProvider(),
     private val configuration: Configuration
@@ -28,7 +28,7 @@ internal class URLProvider(
 
                 InsightsUrl(
                     host,
-                    mapOf(
+                    mutableMapOf(
                         "Authorization" to "Bearer ${configuration.token}",
                         "accountId" to accountId
                     )
@@ -36,7 +36,7 @@ internal class URLProvider(
             } else {
 
                 // If several accounts share the id, the last one's hash is used; with no match
-                // hash stays null and the URL ends in "?token=null".
+                // the URL carries no token.
                 val hash = firebaseInsightsConfig.endpoints?.accounts?.filter { insightsAccount ->
                     insightsAccount.accountId == accountId
                 }?.let {
@@ -46,7 +46,7 @@ internal class URLProvider(
                         null
                     }
                 }
-                InsightsUrl("$host?token=$hash", null)
+                InsightsUrl(hash?.let { "$host?token=$it" } ?: host, null)
             }
         } catch (e: Exception) {
             // Every failure is reported to Crashlytics and callers receive null rather than an

@@ -13,7 +13,7 @@ class RewardsInfo {
     /**
      * Created lazily once, so observers always attach to the same LiveData.
      */
-    private val balance by lazy { MutableLiveData<Int>() }
+    private val balance by lazy { MutableLiveData<Int?>() }
 
     fun getCombos() = combos
 

@@ -13,7 +13,7 @@ fun RequestBuilder<Drawable>.addIdlingResource(idlingResource: CountingIdlingRes
     // tests wait on it.
     idlingResource.increment()
     return this.addListener(object : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             // The idle check keeps the counter from going below zero if more than one callback
             // arrives for the same request.
             if (!idlingResource.isIdleNow) {
@@ -23,7 +23,7 @@ fun RequestBuilder<Drawable>.addIdlingResource(idlingResource: CountingIdlingRes
             return false
         }
 
-        override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             if (!idlingResource.isIdleNow) {
                 idlingResource.decrement()
             }

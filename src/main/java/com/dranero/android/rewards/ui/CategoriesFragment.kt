@@ -17,7 +17,7 @@ import com.dranero.android.rewards.R.layout as LayoutIds
 import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
-import app.core.modules.utils.device.network.NetworkChecker
+import com.dranero.android.dataprovider.remote.api.ConnectivityChecker
 import com.dranero.android.rewards.ui.adapters.CategoriesAdapter
 import com.dranero.android.rewards.view_models.CategoriesViewModel
 
@@ -40,7 +40,7 @@ class CategoriesFragment : TabFragment() {
             // of updating the old one.
             categoriesAdapter = CategoriesAdapter(
                 context = it,
-                categoriesViewModel = viewModel
+                viewModel = viewModel
             )
 
             val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.categories_recycler_view)
@@ -74,7 +74,7 @@ class CategoriesFragment : TabFragment() {
      */
     override fun loadData() {
         context?.let {
-            if (NetworkChecker.isConnected(it))
+            if (ConnectivityChecker(it).isConnected())
                 viewModel.loadCategories()
             else
                 viewModel.error.postValue(true)

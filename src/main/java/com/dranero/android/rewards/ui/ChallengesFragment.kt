@@ -18,8 +18,8 @@ import com.dranero.android.rewards.R.layout as LayoutIds
 import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
-import app.core.modules.rewards.event.ReloadChallengesEvent
-import app.core.modules.utils.device.network.NetworkChecker
+import app.rewards.event.PlaceholderEvent
+import com.dranero.android.dataprovider.remote.api.ConnectivityChecker
 import com.dranero.android.rewards.core.DeepLinkHelper
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.extensions.debounce
@@ -125,7 +125,7 @@ class ChallengesFragment : TabFragment() {
             challengesAdapter?.updateChallenges(challenges)
         }
 
-        val challengeId = DeepLinkHelper.instance.getChallengeId()
+        val challengeId = DeepLinkHelper.getChallengeId()
         if (challengeId != null) {
             val challenge = challenges.firstOrNull { it.challengeId == challengeId && it.challengeStatus != ChallengeStatus.EXPIRED }
             if (challenge != null) {
@@ -140,8 +140,8 @@ class ChallengesFragment : TabFragment() {
      */
     override fun loadData() {
         (context)?.let {
-            if (NetworkChecker.isConnected(it)) {
-                if (viewModel.hasChallengesToLoad()) {
+            if (ConnectivityChecker(it).isConnected()) {
+                if (viewModel.isEnabled()) {
                     viewModel.loadChallenges()
                 } else {
                     val messageId = RewardsStringIds.rewards_challenges_soon
@@ -173,13 +173,13 @@ class ChallengesFragment : TabFragment() {
      * Delivered on the main thread; reloads regardless of the network check done in loadData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ReloadChallengesEvent) {
+    fun onMessageEvent(event: PlaceholderEvent) {
         viewModel.loadChallenges()
     }
 
     override fun onResume() {
         super.onResume()
-        challengeListViewedTrack(RewardsTracker.instance)
+        challengeListViewedTrack(RewardsTracker)
     }
 
     fun onTabOpened() {

@@ -13,7 +13,7 @@ internal class ExecutionMethodClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        execution[challenge.executionMethod]!!.invoke()
+        execution[challenge.executionMethod as Any]!!.invoke()
     }
 
 }

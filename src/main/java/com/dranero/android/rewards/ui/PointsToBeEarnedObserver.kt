@@ -12,7 +12,7 @@ internal class PointsToBeEarnedObserver(private val fragment: PointsToBeEarnedFr
      * them to the fragment.
      */
     override fun onChanged(it: List<PointsToBeEarned>?) {
-        val details = fragment.viewModel.getPointsToBeEarned(id, it)
+        val details = fragment.viewModel.findPointsBySku(id, it)
         fragment.setupPointsToBeEarned(details)
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.modules.rewards.R
 import app.rewards.analytics.RewardsTracker
-import app.shared.modules.sdk.utils.network.NetworkChecker
+import com.dranero.android.dataprovider.remote.api.ConnectivityChecker
 import com.dranero.android.rewards.core.Configuration
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.adapters.RedeemAdapter
@@ -89,7 +89,7 @@ internal class RedeemFragment : TabFragment() {
     override fun loadData() {
         context?.let { context ->
             if (Configuration.getInstance().isRedeemMultipleQtyEnabled()) {
-                if (NetworkChecker.isNetworkAvailable(context)) {
+                if (ConnectivityChecker(context).isConnected()) {
                     viewModel.fetchCombos()
                 } else viewModel.error.postValue(R.string.rewards_network_error)
             } else {

@@ -39,7 +39,7 @@ class CategoriesViewModel : ViewModel() {
 
     val state = MutableLiveData<State>()
 
-    fun getCategories(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
+    fun loadCategories(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         // Incremented before launch and decremented in finally, so the count returns to zero
         // whether the call succeeds or throws.
         idlingResource.increment()

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.test.espresso.idling.CountingIdlingResource
 import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.rewards.analytics.RewardsTracker
-import app.sdk.rewards.common.event.ChallengeStatusChangedEvent
+import app.rewards.event.CanceledChallengeUpdatedEvent
+import app.rewards.event.PlaceholderEvent
 import com.dranero.android.rewards.api.RewardsService
 import com.dranero.android.rewards.api.RewardsServiceFactory
 import com.dranero.android.rewards.api.State
@@ -52,7 +53,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
         }, onSuccess = {
             updateChallengeStatus(ChallengeStatus.ACCEPTED)
             challenge.value?.let { challenge -> RewardsTracker.trackChallengeAccepted(challenge) }
-            EventBus.getDefault().post(ChallengeStatusChangedEvent())
+            EventBus.getDefault().post(PlaceholderEvent())
         })
     }
 
@@ -74,7 +75,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
         }, onSuccess = {
             updateChallengeStatus(ChallengeStatus.PENDING)
             challenge.value?.let { challenge -> RewardsTracker.trackChallengeCompleted(challenge) }
-            EventBus.getDefault().post(ChallengeStatusChangedEvent())
+            EventBus.getDefault().post(PlaceholderEvent())
         })
     }
 
@@ -111,6 +112,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
                     onError()
                     state.postValue(State.ERROR)
                     error.postValue(RewardsStringIds.rewards_challenge_canceled)
+                    challenge.value?.let { EventBus.getDefault().post(CanceledChallengeUpdatedEvent(it.challengeId)) }
                 }
 
                 else -> {

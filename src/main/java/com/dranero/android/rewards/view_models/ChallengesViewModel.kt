@@ -36,7 +36,7 @@ class ChallengesViewModel(
     val state: MutableLiveData<State>
         get() = stateLiveData
 
-    fun getChallenges(
+    fun loadChallenges(
         service: RewardsService = RewardsServiceFactory.createService(
             RewardsService::class.java
         )

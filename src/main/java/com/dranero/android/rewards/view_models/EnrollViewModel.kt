@@ -246,7 +246,7 @@ class EnrollViewModel : ViewModel() {
         return tilesList
     }
 
-    fun getTileImageName(enrollmentTileModel: EnrollmentTileModel): String = when {
+    fun getTileImageName(enrollmentTileModel: EnrollmentTileModel): String? = when {
         // Both branches cast to the single-cell model, so a grid-cell tile passed here throws
         // ClassCastException.
         Configuration.getInstance().isRedesignEnabled() -> (enrollmentTileModel as EnrollmentTileSingleCellModel).imageNameRedesign

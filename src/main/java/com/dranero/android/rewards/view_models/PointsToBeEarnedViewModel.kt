@@ -46,7 +46,7 @@ class PointsToBeEarnedViewModel(private val scope: CoroutineScope = CoroutineSco
         idlingResource.increment()
         scope.launch {
             try {
-                val response = service.requestPointsToBeEarned(skuList = skuList)
+                val response = service.getPointsToBeEarned(skuList = skuList)
                 handleResponse(response)
             } catch (e: Exception) {
                 // Failures are only logged: the live data keeps its last value and observers get

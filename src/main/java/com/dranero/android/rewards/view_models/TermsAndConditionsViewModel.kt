@@ -30,7 +30,7 @@ class TermsAndConditionsViewModel : ViewModel() {
         idlingResource.increment()
         scope.launch {
             try {
-                val response = service.requestTermsAndConditions()
+                val response = service.getTermsAndConditions()
                 handleResponse(response)
             } catch (e: Exception) {
                 // A thrown call posts null just as a non-2xx reply does, so observers see one

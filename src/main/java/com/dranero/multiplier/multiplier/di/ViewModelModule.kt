@@ -11,9 +11,9 @@ val viewModelModule = module {
     viewModel {
         WebViewViewModel(
             customersRepository = get(),
-            accountId = Configuration.instance.accountId,
-            locale = Configuration.instance.locale,
-            apiToken = Configuration.instance.apiToken
+            accountId = Configuration.instance.getAccountId(),
+            locale = Configuration.instance.getLocale(),
+            apiToken = Configuration.instance.getApiToken()
         )
     }
 }

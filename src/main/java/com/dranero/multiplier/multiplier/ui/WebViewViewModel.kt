@@ -14,11 +14,14 @@ class WebViewViewModel(
     val apiToken: String
 ) : ViewModel() {
 
+    var currentPage: CurrentPage = CurrentPage.HOME
+
     /**
-     * The page's htmlPath gets the locale substituted once at construction, which mutates the
-     * shared enum constant itself.
+     * The current page's file for this view model's locale; the shared enum constant keeps its
+     * "{0}" placeholder, so a later locale gets its own page.
      */
-    var currentPage: CurrentPage = CurrentPage.HOME.fixHtmlPathOfCurrentPageByLocale(locale)
+    val currentPageUrl: String
+        get() = MessageFormat.format(currentPage.htmlPath, locale)
 
     /**
      * The token is set before the id lookup so that the request carries it.
@@ -35,7 +38,7 @@ class WebViewViewModel(
     fun navigateToFaq(url: String?): Boolean {
         return if (url == FAQ_URL) {
             trackLearnMoreButton()
-            currentPage = CurrentPage.FAQ.fixHtmlPathOfCurrentPageByLocale(locale)
+            currentPage = CurrentPage.FAQ
             trackScreenViewed()
 
             return true
@@ -60,7 +63,7 @@ class WebViewViewModel(
     fun trackOnBackPressedButton() {
         EventHandler.trackEvent(
             "Button Clicked",
-            AnalyticsHelper.getPropertiesForButtonClicked("Back", "Back", currentPage.screenName, "null")
+            AnalyticsHelper.getPropertiesForButtonClicked("Back", "Back", "null", currentPage.screenName)
         )
     }
 
@@ -85,24 +88,15 @@ class WebViewViewModel(
     private fun trackLearnMoreButton() {
         EventHandler.trackEvent(
             "Button Clicked",
-            AnalyticsHelper.getPropertiesForButtonClicked("QUIERO SABER MÁS", "Learn more", "Multiplier Landing Page", "null")
+            AnalyticsHelper.getPropertiesForButtonClicked("QUIERO SABER MÁS", "Learn more", "null", "Multiplier Landing Page")
         )
     }
 
     private fun trackOnboardingButton() {
         EventHandler.trackEvent(
             "Button Clicked",
-            AnalyticsHelper.getPropertiesForButtonClicked("COMENZAR", "Click here to join", "Multiplier Landing Page", "null")
+            AnalyticsHelper.getPropertiesForButtonClicked("COMENZAR", "Click here to join", "null", "Multiplier Landing Page")
         )
-    }
-
-    private fun CurrentPage.fixHtmlPathOfCurrentPageByLocale(locale: String): CurrentPage {
-        // MessageFormat replaces "{0}" in htmlPath with locale; once replaced, later calls find no
-        // placeholder and leave the path as it is.
-        val htmlPathFormatted = MessageFormat.format(htmlPath, locale)
-        htmlPath = htmlPathFormatted
-
-        return this
     }
 
     companion object {

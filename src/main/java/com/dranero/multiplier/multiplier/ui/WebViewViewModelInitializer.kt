@@ -10,5 +10,5 @@ import org.koin.core.qualifier.Qualifier
  * yields the instance that owner's store keeps.
  */
 class WebViewViewModelInitializer(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier? = null, private val parameters: ParametersDefinition? = null) : Function0<WebViewViewModel> {
-    override fun invoke(): WebViewViewModel = owner.getViewModel(WebViewViewModel::class, qualifier, parameters)
+    override fun invoke(): WebViewViewModel = owner.getViewModel(qualifier = qualifier, clazz = WebViewViewModel::class, parameters = parameters)
 }

@@ -121,7 +121,7 @@ class PhotoProcessingUtil(
             val mImageFile = File(currentPhotoPath)
             val matrix: Matrix = Matrix().apply {
                 // The rotation is read from the original file before anything deletes it.
-                val rotationInDegrees: Float = getRotationInDegrees(mImageFile)
+                val rotationInDegrees: Float = mImageFile.getRotationInDegrees()
                 postRotate(rotationInDegrees)
             }
 

@@ -45,10 +45,10 @@ class ChallengesCarouselAdapter(
     private fun createViewAllViewHolder(group: ViewGroup) =
         ItemsHeaderViewHolder(
             layoutInflater.inflate(R.layout.rewards_view_all_item, group, false),
-            titleId = R.string.rewards_challenge_view_all_title,
-            subTitleId = R.string.rewards_challenge_view_all_subtitle,
-            linkCtaId = R.string.rewards_challenge_view_all_link,
-            clickListener = { onViewAllClicked() }
+            titleRes = R.string.rewards_challenge_view_all_title,
+            subtitleRes = R.string.rewards_challenge_view_all_subtitle,
+            viewItemsRes = R.string.rewards_challenge_view_all_link,
+            viewItemsListener = { onViewAllClicked() }
         )
 
     /**

@@ -152,7 +152,7 @@ class PurchaseChallengeProductsAdapter(private val challenge: Challenge) : Recyc
             productTitle.text = sku.itemName
 
             // Switches between the add/update button and the check mark as the picker changes
-            quantityPicker.onChangeListener = {pickerEnabled ->
+            quantityPicker.setOnChangeListener {pickerEnabled ->
                 if (!pickerEnabled && quantityPicker.initialValue != 0) {
                     addButton.visibility = View.GONE
                     checkImageView.visibility = View.VISIBLE

@@ -212,7 +212,7 @@ class RedeemAdapter(
          */
         private fun onEditingDone() {
             combo?.let {
-                val value = quantityPicker.getCurrentValue()
+                val value = quantityPicker.currentValue
                 if (value != it.quantity) {
                     it.quantity = value
                     viewModel.updateCombo(it)
@@ -242,9 +242,9 @@ class RedeemAdapter(
                 quantityPicker.setOnEditingDoneListener { onEditingDone() }
                 // The max is set before the current value, so isValueInRange below compares
                 // against this combo's limit.
-                quantityPicker.setMaxValue(it.redeemLimit)
-                quantityPicker.setCurrentValue(it.quantity)
-                quantityPicker.setCanIncreaseQuantity(viewModel.canAddMore(it))
+                quantityPicker.maxValue = it.redeemLimit
+                quantityPicker.currentValue = it.quantity
+                quantityPicker.canIncreaseQuantity = viewModel.canAddMore(it)
 
                 // Same order as onEditingDone: the limit error wins over the balance error.
                 if (!quantityPicker.isValueInRange()) {

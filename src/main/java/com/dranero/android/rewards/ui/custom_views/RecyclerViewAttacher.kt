@@ -10,15 +10,14 @@ import app.rewards.listener.ItemCountListener
 import com.dranero.android.rewards.extensions.debounce
 import com.dranero.android.sdk.customviews.PagerIndicatorView
 import com.dranero.android.sdk.customviews.pager.PagerAttacher
-import kotlinx.coroutines.i0
-import kotlinx.coroutines.j0
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Drives a PagerIndicatorView from a horizontally paging RecyclerView, snapping one item per page.
  */
 class RecyclerViewAttacher(
-    private val scope: i0 = j0.a(y0.c())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 ) : PagerAttacher<RecyclerView> {
 
     lateinit var recyclerView: RecyclerView
@@ -76,7 +75,7 @@ class RecyclerViewAttacher(
             projectedPadding -= recyclerView.paddingLeft
             // Only the part scrolled past the left padding counts; e.g. left = -150 after padding
             // and decoration gives 150, and with width 300 the offset is 0.5.
-            projectedPadding = -projectedPadding.coerceAtLeast(0)
+            projectedPadding = (-projectedPadding).coerceAtLeast(0)
 
             // A zero-width view would divide by zero, so it maps to offset 0.
             pageOffset = if (width == 0) {
@@ -150,7 +149,7 @@ class RecyclerViewAttacher(
                 // onCleared runs 1 s after the last idle state, so quick successive swipes trigger
                 // it only once.
                 private val pageScrollFinishDebounce =
-                    debounce<ItemCountListener>(scope, 1000L) {
+                    scope.debounce<ItemCountListener>(1000L) {
                         it.onCleared()
                     }
 

@@ -16,7 +16,7 @@ import app.rewards.analytics.RewardsTracker
 import com.dranero.android.rewards.api.State
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.extensions.isMostlyVisible
-import com.dranero.android.rewards.ui.adapters.CategoriesRedesignAdapter
+import com.dranero.android.rewards.ui.adapters.HubCategoriesAdapter
 import com.dranero.android.rewards.view_models.CategoriesViewModel
 import com.dranero.android.rewards.view_models.HubRedesignViewModel
 
@@ -72,17 +72,17 @@ class CategoriesSectionFragment : HubSection() {
 
         // Assumes showCategories has already set this adapter; scroll checks run only when
         // categories exist.
-        val adapter = categoriesRecyclerView.adapter as CategoriesRedesignAdapter
+        val adapter = categoriesRecyclerView.adapter as HubCategoriesAdapter
 
         for (index in 0 until adapter.itemCount) {
             val holder =
                 categoriesRecyclerView.findViewHolderForAdapterPosition(
                     index
                 )
-            (holder as CategoriesRedesignAdapter.HubCategoryViewHolder?)?.let {
+            (holder as HubCategoriesAdapter.HubCategoryViewHolder?)?.let {
                 // Only bound holders are checked; positions scrolled off screen return null and
                 // keep their previous expanded state.
-                it.isExpanded = it.itemView.isMostlyVisible(heightThreshold(it.isExpanded))
+                it.setExpanded(it.itemView.isMostlyVisible(heightThreshold(it.isExpanded())))
             }
         }
     }
@@ -157,7 +157,7 @@ class CategoriesSectionFragment : HubSection() {
         viewModel.state.observe(viewLifecycleOwner, Observer {
             // Every state change is forwarded to the shared hub model before the local views
             // react.
-            hubRedesignViewModel.loadingStatus.value = it
+            hubRedesignViewModel.changeLoadingStatus.value = it
             when (it) {
                 State.LOADING -> {
                     showLoading()
@@ -187,7 +187,7 @@ class CategoriesSectionFragment : HubSection() {
             )
             recycler.layoutManager =
                 LinearLayoutManager(contextNotNull)
-            recycler.adapter = CategoriesRedesignAdapter(
+            recycler.adapter = HubCategoriesAdapter(
                 recycler.context,
                 viewModel
             )

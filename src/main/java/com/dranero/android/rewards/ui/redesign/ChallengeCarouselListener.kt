@@ -24,7 +24,7 @@ class ChallengeCarouselListener(
             return
         // Looks the challenge up in the view model, not the list passed in, and skips tracking
         // when nothing is found at that position.
-        val itemToTrack = fragment.challengesViewModel.getChallengeAt(count)
+        val itemToTrack = fragment.challengesViewModel.challengeAt(count)
         itemToTrack?.let {
             RewardsTracker.trackChallengeCardViewed(
                 challenge = it,

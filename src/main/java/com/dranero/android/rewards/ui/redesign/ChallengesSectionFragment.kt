@@ -46,10 +46,10 @@ class ChallengesSectionFragment : HubSection() {
      * loaded challenge is dropped silently.
      */
     private fun executeDeepLinkBehavior() {
-        if (DeepLinkHelper.instance.consumePage(Pages.CHALLENGES)) {
-            val challengeId: String? = DeepLinkHelper.instance.getChallengeId()
+        if (DeepLinkHelper.consumePage(Pages.CHALLENGES)) {
+            val challengeId: String? = DeepLinkHelper.getChallengeId()
             if (!challengeId.isNullOrEmpty()) {
-                val challenge = challengesViewModel.getChallengeById(challengeId) ?: return
+                val challenge = challengesViewModel.findChallenge(challengeId) ?: return
                 onCardClicked(challenge)
             } else {
                 viewAllClick()
@@ -144,7 +144,7 @@ class ChallengesSectionFragment : HubSection() {
      * non-empty one keeps the current data.
      */
     override fun fetch() {
-        val isOptedIn = challengesViewModel.getChallenges().value
+        val isOptedIn = challengesViewModel.challenges.value
         if (isOptedIn.isNullOrEmpty())
             forceRefresh()
     }
@@ -154,7 +154,7 @@ class ChallengesSectionFragment : HubSection() {
      * the list.
      */
     override fun forceRefresh() {
-        if (challengesViewModel.isChallengesEnabled()) {
+        if (challengesViewModel.isEnabled()) {
             challengesViewModel.loadChallenges()
         } else {
             showMsgChallengeNotEnable()
@@ -198,12 +198,12 @@ class ChallengesSectionFragment : HubSection() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(@Suppress("UNUSED_PARAMETER") placeholderEvent: PlaceholderEvent) {
         // Any PlaceholderEvent triggers a challenge refresh; the event content is ignored.
-        challengesViewModel.refreshChallenges()
+        challengesViewModel.loadChallenges()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(canceledChallengeUpdatedEvent: CanceledChallengeUpdatedEvent) {
-        challengesViewModel.updateCanceledChallenge(canceledChallengeUpdatedEvent.challengeId)
+        challengesViewModel.removeChallenge(canceledChallengeUpdatedEvent.challengeId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -217,7 +217,7 @@ class ChallengesSectionFragment : HubSection() {
 
         // A null list means a load failure and shows the error view; an empty list shows the empty
         // message.
-        challengesViewModel.getChallenges().observe(viewLifecycleOwner, Observer { challenges ->
+        challengesViewModel.challenges.observe(viewLifecycleOwner, Observer { challenges ->
             if (challenges == null) {
                 showError()
             } else {
@@ -231,8 +231,8 @@ class ChallengesSectionFragment : HubSection() {
 
         // Mirrors this section's load state into the shared hub view model so the hub can show
         // overall loading.
-        challengesViewModel.getState().observe(viewLifecycleOwner, Observer { state ->
-            hubRedesignViewModel.getLoadingStatus().value = state
+        challengesViewModel.state.observe(viewLifecycleOwner, Observer { state ->
+            hubRedesignViewModel.changeLoadingStatus.value = state
             if (state == State.ERROR) {
                 showError()
             }

@@ -29,7 +29,7 @@ class HeaderSectionFragment : HubSection() {
 
     private fun executeDeepLinkBehavior() {
         // The deep link is consumed once and opens the history screen after the view is ready.
-        if (DeepLinkHelper.instance.consumePage(Pages.TRANSACTION_HISTORY)) {
+        if (DeepLinkHelper.consumePage(Pages.TRANSACTION_HISTORY)) {
             transactionHistoryClick()
         }
     }
@@ -62,7 +62,7 @@ class HeaderSectionFragment : HubSection() {
     }
 
     override fun forceRefresh() {
-        viewModel.loadBalance()
+        viewModel.getRewards()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class HeaderSectionFragment : HubSection() {
             TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
         )
 
-        viewModel.getBalance().observe(viewLifecycleOwner, Observer { balance ->
+        viewModel.balance.observe(viewLifecycleOwner, Observer { balance ->
             requireView().findViewById<TextView>(ViewIds.my_balance_value_text_view).text =
                 balance.withSmallLabel(getString(RewardsStringIds.rewards_balance_unit_label))
         })

@@ -37,7 +37,7 @@ class RedeemSectionFragment : HubSection() {
 
     // The page is consumed here, so a later combo update does not reopen the list.
     private fun executeDeepLinkBehavior() {
-        if (DeepLinkHelper.instance.consumePage(DeepLinkConstants.Pages.REDEEM)) {
+        if (DeepLinkHelper.consumePage(DeepLinkConstants.Pages.REDEEM)) {
             viewAllClick(openFromDeepLink = true)
         }
     }
@@ -61,7 +61,7 @@ class RedeemSectionFragment : HubSection() {
         context?.let {
             val adapter = RedeemCarouselAdapter(it, fetchedCombos)
             redeem_view_pager.adapter = adapter
-            redeem_view_pager.setRecyclerViewPagerListener(RedeemPagerListener(adapter, this, fetchedCombos))
+            redeem_view_pager.recyclerViewPagerListener = RedeemPagerListener(adapter, this, fetchedCombos)
         }
     }
 
@@ -93,7 +93,7 @@ class RedeemSectionFragment : HubSection() {
 
     override fun fetch() {
         // Fetches only when no combos are cached; a null or empty list both count as missing.
-        if (redeemViewModel.getCombos().value.isNullOrEmpty()) {
+        if (redeemViewModel.combos.value.isNullOrEmpty()) {
             forceRefresh()
         }
     }
@@ -142,7 +142,7 @@ class RedeemSectionFragment : HubSection() {
 
         redeemViewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
             // Every loading state is forwarded to the hub so it can show the overall progress.
-            hubRedesignViewModel.loadingStatus.value = it
+            hubRedesignViewModel.changeLoadingStatus.value = it
             if (it == State.ERROR) {
                 showError()
             }

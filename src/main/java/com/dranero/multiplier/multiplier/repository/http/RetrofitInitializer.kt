@@ -16,8 +16,14 @@ class RetrofitInitializer {
             .addInterceptor(logger)
 
         private val gsonBuilder = GsonBuilder()
-            .apply { h() }
+            .apply { setLenient() }
             .create()
+
+        /**
+         * The partner API's address; a setting, so that a run can point it at another server.
+         */
+        @JvmStatic
+        var baseUrl = "https://api.tigerpistol.com/v1/"
 
         /**
          * Each read builds a new Retrofit and a new OkHttpClient. RetrofitModule therefore caches
@@ -25,7 +31,7 @@ class RetrofitInitializer {
          */
         val retrofitInitializer: Retrofit
             get() = Retrofit.Builder()
-                .baseUrl("https://api.tigerpistol.com/v1/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                 .client(okHttp.build())
                 .build()
