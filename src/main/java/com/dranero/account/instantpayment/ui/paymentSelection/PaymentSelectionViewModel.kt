@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.resource.ids.StringIds
 import app.modules.payment.commons.format.formatCurrency
 import payment.feature.PaymentFeatureConfiguration
-import app.modules.payment.core.domain.usecase.PaymentUseCase
+import feature.account.modules.payment.domain.usecase.PaymentUseCase
 import app.pix.model.PixCodeRequest
 import app.pix.model.PixCodeResponse
 import app.pix.domain.model.Pix
@@ -24,8 +24,8 @@ import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class PaymentSelectionViewModel(
     private val fileDownloader: FileDownloader,
@@ -152,7 +152,7 @@ class PaymentSelectionViewModel(
     fun storePix(
         pix: Pix
     ) {
-        paymentFeatureConfiguration.paymentInvoiceEvents.publish(pix)
+        paymentFeatureConfiguration.paymentInvoiceEvents.onPixGenerated(pix)
     }
 
     fun clearPdf() {

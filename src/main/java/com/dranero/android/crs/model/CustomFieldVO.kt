@@ -1,8 +1,0 @@
-package com.dranero.android.crs.model
-
-import com.google.gson.annotations.SerializedName
-
-/**
- * The value is typed Any?, so Gson decides its runtime type from the JSON.
- */
-internal data class CustomFieldVO(@SerializedName("id") val id: Long?, @SerializedName("value") var value: Any?)
