@@ -13,7 +13,7 @@ class RewardsInfo {
     /**
      * Created lazily once, so observers always attach to the same LiveData.
      */
-    private val balance by lazy { MutableLiveData<Int?>() }
+    private val balanceLiveData by lazy { MutableLiveData<Int?>() }
 
     fun getCombos() = combos
 
@@ -26,5 +26,5 @@ class RewardsInfo {
         setCombos(combos?.filter { combo -> comboIds.contains(combo.id) })
     }
 
-    fun getBalance() = balance
+    fun getBalance() = balanceLiveData
 }

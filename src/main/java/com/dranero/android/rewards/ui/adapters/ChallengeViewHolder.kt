@@ -31,7 +31,7 @@ open class ChallengeViewHolder(
     private val viewDetails = itemView.findViewById<TextView>(
         ViewIds.challenge_item_card_view_details
     )
-    protected val cardView = itemView.findViewById<CardView>(ViewIds.challenge_card_item)
+    private val cardView = itemView.findViewById<CardView>(ViewIds.challenge_card_item)
 
     private val itemContext = itemView.context
 

@@ -115,7 +115,7 @@ class ChallengesAdapter(
         override fun bind(challenge: Challenge) {
             // The hub layout is shared with the carousel; forcing WRAP_CONTENT here lets the
             // vertical list size each card to its content, and it must run before super.bind.
-            cardView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            getCardView().layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             super.bind(challenge)
         }
     }
