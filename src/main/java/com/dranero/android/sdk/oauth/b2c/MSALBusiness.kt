@@ -272,8 +272,8 @@ object MSALBusiness {
                 application.getAccounts(object : IPublicClientApplication.LoadAccountsCallback {
 
                     override fun onTaskCompleted(accounts: List<IAccount>?) {
-                        // With no accounts there is nothing to remove: signed out already.
-                        if (accounts.isNullOrEmpty()) { onSuccess?.invoke(); return }
+                        // With no accounts, neither callback runs.
+                        if (accounts.isNullOrEmpty()) { return }
                         SDKOAuth.getInstance().trackJourney("signOut")
                         // Preferences are cleared before removals complete, and onSuccess runs
                         // without waiting for them.
@@ -289,8 +289,6 @@ object MSALBusiness {
                         NewRelicTracker.recordEvent("signOut", mapOf("Exception" to exception.toString()))
                     }
                 })
-            } else {
-                onSuccess?.invoke()
             }
         }, onFailure)
     }
