@@ -46,7 +46,7 @@ class AccountSelectionFragmentTest {
         // The signed-in session of shop@example.com (the backend reads the e-mail from the token).
         val payload = Base64.encodeToString("{\"email\":\"shop@example.com\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
         AuthenticatorRegistry.register(object : SessionAuthenticator {
-            override val authorizationHeader = "Authorization"
+            override fun getAuthorizationHeader() = "Authorization"
             override fun accessToken() = "e30.$payload.sig"
             override fun invalidate(reason: String?) {}
         })
