@@ -24,13 +24,13 @@ class TermsAndConditionsViewModel : ViewModel() {
         val idlingResource = CountingIdlingResource("TermsAndConditionsViewModel")
     }
 
-    fun getTermsAndConditions(service:RewardsService = RewardsServiceFactory.instance.createService(RewardsService::class.java)) {
+    fun getTermsAndConditions(service:RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         // Incremented before the launch and decremented in finally, so espresso waits until the
         // request ends either way.
         idlingResource.increment()
         scope.launch {
             try {
-                val response = service.requestTermsAndConditions()
+                val response = service.getTermsAndConditions()
                 handleResponse(response)
             } catch (e: Exception) {
                 // A thrown call posts null just as a non-2xx reply does, so observers see one

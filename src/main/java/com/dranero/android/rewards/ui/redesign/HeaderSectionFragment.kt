@@ -15,8 +15,8 @@ import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.extensions.withSmallLabel
 import com.dranero.android.rewards.ui.TransactionHistoryFragment
 import com.dranero.android.rewards.view_models.EnrollViewModel
-import app.rewards.shared.core.LayoutIds
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.layout as LayoutIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.resources.ViewIds
 import app.rewards.analytics.RewardsTracker
 
@@ -29,7 +29,7 @@ class HeaderSectionFragment : HubSection() {
 
     private fun executeDeepLinkBehavior() {
         // The deep link is consumed once and opens the history screen after the view is ready.
-        if (DeepLinkHelper.instance.consumePage(Pages.TRANSACTION_HISTORY)) {
+        if (DeepLinkHelper.consumePage(Pages.TRANSACTION_HISTORY)) {
             transactionHistoryClick()
         }
     }
@@ -45,15 +45,12 @@ class HeaderSectionFragment : HubSection() {
     }
 
     private fun transactionHistoryClick() {
-        RewardsTracker.instance.trackTransactionHistoryClick(
-            label = getString(RewardsStringIds.rewards_view_transaction_history)
+        RewardsTracker.trackTransactionHistoryLinkClicked(
+            linkLabel = getString(RewardsStringIds.rewards_view_transaction_history)
         )
         val replace =
-            RewardsProvider.factory.getConfiguration().getFragmentNavigator()
-        replace?.replaceFragment(
-            fragment = TransactionHistoryFragment(),
-            title = getString(RewardsStringIds.rewards_transaction_history)
-        )
+            RewardsProvider.getConfiguration().getCacheListener()
+        replace?.openFragment(TransactionHistoryFragment(), getString(RewardsStringIds.rewards_transaction_history))
 
     }
 
@@ -65,7 +62,7 @@ class HeaderSectionFragment : HubSection() {
     }
 
     override fun forceRefresh() {
-        viewModel.loadBalance()
+        viewModel.getRewards()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +94,7 @@ class HeaderSectionFragment : HubSection() {
             TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
         )
 
-        viewModel.getBalance().observe(viewLifecycleOwner, Observer { balance ->
+        viewModel.balance.observe(viewLifecycleOwner, Observer { balance ->
             requireView().findViewById<TextView>(ViewIds.my_balance_value_text_view).text =
                 balance.withSmallLabel(getString(RewardsStringIds.rewards_balance_unit_label))
         })
