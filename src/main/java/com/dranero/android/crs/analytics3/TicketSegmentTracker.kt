@@ -105,7 +105,7 @@ class TicketSegmentTracker(private val context: Context) {
         }
         shared.contactInfo.value.let {
             val request = it as ChangePaymentTermRequest?
-            props.setPropertySafe("payment_method_english", when(request?.paymentTerm){
+            props.setPropertySafe("payment_method_english", when(request?.paymentMethod){
                 context.getString(StringResourceIds.payment_method_money) -> getEnglishString(StringResourceIds.payment_method_money, context)
                 context.getString(StringResourceIds.payment_method_check) -> getEnglishString(StringResourceIds.payment_method_check, context)
                 else -> getEnglishString(StringResourceIds.payment_method_contact, context)

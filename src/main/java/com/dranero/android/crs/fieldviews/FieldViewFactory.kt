@@ -122,9 +122,8 @@ object FieldViewFactory {
             withId(field.id)
             withLabel(field.metadata?.label)
             withAgentDescription(field.agentDescription)
-            // Unlike multiselect and radio, this passes required itself rather than its inverse,
-            // and a null title becomes empty.
-            withTitle(field.title.orEmpty(), field.required)
+            // A null title becomes empty.
+            withTitle(field.title.orEmpty(), !field.required)
             withOptions(field.options)
             withOptional(!field.required)
             withDescription(field.hint)

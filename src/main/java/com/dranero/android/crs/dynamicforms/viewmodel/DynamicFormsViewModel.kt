@@ -206,16 +206,14 @@ class DynamicFormsViewModel(
     }
 
     /**
-     * This mutates customFields. The first valid description or textarea field is removed before
-     * fieldsData is built, so each call drops one more such field from the list.
+     * The first valid description or textarea field becomes the ticket's description and is left
+     * out of fieldsData; customFields itself is not changed, so a retried submit sends the same.
      */
     fun buildTicketRequest(tags: List<String>, field: Field, address: Address2?): FormData {
         val description = customFields.value?.filter {
             it.isValid() && (it.getType() == TextType.DESCRIPTION.type ||
             it.getType() == TextType.TEXTAREA.type) }
 
-        // The description is sent separately, not as one of the submitted fields
-        customFields.value?.remove(description?.firstOrNull())
         // categoryId and subCategoryId may be null if they were never set.
         return FormData(
             getUser().toCustomerInfo(),
@@ -229,7 +227,7 @@ class DynamicFormsViewModel(
             } else {
                 getSelectedSubCategory()?.label
             },
-            fieldsData = customFields.value?.map { it.toSubmitField() },
+            fieldsData = customFields.value?.filter { it !== description?.firstOrNull() }?.map { it.toSubmitField() },
             tags = tags,
             field = field,
             address = address

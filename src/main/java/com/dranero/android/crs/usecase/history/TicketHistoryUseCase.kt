@@ -54,7 +54,7 @@ class TicketHistoryUseCase(
             // as an error with the EMPTY status code instead of as success.
             ticketHistoryBFF.ticketHistoryModel.isEmpty() && currentPage == 0 -> onError(ResponseError(statusCode = ErrorStatusCode.EMPTY.code))
             // Past the last page only an empty list is delivered
-            currentPage != ticketHistoryBFF.pagination.totalPages + 1 -> {
+            currentPage < ticketHistoryBFF.pagination.totalPages -> {
                 onSuccess(ticketHistoryBFF.ticketHistoryModel)
                 // The page only advances after a delivered page, so a failed or null result
                 // retries the same page on the next call.

@@ -3,7 +3,7 @@ package com.dranero.android.crs.view.gallery
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dranero.android.crs.dynamic_forms.extensions.removeItem
+import com.dranero.android.crs.dynamic_forms.extensions.addNewItem
 import com.dranero.android.crs.dynamic_forms.model.AttachmentFile
 import com.dranero.android.crs.dynamic_forms.repository.DynamicFormsCategoryRepository
 import com.dranero.android.crs.dynamic_forms.repository.DynamicFormsFieldRepository
@@ -40,7 +40,7 @@ class GalleryViewModel(
 	fun getFormValid(): MutableLiveData<Boolean> = formValidLiveData
 
 	fun addField(field: AttachmentFile) {
-		selectedFields.removeItem(field)
+		selectedFields.addNewItem(field)
 	}
 
 	fun getSubCategories(id: Long): LiveData<Resource<SubCategoryModel>>  =

@@ -41,9 +41,7 @@ internal open class CustomDropdownField(
         context.obtainStyledAttributes(attributeSet, R.styleable.CustomDropdownField).run {
             title = getString(R.styleable.CustomDropdownField_cdf_title)
             withText(getString(R.styleable.CustomDropdownField_cdf_text))
-            // Reads the component id through the CustomOptionsField styleable index while the
-            // attributes were obtained for CustomDropdownField.
-            componentId = getString(R.styleable.CustomOptionsField_component_id)
+            componentId = getString(R.styleable.CustomDropdownField_cdf_component_id)
             placeholder = getString(R.styleable.CustomDropdownField_cdf_placeholder)
             hint = getString(R.styleable.CustomDropdownField_cdf_hint)
             // Fields default to optional when the attribute is absent.
