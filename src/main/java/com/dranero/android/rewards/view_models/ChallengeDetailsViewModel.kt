@@ -3,9 +3,10 @@ package com.dranero.android.rewards.view_models
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.test.espresso.idling.CountingIdlingResource
-import app.resources.RewardsStringIds
+import com.dranero.android.rewards.R.string as RewardsStringIds
 import app.rewards.analytics.RewardsTracker
-import app.sdk.rewards.common.event.ChallengeStatusChangedEvent
+import app.rewards.event.CanceledChallengeUpdatedEvent
+import app.rewards.event.PlaceholderEvent
 import com.dranero.android.rewards.api.RewardsService
 import com.dranero.android.rewards.api.RewardsServiceFactory
 import com.dranero.android.rewards.api.State
@@ -47,12 +48,12 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
      */
     fun acceptChallenge(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         handleServerCall(call = {
-            service.acceptChallenge(Configuration.factory.instance.getChallengeDetailUrl(challenge.value?.challengeId
+            service.acceptChallenge(Configuration.getInstance().getChallengeDetailUrl(challenge.value?.challengeId
                     ?: ""))
         }, onSuccess = {
             updateChallengeStatus(ChallengeStatus.ACCEPTED)
             challenge.value?.let { challenge -> RewardsTracker.trackChallengeAccepted(challenge) }
-            EventBus.getDefault().post(ChallengeStatusChangedEvent())
+            EventBus.getDefault().post(PlaceholderEvent())
         })
     }
 
@@ -69,12 +70,12 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
 
     fun completeChallenge(service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)) {
         handleServerCall(call = {
-            service.completeChallenge(Configuration.factory.instance.getChallengeStatusUrl(challenge.value?.challengeId
+            service.completeChallenge(Configuration.getInstance().getChallengeStatusUrl(challenge.value?.challengeId
                     ?: ""))
         }, onSuccess = {
             updateChallengeStatus(ChallengeStatus.PENDING)
             challenge.value?.let { challenge -> RewardsTracker.trackChallengeCompleted(challenge) }
-            EventBus.getDefault().post(ChallengeStatusChangedEvent())
+            EventBus.getDefault().post(PlaceholderEvent())
         })
     }
 
@@ -111,6 +112,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
                     onError()
                     state.postValue(State.ERROR)
                     error.postValue(RewardsStringIds.rewards_challenge_canceled)
+                    challenge.value?.let { EventBus.getDefault().post(CanceledChallengeUpdatedEvent(it.challengeId)) }
                 }
 
                 else -> {
