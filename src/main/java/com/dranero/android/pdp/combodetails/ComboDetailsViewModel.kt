@@ -19,7 +19,6 @@ import com.dranero.android.pdp.models.pdp.Combo
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 class ComboDetailsViewModel(
     private val comboDetailsUseCase: ComboDetailsUseCase,
@@ -72,11 +71,11 @@ class ComboDetailsViewModel(
         }
 
         return ComboListItemProps(
-            title = LabelPropsV2(item.name),
-            image = ImagePropsV2(item.image),
-            type = LabelPropsV2("${item.containerItemSize}${item.containerUnit}"),
-            quantity = LabelPropsV2("$totalQuantity"),
-            isOutOfStock = !isItemAvailableForPurchase
+            titleProps = LabelPropsV2(item.name),
+            imageProps = ImagePropsV2(item.image),
+            volumeProps = LabelPropsV2("${item.containerItemSize}${item.containerUnit}"),
+            amountProps = LabelPropsV2("$totalQuantity"),
+            showOutOfStock = !isItemAvailableForPurchase
         )
     }
 
@@ -95,11 +94,10 @@ class ComboDetailsViewModel(
             )
         } else {
             // Whole days between now and the end date, plus one so the current day counts: an end
-            // date 36 hours ahead gives 1 + 1 = 2. The difference is taken as an absolute value,
-            // so a past end date also yields a positive count, and an end date that fails to parse
-            // is treated as 0, which counts the days since the epoch.
+            // date 36 hours ahead gives 1 + 1 = 2. A past end date, or one that fails to parse,
+            // leaves only the current day.
             val remainingDays = TimeUnit.DAYS.convert(
-                abs(currentDate.time - (combo.endDate.toDate()?.time ?: 0)),
+                maxOf(0, (combo.endDate.toDate()?.time ?: 0) - currentDate.time),
                 TimeUnit.MILLISECONDS
             ).toInt() + 1 // the current day is included
             LabelPropsV2(
@@ -175,22 +173,22 @@ class ComboDetailsViewModel(
             )
 
             quantityProps = QuantityEditorProps(
-                value = currentQuantity,
-                maxQuantity = maxQuantity,
-                availableToWarn = combo.availableQty ?: 0,
+                quantity = currentQuantity,
+                maxValue = maxQuantity,
+                warningValue = combo.availableQty ?: 0,
                 showWarning = isAvailable,
-                warningMsg = R.plurals.pdp_combos_warning_message,
-                warningArgs = listOf(combo.availableQty.toString())
+                warningPluralRes = R.plurals.pdp_combos_warning_message,
+                params = listOf(combo.availableQty.toString())
             )
         } else {
             val isAvailable = (combo.availableQty ?: 0) > 0
 
             quantityProps = QuantityEditorProps(
-                value = currentQuantity,
-                availableToWarn = combo.availableQty ?: 0,
+                quantity = currentQuantity,
+                warningValue = combo.availableQty ?: 0,
                 showWarning = isAvailable,
-                warningMsg = R.plurals.pdp_combos_warning_message,
-                warningArgs = listOf(combo.availableQty.toString())
+                warningPluralRes = R.plurals.pdp_combos_warning_message,
+                params = listOf(combo.availableQty.toString())
             )
         }
 
@@ -361,7 +359,7 @@ class ComboDetailsViewModel(
             comboDetailsUseCase.updateLocalComboQuantity(retrieveComboQuantity)
             // The editor is seeded with the stored quantity and no warning until updateComboInfo
             // posts the full props.
-            quantityData.postValue(QuantityEditorProps(value = retrieveComboQuantity, showWarning = false))
+            quantityData.postValue(QuantityEditorProps(quantity = retrieveComboQuantity, showWarning = false))
             updateComboInfo(
                 comboMapper.fromCombo(selectedCombo),
                 date

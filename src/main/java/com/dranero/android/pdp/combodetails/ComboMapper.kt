@@ -44,7 +44,7 @@ class ComboMapper {
      * becomes 0.0, and each item id maps to an empty apportionment list.
      */
     private fun retrievePriceInfo(combo: Combo) = PromotionPrice(
-        steps = listOf(
+        pack = listOf(
             PromotionPriceStep(
                 null,
                 null,
@@ -53,7 +53,7 @@ class ComboMapper {
                 combo.price
             )
         ),
-        apportionment = combo.items?.associate { it.id to emptyList() }
+        items = combo.items?.associate { it.sku.orEmpty() to emptyList<PromotionPriceStep>() }
     )
 
     /**
@@ -87,19 +87,19 @@ class ComboMapper {
      */
     fun fromCombo(combo: Combo) = Promotion(
         generalId = combo.id,
-        id = combo.id,
+        uniqueId = combo.id,
         type = "FIXED_COMBO",
         title = combo.title,
         description = combo.description ?: combo.title ?: "",
-        pictureURL = combo.image,
+        image = combo.image,
         startDate = combo.startDate,
         endDate = combo.endDate,
-        isFeatured = true,
-        isVisible = true,
-        badge = null,
-        condition = null,
-        availabilityCount = combo.availableToday,
-        quantityDisplay = PromotionQuantityDisplay(
+        buyPack = false,
+        priceByPack = true,
+        packQty = null,
+        minItemsQty = null,
+        availableQty = combo.availableToday,
+        availableQtyForDisplay = PromotionQuantityDisplay(
             combo.limit.daily - (combo.consumedLimit?.daily ?: 0),
             null,
             combo.limit.monthly - (combo.consumedLimit?.monthly ?: 0),
@@ -108,14 +108,14 @@ class ComboMapper {
             null,
             null
         ),
-        priceTiers = retrievePriceInfo(combo),
+        prices = retrievePriceInfo(combo),
         items = retrieveItems(combo),
         bonus = retrieveBonus(combo),
-        priority = combo.featured,
-        promotionQuantityLimits = Limit(
-            maxQuantityPerDay = combo.limit.daily,
-            maxQuantityPerMonth = combo.limit.monthly
+        featured = combo.featured,
+        limit = Limit(
+            daily = combo.limit.daily,
+            monthly = combo.limit.monthly
         ),
-        isDummyPdpBonus = false
+        outOfStock = false
     )
 }

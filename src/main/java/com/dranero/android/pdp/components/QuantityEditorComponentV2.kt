@@ -144,7 +144,7 @@ class QuantityEditorComponentV2 @JvmOverloads constructor(
                 LabelPropsV2(singularTextRes = props.disabledTextRes)
             }
             // check if warning condition has been met
-            props.warningValue < quantity -> {
+            props.showWarning && props.warningValue < quantity -> {
                 if (!blockOnWarning) {
                     onValid()
                 }

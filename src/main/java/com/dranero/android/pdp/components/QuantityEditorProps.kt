@@ -12,6 +12,7 @@ import com.dranero.android.pdp.R
  * @param minValue - The lowest selectable value allowed, defaults to 0
  * @param maxValue - The highest selectable value allowed, defaults to 9999
  * @param warningValue - A limiting value to block the add button behaviour when exceeded, defaults to 9999
+ * @param showWarning - Setting false turns the warning value off
  * @param enabled - Enable/Disable component
  * @param blockOnWarning - Setting true blocks interactions when the warning value is exceed, setting false allows
  *                         it to be added/updated even if the warning value is exceeded. In either case, the warning message
@@ -30,6 +31,7 @@ data class QuantityEditorProps(
         val minValue: Int = 0,
         val maxValue: Int = 9999,
         val warningValue: Int = 9999,
+        val showWarning: Boolean = true,
         val enabled: Boolean = true,
         val blockOnWarning: Boolean = true,
         val stepSize: Int = 1,

@@ -35,7 +35,7 @@ class DealSegment(
     private fun getVolumeInfo(deal: Deal) = getVolumeInfoFormatted(
             context,
             context.getString(R.string.filled_bullet),
-            VolumeProps(deal.packageItemCount,
+            VolumeProps(deal.packageUnitCount,
                     deal.packageItemCount,
                     deal.containerItemSize,
                     deal.containerUnit,
@@ -213,9 +213,7 @@ class DealSegment(
         // NoSuchElementException.
         promotion.items?.first()?.let { item ->
             builder.n(item.name)
-            // This setter received generalId above, so when an item exists its SKU replaces the
-            // generalId.
-            builder.h(item.sku)
+            builder.v(item.sku)
             builder.o(getVolumeInfo(item))
             // The price is null when no price list exists for this SKU or that list is empty.
             builder.a(promotion.prices.items?.get(item.sku)?.firstOrNull()?.originalPrice)
@@ -291,7 +289,7 @@ class DealSegment(
     private fun getVolumeInfo(item: PromotionItem) = getVolumeInfoFormatted(
             context,
             context.getString(R.string.filled_bullet),
-            VolumeProps(item.packageItemCount?.toIntOrNull() ?: 0,
+            VolumeProps(item.packageUnitCount?.toIntOrNull() ?: 0,
             item.packageItemCount?.toIntOrNull() ?: 0,
         item.containerItemSize?.toIntOrNull() ?: 0,
         item.containerUnit,

@@ -85,12 +85,10 @@ class InteractiveComboSegment(
     private fun getVolumeInfo(promotionItem: PromotionItem) =
         context.run {
             val bullet = getString(R.string.filled_bullet)
-            // A missing or non-numeric pack count becomes 0 and is used for both count fields of
-            // VolumeProps. A bad container size also becomes 0.
-            val minItemCount = promotionItem.packageItemCount?.toIntOrNull() ?: 0
+            // A missing or non-numeric pack count or container size becomes 0.
             val props = VolumeProps(
-                minItemCount,
-                minItemCount,
+                promotionItem.packageUnitCount?.toIntOrNull() ?: 0,
+                promotionItem.packageItemCount?.toIntOrNull() ?: 0,
                 promotionItem.containerItemSize?.toIntOrNull() ?: 0,
                 promotionItem.containerUnit,
                 promotionItem.containerName

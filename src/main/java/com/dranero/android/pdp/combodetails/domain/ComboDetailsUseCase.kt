@@ -153,12 +153,12 @@ class ComboDetailsUseCase(
 
     fun logScreenName(screenName: String) = segmentRepository.logScreenName(screenName)
 
-    fun removeCombo(combo: Promotion, quantity: Int, referrer: String): Int =
+    fun removeCombo(combo: Promotion, position: Int, referrer: String): Int =
         truckRepository.removeCombo(combo).also {
             val comboInfo = truckRepository.retrieveComboInfo(combo.generalId)
             segmentRepository.logProductRemoved(
                 combo,
-                quantity,
+                position,
                 "Combo Details",
                 referrer,
                 it,
@@ -184,8 +184,8 @@ class ComboDetailsUseCase(
                 combo,
                 index,
                 "Combo Details",
-                it.newQuantity,
                 it.oldQuantity,
+                it.newQuantity,
                 comboInfo
             )
         }

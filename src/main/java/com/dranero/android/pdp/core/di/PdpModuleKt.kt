@@ -1,8 +1,6 @@
 package com.dranero.android.pdp.core.di
 
 import com.dranero.android.pdp.core.Configuration
-import com.dranero.android.deals.datasource.core.network.RetrofitConfig
-import com.dranero.android.pdp.core.network.ProductDetailsApi
 import com.dranero.android.pdp.datasource.di.networkDataSource
 import com.segment.analytics.Analytics
 import g.j.a.j_2
@@ -11,31 +9,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Each service is a single, built on first use, so settings must be set before then; the base URL
- * and interceptor in use at that moment stay fixed after.
+ * The services and repositories, as the decompiled module bodies register them (factories, so each
+ * service is built on the URL and interceptor that the settings hold when it is resolved).
  */
 val networkModule = module {
-    single {
-        RetrofitConfig.createService(ProductDetailsApi::class.java,
-            Configuration.settings!!.urls.pdpUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
+    NetworkModuleDefinitions(this)
 }
 
 val repositoryModule = module {
-    factory(definition = ProductDetailsRepositoryDefinition)
-    factory(definition = TruckRepositoryFactory)
-    single(definition = SegmentRepositoryFactory)
-    factory(definition = ProductDetailsSegmentFactory)
-    factory(definition = ProductDetailsPageViewedDefinition)
-    factory(definition = GetDiscountPriceDefinition)
-    factory(definition = ConvertPalletsToUnitDefinition)
-    factory(definition = ConvertUnitToPalletsDefinition)
-    factory(definition = GetAddButtonLabelDefinition)
-    factory(definition = GetPalletInfoLabelDefinition)
-    factory(definition = GetAvailableProductsFactory)
-    factory(definition = GetMaxValueFactory)
-    factory(definition = GetWarningValueFactory)
+    RepositoryModuleLambda(this)
 }
 
 val externalProviderModule = module {
@@ -67,6 +49,10 @@ val analyticsModule = module {
 
 val viewModelModule = module {
     viewModel(definition = ProductDetailsViewModelLambda)
+    viewModel(definition = ComboDetailsViewModelLambda)
+    viewModel(definition = DiscountDetailsViewModelLambda)
+    viewModel(definition = FreeGoodsDetailsViewModelLambda)
+    viewModel(definition = InteractiveComboDetailsViewModelLambda)
 }
 
 val configModule = module {

@@ -45,16 +45,16 @@ object RepositoryModuleLambda: Function1<Module, Unit> {
         // SegmentRepository is the only single here, so every segment, use case and view model
         // that resolves it shares one instance and whatever it holds for the life of the Koin
         // application.
-        module.single<SegmentRepository>(definition = SegmentRepositoryDefinition)
+        module.single<SegmentRepository>(definition = SegmentRepositoryFactory)
         // Registration order does not matter to Koin; each definition resolves its dependencies
         // lazily when first requested, so a definition may refer to a type registered further
         // down.
-        module.factory<InteractiveComboSegment>(definition = InteractiveComboSegmentDefinition)
-        module.factory<DealSegment>(definition = DealSegmentDefinition)
-        module.factory<ProductDetailsSegment>(definition = ProductDetailsSegmentDefinition)
-        module.factory<TruckRepository>(definition = TruckRepositoryDefinition)
-        module.factory<PromotionRepository>(definition = PromotionRepositoryDefinition)
-        module.factory<FreeGoodsRepository>(definition = FreeGoodsRepositoryDefinition)
+        module.factory<InteractiveComboSegment>(definition = InteractiveComboSegmentFactory)
+        module.factory<DealSegment>(definition = DealSegmentFactory)
+        module.factory<ProductDetailsSegment>(definition = ProductDetailsSegmentFactory)
+        module.factory<TruckRepository>(definition = TruckRepositoryFactory)
+        module.factory<PromotionRepository>(definition = PromotionRepositoryFactory)
+        module.factory<FreeGoodsRepository>(definition = FreeGoodsRepositoryFactory)
         module.factory<DealsUseCase>(definition = DealsUseCaseDefinition)
         module.factory<DealViewedUseCase>(definition = DealViewedUseCaseDefinition)
         module.factory<ProductDetailsPageViewed>(definition = ProductDetailsPageViewedDefinition)
@@ -69,11 +69,11 @@ object RepositoryModuleLambda: Function1<Module, Unit> {
         module.factory<ConvertUnitToPallets>(definition = ConvertUnitToPalletsDefinition)
         module.factory<GetAddButtonLabel>(definition = GetAddButtonLabelDefinition)
         module.factory<GetPalletInfoLabel>(definition = GetPalletInfoLabelDefinition)
-        module.factory<ComboMapper>(definition = ComboMapperDefinition)
-        module.factory<DiscountMapper>(definition = DiscountMapperDefinition)
-        module.factory<FreeGoodsMapper>(definition = FreeGoodsMapperDefinition)
-        module.factory<GetAvailableProducts>(definition = GetAvailableProductsDefinition)
-        module.factory<GetMaxValue>(definition = GetMaxValueDefinition)
-        module.factory<GetWarningValue>(definition = GetWarningValueDefinition)
+        module.factory<ComboMapper>(definition = ComboMapperFactory)
+        module.factory<DiscountMapper>(definition = DiscountMapperFactory)
+        module.factory<FreeGoodsMapper>(definition = FreeGoodsMapperFactory)
+        module.factory<GetAvailableProducts>(definition = GetAvailableProductsFactory)
+        module.factory<GetMaxValue>(definition = GetMaxValueFactory)
+        module.factory<GetWarningValue>(definition = GetWarningValueFactory)
     }
 }

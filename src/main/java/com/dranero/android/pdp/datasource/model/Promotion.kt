@@ -29,19 +29,19 @@ data class Promotion(
     /**
      * Returns null when items is null or empty.
      */
-    fun getFirstPromotionItem() = items?.firstOrNull()
+    val firstPromotionItem get() = items?.firstOrNull()
 
     /**
      * Looks up prices by the first item's SKU; with no items the key falls back to the empty
      * string. A missing map or missing entry yields an empty list.
      */
-    fun getFirstPromotionItemPrices() =
+    val firstPromotionItemPrices get() =
         prices.items?.let { pricesMap ->
-            pricesMap[getFirstPromotionItem()?.sku ?: ""]
+            pricesMap[firstPromotionItem?.sku ?: ""]
         } ?: emptyList()
 
     // Portion of the limit already used: configured limit minus what is still available
-    fun getConsumedLimit() =
+    val consumedLimit get() =
         Limit(
             daily = (limit?.daily ?: 0) - (availableQtyForDisplay?.today ?: 0),
             monthly = (limit?.monthly ?: 0) - (availableQtyForDisplay?.month ?: 0)
@@ -51,13 +51,13 @@ data class Promotion(
      * Flattens the steps of every bonus group into one list ordered by step start, so steps from
      * different groups interleave; null bonus gives an empty list.
      */
-    fun getBonusGroupList() =
+    val bonusGroupList get() =
         (bonus ?: listOf())
             .flatMap { group -> group.bonusItems }
             .sortedBy { it.stepStart }
 
     // All free good items of all bonus steps, one per SKU
-    fun getFreeGoodsItems() = (bonus ?: listOf())
+    val freeGoodsItems get() = (bonus ?: listOf())
         .asSequence()
         .map {  it.bonusItems }
         .flatten()
@@ -74,13 +74,13 @@ data class Promotion(
     /**
      * True for both plain and stepped discounts; the free good check below pairs the same way.
      */
-    fun isDiscountPromotion() = isDiscount() || isSteppedDiscount()
+    val isDiscountPromotion get() = isDiscount() || isSteppedDiscount()
 
-    fun isFreeGood() = type == FREE_GOOD_TYPE
+    val isFreeGood get() = type == FREE_GOOD_TYPE
 
     fun isSteppedFreeGood() = type == STEPPED_FREE_GOOD
 
-    fun isFreeGoodPromotion() = isFreeGood() || isSteppedFreeGood()
+    fun isFreeGoodPromotion() = isFreeGood || isSteppedFreeGood()
 
     /**
      * The first three strings are forced non-null because their properties are non-null; a parcel

@@ -14,17 +14,15 @@ class DiscountDetailsFragmentQuantityObserver<T>(private val fragment: DiscountD
     override fun onChanged(props: T) {
         val newProps = props as QuantityEditorProps
         fragment.view!!.findViewById<QuantityEditorComponentV2>(R.id.quantityEditor).render(newProps)
-        // Only the first callback is wired, forwarding the new quantity to updateDeal; the other
-        // editor actions do nothing.
-        fragment.view!!.findViewById<QuantityEditorComponentV2>(R.id.quantityEditor).setAction(
+        // Updating, adding and removing go to the truck; a chosen quantity refreshes the price.
+        fragment.view!!.findViewById<QuantityEditorComponentV2>(R.id.quantityEditor).action =
             QuantityEditorAction(
             { quantity, _ -> fragment.viewModel.updateDeal(quantity) },
-            {},
-            {},
-            {},
-            {},
-            {}
-        )
+            { fragment.viewModel.addDeal(it) },
+            { fragment.viewModel.removeDeal() },
+            { fragment.viewModel.onDealChanged(it) },
+            { fragment.viewModel.onDealChanged(it) },
+            { fragment.viewModel.onDealChanged(it) }
         )
     }
 }

@@ -177,6 +177,6 @@ class DiscountDetailsViewModel(
     }
 
     fun updateDeal(quantity: Int) {
-        dealData.value?.let { useCase.updatePromotion(it, quantity, position, "Discount Details") }
+        dealData.value?.let { useCase.updatePromotion(it, quantity, useCase.retrieveTruckQuantity(it), "Discount Details") }
     }
 }

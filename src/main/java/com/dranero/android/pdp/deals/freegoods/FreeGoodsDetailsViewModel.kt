@@ -115,8 +115,8 @@ class FreeGoodsDetailsViewModel(
         dealDetailsViewedUseCase(
             promotion = promotion,
             position = position,
-            screen = screen,
-            referrer = referrer,
+            screenName = screen,
+            referredScreen = referrer,
             price = promotionItemPrice
         )
     }
@@ -139,8 +139,7 @@ class FreeGoodsDetailsViewModel(
                     volume = item.containerItemSize?.toIntOrNull() ?: 0,
                     unitOfMeasure = item.containerUnit,
                     containerType = item.containerName,
-                    returnable = item.returnable,
-                    3
+                    returnable = item.returnable
                 )
             )
         }
@@ -203,8 +202,8 @@ class FreeGoodsDetailsViewModel(
                     promotion = it,
                     quantity = newQuantity,
                     position = position,
-                    screen = referrer,
-                    referrer = screen
+                    referrer = referrer,
+                    screenName = screen
                 )
             }
         }
@@ -227,7 +226,7 @@ class FreeGoodsDetailsViewModel(
         viewModelScope.launch {
             unifiedPromotionsUseCase.getDeal(
                 deal = deal,
-                generalId = generalId,
+                discountId = generalId,
                 type = DealType.FREE_GOOD
             )?.let {
                 val firstPromotionItem = it.firstPromotionItem
@@ -248,8 +247,8 @@ class FreeGoodsDetailsViewModel(
                 dealsUseCase.removePromotion(
                     promotion = it,
                     position = position,
-                    screen = referrer,
-                    referrer = screen
+                    referrer = referrer,
+                    screenName = screen
                 )
             }
         }
@@ -259,7 +258,7 @@ class FreeGoodsDetailsViewModel(
         // This does nothing when no promotion has been loaded yet.
         freeGoodsData.value?.let {
             viewModelScope.launch {
-                dealsUseCase.updatePromotion(it, newQuantity, position, screen)
+                dealsUseCase.updatePromotion(it, newQuantity, dealsUseCase.retrieveTruckQuantity(it), screen)
             }
         }
     }

@@ -16,9 +16,9 @@ class FreeGoodsDetailsViewModelProducer(
 ) : Function0<FreeGoodsDetailsViewModel> {
     override fun invoke(): FreeGoodsDetailsViewModel {
         return owner.getViewModel(
-            ((FreeGoodsDetailsViewModel::class)),
-            qualifier,
-            parameters
+            clazz = FreeGoodsDetailsViewModel::class,
+            qualifier = qualifier,
+            parameters = parameters
         )
     }
 }

@@ -21,9 +21,9 @@ class DiscountMapper {
             PromotionPriceStep(
                 stepStart = step.stepStart,
                 stepEnd = step.stepEnd,
-                discountedPrice = step.discountedPrice,
+                price = step.discountedPrice,
                 originalPrice = originalPrice,
-                discountedRate = step.discountedRate?.toDouble() ?: 0.0
+                discountRate = step.discountedRate?.toDouble() ?: 0.0
             )
         } ?: pricesStep
     }
@@ -34,7 +34,7 @@ class DiscountMapper {
      */
     private fun toPromotionPrices(sku: String, originalPrice: Double, prices: List<PromotionPrices>?): PromotionPrice {
         return PromotionPrice(
-            prices = mapOf(
+            items = mapOf(
                 sku to toPromotionPriceStep(originalPrice, prices)
             )
         )
@@ -45,8 +45,8 @@ class DiscountMapper {
      */
     fun toPromotion(discount: Deal): Promotion {
         return Promotion(
-            id = discount.discountId ?: "",
-            discountId = discount.discountId ?: "",
+            generalId = discount.discountId ?: "",
+            uniqueId = discount.discountId ?: "",
             type = discount.type ?: "",
             title = discount.title,
             description = discount.description,
@@ -61,18 +61,33 @@ class DiscountMapper {
                     sku = discount.sku,
                     name = discount.itemName ?: "",
                     description = discount.description,
-                    imageUrl = discount.image,
-                    container = discount.packageUnitCount.toString(),
-                    pack = discount.packageItemCount.toString(),
-                    volume = discount.containerItemSize.toString(),
-                    volumeType = discount.containerUnit,
-                    volumeMeasurementUnit = discount.containerName,
-                    visible = discount.returnable,
-                    limit = discount.limit,
-                    maxAmount = -1
+                    image = discount.image,
+                    packageUnitCount = discount.packageUnitCount.toString(),
+                    packageItemCount = discount.packageItemCount.toString(),
+                    containerItemSize = discount.containerItemSize.toString(),
+                    containerUnit = discount.containerUnit,
+                    containerName = discount.containerName,
+                    returnable = discount.returnable,
+                    fixedQty = false,
+                    qty = 0,
+                    itemBonusValue = null,
+                    updateMinItemQty = false,
+                    minQty = 0,
+                    maxQty = discount.limit,
+                    increment = 1
                 )
             ),
-            quantity = 0
+            bonus = null,
+            startDate = null,
+            endDate = null,
+            buyPack = false,
+            priceByPack = false,
+            packQty = null,
+            minItemsQty = null,
+            availableQty = null,
+            availableQtyForDisplay = null,
+            limit = null,
+            outOfStock = false
         )
     }
 }

@@ -46,7 +46,7 @@ class FreeGoodsMapper {
     private fun toBonusItem(freeGoodItem: FreeGoodItem) = PromotionBonusItem(
         stepStart = freeGoodItem.stepStart,
         stepEnd = freeGoodItem.stepEnd,
-        quantity = freeGoodItem.quantity,
+        bonusQty = freeGoodItem.quantity,
         items = freeGoodItem.items.map { deal ->
             dealToPromotionItem(deal, freeGoodItem.quantityDivisor)
         }
@@ -60,8 +60,8 @@ class FreeGoodsMapper {
         val emptyList = emptyList<PromotionBonusGroup>()
         return freeGoodItems?.map { freeGoodItem ->
             PromotionBonusGroup(
-                quantity = 0,
-                items = listOf(toBonusItem(freeGoodItem))
+                groupId = 0,
+                bonusItems = listOf(toBonusItem(freeGoodItem))
             )
         } ?: emptyList
     }
@@ -75,22 +75,24 @@ class FreeGoodsMapper {
             PromotionPriceStep(
                 stepStart = step.stepStart,
                 stepEnd = step.stepEnd,
-                discountedPrice = step.discountedPrice,
+                price = step.discountedPrice,
                 originalPrice = originalPrice,
-                discountedRate = step.discountedRate?.toDouble() ?: 0.0
+                discountRate = step.discountedRate?.toDouble() ?: 0.0
             )
         } ?: listOf(
             PromotionPriceStep(
+                stepStart = null,
+                stepEnd = null,
                 originalPrice = originalPrice,
-                discountedRate = 100.00,
-                discountedPrice = 0.00
+                discountRate = 100.00,
+                price = 0.00
             )
         )
     }
 
     private fun toPromotionPrices(sku: String, originalPrice: Double, prices: List<PromotionPrices>?): PromotionPrice {
         return PromotionPrice(
-            prices = mapOf(sku to toPromotionPriceStep(originalPrice, prices))
+            items = mapOf(sku to toPromotionPriceStep(originalPrice, prices))
         )
     }
 
@@ -99,16 +101,24 @@ class FreeGoodsMapper {
      */
     fun toPromotion(deal: Deal): Promotion =
         Promotion(
-            id = deal.discountId ?: "",
-            discountId = deal.discountId ?: "",
+            generalId = deal.discountId ?: "",
+            uniqueId = deal.discountId ?: "",
             type = deal.type ?: "",
             title = deal.title,
             description = deal.description,
             bonus = toBonusList(deal.freeGoods),
-            quantity = 0,
             prices = toPromotionPrices(deal.sku, deal.price, deal.prices),
             items = listOf(dealToPromotionItem(deal)),
             image = deal.image,
-            maxAmount = 9999
+            startDate = null,
+            endDate = null,
+            buyPack = false,
+            priceByPack = false,
+            packQty = null,
+            minItemsQty = null,
+            availableQty = null,
+            availableQtyForDisplay = null,
+            limit = null,
+            outOfStock = false
         )
 }

@@ -34,11 +34,9 @@ class DealsUseCase(private val segment: DealSegment, private val repository: Fre
 
     fun updateDeal(deal: Deal, quantity: Int, oldQuantity: Int, screenName: String) {
         val price = deal.price
-        // The repository's return value is logged as the success flag, so the edit event is sent
-        // whether the update worked or not.
-        val onQuantityEditedSuccess = repository.updateDeal(deal, quantity)
+        repository.updateDeal(deal, quantity)
         segment.logQuantityEdited(
-            deal, price, oldQuantity, quantity, onQuantityEditedSuccess, screenName
+            deal, price, quantity, oldQuantity, quantity, screenName
         )
     }
 
@@ -49,29 +47,29 @@ class DealsUseCase(private val segment: DealSegment, private val repository: Fre
         screenName: String
     ) {
         val firstPrice = promotion.firstPromotionItemPrices.first().price
-        val onQuantityEditedSuccess = repository.updatePromotion(promotion, quantity)
+        repository.updatePromotion(promotion, quantity)
         segment.logQuantityEdited(
             promotion,
             firstPrice,
+            quantity,
             oldQuantity,
             quantity,
-            onQuantityEditedSuccess,
             screenName
         )
     }
 
-    fun removeDeal(deal: Deal, oldQuantity: Int, referrer: String, screenName: String) {
+    fun removeDeal(deal: Deal, position: Int, referrer: String, screenName: String) {
         val price = deal.price
         // A removal is logged even when it fails; removeDealSuccess records the outcome.
         val removeDealSuccess = repository.removeDeal(deal)
         segment.logProductRemoved(
-            deal, price, oldQuantity, screenName, referrer, removeDealSuccess
+            deal, price, position, screenName, referrer, removeDealSuccess
         )
     }
 
     fun removePromotion(
         promotion: Promotion,
-        oldQuantity: Int,
+        position: Int,
         referrer: String,
         screenName: String
     ) {
@@ -82,7 +80,7 @@ class DealsUseCase(private val segment: DealSegment, private val repository: Fre
         segment.logProductRemoved(
             promotion,
             firstPrice,
-            oldQuantity,
+            position,
             screenName,
             referrer,
             removeDealSuccess

@@ -45,7 +45,7 @@ class InteractiveCombosUseCase(
     }
 
     fun logProductListViewed(promotion: Promotion, referrer: String) {
-        segment.logProductListViewed(promotion, referrer)
+        segment.logProductListViewed(promotion, InteractiveComboSegment.SCREEN_NAME)
     }
 
     /**
@@ -83,7 +83,7 @@ class InteractiveCombosUseCase(
         // Only the local copy changes here; the truck is written only in updateTruck, and the
         // mismatch between them is what moves the state to Update.
         localProductQuantity[sku] = quantity
-        segment.logQuantityInteraction(eventAction, quantity, position)
+        segment.logQuantityInteraction(eventAction, position, quantity)
         updateCurrentState(promotion)
     }
 
@@ -252,8 +252,8 @@ class InteractiveCombosUseCase(
                     productPrice,
                     promotionItem,
                     position,
-                    truckProductQuantity.newQuantity,
                     truckProductQuantity.oldQuantity,
+                    truckProductQuantity.newQuantity,
                     promotionItemPrice,
                 )
             }

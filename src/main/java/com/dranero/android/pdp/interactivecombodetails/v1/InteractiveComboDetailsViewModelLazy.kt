@@ -16,6 +16,6 @@ internal class InteractiveComboDetailsViewModelLazy(
      * ViewModelStore, so repeated calls on one owner reuse that instance.
      */
     override fun invoke(): ViewModel {
-        return owner.getViewModel(InteractiveComboDetailsViewModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier = qualifier, clazz = InteractiveComboDetailsViewModel::class, parameters = parameters)
     }
 }

@@ -4,7 +4,8 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * A discount or free-good deal on one sku, as the host hands it to the detail screens.
+ * A discount or free-good deal on one sku, as the host hands it to the detail screens; limit is
+ * how many units a business may buy at the deal price.
  */
 @Parcelize
 data class Deal(
@@ -23,9 +24,20 @@ data class Deal(
     val containerUnit: String?,
     val containerName: String?,
     val returnable: Boolean,
-    val limit: Limit?
+    val limit: Int?,
+    val freeGoods: List<FreeGoodItem>?
 ) : Parcelable {
 
     val isDiscountPromotion: Boolean
         get() = type == ProductPromotion.DISCOUNT_TYPE || type == ProductPromotion.STEPPED_DISCOUNT
 }
+
+/** One step of a free-good deal: from stepStart to stepEnd units, quantity of the items free. */
+@Parcelize
+data class FreeGoodItem(
+    val stepStart: Int?,
+    val stepEnd: Int?,
+    val quantity: Int?,
+    val items: List<Deal>,
+    val quantityDivisor: Int?
+) : Parcelable
