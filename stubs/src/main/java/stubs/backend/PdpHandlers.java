@@ -267,7 +267,9 @@ final class PdpHandlers implements Area {
         for (com.google.gson.JsonElement e : combo.getAsJsonArray("items")) {
             JsonObject item = state.item(e.getAsString());
             double price = item.getAsJsonObject("price").get("unitPrice").getAsDouble();
-            items.add(promotionItem(item, 0, 0, null));
+            JsonObject shared = promotionItem(item, 0, 0, null);
+            shared.addProperty("updateMinItemQty", true);
+            items.add(shared);
             JsonArray steps = new JsonArray();
             steps.add(step(0, 9999, rate, price, Math.round(price * (100 - rate)) / 100.0));
             byItem.add(e.getAsString(), steps);
