@@ -45,6 +45,10 @@ public final class BackendServer {
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
         new PdpHandlers().register(router, state);
+        new InvoiceHandlers().register(router, state);
+        new IdentityHandlers().register(router, state);
+        new SupportHandlers().register(router, state);
+        new RatingHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");

@@ -89,7 +89,7 @@ class PdpHost(configure: ConfigSettings.() -> Unit = {}) {
     }
 
     init {
-        val payload = "{\"emails\":[\"tienda.demo@example.com\"],\"sub\":\"user-0001\"}"
+        val payload = "{\"emails\":[\"shop@example.com\"],\"sub\":\"user-0001\"}"
         val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
             .encodeToString(payload.toByteArray(StandardCharsets.UTF_8)) + ".sig"
         val app = RuntimeEnvironment.getApplication()

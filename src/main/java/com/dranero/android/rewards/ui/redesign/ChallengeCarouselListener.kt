@@ -24,17 +24,17 @@ class ChallengeCarouselListener(
             return
         // Looks the challenge up in the view model, not the list passed in, and skips tracking
         // when nothing is found at that position.
-        val itemToTrack = fragment.challengesViewModel.getChallengeAt(count)
+        val itemToTrack = fragment.challengesViewModel.challengeAt(count)
         itemToTrack?.let {
-            RewardsTracker.instance.trackChallengeImpression(
+            RewardsTracker.trackChallengeCardViewed(
                 challenge = it,
-                itemIndex = count + 1,
+                position = count + 1,
                 itemsCount = adapter.itemCount
             )
         }
     }
 
     override fun onCleared() {
-        RewardsTracker.instance.trackListSwipe(listName = "Challenges")
+        RewardsTracker.trackCarouselInteraction(category = "Challenges")
     }
 }
