@@ -1,7 +1,7 @@
 package orderhistory.utils
 
 import com.dranero.android.sdk.log.SDKLogs
-import orderhistory.flags.FeatureFlags
+import app.res.drawable.config.FeatureFlags
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -11,7 +11,7 @@ class UrlUtils {
          * Checks only that the string parses as a URL; nothing is fetched. With no argument it
          * checks the default URL from the feature flags.
          */
-        fun isValidUrl(url : String = FeatureFlags.defaultUrl()) : Boolean {
+        fun isValidUrl(url : String = FeatureFlags.getBaseUrl()) : Boolean {
             return try {
                 URL(url)
                 true

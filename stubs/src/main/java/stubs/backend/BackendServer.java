@@ -45,6 +45,7 @@ public final class BackendServer {
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
         new RatingHandlers().register(router, state);
+        new OrderHistoryHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");

@@ -25,7 +25,7 @@ import java.util.Map;
  * GET  /orders   ?page&limit (1-based page), ?startDate&endDate (yyyy-MM-dd, placement day)
  *                -> [order], newest first
  * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
- * GET  /order-history/orders ?accountId&page&pageSize -> [{"order": order}], newest first
+ * GET  /order-history/orders ?accountId&page&pageSize -> [{"order": order in the order-history shape (OrderHistoryHandlers)}], newest first
  * GET  /regulars -> [item] the account has ordered, most units first, each with lastQtyDelivered
  *                (its quantity in the latest order that has it)
  */
@@ -51,7 +51,7 @@ final class OrderHandlers implements Area {
             JsonArray out = new JsonArray();
             for (JsonObject order : page(newestFirst(state.orders(request.accountId())), request.query("page"), request.query("pageSize"))) {
                 JsonObject entry = new JsonObject();
-                entry.add("order", order);
+                entry.add("order", OrderHistoryHandlers.historyOrder(order));
                 out.add(entry);
             }
             return out;

@@ -3,8 +3,8 @@ package com.dranero.android.orderhistory.network
 import app.res.drawable.core.network.utils.NetworkChecker
 import com.dranero.android.orderhistory.models.api.CancellationOrderBody
 import com.dranero.android.orderhistory.models.api.ReasonResponse
-import io.reactivex.m_2
-import io.reactivex.v
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -23,7 +23,7 @@ interface CancellationReasonService {
         @Header("requestTraceId") requestTraceId: String? = NetworkChecker.generateUUID(),
         @Header("accountId") accountId: String?,
         @Url url: String
-    ): v<List<ReasonResponse?>>
+    ): Single<List<ReasonResponse?>>
 
     /**
      * The response body is typed as nullable Void, so only the status and headers of the result
@@ -36,5 +36,5 @@ interface CancellationReasonService {
         @Header("requestTraceId") requestTraceId: String? = NetworkChecker.generateUUID(),
         @Url url: String,
         @Body body: CancellationOrderBody
-    ): m_2<Response<Void?>>
+    ): Observable<Response<Void?>>
 }

@@ -2,7 +2,7 @@ package com.dranero.android.orderhistory.network
 
 import app.res.drawable.core.network.utils.NetworkChecker
 import com.dranero.android.orderhistory.models.api.OrderResponse
-import io.reactivex.v
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -24,5 +24,5 @@ interface OrderHistoryService {
         @Query("accountId") accountId: String?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): v<List<OrderResponse?>>
+    ): Single<List<OrderResponse?>>
 }

@@ -1,6 +1,6 @@
 package com.dranero.android.orderhistory.network
 
-import app.res.drawable.common.config.FeatureFlags
+import app.res.drawable.config.FeatureFlags
 import app.res.drawable.common.config.InterceptorFactory
 import com.dranero.android.sdk.network.ServiceFactory
 import com.dranero.android.sdk.network.ServiceFactoryParameters

@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import app.res.drawable.StringIds
-import app.res.drawable.ViewIds
+import app.ui.ids.ViewIds
 import app.res.drawable.common.OrderHelper
 import app.res.drawable.config.FeatureFlags
-import app.res.drawable.orders.isCancellationWindowOpen
+import orderhistory.cancellation.isCancellationOrderWindowOpen
 import com.dranero.android.orderhistory.event.CancellationEvent
 import com.dranero.android.orderhistory.event.CancellationPopupEvent
 import com.dranero.android.orderhistory.event.EventTracker
@@ -32,7 +32,7 @@ class OrderCancellationCell {
         fun bind(view: View, order: Order, segmentLocation: String) {
             // The cancellation view is shown only when the window is open and the status string is
             // cancellable; otherwise it is hidden, so recycled views never keep a stale link.
-            if (order.isCancellationWindowOpen()
+            if (order.isCancellationOrderWindowOpen()
                 && OrderHelper.isCancellableStatus(order.status.toString())
             ) {
                 view.findViewById<Button>(ViewIds.order_cancellation_link).setOnClickListener {
@@ -47,12 +47,12 @@ class OrderCancellationCell {
         private fun handleCancel(order: Order, segmentLocation: String, view: View) {
             // The window is checked again at click time because it can close between binding and
             // the tap; in that case the user gets the popup instead of a cancellation.
-            if (order.isCancellationWindowOpen()) {
+            if (order.isCancellationOrderWindowOpen()) {
                 trackCancellation(segmentLocation)
                 notifyOrderCancelled()
                 // Tracking and the cancelled event are sent before the listener is called, and
                 // they are sent even when no cancellation listener is configured.
-                FeatureFlags.instance.cancellationListener()?.startOrderCancellation(
+                FeatureFlags.instance.cancellationListener()?.onCancelOrderClicked(
                     order
                 )
             } else {

@@ -15,7 +15,7 @@ import com.dranero.android.orderhistory.models.orderdetails.OrderDetailsItem
 import com.dranero.android.orderhistory.models.orderlist.Order
 import com.dranero.android.sdk.commons.extensions.currencyFormattedWithDefaults
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.m_2
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 
@@ -42,7 +42,7 @@ class OrderDetailsPresenter(
      */
     override fun loadProducts(order: OrderDetailViewEntity) {
         compositeDisposable.add(
-            m_2.just(order)
+            Observable.just(order)
                 .subscribeOn(schedulersFacade.computationScheduler())
                 .map { o -> o.toProducts() }
                 .observeOn(schedulersFacade.computationScheduler())
@@ -56,7 +56,7 @@ class OrderDetailsPresenter(
      */
     override fun loadOrder(order: Order, dateFormat: String) {
         compositeDisposable.add(
-            m_2.just(toViewEntity(order, dateFormat))
+            Observable.just(toViewEntity(order, dateFormat))
                 .subscribeOn(schedulersFacade.ioScheduler())
                 .doOnSubscribe { orderSubject.onNext(OrderDetailViewEntity(order, LoadStatus.LOADING)) }
                 .observeOn(schedulersFacade.ioScheduler())
@@ -209,11 +209,11 @@ class OrderDetailsPresenter(
             deliveryDateStr = deliveryDateStr,
             combos = value.combos,
             items = value.items.toOrderDetailsItems(),
-            tax = FeatureFlags.instance.formatCurrency(OrderHelper.taxValue(value.tax)),
+            tax = FeatureFlags.instance.formatCurrency(OrderHelper.taxValue(value.getTax())),
             total = FeatureFlags.instance.formatCurrency(value.total),
             subtotal = FeatureFlags.instance.formatCurrency(value.subtotal),
             deposit = FeatureFlags.instance.formatCurrency(value.deposit.orZero()),
-            discount = FeatureFlags.instance.formatCurrency(OrderHelper.discountValue(value.discount)),
+            discount = FeatureFlags.instance.formatCurrency(OrderHelper.discountValue(value.getDiscount())),
             status = value.status,
             loadStatus = LoadStatus.SUCCESS,
             deliveryInformation = deliveryInformation,

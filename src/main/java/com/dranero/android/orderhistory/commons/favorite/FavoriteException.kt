@@ -1,0 +1,3 @@
+package com.dranero.android.orderhistory.commons.favorite
+
+class FavoriteException(message: String) : RuntimeException(message)

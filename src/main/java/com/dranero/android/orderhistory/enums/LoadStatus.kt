@@ -1,0 +1,6 @@
+package com.dranero.android.orderhistory.enums
+
+enum class LoadStatus {
+    LOADING,
+    SUCCESS
+}
