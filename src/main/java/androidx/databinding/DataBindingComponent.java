@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component, which the binding compiler generates: the bindings here use static
- * binding adapters only, so it has no members.
+ * The app's data-binding component, which the data-binding compiler generates for each app: it
+ * hands bindings the instance binding adapters. The app has none, so it declares no getters.
  */
 public interface DataBindingComponent {
 }

@@ -1,6 +1,6 @@
 package com.dranero.insights.remoteConfig
 
-import com.dranero.android.sdk.data.providers.dataproviders.firebase.EnvironmentConfiguration
+import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration
 import com.dranero.insights.model.InsightsConfig
 import com.dranero.insights.model.InsightsEndpoints
 import com.dranero.insights.utils.FirebaseProvider
@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class InsightsRemoteConfig(
     private val firebaseInsightsConfig: EnvironmentConfiguration<InsightsEndpoints, InsightsConfig> =
-        FirebaseProvider().firebaseProvider
+        FirebaseProvider().getFirebaseProvider()
 ) : InsightsRemoteConfigInterface {
 
     /**
@@ -16,7 +16,7 @@ class InsightsRemoteConfig(
      * listed.
      */
     override fun isInsightsEnabled(accountId: String): Boolean =
-        firebaseInsightsConfig.enabled && (
+        firebaseInsightsConfig.isEnabled && (
                 !firebaseInsightsConfig.getConfigs()!!.shouldFilterByPoc ||
                         isInsightsEnableForUserById(accountId)
                 )

@@ -39,14 +39,14 @@ class PointsToBeEarnedViewModel(private val scope: CoroutineScope = CoroutineSco
 
     fun getPointsToBeEarned(
         skuList: List<String>,
-        service: RewardsService = RewardsServiceFactory.instance.createService(RewardsService::class.java)
+        service: RewardsService = RewardsServiceFactory.createService(RewardsService::class.java)
     ) {
         // Counted before the launch and released in finally, so an idle check never passes while a
         // request is pending, even when it throws.
         idlingResource.increment()
         scope.launch {
             try {
-                val response = service.requestPointsToBeEarned(skuList = skuList)
+                val response = service.getPointsToBeEarned(skuList = skuList)
                 handleResponse(response)
             } catch (e: Exception) {
                 // Failures are only logged: the live data keeps its last value and observers get

@@ -25,7 +25,7 @@ import com.dranero.android.accessmanagement.iam.utils.onError
 import com.dranero.android.sdk.log.SDKLogs
 import com.dranero.android.sdk.oauth.b2c.Configuration2
 import com.dranero.android.sdk.oauth.b2c.SdkOAuth
-import sdk.oauth.config.empty.callback.AppEmptyConfigCallback
+import shared.auth.base.shared.config.ConfigFallbackListener as AppEmptyConfigCallback
 
 class IdentityAccessManagement private constructor(
     val configs: IdentityAccessManagementConfigs,
@@ -100,6 +100,9 @@ class IdentityAccessManagement private constructor(
             // it throws IllegalStateException.
             return sharedInstance ?: setup()
         }
+
+        @get:JvmName("instance")
+        val instance: IdentityAccessManagement get() = getInstance()
 
         @JvmStatic
         fun invalidate() {
@@ -189,7 +192,7 @@ class IdentityAccessManagement private constructor(
         }, {
             NewRelicTracker.trackJourneyFinishedWithError(null, IAMConstants.Flow.AUTO_LOGIN, it.localizedMessage)
             onError(activity, it)
-            LandingActivity.getIntent(activity)
+            activity.startActivityForResult(LandingActivity.getIntent(activity), 539)
         })
     }
 
