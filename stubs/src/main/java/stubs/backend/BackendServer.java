@@ -44,6 +44,8 @@ public final class BackendServer {
         new DeliveryWindowHandlers().register(router, state);
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
+        new RewardsHandlers().register(router, state);
+        new MultiplierHandlers().register(router, state);
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);
         new IdentityHandlers().register(router, state);

@@ -76,6 +76,11 @@ public final class Request {
         return null;
     }
 
+    /** The body as it came, e.g. a multipart upload. */
+    public String body() {
+        return body;
+    }
+
     /** The body as a JSON object; an empty body gives an empty object, anything else not JSON a 400. */
     public JsonObject json() {
         if (body == null || body.isBlank()) {

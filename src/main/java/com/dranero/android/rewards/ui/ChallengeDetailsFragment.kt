@@ -132,7 +132,7 @@ class ChallengeDetailsFragment : Fragment(), PhotoUploadListener {
         RewardsTracker.trackCameraButtonClicked(getString(R.string.rewards_take_photo))
         val file = ImageFileHelper.createImageFile("challenge_${challenge.challengeId}_original", requireContext()) ?: return
         photoPath = file.absolutePath
-        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".rewards.fileprovider", file)
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file)
         startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), TAKE_PHOTO)
     }
 
