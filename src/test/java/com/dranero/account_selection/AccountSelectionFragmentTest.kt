@@ -1,7 +1,6 @@
 package com.dranero.account_selection
 
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,14 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import vendor.platform.core.auth.token.SessionAuthenticator
-import vendor.platform.core.auth.token.registry.AuthenticatorRegistry
+import org.robolectric.RuntimeEnvironment
+import com.dranero.android.accessmanagement.iam.IamTestSetup
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSelectionFragmentTest {
 
-    private lateinit var backend: BackendServer
+    private lateinit var setup: IamTestSetup
     private var selected: AccountResponse2? = null
     private var error: Throwable? = null
     private var clicks = 0
@@ -42,14 +40,10 @@ class AccountSelectionFragmentTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        // The signed-in session of shop@example.com (the backend reads the e-mail from the token).
-        val payload = Base64.encodeToString("{\"email\":\"shop@example.com\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
-        AuthenticatorRegistry.register(object : SessionAuthenticator {
-            override val authorizationHeader = "Authorization"
-            override fun accessToken() = "e30.$payload.sig"
-            override fun invalidate(reason: String?) {}
-        })
+        // The user signs in first; the module's calls carry that session's token.
+        setup = IamTestSetup(RuntimeEnvironment.getApplication())
+        setup.signIn()
+        val backend = setup.backend
         AccountSelection.register {
             AccountSelection.create(AccountSelectionEndpoints("${backend.url()}/account-selection"), null, "EC", false, false, true) { "0010000101" }
         }
@@ -57,8 +51,7 @@ class AccountSelectionFragmentTest {
 
     @After
     fun tearDown() {
-        AuthenticatorRegistry.register(null)
-        backend.stop()
+        setup.stop()
     }
 
     private fun showList(accounts: List<AccountSummary>): RecyclerView {

@@ -20,6 +20,7 @@ import java.util.Map;
  *                                           -> 201 {}; 400 without name or taxId, 409 for a tax id
  *                                           registered before
  * GET  /client-registration/validate?taxId= -> {accountExists}: a business or account holds the tax id
+ *                                           (tax ids compare by their digits)
  * POST /b2c-sync/{b2cId}                    body {accounts: {extension_accountids: "[\"id\", ...]"}}
  *                                           -> {accountIds}: the user's accounts among them, now linked
  *                                           (403 when b2cId is not the signed-in user's)
@@ -55,7 +56,7 @@ final class IdentityHandlers implements Area {
                 throw new HttpError(409, "A business with tax id " + taxId + " is registered already");
             }
             business.addProperty("requestedBy", request.user().get("email").getAsString());
-            identity.businesses.put(taxId, business);
+            identity.businesses.put(digits(taxId), business);
             return new JsonObject();
         });
         router.get("/client-registration/validate", request -> {
@@ -91,18 +92,23 @@ final class IdentityHandlers implements Area {
     }
 
     private static boolean taxIdTaken(BackendState state, Identity identity, String taxId) {
-        if (taxId == null || taxId.isEmpty()) {
+        if (taxId == null || digits(taxId).isEmpty()) {
             return false;
         }
-        if (identity.businesses.containsKey(taxId)) {
+        if (identity.businesses.containsKey(digits(taxId))) {
             return true;
         }
         for (JsonObject account : state.accounts.values()) {
-            if (taxId.equals(Json.string(account, "taxId"))) {
+            if (digits(taxId).equals(Json.string(account, "taxId"))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Tax ids are compared by their digits: "529.982.247-25" is "52998224725". */
+    private static String digits(String taxId) {
+        return taxId.replaceAll("[^0-9]", "");
     }
 
     private static JsonObject selection(JsonObject account) {

@@ -1,0 +1,104 @@
+package com.dranero.android.accessmanagement.iam
+
+import android.app.Activity
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.dranero.android.accessmanagement.iam.IamTestSetup.Companion.waitFor
+import com.dranero.android.accessmanagement.iam.core.IAMConstants
+import com.dranero.android.accessmanagement.iam.model.response.AuthenticationResponse
+import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
+import com.dranero.android.accessmanagement.iam.ui.landing.SilentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private lateinit var setup: IamTestSetup
+    private lateinit var host: Activity
+
+    @Before
+    fun setUp() {
+        setup = IamTestSetup(RuntimeEnvironment.getApplication())
+        host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = setup.stop()
+
+    private fun signIn(): ShadowActivity.IntentForResult {
+        setup.iam.signIn(host)
+        waitFor { shadowOf(host).peekNextStartedActivityForResult() != null }
+        return shadowOf(host).nextStartedActivityForResult
+    }
+
+    /** Runs the started IAM screen (with the button to press, if any) until it returns its result. */
+    private fun <T : Activity> finish(started: ShadowActivity.IntentForResult, type: Class<T>, button: Int? = null): Pair<Int, AuthenticationResponse?> {
+        val screen = Robolectric.buildActivity(type, started.intent).setup().get()
+        button?.let { screen.findViewById<View>(it).performClick() }
+        waitFor { screen.isFinishing }
+        val result = shadowOf(screen)
+        return result.resultCode to result.resultIntent?.getSerializableExtra(IAMConstants.AUTHENTICATION_RESPONSE) as AuthenticationResponse?
+    }
+
+    @Test
+    fun signingInFromTheLandingPageReturnsTheUserWithTheirAccounts() {
+        val started = signIn()
+        assertEquals(539, started.requestCode)
+        assertEquals(LandingActivity::class.java.name, started.intent.component!!.className)
+
+        val (resultCode, response) = finish(started, LandingActivity::class.java, R.id.btnSignIn)
+
+        assertEquals(539, resultCode)
+        assertEquals("shop@example.com", response!!.user!!.email)
+        assertEquals("user-0001", response.user!!.userID)
+        // The account names come from the backend's accounts of this user.
+        assertEquals(listOf("Tienda La Esquina", "Minimarket El Puerto"), response.user!!.accounts!!.map { it.name })
+        assertTrue(response.token!!.isNotBlank())
+    }
+
+    @Test
+    fun aLiveSessionLogsInSilently() {
+        finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
+
+        val started = signIn()
+        assertEquals(SilentActivity::class.java.name, started.intent.component!!.className)
+        val (resultCode, response) = finish(started, SilentActivity::class.java)
+
+        assertEquals(539, resultCode)
+        assertEquals("shop@example.com", response!!.user!!.email)
+    }
+
+    @Test
+    fun signingOutEndsTheSessionAndCallsBackEvenWithNoSessionLeft() {
+        finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
+
+        var signedOut = 0
+        setup.iam.signOut(host) { signedOut++ }
+        waitFor { signedOut == 1 }
+        // Signed out: the next sign-in shows the landing page again.
+        assertEquals(LandingActivity::class.java.name, signIn().intent.component!!.className)
+
+        setup.iam.signOut(host) { signedOut++ }
+        waitFor { signedOut == 2 }
+        assertEquals(2, signedOut)
+    }
+
+    @Test
+    fun leavingTheLandingPageCancelsTheLogin() {
+        val screen = Robolectric.buildActivity(LandingActivity::class.java, signIn().intent).setup().get()
+        screen.onBackPressed()
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+        assertFalse(shadowOf(screen).resultIntent?.hasExtra(IAMConstants.AUTHENTICATION_RESPONSE) ?: false)
+    }
+}
