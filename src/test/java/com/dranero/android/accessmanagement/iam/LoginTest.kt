@@ -8,6 +8,13 @@ import com.dranero.android.accessmanagement.iam.core.IAMConstants
 import com.dranero.android.accessmanagement.iam.model.response.AuthenticationResponse
 import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.accessmanagement.iam.ui.landing.SilentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.dranero.android.accessmanagement.iam.ui.IdentityAccessManagementViewModel
+import com.auth0.android.jwt.JWT
+import com.dranero.android.accessmanagement.iam.analytics.AnalyticsHandler
+import com.dranero.android.sdk.analytics.AnalyticsTracker
+import com.dranero.android.sdk.analytics.ManagerTracker
+import com.dranero.android.sdk.analytics.Trackers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +71,54 @@ class LoginTest {
         // The account names come from the backend's accounts of this user.
         assertEquals(listOf("Tienda La Esquina", "Minimarket El Puerto"), response.user!!.accounts!!.map { it.name })
         assertTrue(response.token!!.isNotBlank())
+    }
+
+    @Test
+    fun theLandingPageAndTheLoginAreReportedToSegment() {
+        val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+        ManagerTracker.configuration.addAnalyticsTracker(object : AnalyticsTracker {
+            override val type = Trackers.SEGMENT
+            override fun track(event: String, properties: Map<String, Any?>) { events.add(event to properties) }
+            override fun screen(name: String, properties: Map<String, Any?>) { events.add(name to properties) }
+            override fun screen(screenName: String, properties: Map<String, Any?>, category: String?) { events.add(screenName to properties) }
+        })
+        AnalyticsHandler.analyticsTracker = ManagerTracker.getTracker(Trackers.SEGMENT)
+
+        finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
+
+        assertEquals(listOf("Decision Screen Viewed", "Login Successful"), events.map { it.first })
+        assertEquals("EC", events[1].second["app_instance"])
+        ManagerTracker.configuration.removeAllTrackers()
+        AnalyticsHandler.analyticsTracker = null
+    }
+
+    @Test
+    fun termsChangedSinceTheUserAcceptedThemAreShownBeforeTheLoginEnds() {
+        // Accepted before the terms' last change (2023-06-01 on the backend).
+        System.setProperty("msal.user", IamTestSetup.USER.replace("2024-01-01T00:00:00Z", "2023-01-01T00:00:00Z"))
+
+        val (resultCode, response) = finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
+
+        assertEquals(539, resultCode)
+        // The last journey before the login ended was the terms page.
+        assertTrue(JWT(response!!.token!!).getClaim("tfp").asString()!!.endsWith("B2C_1_terms"))
+    }
+
+    @Test
+    fun aUserWithoutAccountsIsOnboardedAndWaitsForTheLinkedAccount() {
+        System.setProperty("msal.user", IamTestSetup.USER.replace("[\"0010000101\",\"0010000102\"]", "[]"))
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, signIn().intent).setup().get()
+        landing.findViewById<View>(R.id.btnSignIn).performClick()
+        // The onboarding page links a point of sale to the user.
+        val vm = ViewModelProvider(landing).get(IdentityAccessManagementViewModel::class.java)
+        waitFor { vm.stackHandler.peek() == IAMConstants.Flow.ON_BOARDING }
+        System.setProperty("msal.user", IamTestSetup.USER.replace("[\"0010000101\",\"0010000102\"]", "[\"0010000102\"]"))
+        waitFor { landing.isFinishing }
+
+        assertEquals(539, shadowOf(landing).resultCode)
+        val response = shadowOf(landing).resultIntent.getSerializableExtra(IAMConstants.AUTHENTICATION_RESPONSE) as AuthenticationResponse
+        assertTrue(JWT(response.token!!).getClaim("tfp").asString()!!.endsWith("B2C_1_onboarding"))
+        assertEquals(listOf("Minimarket El Puerto"), response.user!!.accounts!!.map { it.name })
     }
 
     @Test

@@ -32,7 +32,7 @@ class RegistrationTest {
     @Before
     fun setUp() {
         setup = IamTestSetup(RuntimeEnvironment.getApplication(),
-            mapOf("businessTypeList" to "ALCOHOL,ENERGY", "businessIdentityValidationBy" to "CPF_CNPJ"))
+            mapOf("businessTypeList" to "ALCOHOL,ENERGY", "businessIdentityValidationBy" to "CPF_CNPJ", "validateClientRegistrationEnabled" to true))
         setup.signIn()
     }
 
@@ -72,6 +72,24 @@ class RegistrationTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorIdentity).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.errorName).visibility)
         assertNull(shadowOf(screen).peekNextStartedActivityForResult())
+    }
+
+    @Test
+    fun aTaxIdRegisteredBeforeIsFlaggedWhenTheUserLeavesTheField() {
+        val screen = Robolectric.buildActivity(BusinessRegisterActivity::class.java,
+            BusinessRegisterActivity.getIntent(RuntimeEnvironment.getApplication(), response)).setup().get()
+        val identity = screen.findViewById<EditText>(R.id.editTextIdentity)
+        val link = screen.findViewById<View>(R.id.businessLinkError)
+
+        identity.setText("11.222.333/0001-81")
+        identity.onFocusChangeListener.onFocusChange(identity, false)
+        waitFor { link.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorIdentity).visibility)
+
+        identity.setText("529.982.247-25")
+        identity.onFocusChangeListener.onFocusChange(identity, false)
+        waitFor { link.visibility == View.GONE }
+        assertEquals(View.GONE, link.visibility)
     }
 
     @Test
