@@ -1,6 +1,6 @@
 package com.dranero.android.orderhistory.network
 
-import app.res.drawable.core.network.utils.NetworkChecker
+import sdk.core.foundation.platform.common.util.NetworkChecker
 import com.dranero.android.orderhistory.models.api.CancellationOrderBody
 import com.dranero.android.orderhistory.models.api.ReasonResponse
 import io.reactivex.m_2

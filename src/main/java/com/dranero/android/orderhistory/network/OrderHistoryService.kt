@@ -1,6 +1,6 @@
 package com.dranero.android.orderhistory.network
 
-import app.res.drawable.core.network.utils.NetworkChecker
+import sdk.core.foundation.platform.common.util.NetworkChecker
 import com.dranero.android.orderhistory.models.api.OrderResponse
 import io.reactivex.v
 import retrofit2.http.GET

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.app.sharedPreferences
 
 import com.dranero.android.tapwiser.app.TapApplication
-import sdk.core.foundation.platform.common.util.SharedPreferencesManager
+import sdk.core.base.storage.local.preferences.PreferencesStore as SharedPreferencesManager
 
 /**
  * Base abstract SharedPreferences helper.
