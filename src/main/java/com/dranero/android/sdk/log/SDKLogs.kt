@@ -112,6 +112,9 @@ object SDKLogs {
         }
     }
 
+    /** [errorWithTag] for callers that name the tag first. */
+    fun error(tag: String, message: String?, exception: Throwable?) = errorWithTag(tag, message, exception)
+
     fun debug(message: String, vararg args: Any) {
         try {
             Timber.tag(TAG).d(message, *args)
