@@ -84,7 +84,7 @@ class RecommenderMapper {
                     add(
                         Combo(
                             id = combo.id,
-                            date = combo.updatedDate,
+                            updatedDate = combo.updatedDate,
                             type = combo.type,
                             title = combo.title,
                             description = combo.description,
@@ -97,9 +97,9 @@ class RecommenderMapper {
                             price = combo.price?.unitPriceInclTax ?: 0.0,
                             originalPrice = combo.price?.unitPrice ?: 0.0,
                             items = getComboItemsFromResponse(combo.items ?: arrayListOf()),
-                            freeItems = getComboItemsFromResponse(combo.freegoods ?: arrayListOf()),
-                            loyaltyPoints = combo.points,
-                            score = combo.comboScore,
+                            freegoods = getComboItemsFromResponse(combo.freegoods ?: arrayListOf()),
+                            points = combo.points,
+                            comboScore = combo.comboScore,
                             comboType = combo.comboType
                         )
                     )
@@ -150,23 +150,24 @@ class RecommenderMapper {
         recommendation.items.forEach { item ->
             recItems.add(
                 RecommendationItem(
-                    id = item.sku,
+                    sku = item.sku,
                     name = item.itemName,
-                    logisticUnit = item.itemPackage.unitCount.toString(),
-                    orderUnit = item.itemPackage.itemCount.toString(),
-                    sublineName = item.container.name,
-                    sublineSize = item.container.itemSize,
-                    packageSize = item.container.unitOfMeasurement ?: "",
+                    unitCount = item.itemPackage.unitCount.toString(),
+                    itemCount = item.itemPackage.itemCount.toString(),
+                    container = item.container.name,
+                    itemSize = item.container.itemSize,
+                    unitOfMeasurement = item.container.unitOfMeasurement ?: "",
                     price = item.price.unitPrice,
-                    priceDiscount = item.discountedPrices,
-                    originalPrice = item.price.unitPriceInclTax,
-                    minimumOrderAmount = item.suggestedQuantity,
-                    recommendedAmount = item.suggestedQuantity,
-                    image = item.itemImage ?: "",
+                    discountedPrices = item.discountedPrices,
+                    priceWithTax = item.price.unitPriceInclTax,
+                    originalQuantity = item.suggestedQuantity,
+                    currentQuantity = item.suggestedQuantity,
+                    suggestedQuantity = item.suggestedQuantity,
+                    imageUrl = item.itemImage ?: "",
                     score = item.score,
-                    refillable = item.container.returnable,
-                    event = item.type ?: "",
-                    type = CardType.RECOMMENDATION
+                    returnable = item.container.returnable,
+                    type = item.type ?: "",
+                    typeCard = CardType.RECOMMENDATION
                 )
             )
         }
@@ -176,25 +177,21 @@ class RecommenderMapper {
         recommendation.combos.forEach { combo ->
             recItems.add(
                 RecommendationItem(
-                    id = combo.id,
+                    sku = combo.id,
                     name = combo.title!!,
                     price = combo.price?.unitPrice ?: 0.0,
-                    priceDiscount = combo.discountedPrices,
-                    originalPrice = combo.price?.unitPriceInclTax ?: 0.0,
-                    minimumOrderAmount = combo.suggestedQuantity,
-                    recommendedAmount = combo.suggestedQuantity,
-                    image = combo.image ?: "",
+                    discountedPrices = combo.discountedPrices,
+                    priceWithTax = combo.price?.unitPriceInclTax ?: 0.0,
+                    originalQuantity = combo.suggestedQuantity,
+                    currentQuantity = combo.suggestedQuantity,
+                    suggestedQuantity = combo.suggestedQuantity,
+                    imageUrl = combo.image ?: "",
                     score = combo.score,
-                    event = combo.type!!,
-                    type = recType.convertComboToCardType(),
+                    type = combo.type!!,
+                    typeCard = recType.convertComboToCardType(),
                     combo = getComboFromResponse(combo),
-                    orderUnit = "",
-                    logisticUnit = "",
-                    sublineName = "",
-                    sublineSize = "",
-                    packageSize = "",
-                    refillable = false,
-                    maximumOrderAmount = if (combo.availableToday < 100) combo.availableToday else 99
+                    returnable = false,
+                    availability = if (combo.availableToday < 100) combo.availableToday else 99
 
                 )
             )
@@ -248,14 +245,14 @@ class RecommenderMapper {
         val recommendation = Recommendation(
             recommendationId = recommendationResponse.recommendationId,
             recommenderType = recommenderType,
-            headers = getHeadersFromResponse(recommendationResponse),
-            triggers = getTriggersFromResponse(recommendationResponse),
+            headers = getHeadersFromResponse(recommendationResponse).toMutableList(),
+            triggers = getTriggersFromResponse(recommendationResponse).toMutableList(),
             recommendationItems = getRecommendationItemsFromResponse(
                 recommendationResponse,
                 recommenderType
-            ),
-            combos = getCombosFromResponse(recommendationResponse),
-            date = recommendationResponse.updatedDate
+            ).toMutableList(),
+            combo = getCombosFromResponse(recommendationResponse).toMutableList(),
+            updatedDate = recommendationResponse.updatedDate
         )
 
         // Sorting has to happen after construction, because getRecommendationItemsFromResponse

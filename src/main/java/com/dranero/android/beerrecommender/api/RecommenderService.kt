@@ -1,8 +1,8 @@
 package com.dranero.android.beerrecommender.api
 
-import com.google.gson.q.c
+import com.google.gson.annotations.SerializedName
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
- * Each call returns its result as an m_2 stream of response lists.
+ * Each call returns its result as an Observable stream of response lists.
  */
 interface RecommenderService {
   @GET
@@ -20,7 +20,7 @@ interface RecommenderService {
       @Url url: String?,
       @HeaderMap headers: Map<String, String>?,
       @QueryMap queries: Map<String?, String?>?
-  ): m_2<List<Model.RecommendationResponse>>
+  ): Observable<List<Model.RecommendationResponse>>
 
   /**
    * Every response type is Serializable, so a whole response can be passed as one Serializable
@@ -63,7 +63,7 @@ interface RecommenderService {
         val itemImage: String? = "",
         val itemName: String = "",
         val minOrderQuantity: Int = 1,
-        @c("package")
+        @SerializedName("package")
         val itemPackage: PackageResponse,
         val sku: String = "",
         val score: Int = 1,

@@ -154,6 +154,10 @@ class Configuration private constructor(): Serializable {
          * Lazily creates the shared instance; the check and assignment are not synchronized, so
          * two threads racing on first use can each create one.
          */
+        /** The shared instance, as most callers name it. */
+        val instance: Configuration
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): Configuration {
             if (configuration == null) {
                 configuration = Configuration()

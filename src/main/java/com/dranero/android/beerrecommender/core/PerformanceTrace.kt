@@ -63,7 +63,7 @@ internal object PerformanceTrace : NewRelicInterface {
 
                 // Only also-purchased PDP events get pdpSKU, and only when useCaseId holds a
                 // non-empty string.
-                if (getTypeByEventName(eventName) == RecommenderType.ALSO_PURCHASED_PDP) {
+                if (eventName.getTypeByEventName() == RecommenderType.ALSO_PURCHASED_PDP) {
                     val sku = Configuration.getInstance().pdpParams["useCaseId"] as String?
                     if (!sku.isNullOrEmpty()) paramsMap["pdpSKU"] = sku
                 }

@@ -3,4 +3,4 @@ package com.dranero.android.beerrecommender.core
 /**
  * Build type with the identifier "qa".
  */
-internal object Qa : BuildType(type = "qa")
+internal object Qa : BuildType("qa")

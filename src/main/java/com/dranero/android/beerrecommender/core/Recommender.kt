@@ -29,7 +29,7 @@ internal class Recommender {
         val dataManager: DataManager by inject(DataManager::class.java)
 
         @JvmStatic
-        fun isKoinModuleLoaded(): Boolean = koinModule?.isLoaded ?: false
+        fun isKoinModuleLoaded(): Boolean = koinModule != null
 
         @JvmStatic
         fun clearData() = dataManager.clearData()
@@ -52,6 +52,10 @@ internal class Recommender {
 
         @JvmStatic
         fun getConfiguration() = Configuration.getInstance()
+
+        /** The configuration, as most callers name it. */
+        val configuration: Configuration
+            @JvmName("configuration") get() = getConfiguration()
 
         @JvmStatic
         fun load() {

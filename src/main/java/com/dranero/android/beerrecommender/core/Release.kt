@@ -3,4 +3,4 @@ package com.dranero.android.beerrecommender.core
 /**
  * Build type with the identifier "release".
  */
-internal object Release : BuildType(type = "release")
+internal object Release : BuildType("release")

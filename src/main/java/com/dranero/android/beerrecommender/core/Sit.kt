@@ -3,4 +3,4 @@ package com.dranero.android.beerrecommender.core
 /**
  * Build type with the identifier "sit".
  */
-internal object Sit : BuildType(type = "sit")
+internal object Sit : BuildType("sit")

@@ -3,4 +3,4 @@ package com.dranero.android.beerrecommender.core
 /**
  * Build type with the identifier "uat".
  */
-internal object Uat : BuildType(type = "uat")
+internal object Uat : BuildType("uat")

@@ -22,7 +22,7 @@ class BeerRecommenderEvents {
         val cardLocation: CardLocation,
         val recommendationItem: RecommendationItem,
         val methodType: MethodType
-    ) : EventHandler.d
+    ) : EventHandler.Event
 
     /**
      * Representa o evento de clique em um botão de adicionar todos os produtos da recomendação
@@ -34,7 +34,7 @@ class BeerRecommenderEvents {
         val recommendationItems: List<RecommendationItem>,
         val methodType: MethodType,
         val buttonLabel: String
-    ) : EventHandler.d
+    ) : EventHandler.Event
 
     /**
      * Representa o evento de visualização de um card de recomendação
@@ -44,12 +44,12 @@ class BeerRecommenderEvents {
         val recommendationId: String,
         val cardLocation: CardLocation,
         val recommendationItem: RecommendationItem
-    ) : EventHandler.d
+    ) : EventHandler.Event
 
     /**
      * Representa o evento de mostrar o popup
      */
-    class ShowPopupRecommendation : EventHandler.d
+    class ShowPopupRecommendation : EventHandler.Event
 
     /**
      * Representa o evento de clique em um botão de quick order
@@ -57,7 +57,7 @@ class BeerRecommenderEvents {
     class QuickOrderButtonClicked constructor(
         val location: QuickOrderLocation,
         val buttonLabel: String = ""
-    ) : EventHandler.d
+    ) : EventHandler.Event
 
     /**
      * Representa o evento de clique em botão de detalhamento do combo
@@ -67,12 +67,12 @@ class BeerRecommenderEvents {
         val recommendationId: String,
         val cardLocation: CardLocation,
         val recommendationItem: RecommendationItem
-    ) : EventHandler.d
+    ) : EventHandler.Event
 
     /**
      * Representa o evento de clique em botão de ir até o caminhão, após qualquer ação de addALL
      */
-    class GoToTruck : EventHandler.d
+    class GoToTruck : EventHandler.Event
 
     /**
      * Pairs with FirebaseTraceStop; both should use the same recommenderType and traceName so the
@@ -81,7 +81,7 @@ class BeerRecommenderEvents {
     class FirebaseTraceStart constructor(
         val recommenderType: RecommenderType,
         val traceName: String
-    ) : EventHandler.d
+    ) : EventHandler.Event
 
     /**
      * Sent when the trace opened by a FirebaseTraceStart with the same recommenderType and
@@ -90,5 +90,5 @@ class BeerRecommenderEvents {
     class FirebaseTraceStop constructor(
         val recommenderType: RecommenderType,
         val traceName: String
-    ) : EventHandler.d
+    ) : EventHandler.Event
 }

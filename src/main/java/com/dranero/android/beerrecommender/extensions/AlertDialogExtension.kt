@@ -33,7 +33,7 @@ fun AlertDialog.Builder.createDialogConfirmationAddAll(): AlertDialog {
 
     // Sends GoToTruck before dismissing so the event goes out even though the dialog closes.
     alertView.findViewById<TextView>(R.id.dialog_confirmation_add_all_trunk).setOnClickListener {
-        EventHandler.b.c(BeerRecommenderEvents.GoToTruck())
+        EventHandler.default.post(BeerRecommenderEvents.GoToTruck())
         dialog.dismiss()
     }
 

@@ -111,10 +111,10 @@ fun Recommendation?.isValidRecommendation(itemsInCart: ArrayList<ItemInCart>): B
 val Recommendation?.validItems: ArrayList<RecommendationItem> get() {
     if (this == null) return arrayListOf()
     return when (recommenderType) {
-        RecommenderType.QUICK_ORDER -> recommendationItems.quickOrderRecommendationItems
-        RecommenderType.FORGOTTEN_ITEMS -> recommendationItems.inCartRecommendationItems
-        RecommenderType.ALSO_PURCHASED_PDP -> recommendationItems.pdpRecommendationItems
-        else -> recommendationItems.popupRecommendationItems
+        RecommenderType.QUICK_ORDER -> recommendationItems.getQuickOrderRecommendationItems()
+        RecommenderType.FORGOTTEN_ITEMS -> recommendationItems.getInCartRecommendationItems()
+        RecommenderType.ALSO_PURCHASED_PDP -> recommendationItems.getPdpRecommendationItems()
+        else -> recommendationItems.getPopupRecommendationItems()
     } ?: arrayListOf()
 }
 

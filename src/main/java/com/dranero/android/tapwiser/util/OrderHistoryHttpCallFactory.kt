@@ -15,9 +15,9 @@ object OrderHistoryHttpCallFactory {
     @JvmStatic
     fun fetchLastOrder(accountId: String, onComplete: (Order)-> Unit) {
         // Only the first page of up to ten orders is fetched, so the last order is the last one on
-        // that page.
+        // that page; with no orders (or a failed request) nothing is handed on.
         fetchOrderList(accountId) {
-            onComplete(it.last())
+            it.lastOrNull()?.let(onComplete)
         }
     }
 
@@ -28,7 +28,7 @@ object OrderHistoryHttpCallFactory {
     @JvmStatic
     fun fetchOrderList(accountId: String, onComplete: (List<Order>)-> Unit) {
         val retrofitClient =
-            ServiceProvider().createService(OrderHistoryService::class.java)
+            ServiceProvider.createService(OrderHistoryService::class.java)
         val locale = RegionConstantHelper.getLocale()
         // The first service parameter is left at its default value
         retrofitClient
@@ -40,11 +40,11 @@ object OrderHistoryHttpCallFactory {
                 page = 1,
                 pageSize = 10
             )
-            .o(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer<List<OrderResponse>?> { response ->
-                    onComplete((response ?: emptyList()).map {
-                        it.order
+                Consumer<List<OrderResponse?>?> { response ->
+                    onComplete((response ?: emptyList()).mapNotNull {
+                        it?.order
                     })
 
                 },

@@ -469,13 +469,13 @@ class RecommenderCell(
                 // then hides the keyboard.
                 layout.cardView.requestFocus()
 
-                // An empty field jumps to 0 rather than 1 on the first tap; setText then triggers
+                // An empty field counts as 0, so the first tap gives 1; setText then triggers
                 // the text watcher, which updates currentQuantity and the buttons before
                 // setupPrice runs here.
                 val value = if (layout.beerRecommenderQty.text.toString().isNotEmpty()) {
                     layout.beerRecommenderQty.text.toString().toInt() + 1
                 } else {
-                    0
+                    1
                 }
 
                 layout.beerRecommenderQty.setText(value.toString())

@@ -1,0 +1,5 @@
+package com.dranero.android.beerrecommender.core.wrapper
+
+interface NetworkWrapper {
+    fun getRequestTraceID(): String?
+}

@@ -1,0 +1,7 @@
+package com.dranero.android.beerrecommender.enums
+
+enum class CardType {
+    RECOMMENDATION,
+    COMBO_QUICKORDER,
+    COMBO_USCM
+}

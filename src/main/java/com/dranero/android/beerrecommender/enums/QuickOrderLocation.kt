@@ -1,0 +1,6 @@
+package com.dranero.android.beerrecommender.enums
+
+enum class QuickOrderLocation {
+    CAROUSEL,
+    RECOMMENDER_CELL
+}

@@ -1,0 +1,7 @@
+package com.dranero.android.beerrecommender.enums
+
+enum class RequestStatus {
+    LOADING,
+    LOADED,
+    ERROR
+}
