@@ -304,7 +304,7 @@ public class DealsFragmentFactory
     {
         // Rewards settings change only when the module is enabled and config, configs, endpoints
         // and current account are all present. Otherwise the earlier values stay.
-        if (RewardsHubManager.isRewardsModuleEnabled())
+        if (RewardsHubManager.isEnabled())
         {
             EnvironmentConfiguration<RewardsServiceEndpoints, RewardsServiceConfigs> config = FeatureConfigurationHelper
                     .getRewardsServiceConfiguration();

@@ -35,6 +35,7 @@ import com.dranero.android.tapwiser.insights.InsightsEntryPoint;
 import com.dranero.android.tapwiser.insights.InsightsEvent;
 import com.dranero.android.tapwiser.insights.InsightsListener;
 import com.dranero.android.tapwiser.insights.InsightsManager;
+import com.dranero.android.tapwiser.multiplierhub.MultiplierHub;
 import com.dranero.android.tapwiser.manageAccount.SettingsFragment;
 import com.dranero.android.tapwiser.model.Category;
 import com.dranero.android.tapwiser.model.dao.CategoryDAO;
@@ -147,6 +148,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       if (rewardsConfig != null && rewardsConfig.getEndpoints() != null) {
         this.menuItems.add(NavigationMenuItem.REWARDS);
       }
+    }
+    if (MultiplierHub.isConfigurationEnabled()) {
+      this.menuItems.add(NavigationMenuItem.MULTIPLIER);
     }
     this.menuItems.add(NavigationMenuItem.DISCOUNTS);
     this.menuItems.add(NavigationMenuItem.MY_ACCOUNT);
@@ -485,13 +489,17 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
               DrawerMenuAdapter.this.currentFragment = BrowseFragmentFactory.create();
               break;
             case REWARDS:
-              DrawerMenuAdapter.this.analyticsTracker.trackEvent("bottom", "btn_click", "settings");
+              DrawerMenuAdapter.this.analyticsTracker.trackEvent("bottom", "btn_click", "rewards");
               DrawerMenuAdapter.this.analyticsTracker.trackNavigation(MenuItemViewHolder.this.getItemTitle(position), position, selectedItemText, "Rewards");
               DrawerMenuAdapter.this.currentFragment = RewardsHubManager.createFragment();
               break;
             case RESOURCES:
               DrawerMenuAdapter.this.analyticsTracker.trackNavigation(MenuItemViewHolder.this.getItemTitle(position), position, selectedItemText, "Resources");
               DrawerMenuAdapter.this.currentFragment = new ResourceFragment();
+              break;
+            case MULTIPLIER:
+              DrawerMenuAdapter.this.analyticsTracker.trackNavigation(MenuItemViewHolder.this.getItemTitle(position), position, selectedItemText, "Multiplier");
+              DrawerMenuAdapter.this.currentFragment = MultiplierHub.getFragment();
               break;
             case DISCOUNTS:
               DrawerMenuAdapter.this.analyticsTracker.trackNavigation(MenuItemViewHolder.this.getItemTitle(position), position, selectedItemText, "Resources");

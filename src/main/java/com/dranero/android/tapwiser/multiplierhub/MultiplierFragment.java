@@ -54,7 +54,7 @@ public class MultiplierFragment extends ScreenFragment implements NavigableFragm
 
         // Loads the view model and Retrofit modules into Koin; this runs on every construction of
         // this fragment.
-        org.koin.core.c.a.a(modules);
+        org.koin.core.context.GlobalContextExtKt.loadKoinModules(modules);
 
         // The child fragment and the configs are fetched once per instance, so every view created
         // by this instance reuses the same child fragment.

@@ -169,7 +169,7 @@ public class DeepLinkHandler {
                 // unchanged, so a previous fragment may still be committed.
                 String accountCustId = BaseUserHandler.getSelectedCustId(callback);
                 if (!accountCustId.isEmpty()) {
-                    this.insightsHandler.onEvent(buildInsightsEntry(accountCustId));
+                    this.insightsHandler.onInsightsEvent(buildInsightsEntry(accountCustId));
                     fragment = InsightsManager.createFragment(accountCustId);
                 }
                 break;
@@ -198,7 +198,7 @@ public class DeepLinkHandler {
     private InsightsEvent buildInsightsEntry(String custId) {
         String userId = BaseUserHandler.loadCurrentUser(callback).getUserID();
         return new InsightsEvent(
-                custId, userId, InsightsEntryPoint.BRAZE, InsightsManager.getEventContext());
+                custId, userId, InsightsEntryPoint.BRAZE, InsightsManager.getSessionId());
     }
 
     private void selectBrandFragment() {

@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.rewardshub;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,8 @@ import app.navigation.FragmentDialog;
  * for RewardsPresenter.
  */
 public class RewardsFragment extends TruckToolbarFragment implements NavigableFragment, FragmentProvider {
+
+    @Inject
 
     RewardsPresenter presenter;
 

@@ -16,11 +16,11 @@ public class RewardsHubManager {
     /**
      * With null arguments, getInstance leaves the fragment's arguments unset.
      */
-    public static Fragment createRewardsFragment() {
-        return createRewardsFragmentWithArguments(null);
+    public static Fragment createFragment() {
+        return createFragment(null);
     }
 
-    public static Fragment createRewardsFragmentWithArguments(Bundle arguments) {
+    public static Fragment createFragment(Bundle arguments) {
         return RewardsFragment.getInstance(arguments);
     }
 
@@ -33,16 +33,16 @@ public class RewardsHubManager {
             "page",
             DeepLinkConstants.Pages.REDEEM.getValue()
         );
-        return createRewardsFragmentWithArguments(arguments);
+        return createFragment(arguments);
     }
 
 
-    public static boolean isRewardsModuleEnabled() {
+    public static boolean isEnabled() {
         return FeatureFlagChecker.isEnabled(RewardsFeatureFlag.MODULE);
     }
 
-    public static Bundle parseDeepLinkArguments(Uri uri) {
-        // A null Uri gives null arguments, which createRewardsFragmentWithArguments accepts.
+    public static Bundle extractArguments(Uri uri) {
+        // A null Uri gives null arguments, which createFragment accepts.
         return uri == null ? null : UriExtensionsKt.toBundle(uri);
     }
 }

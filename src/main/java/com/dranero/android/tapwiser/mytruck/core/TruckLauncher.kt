@@ -16,7 +16,7 @@ import com.dranero.android.tapwiser.handlers.NetschedulerHandler
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
-import com.dranero.android.tapwiser.rewardshub.RewardsHelper
+import com.dranero.android.tapwiser.rewardshub.RewardsHub
 import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor
 import com.dranero.android.tapwiser.util.RegionConstantHelper
 import com.dranero.android.truck.core.ConfigurationSettings
@@ -187,7 +187,7 @@ class TruckLauncher {
         val rewardsSettings = RewardsSettings(
             tabTitle = "",
             containerId = R.id.fragment_container,
-            fragment = RewardsHelper.getRewardsFragmentRedeemTab()
+            fragment = RewardsHub.getRedeemFragment()
         )
 
         // The rewards endpoint is only set when the rewards service configuration and its
