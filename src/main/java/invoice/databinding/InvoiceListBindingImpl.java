@@ -369,11 +369,11 @@ public class InvoiceListBindingImpl extends InvoiceListBinding  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            ViewBindingAdaptersKt.setViewVisibility(this.dateSortIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelDateSortIconVisible);
+            ViewBindingAdaptersKt.visibility(this.dateSortIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelDateSortIconVisible);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            ViewBindingAdaptersKt.setViewVisibility(this.totalSortIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelTotalSortIconVisible);
+            ViewBindingAdaptersKt.visibility(this.totalSortIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelTotalSortIconVisible);
         }
         // Strings are resolved from the root's resources only on full invalidation; they do not
         // depend on the viewModel.

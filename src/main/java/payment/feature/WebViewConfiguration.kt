@@ -9,6 +9,6 @@ import android.webkit.WebViewClient
 data class WebViewConfiguration(
     val webViewClient: WebViewClient,
     val webChromeClient: WebChromeClient,
-    val javaScriptEnabled: Boolean,
-    val domStorageEnabled: Boolean
+    val isJavaScriptEnabled: Boolean,
+    val isDomStorageEnabled: Boolean
 )

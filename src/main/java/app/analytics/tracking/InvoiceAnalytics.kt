@@ -32,7 +32,7 @@ class InvoiceAnalytics(
         val properties = HashMap<String, Any>()
         for (invoice in invoices) {
             properties["invoice_id"] = invoice.invoiceId
-            properties["invoice_status"] = InvoiceStatus.fromValue(invoice.status)
+            properties["invoice_status"] = InvoiceStatus.returnInvoiceStatus(invoice.status)
             // indexOf returns the first equal element, so duplicate invoices all report the first
             // one's position, and each lookup scans the list.
             properties["position"] = invoices.indexOf(invoice)
@@ -53,7 +53,7 @@ class InvoiceAnalytics(
         val properties = HashMap<String, Any>()
         for (invoice in invoiceUnpaid) {
             properties["invoice_id"] = invoice.invoiceId
-            properties["invoice_status"] = InvoiceStatus.fromValue(invoice.status)
+            properties["invoice_status"] = InvoiceStatus.returnInvoiceStatus(invoice.status)
             properties["position"] = invoiceUnpaid.indexOf(invoice)
             properties["location"] = "Invoice List"
             val dueDateFormatted = invoice.dueDate?.let { propertyValue -> formatDate(propertyValue, invoice.locale) } ?: "N/A"

@@ -34,7 +34,7 @@ class PaymentAnalytics(
      */
     override fun showPayments(invoices: MutableList<Payment>) {
         for (invoice in invoices) {
-            val properties = hashMapOf<String, Any>("invoice_status" to InvoiceStatus.fromValue(invoice.status),
+            val properties = hashMapOf<String, Any>("invoice_status" to InvoiceStatus.returnInvoiceStatus(invoice.status),
                 "position" to invoices.indexOf(invoice))
             // The !! relies on dueDate being unchanged since the null check.
             val dueDate = if (invoice.dueDate != null) formatDate(invoice.dueDate!!, invoice.locale) else "N/A"

@@ -14,7 +14,7 @@ interface LocalizedFormatter {
      * itself; call setPattern first so formatting uses the intended pattern.
      */
     fun formatDate(item: CreditStatementItem, locale: Locale)
-    fun formatAmount(item: CreditStatementItem, locale: Locale)
-    fun formatTotal(info: AccountInfoItem, locale: Locale)
+    fun formatAmount(info: AccountInfoItem, locale: Locale)
+    fun formatTotal(item: CreditStatementItem, locale: Locale)
     fun setPattern(pattern: String)
 }

@@ -4,31 +4,31 @@ import com.dranero.account.invoice.domain.data.Invoice
 import com.dranero.account.invoice.domain.data.InvoiceUnpaid
 
 interface InvoiceListView {
-    fun showUnpaidInvoices(unpaidInvoices: List<InvoiceUnpaid>)
+    fun showUnpaidInvoices(unpaidInvoices: MutableList<InvoiceUnpaid>)
     fun showInvoices(invoices: List<Invoice>)
     fun hideInvoices()
     fun showEmptyState()
     fun hideEmptyState()
     fun hideProgress()
     fun showProgress()
-    fun showInvoiceDetail(invoice: Invoice)
+    fun showInvoiceDetail(invoice: Invoice?)
     /**
-     * Paging inputs: countLimit items starting at startPosition for the account and country.
+     * The invoice page was shown, with how many open and closed invoices it holds.
      */
-    fun showPageLoaded(accountId: String, countryCode: String, countLimit: Int, startPosition: Int)
-    fun showPaymentConfirmation(amount: String, orderId: String, urlString: String)
+    fun showPageLoaded(section: String, contentName: String, open: Int, close: Int)
+    fun showPaymentConfirmation(section: String, status: String, contentName: String)
     /**
      * Success and failure take the same fields so one result layout can serve both.
      */
-    fun showPaymentSuccess(amount: String, status: String, message: String)
-    fun showPaymentFailure(amount: String, status: String, message: String)
-    fun showShareOptions(message: String, title: String, url: String)
+    fun showPaymentSuccess(buttonName: String, screenName: String, url: String)
+    fun showPaymentFailure(invoiceId: String, buttonLabel: String, url: String)
+    fun showShareOptions(alertName: String, screenName: String, referrer: String)
     fun navigateBack()
     /**
      * Paired with hideError; callers are expected to clear the error before showing fresh content.
      */
-    fun showError(status: String, message: String)
+    fun showError(invoiceId: String, description: String)
     fun hideError()
     fun showDownloadSuccess()
-    fun showDownloadError(status: String, message: String)
+    fun showDownloadError(screenName: String, invoiceId: String)
 }

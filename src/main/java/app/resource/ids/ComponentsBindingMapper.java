@@ -65,12 +65,11 @@ public class ComponentsBindingMapper extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // These mappers are returned alongside this one as its dependencies.
+        // The library adapters' mapper is returned alongside this one as its dependency.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>
-                (2);
+                (1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl
                 ());
-        result.add(new app.feature.shared.ui.binding.FeatureBindingMapper());
         return result;
     }
 

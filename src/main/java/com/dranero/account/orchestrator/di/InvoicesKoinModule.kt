@@ -67,7 +67,7 @@ class InvoicesKoinModule(
     private fun createRetrofit(): Retrofit {
         return ServiceFactory.getRetrofit(
             ServiceFactoryParameters(
-                baseUrl = URL(
+                url = URL(
                     "${invoiceFeatureParameters.baseURL.protocol}://${invoiceFeatureParameters.baseURL.host}"
                 ),
                 interceptors = invoiceFeatureParameters.httpInterceptors + countryInterceptor(),

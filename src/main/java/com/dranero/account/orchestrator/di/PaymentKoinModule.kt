@@ -23,12 +23,7 @@ import app.pix.domain.usecase.PixUseCase
 
 import payment.feature.PaymentFeatureConfiguration
 import feature.account.modules.payment.data.repository.PaymentRepository
-import app.payment.api.PaymentApi
 import feature.account.modules.payment.domain.usecase.ExternalPaymentUseCase
-import feature.account.modules.payment.domain.usecase.InstantPaymentPresenterFactory
-import feature.account.modules.payment.domain.usecase.InstantPaymentUseCase
-import feature.account.modules.payment.domain.usecase.PaymentMethodUseCase
-import feature.account.modules.payment.domain.usecase.PaymentPresenterFactory
 import feature.account.modules.payment.domain.usecase.PaymentSelectionUseCase
 import feature.account.modules.payment.domain.usecase.PaymentStatusUseCase
 import feature.account.modules.payment.domain.usecase.PaymentUseCase
@@ -65,9 +60,9 @@ class PaymentKoinModule(private val configuration: PaymentFeatureConfiguration) 
     private fun createRetrofit(): Retrofit =
         ServiceFactory.getRetrofit(
             ServiceFactoryParameters(
-                baseUrl = configuration.baseUrl.let { URL("${it.protocol}://${it.host}") },
+                url = configuration.baseURL.let { URL("${it.protocol}://${it.host}") },
                 callAdapterFactory = RetrofitServiceProvider.provide(),
-                httpInterceptors = configuration.httpInterceptors + createCountryInterceptor(),
+                interceptors = configuration.httpInterceptors + createCountryInterceptor(),
                 networkInterceptors = configuration.networkInterceptors
             )
         )
@@ -85,17 +80,13 @@ class PaymentKoinModule(private val configuration: PaymentFeatureConfiguration) 
             single { retrofit.create(InstantPaymentService::class.java) }
             // Both repository constructor arguments are resolved from this module's definitions by
             // type, so each needed type must be declared exactly once here.
-            single { PaymentRepository(get(), get()) } bind PaymentApi::class
+            single { PaymentRepository(get(), get()) }
             single { InstantPaymentRepositoryImpl(get(), get()) } bind InstantPaymentRepository::class
             // A factory yields a new scheduler provider on each resolution; the invoice view
             // models below build their own instead of resolving one.
             factory { AndroidSchedulerProvider() } bind SchedulerProvider::class
             factory { PaymentUseCase(get()) }
             factory { PaymentSelectionUseCase(get()) }
-            factory { InstantPaymentUseCase(get()) }
-            factory { PaymentPresenterFactory(get()) }
-            factory { InstantPaymentPresenterFactory(get()) }
-            factory { PaymentMethodUseCase(get()) }
             factory { PaymentStatusUseCase(get()) }
             factory { ExternalPaymentUseCase() }
             factory { PixUseCase(get()) }

@@ -20,6 +20,6 @@ class PixViewModelInitializer(
      * when one is stored, so repeated calls share one PixViewModel.
      */
     override fun invoke(): ViewModel {
-        return owner.getViewModel(PixViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = PixViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

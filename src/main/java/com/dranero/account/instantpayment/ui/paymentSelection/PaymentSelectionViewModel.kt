@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.resource.ids.StringIds
-import app.modules.payment.commons.format.formatCurrency
+import app.invoice.format.formatCurrency
 import payment.feature.PaymentFeatureConfiguration
 import feature.account.modules.payment.domain.usecase.PaymentUseCase
 import app.pix.model.PixCodeRequest
@@ -78,24 +78,24 @@ class PaymentSelectionViewModel(
         // A null payment does nothing: no loading, no error, no data is posted.
         payment?.let {
             val request = PixCodeRequest(
-                uniqueId = it.uniqueId,
-                merchant = it.merchant,
-                amount = it.amount.toString(),
-                issueDate = formatDate(it.issueDate, "yyyy-MM-dd"),
-                displayNumber = it.displayNumber,
+                accountId = it.accountId,
+                invoiceId = it.invoiceId,
+                amount = it.total.toString(),
+                createdDate = formatDate(it.createdDate, "yyyy-MM-dd"),
+                paymentTerm = it.paymentTerm,
                 dueDate = it.dueDate?.let { dueDate -> formatDate(dueDate, "yyyy-MM-dd") },
-                syncDueDate = it.syncDueDate
+                deliveryCenterId = configuration.deliveryCenterId
             )
-            pixUseCase.execute(
-                params = request,
-                onStartedLoading = {
+            pixUseCase(
+                request = request,
+                onSubscribe = {
                     loadingMessage.postValue(context.getString(StringIds.pix_loading_message))
                 },
                 onError = {
                     loadingMessage.postValue(null)
                     errorMessage.postValue(context.getString(StringIds.pix_loading_error_message))
                 },
-                onFinishedLoading = { response ->
+                onSuccess = { response ->
                     loadingMessage.postValue(null)
                     getPixData().postValue(response)
                 }
@@ -116,32 +116,32 @@ class PaymentSelectionViewModel(
         paymentButtonLabel: String,
         description: String
     ) {
-        bankSlipUseCase.execute(
-            params = DownloadFileRequest(
-                uniqueId = payment.uniqueId,
-                merchant = payment.merchant,
+        bankSlipUseCase(
+            request = DownloadFileRequest(
+                uniqueId = payment.invoiceId,
+                merchant = payment.accountId,
                 fileType = DownloadFilePurposeEnum.BANK_SLIP
             ),
-            onStartedLoading = {
+            onSubscribe = {
                 loadingMessage.postValue("Loading file...")
             },
             onError = {
                 loadingMessage.postValue(null)
                 errorMessage.postValue(description)
-                paymentView?.showAlert(message = payment.merchant, buttonMessage = description)
+                paymentView?.showAlert(message = payment.invoiceId, buttonMessage = description)
             },
-            onFinishedLoading = { fileList ->
+            onSuccess = { fileList ->
                 if (fileList.isNotEmpty()) {
                     paymentView?.showConfirmation(
-                        message = payment.merchant,
+                        message = payment.invoiceId,
                         alertButtonDescription = paymentButtonLabel,
                         file = fileList[0].url
                     )
                     // The confirmation is shown before the download runs. Only the first file in
                     // the list is used; any others are ignored.
-                    downloadPDF(fileList[0].url, destinationPath, payment.merchant, description)
+                    downloadPDF(fileList[0].url, destinationPath, payment.invoiceId, description)
                 } else {
-                    paymentView?.showAlert(message = payment.merchant, buttonMessage = description)
+                    paymentView?.showAlert(message = payment.invoiceId, buttonMessage = description)
                     loadingMessage.postValue(null)
                     errorMessage.postValue(description)
                 }
@@ -152,7 +152,7 @@ class PaymentSelectionViewModel(
     fun storePix(
         pix: Pix
     ) {
-        paymentFeatureConfiguration.paymentInvoiceEvents.onPixGenerated(pix)
+        configuration.paymentInvoiceEvents.onPixGenerated(pix)
     }
 
     fun clearPdf() {
@@ -177,10 +177,7 @@ class PaymentSelectionViewModel(
         // The local formatCurrency(locale, amount) is replaced by one symbol taken from the
         // locale's Currency, after removing any "$". Currency.getInstance throws
         // IllegalArgumentException when the locale has no country.
-        return "${currency.symbol} ${formatCurrency(
-            locale,
-            amount
-        ).replace("$", "").trim()}"
+        return "${currency.symbol} ${locale.formatCurrency(amount).replace("$", "").trim()}"
     }
 
     fun formatAmount(
@@ -188,10 +185,7 @@ class PaymentSelectionViewModel(
     ): String {
         // The result is formatted for the view model's locale with any "$" removed and no currency
         // symbol added, for example "10,50".
-        return formatCurrency(
-            locale,
-            amount
-        ).replace("$", "").trim()
+        return locale.formatCurrency(amount).replace("$", "").trim()
     }
 
     fun getCurrencyCode(

@@ -20,6 +20,6 @@ class PaymentSelectionViewModelInitializer(
      * when one is stored, so repeated calls share one PaymentSelectionViewModel.
      */
     override fun invoke(): ViewModel {
-        return owner.getViewModel(PaymentSelectionViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = PaymentSelectionViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

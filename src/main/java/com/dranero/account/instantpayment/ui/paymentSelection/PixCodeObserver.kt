@@ -18,10 +18,10 @@ internal class PixCodeObserver(
             SimpleDateFormat("yyyy-MM-dd", fragment.payment.locale)
                 .parse(pixCode.dueDate)
         val dueDate = model.formatDate(dateAux, "dd/MM")
-        val amount = model.formatCurrency(fragment.payment.amount, fragment.payment.locale)
-        val code = pixCode.code
-        val paymentId = fragment.payment.id
-        val formattedAmount = model.formatAmount(fragment.payment.amount)
+        val amount = model.formatCurrency(fragment.payment.total, fragment.payment.locale)
+        val code = pixCode.code.orEmpty()
+        val paymentId = fragment.payment.invoiceId
+        val formattedAmount = model.formatAmount(fragment.payment.total)
         val currencyCode = model.getCurrencyCode(fragment.payment.locale)
         // The tracking date (yyyyMMdd) uses a different pattern from the dd/MM display date, so each
         // use gets its own string from the same parsed date.

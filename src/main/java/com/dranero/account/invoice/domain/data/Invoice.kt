@@ -3,8 +3,8 @@ package com.dranero.account.invoice.domain.data
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.invoice.common.res.format.formatCurrency
-import app.invoice.common.res.format.formatDateForDayMonthYear
+import app.invoice.format.formatCurrency
+import app.invoice.format.formatDateForDayMonthYear
 import com.dranero.account.invoice.data.remote.model.InvoiceDetailItemRemote
 import com.dranero.account.invoice.data.remote.model.InvoiceRemote
 import java.io.Serializable
@@ -62,12 +62,12 @@ data class Invoice(
      * Each call returns a new LiveData holding a fixed value that never updates.
      */
     fun getFormattedDate(): LiveData<String> = MutableLiveData<String>(
-        formatDateForDayMonthYear(date = date, locale = locale)
+        date.formatDateForDayMonthYear(locale)
     )
 
     fun getInvoiceIdLiveData(): LiveData<String> = MutableLiveData(invoiceId)
 
-    fun getFormattedTotal(): LiveData<String> = MutableLiveData(formatCurrency(locale = locale, value = total))
+    fun getFormattedTotal(): LiveData<String> = MutableLiveData(locale.formatCurrency(total))
 
     // Copies remote item data into each detail whose SKU matches.
     fun attachDetailItems(details: List<InvoiceDetailItemRemote>?): Invoice {

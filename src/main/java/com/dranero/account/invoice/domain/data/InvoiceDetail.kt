@@ -2,7 +2,7 @@ package com.dranero.account.invoice.domain.data
 
 import android.content.Context
 import app.resource.ids.StringIds
-import app.invoice.common.res.format.formatCurrency
+import app.invoice.format.formatCurrency
 import com.dranero.account.invoice.data.remote.model.InvoiceDetailItemRemote
 import java.io.Serializable
 import java.util.Locale
@@ -29,8 +29,8 @@ data class InvoiceDetail(
      * "%.0f" rounds to a whole number using the default locale, e.g. 2.6 shows as "3".
      */
     val quantityText: String = String.format("%.0f", quantity)
-    val totalText: String = formatCurrency(locale = locale, value = total)
-    val priceText: String = formatCurrency(locale = locale, value = price)
+    val totalText: String = locale.formatCurrency(total)
+    val priceText: String = locale.formatCurrency(price)
 
     fun getTotalLabel(context: Context): String {
         // A zero total with a positive quantity is labelled as free and not shown as a zero

@@ -27,6 +27,6 @@ data class InvoiceUnpaidDetail constructor(
      */
     init {
         // Formata o valor total de acordo com o locale; o resultado não é guardado
-        formatCurrency(locale, total)
+        locale.formatCurrency(total)
     }
 }

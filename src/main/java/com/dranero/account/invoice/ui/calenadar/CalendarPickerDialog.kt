@@ -40,6 +40,14 @@ class CalendarPickerDialog(
         }
     }
 
+    // The New Relic build plugin would add this to hold the screen's trace; without it the trace
+    // is kept here.
+    private var trace: com.newrelic.agent.android.tracing.Trace? = null
+
+    override fun _nr_setTrace(trace: com.newrelic.agent.android.tracing.Trace?) {
+        this.trace = trace
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // With no selected date, the picker opens on the current date and time.
         val date = selectedDate ?: DateTime()

@@ -10,8 +10,8 @@ import app.invoice.usecase.GetPayAllStatusUseCase
 import app.invoice.listeners.InvoiceMessageListener
 import app.invoice.view.InvoiceListView
 import payment.feature.PaymentFeatureConfiguration
-import app.account.module.payment.format.isEnabledOnly
-import app.account.module.payment.format.isFlowEnabled
+import app.payment.format.isFlowEnabled
+import app.payment.format.onlyEnabled
 import com.dranero.account.invoice.core.InvoiceFeatureConfiguration
 import com.dranero.account.invoice.data.remote.model.payallstatus.InvoicePayAllStatusRequest
 import com.dranero.account.invoice.data.remote.model.targeturi.InvoiceTargetUriRequest
@@ -68,7 +68,7 @@ class InvoiceContainerViewModel(
      * pay-all is on.
      */
     private fun isInvoiceConfigured(featureConfiguration: InvoiceFeatureConfiguration): Boolean {
-        return featureConfiguration.isPayAllEnabled &&
+        return featureConfiguration.hasPayAllEnabled &&
                 featureConfiguration.paymentOption.isNotEmpty() &&
                 featureConfiguration.paymentCode.isNotEmpty()
     }
@@ -100,21 +100,21 @@ class InvoiceContainerViewModel(
         // When pay-all is off or the payment option or code is empty, no request is made, so
         // enabled and availability keep their initial false and "DISABLED".
         if (isInvoiceConfigured(invoiceFeatureConfiguration)) {
-            payAllStatusUseCase.execute(
+            payAllStatusUseCase(
                 InvoicePayAllStatusRequest(
                     accountId = accountNumber ?: invoiceFeatureConfiguration.accountId,
-                    customerEmail = customerEmail ?: invoiceFeatureConfiguration.paymentOption,
-                    customerCode = customerCode ?: invoiceFeatureConfiguration.paymentCode,
+                    paymentOption = invoiceFeatureConfiguration.paymentOption,
+                    paymentCode = invoiceFeatureConfiguration.paymentCode,
                 ),
                 onError = { throwable: Throwable ->
                     val exception = NetworkException.toNetworkException(throwable)
                     SDKLogs.error(
-                        tag = "InvoiceContainerViewModel",
-                        throwable = exception
+                        message = "InvoiceContainerViewModel",
+                        exception = exception
                     )
                     changeUiState(UiState.ErrorState(exception))
                 },
-                onResult = { response ->
+                onSuccess = { response ->
                     this.availability.postValue(response.availability)
                     _enabled.postValue(isEnabledStatus(response.availability))
 
@@ -149,18 +149,18 @@ class InvoiceContainerViewModel(
                 _missingEmailState.postValue(false)
                 // The request always uses the configuration's account, code and option, not the
                 // values passed to getPayAllStatus.
-                targetUriUseCase.execute(
+                targetUriUseCase(
                     InvoiceTargetUriRequest(
                         accountId = invoiceFeatureConfiguration.accountId,
-                        customerCode = invoiceFeatureConfiguration.paymentCode,
-                        customerEmail = invoiceFeatureConfiguration.paymentOption,
+                        paymentCode = invoiceFeatureConfiguration.paymentCode,
+                        paymentOption = invoiceFeatureConfiguration.paymentOption,
                         invoiceId = invoiceId
                     ),
                     onError = { throwable: Throwable ->
                         val exception = NetworkException.toNetworkException(throwable)
                         SDKLogs.error(
-                            tag = "InvoiceContainerViewModel",
-                            throwable = exception
+                            message = "InvoiceContainerViewModel",
+                            exception = exception
                         )
                         changeUiState(UiState.ErrorState(exception))
                         invoiceFeatureConfiguration.tracker?.showPaymentConfirmation(
@@ -169,7 +169,7 @@ class InvoiceContainerViewModel(
                             contentName = "Wells Fargo"
                         )
                     },
-                    onResult = { response ->
+                    onSuccess = { response ->
                         invoiceFeatureConfiguration.invoiceEventsListener.onTargetUriLoaded(response)
                     }
                 )
@@ -183,7 +183,7 @@ class InvoiceContainerViewModel(
         }
     }
 
-    fun isFeatureEnabled() = invoiceFeatureConfiguration.isAlertMessageWellsFargosEnabled
+    fun isFeatureEnabled() = invoiceFeatureConfiguration.hasAlertMessageWellsFargosEnabled
 
     fun onPayClicked() {
         // Reads the current value, so a click before the first pay-all response is handled as
@@ -243,7 +243,7 @@ class InvoiceContainerViewModel(
                     )
                 }
 
-                paymentConfiguration.isEnabledOnly() -> {
+                paymentConfiguration.onlyEnabled() -> {
                     replacePaymentFragment(
                         InvoiceUnpaidFragment.newInstance(listener),
                         childFragmentManager,
@@ -265,8 +265,8 @@ class InvoiceContainerViewModel(
         analytics?.showPageLoaded(
             section = "Invoice Details",
             contentName = "Wells Fargo",
-            open = openInvoicesQuantity.value!!,
-            close = closeInvoicesQuantity.value!!
+            open = openInvoicesQuantity.value ?: 0,
+            close = closeInvoicesQuantity.value ?: 0
         )
 
     }

@@ -17,6 +17,6 @@ class InvoiceContainerViewModelProvider(
      * owner return the same instance.
      */
     override fun invoke(): ViewModel {
-        return owner.getViewModel(InvoiceContainerViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = InvoiceContainerViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

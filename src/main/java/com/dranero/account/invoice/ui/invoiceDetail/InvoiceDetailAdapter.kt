@@ -43,11 +43,11 @@ internal class InvoiceDetailAdapter : RecyclerView.Adapter<InvoiceDetailAdapter.
             binding.apply {
                 // Empty names and summaries show " - " so the row never shows an empty field; the
                 // price and quantity texts are shown unchanged.
-                invoiceDetailItemContainer.text = invoiceDetail.itemName.ifEmpty { " - " }
-                invoiceDetailItemPackaging.text = invoiceDetail.summary.ifEmpty { " - " }
-                invoiceDetailItemPrice.text = invoiceDetail.totalText
-                invoiceDetailItemQty.text = invoiceDetail.quantityText
-                invoiceDetailItemUnitPrice.text = invoiceDetail.priceText
+                idText.text = invoiceDetail.itemName.ifEmpty { " - " }
+                labelText.text = invoiceDetail.summary.ifEmpty { " - " }
+                amountText.text = invoiceDetail.totalText
+                quantityText.text = invoiceDetail.quantityText
+                priceText.text = invoiceDetail.priceText
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dranero.account.invoice.ui.invoiceDetail
 import android.view.View
 import androidx.lifecycle.Observer
 import app.resource.ids.StringIds
-import app.account.invoice.core.format.formatDateForDayFullMonthYear
+import app.invoice.format.formatDateForDayFullMonthYear
 import com.dranero.account.invoice.domain.data.Invoice
 
 /**
@@ -16,46 +16,47 @@ internal class InvoiceDetailObserver(
 ) : Observer<Invoice> {
 
     override fun onChanged(invoice: Invoice) {
-        fragment.adapter.updateItems(invoice.items)
+        fragment.adapter.clear()
+        fragment.adapter.addItems(invoice.items)
 
         fragment.binding?.apply {
-            // Payment feature is loaded only if the session store is set
-            if (fragment.viewModel.sessionStore != null) {
-                fragment.paymentFeature(model.sessionStore, invoice)
+            // Payment feature is loaded only if the payment configuration is set
+            model.getPaymentFeatureConfiguration()?.let {
+                fragment.paymentFeature(it, invoice)
             }
 
             // When the due date is disabled, the view keeps whatever visibility the layout gives
             // it.
-            if (model.invoiceFeatureConfiguration.isDueDateEnabled) {
-                invoiceDetailDueDate.visibility = View.VISIBLE
+            if (model.getInvoiceFeatureConfiguration().dueDateEnabled) {
+                dueDate.visibility = View.VISIBLE
                 invoice.dueDate?.let {
-                    invoiceDetailDueDate.text = fragment.getString(
-                            StringIds.invoice_details_due_date, formatDateForDayFullMonthYear(it,
-                            model.invoiceFeatureConfiguration.datePattern, model.locale))
+                    dueDate.text = fragment.getString(
+                            StringIds.invoice_details_due_date, it.formatDateForDayFullMonthYear(
+                            model.getInvoiceFeatureConfiguration().datePattern, model.getLocale()))
                 } ?: run {
-                    invoiceDetailDueDate.text = fragment.getString(
+                    dueDate.text = fragment.getString(
                             StringIds.invoice_details_due_date, fragment.getString(StringIds.invoice_details_due_date_empty))
                 }
             }
 
             val date = invoice.createdDate
-            invoiceDetailIssuedOn.visibility = View.VISIBLE
-            invoiceDetailIssuedOn.text = fragment.getString(StringIds.invoice_details_title,
-                    formatDateForDayFullMonthYear(date, model.invoiceFeatureConfiguration.datePattern,
-                            model.locale))
+            issuedOn.visibility = View.VISIBLE
+            issuedOn.text = fragment.getString(StringIds.invoice_details_title,
+                    date.formatDateForDayFullMonthYear(model.getInvoiceFeatureConfiguration().datePattern,
+                            model.getLocale()))
 
             // The total is written to two views, so both must show the same value.
-            invoiceDetailTotalValue.text = model.formatCurrency(invoice.total)
-            invoiceDetailDiscount.text = model.formatCurrency(invoice.discount)
-            invoiceDetailTaxAndFees.text = model.formatCurrency(invoice.tax)
-            invoiceDetailSubTotal.text = model.formatCurrency(invoice.subTotal)
-            invoiceDetailTotal.text = model.formatCurrency(invoice.total)
+            totalValue.text = model.formatCurrency(invoice.total)
+            discount.text = model.formatCurrency(invoice.discount)
+            taxAndFees.text = model.formatCurrency(invoice.tax)
+            subTotal.text = model.formatCurrency(invoice.subTotal)
+            total.text = model.formatCurrency(invoice.total)
 
             fragment.apply {
                 // Tax and discount groups show only for strictly positive amounts; zero or
                 // negative values hide them.
-                invoiceDetailTaxAndFeesGroup.visibility = isVisible(invoice.tax > 0.0)
-                invoiceDetailDiscountGroup.visibility = isVisible(invoice.discount > 0.0)
+                taxAndFeesGroup.visibility = isVisible(invoice.tax > 0.0)
+                discountGroup.visibility = isVisible(invoice.discount > 0.0)
             }
         }
 

@@ -27,7 +27,7 @@ import app.invoice.pdf.InvoicePdfExporter
 import app.invoice.usecase.ExportInvoiceUseCase
 import app.invoice.usecase.GetInvoiceUseCase
 import app.invoice.usecase.GetPaymentsUseCase
-import app.account.core.invoice.format.formatCurrency
+import app.invoice.format.formatCurrency
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
 import java.io.FileOutputStream
@@ -38,7 +38,7 @@ import org.koin.core.component.inject
 
 private const val TAG = "InvoiceDetailViewModel"
 
-internal class InvoiceDetailViewModel(
+class InvoiceDetailViewModel(
     private val schedulers: SchedulerProvider,
     private val fileDownloader: FileDownloader,
     private val invoiceFeatureConfiguration: InvoiceFeatureConfiguration,
@@ -80,24 +80,24 @@ internal class InvoiceDetailViewModel(
     private val exportLoadingData = MutableLiveData<Boolean>()
     internal val exportLoadingLiveData: LiveData<Boolean> = exportLoadingData.asLiveData()
 
-    fun isFeatureEnabled() = invoiceFeatureConfiguration.exportInvoiceEnabled
+    fun isFeatureEnabled() = invoiceFeatureConfiguration.hasExportInvoice
 
     fun loadInvoiceDetails(invoice: Invoice) {
         // The mapper fills the detail items into the invoice passed in and returns that same
         // object, so the caller's instance is changed as well.
-        loadDetailsUseCase.executeWithMapper(
+        loadDetailsUseCase(
             InvoiceDetailRequest(invoiceId = invoice.skus, pages = invoice.items.size),
-            mapper = {
+            map = {
                 invoice.attachDetailItems(it.detailItems)
                 invoice
             },
-            onStart = { changeUiState(LoadingState) },
+            onSubscribe = { changeUiState(LoadingState) },
             onError = {
-                val exception = NetworkException.fromThrowable(it)
+                val exception = NetworkException.toNetworkException(it)
                 changeUiState(ErrorState(exception))
                 SDKLogs.error(TAG, exception)
             },
-            onNext = {
+            onSuccess = {
                 invoiceData.postValue(it)
                 changeUiState(SuccessState)
             }
@@ -105,20 +105,20 @@ internal class InvoiceDetailViewModel(
     }
 
     fun requestFile(invoice: Invoice, destinationPath: String, buttonLabel: String, description: String) {
-        fileRequestUseCase.execute(
+        fileRequestUseCase(
             request = InvoiceFileRequest(
                 account = invoice.accountId,
                 invoiceId = invoice.invoiceId,
                 interaction = InvoiceDownloadFilePurposeEnum.INVOICE
             ),
-            onStart = { downloadingStateData.postValue(Pair(DocumentDownloadingState.IN_PROGRESS, null)) },
+            onSubscribe = { downloadingStateData.postValue(Pair(DocumentDownloadingState.IN_PROGRESS, null)) },
             onError = { throwable ->
-                val exception = NetworkException.fromThrowable(throwable)
+                val exception = NetworkException.toNetworkException(throwable)
                 getAnalytics()?.showError(invoice.invoiceId, description)
                 downloadingStateData.postValue(Pair(DocumentDownloadingState.CANCELLED, null))
                 SDKLogs.error(TAG, exception)
             },
-            onNext = { paymentLinks ->
+            onSuccess = { paymentLinks ->
                 if (paymentLinks.isNotEmpty()) {
                     // Only the first returned link is used; an empty list is reported as a
                     // cancelled download, not an error.
@@ -187,18 +187,19 @@ internal class InvoiceDetailViewModel(
     fun formatCurrency(value: Double) = locale.formatCurrency(value)
 
     fun getExportInvoice(invoiceId: String) {
-        exportUseCase.execute(
+        exportUseCase(
             request = ExportInvoiceRequest(invoiceId),
-            onStart = {
+            onSubscribe = {
+                exportLoadingData.postValue(true)
                 changeUiState(LoadingState)
             },
             onError = {
-                val exception = NetworkException.fromThrowable(it)
-                exportLoadingData.postValue(true)
+                val exception = NetworkException.toNetworkException(it)
+                exportLoadingData.postValue(false)
                 changeUiState(ErrorState(exception))
                 SDKLogs.error(TAG, exception)
             },
-            onNext = {
+            onSuccess = {
                 exportedUrl.postValue(it.file)
                 exportLoadingData.postValue(false)
                 changeUiState(SuccessState)
@@ -210,13 +211,10 @@ internal class InvoiceDetailViewModel(
         // Always writes to the same name in the app's internal files directory, so each call
         // overwrites the PDF saved by the previous one.
         val outputFile = File(context.filesDir.absolutePath + "/invoice.pdf")
-        val outputStream = FileOutputStream(outputFile)
-        // The exported document content is Base64-encoded.
-        val bytes = exportedFile.decodeBase64()?.toByteArray()
-        // If the content is not valid Base64, bytes is null; writing and closing the stream happen
-        // in sequence, so a throw from write leaves the stream unclosed.
-        outputStream.write(bytes)
-        outputStream.close()
+        // The exported document content is Base64-encoded; content that is not valid Base64 saves
+        // nothing.
+        val bytes = exportedFile.decodeBase64()?.toByteArray() ?: return
+        FileOutputStream(outputFile).use { it.write(bytes) }
         // The qualified name is needed because the parameter exportedFile shadows the LiveData
         // property of the same name.
         this@InvoiceDetailViewModel.exportedFile.postValue(outputFile)

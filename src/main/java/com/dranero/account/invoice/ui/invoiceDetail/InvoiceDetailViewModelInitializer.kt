@@ -19,7 +19,7 @@ class InvoiceDetailViewModelInitializer(
      * Repeated calls on the same owner return the stored instance rather than a new one.
      */
     override fun invoke(): InvoiceDetailViewModel {
-        return owner.getViewModel(InvoiceDetailViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = InvoiceDetailViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 
 }

@@ -15,5 +15,5 @@ class InvoiceContainerViewModelLambda(private val owner: ViewModelStoreOwner, pr
      * Resolves InvoiceContainerViewModel scoped to owner; qualifier and parameters are passed
      * through unchanged, and null means none.
      */
-    override fun invoke(): ViewModel = owner.getViewModel(InvoiceContainerViewModel::class, qualifier, parameters)
+    override fun invoke(): ViewModel = owner.getViewModel(clazz = InvoiceContainerViewModel::class, qualifier = qualifier, parameters = parameters)
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.account.lib.extensions.formatTotal
+import app.invoice.extensions.formatTotal
 import app.account.lib.invoice.R
 import com.dranero.account.invoice.domain.data.InvoiceUnpaid
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.account.lib.extensions.formatDueDate
-import app.account.lib.extensions.formatInvoiceDate
-import app.account.lib.extensions.isOpen
+import app.invoice.extensions.formatDueDate
+import app.invoice.extensions.formatInvoiceDate
+import app.invoice.extensions.isOpen
 import app.account.lib.invoice.R
 import app.invoice.usecase.GetUnpaidInvoicesUseCase
 import app.invoice.view.InvoiceListView
@@ -80,16 +80,16 @@ open class InvoiceUnpaidListViewModel(
      * no invoices.
      */
     fun loadInvoices(accountId: String) {
-        useCase.commonExecute(
-                params = AccountStatusRequest(accountId, copyList(invoiceFeatureConfiguration.unpaidFilter)),
-                action = { invoiceUnpaidResponse ->
+        useCase(
+                request = AccountStatusRequest(accountId, copyList(invoiceFeatureConfiguration.unpaidFilter)),
+                map = { invoiceUnpaidResponse ->
                     val invoiceList = invoiceUnpaidResponse.invoices?.map { InvoiceUnpaid(it, locale, country, currency) } ?: emptyList()
-                    unpaidInvoiceStore?.updateInvoices(invoiceList)
+                    unpaidInvoiceStore?.showUnpaidInvoices(invoiceList.toMutableList())
                     invoiceList
                 },
-                subscribeAction = { changeUiState(UiState2.LoadingState) },
-                doOnError = { changeUiState(UiState2.ErrorState(NetworkException.from(it))); mutableInvoices.postValue(null) },
-                doOnResult = { mutableInvoices.postValue(it); changeUiState(UiState2.SuccessState) }
+                onSubscribe = { changeUiState(UiState2.LoadingState) },
+                onError = { changeUiState(UiState2.ErrorState(NetworkException.toNetworkException(it))); mutableInvoices.postValue(null) },
+                onSuccess = { mutableInvoices.postValue(it); changeUiState(UiState2.SuccessState) }
         )
     }
 

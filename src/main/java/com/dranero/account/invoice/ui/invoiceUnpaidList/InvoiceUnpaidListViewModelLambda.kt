@@ -14,5 +14,5 @@ class InvoiceUnpaidListViewModelLambda(private val owner: ViewModelStoreOwner, p
      * Resolves InvoiceUnpaidListViewModel scoped to owner, so repeated calls for the same owner
      * share one instance.
      */
-    override fun invoke(): ViewModel = owner.getViewModel(InvoiceUnpaidListViewModel::class, qualifier, parameters)
+    override fun invoke(): ViewModel = owner.getViewModel(clazz = InvoiceUnpaidListViewModel::class, qualifier = qualifier, parameters = parameters)
 }

@@ -14,11 +14,11 @@ import payment.feature.PaymentFeatureConfiguration
 import app.payment.listener.BankSlipListener
 import app.payment.listener.PaymentActionListener
 import app.payment.listener.PaymentOptionListener
-import app.account.payment.feature.format.formatDate
-import app.account.payment.feature.format.formatDueDate
-import app.account.payment.feature.format.formatTotal
-import app.account.payment.feature.format.isOpen
-import app.account.payment.feature.format.markAsProcessing
+import app.payment.format.dateFormatted
+import app.payment.format.dueDateFormatted
+import app.payment.format.totalFormatted
+import app.payment.format.isOpen
+import app.payment.format.updateStatusToProcessing
 import app.resource.ids.LayoutIds
 import app.resource.ids.MenuIds
 import app.resource.ids.StringIds
@@ -68,7 +68,7 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
     fun refreshInvoice(invoiceId: String) {
         val index = items.indexOfFirst { it.invoiceId == invoiceId }
         if (index > -1) {
-            items[index].markAsProcessing()
+            items[index].updateStatusToProcessing()
             notifyItemChanged(index)
         }
     }
@@ -112,9 +112,9 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
             payment: Payment,
         ) =
             if (dueDateMode) {
-                context.getString(StringIds.invoice_payment_due_date, payment.formatDueDate(payment.datePattern))
+                context.getString(StringIds.invoice_payment_due_date, payment.dueDateFormatted(payment.datePattern))
             } else {
-                context.getString(StringIds.invoice_payment_issued_on, payment.formatDate(payment.datePattern))
+                context.getString(StringIds.invoice_payment_issued_on, payment.dateFormatted(payment.datePattern))
             }
 
         /**
@@ -142,7 +142,7 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
                     buildDateText(context, payment)
 
                 findViewById<TextView>(ViewIds.invoice_total_price).text =
-                    payment.formatTotal()
+                    payment.totalFormatted()
 
 
                 // A null paymentFlow means no payment action: the button is hidden and only the
@@ -155,7 +155,7 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
                     // Instant payment needs both the global flag and the pocId listed in the
                     // configuration; a null flag or a null list counts as disabled, and every
                     // other open bank-slip invoice falls back to the bank-slip button.
-                    if (isInstantPaymentEnabled() && isPocEligible(payment.pocId)) {
+                    if (isInstantPaymentEnabled() && isPocEligible(payment.accountId)) {
                         findViewById<PaymentButton>(ViewIds.paymentButton).status = PaymentButton.Companion.Status.INSTANT_PAYMENT
                         findViewById<PaymentButton>(ViewIds.paymentButton).clickListener = {
                             paymentInvoiceEvents.onPaymentDetailsClicked(payment)
@@ -174,7 +174,7 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
                             showOptionMenu(this, payment)
                             feedbackListener?.onDismiss()
                         } else {
-                            feedbackListener?.showDialog(
+                            feedbackListener?.showAlert(
                                 resources.getString(StringIds.invoice_payment_token_retrieval_failure),
                                 CustomMessageView.Companion.Type.ERROR)
                         }
@@ -182,7 +182,9 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
                 } else if (!payment.isOpen()) {
                     findViewById<PaymentButton>(ViewIds.paymentButton).status = PaymentButton.Companion.Status.PROCESSING
                 } else {
-                    findViewById<PaymentButton>(ViewIds.paymentButton).status = PaymentButton.Companion.Status.PROCESSING
+                    // An open invoice in a flow without a button here is paid from its detail.
+                    findViewById<PaymentButton>(ViewIds.paymentButton).visibility = View.GONE
+                    findViewById<ImageView>(ViewIds.arrowImageView).visibility = View.VISIBLE
                 }
             }
         }

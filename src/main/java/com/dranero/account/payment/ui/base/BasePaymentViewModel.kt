@@ -18,7 +18,7 @@ abstract class BasePaymentViewModel(
 ) : BaseViewModel(), KoinComponent {
 
     val accountId: String = configuration.accountId
-    val paymentCache = configuration.tracker
+    val paymentView = configuration.tracker
     var dataSource = configuration.pixTracker
         private set
     val locale: Locale = configuration.locale
@@ -47,9 +47,9 @@ abstract class BasePaymentViewModel(
         // configuration's list.
         val request = InvoiceRequest(accountId, unpaidFilter = configuration.unpaidFilter.copyToArrayList())
 
-        useCase.execute(
-            invoiceRequest = request,
-            request = { invoices ->
+        useCase(
+            request = request,
+            map = { invoices ->
                 val payments = invoices.invoices?.map { invoice ->
                     Payment(
                         invoice,
@@ -58,17 +58,17 @@ abstract class BasePaymentViewModel(
                         configuration.deliveryCenterId
                     )
                 } ?: listOf()
-                paymentCache?.showPayments(payments)
+                paymentView?.showPayments(payments.toMutableList())
                 payments
             },
-            onStart = {
+            onSubscribe = {
                 changeUiState(UiState.LoadingState)
             },
             onError = {
                 changeUiState(UiState.ErrorState(exception = NetworkException.toNetworkException(it)))
                 paymentsLiveData.postValue(null)
             },
-            onComplete = { invoices ->
+            onSuccess = { invoices ->
                 paymentsLiveData.postValue(invoices)
                 changeUiState(UiState.SuccessState)
             }

@@ -60,7 +60,7 @@ class ExternalPaymentFragment : BaseFragment<ExternalPaymentViewModel>(ExternalP
         idlingResource.increment()
 
         externalPaymentParameters?.let {
-            viewModel.setExternalPaymentParameters(it)
+            viewModel.externalPaymentParameters = it
         }
 
         // A missing Koin definition is logged and leaves the screen without observers or back

@@ -23,7 +23,7 @@ import com.dranero.android.sdk.commons.base.UiState
 import com.dranero.android.sdk.commons.extensions.sanitizeLiveData
 
 import feature.account.modules.payment.domain.usecase.ExternalPaymentUseCase
-import feature.account.payment.core.model.WebViewConfiguration
+import payment.feature.WebViewConfiguration
 
 import org.koin.core.component.KoinComponent
 
@@ -204,9 +204,9 @@ class ExternalPaymentViewModel : BaseViewModel(), KoinComponent {
         tokenList: List<PaymentToken>,
         url: String
     ) {
-        useCase.execute(
+        useCase(
             ExternalPaymentUseCase.PopularBankHtmlRequest(url, tokenList),
-            onStart = { changeUiState(UiState.LoadingState) },
+            onSubscribe = { changeUiState(UiState.LoadingState) },
             onSuccess = { mutableBankHtml.postValue(it to url) }
         )
     }

@@ -14,7 +14,7 @@ import com.dranero.android.sdk.data.extentions.TAG
 import com.dranero.android.sdk.log.SDKLogs
 
 import feature.account.payment.R
-import feature.account.payment.core.model.WebViewConfiguration
+import payment.feature.WebViewConfiguration
 
 import org.koin.core.error.NoBeanDefFoundException
 
@@ -73,7 +73,7 @@ class PaymentMethodFragment : BaseFragment<PaymentMethodViewModel>(PaymentMethod
                     }
                     // Null and empty URIs both fall back to the configured endpoint.
                     val bank = when (uri.isNullOrEmpty()) {
-                        true -> getViewModel().configuration.unpaidEndpoints.url
+                        true -> getViewModel().configuration.unpaidEndpoints.onlinePaymentServiceUrl.orEmpty()
                         false -> uri
                     }
                     // Runs on every new configuration, so each emission reloads the page.

@@ -12,7 +12,7 @@ import com.dranero.android.sdk.commons.base.BaseViewModel
 import com.dranero.android.sdk.commons.extensions.sanitizeLiveData
 
 import payment.feature.PaymentFeatureConfiguration
-import feature.account.payment.core.model.WebViewConfiguration
+import payment.feature.WebViewConfiguration
 
 import org.koin.core.component.KoinComponent
 

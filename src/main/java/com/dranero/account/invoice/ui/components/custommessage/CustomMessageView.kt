@@ -26,8 +26,9 @@ class CustomMessageView(
         val mView: View = LayoutInflater.from(context).inflate(LayoutIds.custom_message_view, this, false)
         val set = ConstraintSet()
         addView(mView)
-        set.clone(set)
+        set.clone(this)
         constrainToParent(set, mView, this)
+        set.applyTo(this)
         // Taps on the action text call actionClicked only when it has been set; otherwise nothing
         // happens.
         findViewById<TextView>(ViewIds.tvAction).setOnClickListener { actionClicked?.invoke() }

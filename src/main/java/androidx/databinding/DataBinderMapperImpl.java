@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's binding-mapper registry, which the data-binding compiler generates for each app and
+ * DataBindingUtil loads by this name: it merges the mappers of the app's binding layouts (each
+ * mapper adds its own dependencies).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new app.resource.ids.ComponentsBindingMapper());
+  }
+}
