@@ -9,6 +9,6 @@ import android.webkit.WebViewClient
 data class WebViewConfiguration(
     val webViewClient: WebViewClient,
     val webChromeClient: WebChromeClient,
-    val isJavaScriptEnabled: Boolean,
-    val isDomStorageEnabled: Boolean
+    val javaScriptEnabled: Boolean,
+    val domStorageEnabled: Boolean
 )

@@ -87,8 +87,8 @@ class ExternalPaymentFragment : BaseFragment<ExternalPaymentViewModel>(ExternalP
             requireView().findViewById<WebView>(R.id.paymentWebView).apply {
                 webChromeClient = it.webChromeClient
                 webViewClient = it.webViewClient
-                settings.javaScriptEnabled = it.isJavaScriptEnabled
-                settings.domStorageEnabled = it.isDomStorageEnabled
+                settings.javaScriptEnabled = it.javaScriptEnabled
+                settings.domStorageEnabled = it.domStorageEnabled
             }
             // Payment starts only after the web view has its clients and settings applied.
             viewModel.validateAndStartPayment()

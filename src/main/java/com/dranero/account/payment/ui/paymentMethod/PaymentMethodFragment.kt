@@ -68,8 +68,8 @@ class PaymentMethodFragment : BaseFragment<PaymentMethodViewModel>(PaymentMethod
                     webView.webChromeClient = webViewConfiguration.webChromeClient
                     webView.webViewClient = webViewConfiguration.webViewClient
                     webView.settings.run {
-                        javaScriptEnabled = webViewConfiguration.isJavaScriptEnabled
-                        domStorageEnabled = webViewConfiguration.isDomStorageEnabled
+                        javaScriptEnabled = webViewConfiguration.javaScriptEnabled
+                        domStorageEnabled = webViewConfiguration.domStorageEnabled
                     }
                     // Null and empty URIs both fall back to the configured endpoint.
                     val bank = when (uri.isNullOrEmpty()) {
