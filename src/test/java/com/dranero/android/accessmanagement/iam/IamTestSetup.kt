@@ -10,6 +10,7 @@ import com.dranero.android.accessmanagement.iam.bridge.IdentityAccessManagementC
 import com.dranero.android.accessmanagement.iam.bridge.IdentityAccessManagementEndpoints
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.model.AccountInfo
+import com.dranero.android.accessmanagement.iam.model.UserCredentials
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,6 +29,7 @@ class IamTestSetup(private val app: Application, configOverrides: Map<String, An
     val backend: BackendServer = BackendServer.start(0)
     val updatedFields = mutableListOf<Triple<String, String, String>>()
     var accountInfo: AccountInfo? = null
+    var credentials: UserCredentials? = null
     val iam: IdentityAccessManagement
 
     init {
@@ -48,7 +50,7 @@ class IamTestSetup(private val app: Application, configOverrides: Map<String, An
                 { },
                 { accountInfo },
                 { },
-                { null },
+                { credentials },
                 { }
             )
         )

@@ -15,6 +15,7 @@ import com.dranero.android.accessmanagement.iam.analytics.AnalyticsHandler
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.ManagerTracker
 import com.dranero.android.sdk.analytics.Trackers
+import com.dranero.android.accessmanagement.iam.model.UserCredentials
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +132,20 @@ class LoginTest {
 
         assertEquals(539, resultCode)
         assertEquals("shop@example.com", response!!.user!!.email)
+    }
+
+    @Test
+    fun storedCredentialsOfTheLegacyLoginSignInSilentlyAndComeBackWithTheResult() {
+        setup.credentials = UserCredentials("shop@example.com", "secret")
+
+        val started = signIn()
+        assertEquals(SilentActivity::class.java.name, started.intent.component!!.className)
+        val screen = Robolectric.buildActivity(SilentActivity::class.java, started.intent).setup().get()
+        waitFor { screen.isFinishing }
+
+        assertEquals(539, shadowOf(screen).resultCode)
+        assertEquals("shop@example.com", shadowOf(screen).resultIntent.getStringExtra("USERNAME"))
+        assertEquals("secret", shadowOf(screen).resultIntent.getStringExtra("PASSWORD"))
     }
 
     @Test
