@@ -19,7 +19,6 @@ import com.dranero.android.pdp.models.pdp.Combo
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 class ComboDetailsViewModel(
     private val comboDetailsUseCase: ComboDetailsUseCase,
@@ -72,11 +71,11 @@ class ComboDetailsViewModel(
         }
 
         return ComboListItemProps(
-            title = LabelPropsV2(item.name),
-            image = ImagePropsV2(item.image),
-            type = LabelPropsV2("${item.containerItemSize}${item.containerUnit}"),
-            quantity = LabelPropsV2("$totalQuantity"),
-            isOutOfStock = !isItemAvailableForPurchase
+            titleProps = LabelPropsV2(item.name),
+            imageProps = ImagePropsV2(item.image),
+            volumeProps = LabelPropsV2("${item.containerItemSize}${item.containerUnit}"),
+            amountProps = LabelPropsV2("$totalQuantity"),
+            showOutOfStock = !isItemAvailableForPurchase
         )
     }
 
@@ -86,8 +85,8 @@ class ComboDetailsViewModel(
     ): LabelPropsV2 =
         if (combo.endDate.isNullOrEmpty()) {
             LabelPropsV2(
-                labelRes = R.string.pdp_combo_details_purchased_per_day_no_reaming_days,
-                labelArgs =
+                singularTextRes = R.string.pdp_combo_details_purchased_per_day_no_reaming_days,
+                params =
                 listOf(
                     "${combo.consumedLimit.daily}",
                     "${combo.limit?.daily}"
@@ -95,16 +94,15 @@ class ComboDetailsViewModel(
             )
         } else {
             // Whole days between now and the end date, plus one so the current day counts: an end
-            // date 36 hours ahead gives 1 + 1 = 2. The difference is taken as an absolute value,
-            // so a past end date also yields a positive count, and an end date that fails to parse
-            // is treated as 0, which counts the days since the epoch.
+            // date 36 hours ahead gives 1 + 1 = 2. A past end date, or one that fails to parse,
+            // leaves only the current day.
             val remainingDays = TimeUnit.DAYS.convert(
-                abs(currentDate.time - (combo.endDate.toDate()?.time ?: 0)),
+                maxOf(0, (combo.endDate.toDate()?.time ?: 0) - currentDate.time),
                 TimeUnit.MILLISECONDS
             ).toInt() + 1 // the current day is included
             LabelPropsV2(
-                labelRes = R.string.pdp_combo_details_purchased_per_day,
-                labelArgs =
+                singularTextRes = R.string.pdp_combo_details_purchased_per_day,
+                params =
                 listOf(
                     "$remainingDays",
                     "${combo.consumedLimit.daily}",
@@ -123,8 +121,8 @@ class ComboDetailsViewModel(
 
         priceData.postValue(
             PriceViewPropsV2(
-                listPrice = combo.prices.pack?.firstOrNull()?.originalPrice ?: 0.0,
-                salesPrice = combo.prices.pack?.firstOrNull()?.price,
+                price = combo.prices.pack?.firstOrNull()?.originalPrice ?: 0.0,
+                discountPrice = combo.prices.pack?.firstOrNull()?.price,
                 locale = configurations.locale
             )
         )
@@ -133,14 +131,14 @@ class ComboDetailsViewModel(
                 url = combo.image
             )
         )
-        titleData.postValue(LabelPropsV2(labelResString = combo.title))
-        descriptionData.postValue(LabelPropsV2(labelResString = combo.description))
+        titleData.postValue(LabelPropsV2(label = combo.title))
+        descriptionData.postValue(LabelPropsV2(label = combo.description))
         dailyRemainingData.postValue(purchaseProps(combo, currentDate))
         monthlyRemainingData
             .postValue(
                 LabelPropsV2(
-                    labelRes = R.string.pdp_combo_details_purchased_per_month,
-                    labelArgs =
+                    singularTextRes = R.string.pdp_combo_details_purchased_per_month,
+                    params =
                     listOf(
                         "${combo.consumedLimit.monthly}",
                         "${combo.availableQtyForDisplay?.month ?: 0}"
@@ -175,22 +173,22 @@ class ComboDetailsViewModel(
             )
 
             quantityProps = QuantityEditorProps(
-                value = currentQuantity,
-                maxQuantity = maxQuantity,
-                availableToWarn = combo.availableQty ?: 0,
+                quantity = currentQuantity,
+                maxValue = maxQuantity,
+                warningValue = combo.availableQty ?: 0,
                 showWarning = isAvailable,
-                warningMsg = R.plurals.pdp_combos_warning_message,
-                warningArgs = listOf(combo.availableQty.toString())
+                warningPluralRes = R.plurals.pdp_combos_warning_message,
+                params = listOf(combo.availableQty.toString())
             )
         } else {
             val isAvailable = (combo.availableQty ?: 0) > 0
 
             quantityProps = QuantityEditorProps(
-                value = currentQuantity,
-                availableToWarn = combo.availableQty ?: 0,
+                quantity = currentQuantity,
+                warningValue = combo.availableQty ?: 0,
                 showWarning = isAvailable,
-                warningMsg = R.plurals.pdp_combos_warning_message,
-                warningArgs = listOf(combo.availableQty.toString())
+                warningPluralRes = R.plurals.pdp_combos_warning_message,
+                params = listOf(combo.availableQty.toString())
             )
         }
 
@@ -213,8 +211,8 @@ class ComboDetailsViewModel(
         // state's maximum count, not the raw availableQty.
         val inventoryLabel = if (isAvailable && state.shouldShowInventoryCount) {
             LabelPropsV2(
-                labelRes = R.string.pdp_combo_details_only_x_in_stock,
-                labelArgs = listOf(
+                singularTextRes = R.string.pdp_combo_details_only_x_in_stock,
+                params = listOf(
                     state.maxAvailabilityCount.toString()
                 )
             )
@@ -222,7 +220,7 @@ class ComboDetailsViewModel(
             // States other than the two outage cases give a null message, which produces a label
             // with no text.
             LabelPropsV2(
-                labelRes = genericMessage
+                singularTextRes = genericMessage
             )
         }
 
@@ -361,7 +359,7 @@ class ComboDetailsViewModel(
             comboDetailsUseCase.updateLocalComboQuantity(retrieveComboQuantity)
             // The editor is seeded with the stored quantity and no warning until updateComboInfo
             // posts the full props.
-            quantityData.postValue(QuantityEditorProps(value = retrieveComboQuantity, showWarning = false))
+            quantityData.postValue(QuantityEditorProps(quantity = retrieveComboQuantity, showWarning = false))
             updateComboInfo(
                 comboMapper.fromCombo(selectedCombo),
                 date

@@ -6,7 +6,7 @@ import com.dranero.android.crs.model.history.TicketHistoryBFF
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.repository.history.TicketHistoryRepository
 import com.dranero.android.crs.util.extensions.ProviderContext
-import com.dranero.android.crs.util.extensions.SessionExtensions
+import com.dranero.android.crs.util.extensions.getAccountId
 import com.dranero.android.crs.util.extensions.handleResult
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class TicketHistoryUseCase(
     fun getRepository() = repository
 
     suspend fun listTicketHistories(
-        externalAccountId: String = SessionExtensions.getAccountId().toString(),
+        externalAccountId: String = getAccountId().toString(),
         onSuccess: (List<TicketHistoryModel>) -> Unit,
         onError: (ResponseError) -> Unit
     ) {
@@ -54,7 +54,7 @@ class TicketHistoryUseCase(
             // as an error with the EMPTY status code instead of as success.
             ticketHistoryBFF.ticketHistoryModel.isEmpty() && currentPage == 0 -> onError(ResponseError(statusCode = ErrorStatusCode.EMPTY.code))
             // Past the last page only an empty list is delivered
-            currentPage != ticketHistoryBFF.pagination.totalPages + 1 -> {
+            currentPage < ticketHistoryBFF.pagination.totalPages -> {
                 onSuccess(ticketHistoryBFF.ticketHistoryModel)
                 // The page only advances after a delivered page, so a failed or null result
                 // retries the same page on the next call.

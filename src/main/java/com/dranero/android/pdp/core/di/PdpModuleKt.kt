@@ -1,49 +1,23 @@
 package com.dranero.android.pdp.core.di
 
 import com.dranero.android.pdp.core.Configuration
-import com.dranero.android.pdp.core.network.DealsApi
-import com.dranero.android.pdp.core.network.DealsDetailsApi
-import com.dranero.android.pdp.core.network.ProductDetailsApi
-import com.dranero.android.pdp.core.network.PromotionsApi
-import com.dranero.android.pdp.core.network.RetrofitConfig
-import com.dranero.android.pdp.datasource.di.getNetworkDataSource
+import com.dranero.android.pdp.datasource.di.networkDataSource
 import com.segment.analytics.Analytics
-import tracking.analytics.segment.AnalyticsTracker
+import g.j.a.j_2
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Each service is a single, built on first use, so settings must be set before then; the base URL
- * and interceptor in use at that moment stay fixed after.
+ * The services and repositories, as the decompiled module bodies register them (factories, so each
+ * service is built on the URL and interceptor that the settings hold when it is resolved).
  */
 val networkModule = module {
-    single {
-        RetrofitConfig.createService(ProductDetailsApi::class.java,
-            Configuration.settings!!.urls.pdpUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
-    single {
-        RetrofitConfig.createService(DealsDetailsApi::class.java,
-            Configuration.settings!!.urls.comboUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
-    single {
-        RetrofitConfig.createService(PromotionsApi::class.java,
-            Configuration.settings!!.urls.promotionUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
-    single {
-        RetrofitConfig.createService(DealsApi::class.java,
-            Configuration.settings!!.urls.dealsUrl!!,
-            Configuration.settings!!.httpInterceptor)
-    }
+    NetworkModuleDefinitions(this)
 }
 
 val repositoryModule = module {
-    single { ProductDetailsRepositoryImpl(get()) as ProductDetailsRepository }
-    single { PromotionsRepositoryImpl(get(), get()) as PromotionsRepository }
-    single { DealsRepositoryImpl(get()) as DealsRepository }
+    RepositoryModuleLambda(this)
 }
 
 val externalProviderModule = module {
@@ -68,17 +42,17 @@ val analyticsModule = module {
     }
 
     single {
-        AnalyticsTracker(
-            get()
-        )
+        j_2(get())
     }
 }
 
 
 val viewModelModule = module {
-    viewModel { ProductScreenViewModel(get(), get()) }
-    viewModel { PromoViewModel(get()) }
-    viewModel { DealsViewModel(get()) }
+    viewModel(definition = ProductDetailsViewModelLambda)
+    viewModel(definition = ComboDetailsViewModelLambda)
+    viewModel(definition = DiscountDetailsViewModelLambda)
+    viewModel(definition = FreeGoodsDetailsViewModelLambda)
+    viewModel(definition = InteractiveComboDetailsViewModelLambda)
 }
 
 val configModule = module {
@@ -97,4 +71,4 @@ val configModule = module {
  * Koin modules combined in this order; configModule goes last and both its factories pass override
  * = true, so they replace any earlier definition of the same type.
  */
-val app = networkModule + repositoryModule + getNetworkDataSource() + viewModelModule + analyticsModule + externalProviderModule + configModule
+val app = networkModule + repositoryModule + networkDataSource + viewModelModule + analyticsModule + externalProviderModule + configModule
