@@ -30,6 +30,7 @@ class IamTestSetup(private val app: Application, configOverrides: Map<String, An
     val updatedFields = mutableListOf<Triple<String, String, String>>()
     var accountInfo: AccountInfo? = null
     var credentials: UserCredentials? = null
+    val identified = mutableListOf<String?>()
     val iam: IdentityAccessManagement
 
     init {
@@ -46,7 +47,7 @@ class IamTestSetup(private val app: Application, configOverrides: Map<String, An
             null,
             IdentityAccessManagement.Companion.CallBackContainer(
                 { field, first, second -> updatedFields.add(Triple(field, first, second)) },
-                { },
+                { identified.add(it.user?.email) },
                 { },
                 { accountInfo },
                 { },

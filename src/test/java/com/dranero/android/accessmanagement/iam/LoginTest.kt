@@ -16,6 +16,7 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.ManagerTracker
 import com.dranero.android.sdk.analytics.Trackers
 import com.dranero.android.accessmanagement.iam.model.UserCredentials
+import com.newrelic.agent.android.NewRelic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,11 +85,17 @@ class LoginTest {
             override fun screen(screenName: String, properties: Map<String, Any?>, category: String?) { events.add(screenName to properties) }
         })
         AnalyticsHandler.analyticsTracker = ManagerTracker.getTracker(Trackers.SEGMENT)
+        NewRelic.calls.clear()
 
         finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
 
         assertEquals(listOf("Decision Screen Viewed", "Login Successful"), events.map { it.first })
         assertEquals("EC", events[1].second["app_instance"])
+        // New Relic hears the sign-in journey start and finish.
+        val journeys = NewRelic.calls.filter { it.startsWith("recordCustomEvent MobileCustomTrack Journey") }
+        assertEquals(2, journeys.size)
+        assertTrue(journeys[0].contains("Journey Launched") && journeys[0].contains("B2C_1_signin"))
+        assertTrue(journeys[1].contains("Journey Finished") && journeys[1].contains("user-0001"))
         ManagerTracker.configuration.removeAllTrackers()
         AnalyticsHandler.analyticsTracker = null
     }
@@ -120,6 +127,15 @@ class LoginTest {
         val response = shadowOf(landing).resultIntent.getSerializableExtra(IAMConstants.AUTHENTICATION_RESPONSE) as AuthenticationResponse
         assertTrue(JWT(response.token!!).getClaim("tfp").asString()!!.endsWith("B2C_1_onboarding"))
         assertEquals(listOf("Minimarket El Puerto"), response.user!!.accounts!!.map { it.name })
+    }
+
+    @Test
+    fun signingUpReportsTheNewUserToTheApp() {
+        val (resultCode, response) = finish(signIn(), LandingActivity::class.java, R.id.btnSignUp)
+
+        assertEquals(539, resultCode)
+        assertEquals(listOf<String?>("shop@example.com"), setup.identified)
+        assertEquals("shop@example.com", response!!.user!!.email)
     }
 
     @Test
