@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Combo details: the combo's picture, title, description and price, its daily and monthly limit,
  * its products and free goods with their stock, and the quantity editor that adds it to the truck.
  */
-class ComboDetailsFragment : Fragment(R.layout.pdp_fragment_combo_details) {
+class ComboDetailsFragment : Fragment(R.layout.pdp_combo_details_fragment) {
 
     val viewModel: ComboDetailsViewModel by viewModel()
 
