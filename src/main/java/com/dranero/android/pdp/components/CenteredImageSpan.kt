@@ -35,12 +35,12 @@ class CenteredImageSpan (
     ) {
         val b = drawable
         canvas.save()
-        val height = b.intrinsicHeight
+        val height = b.bounds.height()
         val fm = paint.fontMetricsInt
         val fontAscent = fm.ascent
         val fontDescent = fm.descent
-        // Uses intrinsicHeight, not the bounds height, so a custom height changes the position.
-        // Example: intrinsic 40, ascent -30, descent 8 gives (40-8-30)/2 = 1.
+        // Centres the drawable's own (bounds) height on the text. Example: height 40, ascent -30,
+        // descent 8 gives (40-8-30)/2 = 1.
         val transY = (height - fontDescent + fontAscent) / 2
         canvas.translate(
             x,

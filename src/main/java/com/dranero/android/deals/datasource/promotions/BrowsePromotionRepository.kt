@@ -27,7 +27,7 @@ class BrowsePromotionRepository(
     ) = flow {
         val query = UnifiedPromotionsQuery(
             projection = projection.name,
-            dealTypeList = dealType?.queryTypes,
+            dealTypes = dealType?.queryTypes,
             generalId = generalId
         )
 
@@ -50,7 +50,7 @@ class BrowsePromotionRepository(
     ) = flow {
         val query = UnifiedPromotionsQuery(
             projection = projection.name,
-            dealTypeList = dealType?.queryTypes,
+            dealTypes = dealType?.queryTypes,
             sku = sku,
             page = page,
             pageSize = pageSize

@@ -1,6 +1,7 @@
 package com.dranero.android.deals.datasource.promotions
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 data class UnifiedPromotionsQuery(
     val projection: String?,
@@ -13,7 +14,7 @@ data class UnifiedPromotionsQuery(
     fun toMap(): Map<String, String> {
         val gson = Gson()
         // Gson omits null properties by default, so only non-null fields become query parameters;
-        // page and pageSize become decimal strings.
-        return gson.fromJson<Map<String, String>>(gson.toJson(this), Map::class.java)
+        // numbers are read back as their own text (page 1 gives "1").
+        return gson.fromJson(gson.toJson(this), object : TypeToken<Map<String, String>>() {}.type)
     }
 }

@@ -55,7 +55,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
 
@@ -84,10 +83,9 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // The factory stores the combo under this key, but it is read back with a safe cast,
-            // so a value of any other type leaves `combo` null and the combo is fetched by id
-            // instead.
-            combo = it["COMBO_DOMAIN"] as? Promotion
+            // The factory stores the combo under this key; it is mapped to the screen's model, and
+            // only without one is the combo fetched by id.
+            combo = (it["COMBO_DOMAIN"] as? ComboDomain)?.let(comboMapper::fromCombo)
             comboId = it["COMBO_ID"] as? String
             configuration = it["DEALS_CONFIGURATION"] as? DealsConfiguration
             dealsShowComboDetailsParameter = it["DEALS_SHOW_COMBO_DETAILS_PARAMETER"] as? DealsShowComboDetailsParameter
@@ -661,11 +659,10 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
                 return
             }
 
-            // The day count is the absolute distance to the end date in whole days, plus one. For
-            // example, an end date 36 hours away gives 1 + 1 = 2. A date already past also counts
-            // upward.
+            // The day count is the distance to the end date in whole days, plus one. For example,
+            // an end date 36 hours away gives 1 + 1 = 2; a date already past leaves only today.
             val startDate = Date()
-            val difference = abs(startDate.time - finishDate.time)
+            val difference = maxOf(0, finishDate.time - startDate.time)
             val differenceDates = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS).toInt() + 1
             // The bold and size spans cover the first `endIndex` characters. This matches the
             // formatted text only when the day count is at the very start.
@@ -714,11 +711,12 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
             // 0.
             if (availableQty?.month != 0) {
                 val limitDailyLength = comboDomain.limit?.daily?.length() ?: 0
-                val purchasedMonthlyLength = (comboDomain.limit?.daily ?: 0).length()
+                val purchasedDaily = (comboDomain.limit?.daily ?: 0) - (availableQty?.today ?: 0)
+                val purchasedMonthlyLength = purchasedDaily.length()
 
-                // Both sides of the slash use `limit.daily`. For example, a daily limit of 5 gives
-                // "5/5". The spans then cover 0..1 and 2..3, where the +1 skips the slash.
-                val purchasedMonthly = (comboDomain.limit?.daily ?: 0)
+                // Purchased today over the daily limit: 2 bought of a daily limit of 5 gives "2/5".
+                // The spans then cover 0..1 and 2..3, where the +1 skips the slash.
+                val purchasedMonthly = purchasedDaily
                     .toString() + getString(R.string.deals_char_slash) + comboDomain.limit?.daily
                     .toString()
 
@@ -752,7 +750,7 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
     private fun updateComboPurchasedPerMonth() {
         combo?.let { comboDomain ->
             val limitMonthly = comboDomain.limit?.monthly
-            val purchasedMonthly = comboDomain.limit?.monthly ?: 0
+            val purchasedMonthly = (comboDomain.limit?.monthly ?: 0) - (comboDomain.availableQtyForDisplay?.month ?: 0)
             val purchasedMonthlyLength = purchasedMonthly.length()
 
             getString(
