@@ -138,4 +138,16 @@ class OrderHistoryTest {
         assertEquals(View.GONE, after[1].findViewById<View>(ViewIds.cancellation_view).visibility)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun ordersThatCannotBeLoadedShowTheMessage() {
+        configure()
+        server.stop()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, OrderHistoryModule.createFragment()).commitNow()
+        Backend.await("the message") { activity.findViewById<View>(R.id.orderHistoryMessage).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.orderHistoryList).adapter!!.itemCount)
+        server = BackendServer.start(0)
+    }
 }

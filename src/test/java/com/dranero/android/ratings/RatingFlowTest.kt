@@ -91,4 +91,19 @@ class RatingFlowTest {
         assertTrue(stored["skipped"].asBoolean)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aRatingTheServerDoesNotTakeKeepsTheScreenWithAnError() {
+        val activity = Robolectric.buildActivity(RatingActivity::class.java, startRatings()).setup().get()
+        activity.findViewById<RatingBar>(R.id.ratingStars).rating = 5f
+        // Above the threshold no reason is needed.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ratingReasons).visibility)
+        val submit = activity.findViewById<Button>(R.id.ratingSubmit)
+        assertTrue(submit.isEnabled)
+        server.stop()
+        submit.performClick()
+        Backend.await("the error") { activity.findViewById<View>(R.id.ratingError).takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(activity.isFinishing)
+        server = BackendServer.start(0)
+    }
 }

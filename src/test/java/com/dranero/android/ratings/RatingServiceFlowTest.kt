@@ -33,20 +33,11 @@ class RatingServiceFlowTest {
 
     private lateinit var server: BackendServer
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
-
     @Before
     fun start() {
         server = BackendServer.start(0)
-        // The app registers its Segment tracker at start; this one records what reaches it.
-        ManagerTracker.configuration.addAnalyticsTracker(object : AnalyticsTracker {
-            override val type = Trackers.SEGMENT
-            override fun track(event: String, properties: Map<String, Any?>) {
-                events += event to properties
-            }
-            override fun screen(name: String, properties: Map<String, Any?>) = Unit
-            override fun screen(screenName: String, properties: Map<String, Any?>, category: String?) = Unit
-        })
+        events.clear()
+        ManagerTracker.configuration.addAnalyticsTracker(recorder)
     }
 
     @After
@@ -99,5 +90,37 @@ class RatingServiceFlowTest {
         )
         assertTrue(sent.getBooleanExtra(RatingConstants.SHOW_BELOW_MESSAGE_KEY, false))
         assertTrue(events.any { it.first == "Service Rating Submission Completed" && it.second["rating_given"] == 2 })
+    }
+
+    @Test
+    fun questionsThatCannotBeLoadedShowTheErrorAndAreReported() {
+        val url = server.url()
+        RatingsLibraryConfiguration()
+            .setupLocale(Locale("es", "EC"), app)
+            .setupApi("$url/", "$url/ratings/orders", "$url/ratings", "$url/ratings/config")
+            .setUseCase(UseCaseType.TICKET, "T-9")
+            .setHttpInterceptor(setOf(Backend.auth))
+            .init(app)
+        val intent = Backend.await("the rating screen") { shadowOf(app).nextStartedActivity }
+        server.stop()
+        val activity = Robolectric.buildActivity(RatingServiceActivity::class.java, intent).setup().get()
+        Backend.await("the load error") { activity.findViewById<View>(R.id.ratingServiceErrorContent).takeIf { it.isShown } }
+        assertTrue(events.any { it.first == "Service Rating Load Failed" && it.second["ticket_id"] == "T-9" })
+        server = BackendServer.start(0)
+    }
+
+    companion object {
+        private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+
+        // The app registers its Segment tracker once at start (the ratings library keeps the one it
+        // finds first); this one records what reaches it.
+        private val recorder = object : AnalyticsTracker {
+            override val type = Trackers.SEGMENT
+            override fun track(event: String, properties: Map<String, Any?>) {
+                events += event to properties
+            }
+            override fun screen(name: String, properties: Map<String, Any?>) = Unit
+            override fun screen(screenName: String, properties: Map<String, Any?>, category: String?) = Unit
+        }
     }
 }
