@@ -39,6 +39,7 @@ class RewardsHubTest {
     @Test
     fun hubShowsTheBalanceAndOpensTheDeepLinkedTab() {
         host = RewardsTestHost()
+        val tracked = TrackedEvents().start()
         val hub = host.show(RewardsProvider.getRewardsFragment().apply { arguments = bundleOf("page" to "redemption") })
         val balance = hub.requireView().findViewById<TextView>(R.id.rewards_points_balance)
         host.idleUntil { balance.text.isNotEmpty() }
@@ -46,6 +47,8 @@ class RewardsHubTest {
         assertEquals("1.200 points", balance.text.toString())
         assertEquals(3, hub.requireView().findViewById<TabLayout>(R.id.rewards_tabs).tabCount)
         assertEquals(2, hub.requireView().findViewById<DynamicHeightViewPager>(R.id.rewards_view_pager).currentItem)
+        assertEquals(1200, tracked.named("Rewards Hub Viewed").single().properties["point_balance"])
+        tracked.stop()
     }
 
     @Test

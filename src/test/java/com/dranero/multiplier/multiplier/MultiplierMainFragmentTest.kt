@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import com.dranero.android.rewards.TrackedEvents
 import com.dranero.multiplier.multiplier.core.MultiplierProgram
 import com.dranero.multiplier.multiplier.di.retrofitModule
 import com.dranero.multiplier.multiplier.di.viewModelModule
@@ -73,8 +74,18 @@ class MultiplierMainFragmentTest {
         val webView = shadowOf(fragment.webView)
         assertEquals("file:///android_asset/webassets/home/home_es.html", webView.lastLoadedUrl)
 
+        val tracked = TrackedEvents().start()
         webView.webViewClient.shouldOverrideUrlLoading(fragment.webView, "https://multiplier.example/faq")
         assertEquals("file:///android_asset/webassets/faq/faq_es.html", webView.lastLoadedUrl)
+        val learnMore = tracked.named("Button Clicked").single().properties
+        assertEquals("Multiplier Landing Page", learnMore["screen_name"])
+        assertEquals("null", learnMore["referrer"])
+
+        // Back from the FAQ returns to the landing page.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("file:///android_asset/webassets/home/home_es.html", webView.lastLoadedUrl)
+        assertEquals("Multiplier more info", tracked.named("Button Clicked").last().properties["screen_name"])
+        tracked.stop()
 
         webView.webViewClient.shouldOverrideUrlLoading(fragment.webView, "https://multiplier.example/onboarding")
         val started = shadowOf(activity)
