@@ -49,6 +49,9 @@ public final class BackendServer {
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);
         new IdentityHandlers().register(router, state);
+        new SupportHandlers().register(router, state);
+        new RatingHandlers().register(router, state);
+        new OrderHistoryHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
