@@ -2,6 +2,7 @@ package com.dranero.android.accessmanagement.iam
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +33,8 @@ class RegistrationTest {
     @Before
     fun setUp() {
         setup = IamTestSetup(RuntimeEnvironment.getApplication(),
-            mapOf("businessTypeList" to "ALCOHOL,ENERGY", "businessIdentityValidationBy" to "CPF_CNPJ", "validateClientRegistrationEnabled" to true))
+            mapOf("businessTypeList" to "ALCOHOL,ENERGY", "businessIdentityValidationBy" to "CPF_CNPJ", "validateClientRegistrationEnabled" to true,
+                "externalClientRegistration" to mapOf("isEnabled" to true, "externalUrl" to "https://register.example/")))
         setup.signIn()
     }
 
@@ -93,11 +95,19 @@ class RegistrationTest {
     }
 
     @Test
-    fun leavingTheExternalRegistrationFromAChildClosesIt() {
-        val screen = Robolectric.buildActivity(ExternalClientRegisterActivity::class.java,
-            ExternalClientRegisterActivity.getIntent(RuntimeEnvironment.getApplication())).setup()
-        shadowOf(screen.get()).callOnActivityResult(7, 541, null)
-        assertTrue(screen.get().isFinishing)
-        assertEquals(541, shadowOf(screen.get()).resultCode)
+    fun theExternalRegistrationPageOpensAndAChildLeavingItClosesIt() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        setup.iam.businessRegister(host, response)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(541, started.requestCode)
+
+        val screen = Robolectric.buildActivity(ExternalClientRegisterActivity::class.java, started.intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("https://register.example/", shadowOf(screen.findViewById<WebView>(R.id.ExternalRegisterMethodWebView)).lastLoadedUrl)
+
+        shadowOf(screen).callOnActivityResult(7, 541, null)
+        assertTrue(screen.isFinishing)
+        assertEquals(541, shadowOf(screen).resultCode)
     }
+
 }
