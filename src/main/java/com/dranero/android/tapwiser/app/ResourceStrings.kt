@@ -21,6 +21,9 @@ object ResourceStrings {
     }
 
     @JvmStatic
+    fun getString(@StringRes resId: Int): String = getString2(resId)
+
+    @JvmStatic
     fun getString2(@StringRes resId: Int): String {
         // Any failure, including a missing resource, returns an empty string instead of throwing.
         return try {

@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.common;
 
-import com.dranero.android.tapwiser.util.RealmHelper;
+import com.dranero.android.tapwiser.util.transaction.RealmHelper;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -34,15 +34,15 @@ public class LocalDatabase {
     }
 
     public boolean isInTransaction() {
-        return getRealm() != null && getRealm().t();
+        return getRealm() != null && getRealm().isInTransaction();
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> realmClass) {
-        return getRealm().w0(realmClass);
+        return getRealm().where(realmClass);
     }
 
     public <E extends RealmModel> RealmResults<E> findAll(Class<E> realmClass) {
-        return getRealm().w0(realmClass).r();
+        return getRealm().where(realmClass).findAll();
     }
 
     public boolean isLocked() {
@@ -58,7 +58,7 @@ public class LocalDatabase {
     }
 
     public void commitTransaction() {
-        getRealm().a();
+        getRealm().commitTransaction();
     }
 
     /**
@@ -66,7 +66,7 @@ public class LocalDatabase {
      */
     @Deprecated
     public void deleteAll(Class<? extends RealmModel> realmObjectClass) {
-        getRealm().b0(realmObjectClass);
+        getRealm().delete(realmObjectClass);
     }
 
     public void close() {
@@ -77,56 +77,56 @@ public class LocalDatabase {
     public void cancelTransaction() {
         // Does nothing when no transaction is open.
         if (isInTransaction()) {
-            getRealm().c();
+            getRealm().cancelTransaction();
         }
     }
 
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
-        return getRealm().F(realmObject);
+        return getRealm().copyFromRealm(realmObject);
     }
 
     public <E extends RealmModel> List<E> copyListFromRealm(Iterable<E> realmObjects) {
-        return getRealm().H(realmObjects);
+        return getRealm().copyFromRealm(realmObjects);
     }
 
     public <E extends RealmModel> List<E> copyListFromRealmWithDepth(Iterable<E> realmObjects, int depth) {
-         return getRealm().I(realmObjects, depth);
+         return getRealm().copyFromRealm(realmObjects, depth);
     }
 
     public <E extends RealmModel> E insert(E realmObject) {
-        return getRealm().K(realmObject);
+        return getRealm().copyToRealm(realmObject);
     }
 
     public <E extends RealmModel> E insertOrUpdate(E object) {
-        return getRealm().M(object);
+        return getRealm().copyToRealmOrUpdate(object);
     }
 
     public <E extends RealmModel> List<E> insertOrUpdateList(Iterable<E> objects) {
-        return getRealm().N(objects);
+        return getRealm().copyToRealmOrUpdate(objects);
     }
 
     public <E extends RealmModel> E createObject(Class<E> realmModelClass) {
-        return getRealm().T(realmModelClass);
+        return getRealm().createObject(realmModelClass);
     }
 
     public <E extends RealmModel> E createObjectWithPrimaryKey(Class<E> realmModelClass, Object primaryKeyValue) {
-        return getRealm().V(realmModelClass, primaryKeyValue);
+        return getRealm().createObject(realmModelClass, primaryKeyValue);
     }
 
     public <E extends RealmModel> void createAllFromJson(Class<E> clazz, JSONArray json) {
-        getRealm().Z(clazz, json);
+        getRealm().createAllFromJson(clazz, json);
     }
 
     public <E extends RealmModel> E createObjectFromJson(Class<E> clazz, JSONObject json) {
-        return getRealm().a0(clazz, json);
+        return getRealm().createObjectFromJson(clazz, json);
     }
 
     public void clearTable(Class<? extends RealmModel> clazz) {
-        getRealm().b0(clazz);
+        getRealm().delete(clazz);
     }
 
     public void clear() {
-        getRealm().e();
+        getRealm().deleteAll();
     }
 
     public void executeTransaction(Realm.Transaction transaction) {
@@ -134,5 +134,57 @@ public class LocalDatabase {
         RealmHelper.executeTransaction(transaction);
     }
 
+    // The same calls under the names that the callers use.
 
+    public boolean isClosed() {
+        return getRealm().isClosed();
+    }
+
+    public void beginTransaction() {
+        getRealm().beginTransaction();
+    }
+
+    public <E extends RealmModel> RealmQuery<E> query(Class<E> realmClass) {
+        return where(realmClass);
+    }
+
+    public <E extends RealmModel> List<E> findAll(RealmQuery<E> query) {
+        return query.findAll();
+    }
+
+    public void delete(Class<? extends RealmModel> clazz) {
+        clearTable(clazz);
+    }
+
+    public <E extends RealmModel> E save(E object) {
+        return insertOrUpdate(object);
+    }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        return insertOrUpdate(object);
+    }
+
+    public <E extends RealmModel> List<E> copyOrUpdate(Iterable<E> objects) {
+        return insertOrUpdateList(objects);
+    }
+
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
+        return getRealm().copyToRealm(objects);
+    }
+
+    public <E extends RealmModel> E detach(E realmObject) {
+        return copyFromRealm(realmObject);
+    }
+
+    public <E extends RealmModel> E copyFromDatabase(E realmObject) {
+        return copyFromRealm(realmObject);
+    }
+
+    public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> clazz, JSONArray json) {
+        getRealm().createOrUpdateAllFromJson(clazz, json);
+    }
+
+    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> clazz, JSONObject json) {
+        return getRealm().createOrUpdateObjectFromJson(clazz, json);
+    }
 }

@@ -31,7 +31,7 @@ import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundExceptio
 import com.dranero.android.tapwiser.modelhelpers.DiscountItemSelector;
 import com.dranero.android.tapwiser.util.AppInfo;
 import com.dranero.android.tapwiser.util.StringUtils2;
-import com.dranero.android.tapwiser.util.RealmHelper;
+import com.dranero.android.tapwiser.util.transaction.RealmHelper;
 import com.google.common.collect.Collections2;
 
 import io.realm.RealmList;
@@ -86,32 +86,31 @@ public class LocalDatabaseHelper {
 
     public static RealmQuery<Order> truckOrderQuery(LocalDatabase localDatabase) {
         RealmQuery<Order> query = localDatabase.where(Order.class);
-        query.B();
-        query.e("orderID", "myTruck_");
+        query.beginsWith("orderID", "myTruck_");
         return query;
     }
 
     public void deleteAccounts(final LocalDatabase localDatabase) {
         // Runs in its own transaction, separate from any open one.
         localDatabase.executeTransaction(realm -> {
-            realm.b0(Account.class);
+            realm.delete(Account.class);
         });
     }
 
     public void resetDatabase(LocalDatabase localDatabase, DiscountItemSelector discountItemSelector) {
         localDatabase.beginTransaction2();
         clearRealmTables(localDatabase);
-        localDatabase.cancelTransaction();
+        localDatabase.commitTransaction();
         discountItemSelector.clearSelection();
     }
 
     public void deleteCombosByIds(List<String> ids) {
         RealmHelper.executeTransaction(realm -> {
-            RealmQuery<Combo> query = realm.w0(Combo.class);
+            RealmQuery<Combo> query = realm.where(Combo.class);
             // The ids list is turned into an array for the query.
-            query.v("comboId", ids.toArray(new String[ids.size()]));
-            RealmResults<Combo> combos = query.r();
-            combos.b();
+            query.in("comboId", ids.toArray(new String[ids.size()]));
+            RealmResults<Combo> combos = query.findAll();
+            combos.deleteAllFromRealm();
         });
     }
 
@@ -132,27 +131,27 @@ public class LocalDatabaseHelper {
 
     public void deleteSelectedFreeGoods() {
         RealmHelper.executeTransaction(r ->
-                r.b0(SelectedFreeGood.class)
+                r.delete(SelectedFreeGood.class)
         );
     }
 
     public void deleteSuggestedOrderItems() {
         RealmHelper.executeTransaction(r ->
-                r.b0(SuggestedOrderItem.class)
+                r.delete(SuggestedOrderItem.class)
         );
     }
 
     public Account findAccountByCustId(LocalDatabase realm, String custId) {
         RealmQuery<Account> query = realm.where(Account.class);
-        query.n("custID", custId);
-        return query.s();
+        query.equalTo("custID", custId);
+        return query.findFirst();
     }
 
     public List<Discount> findDiscounts(LocalDatabase realm, String discountType, String earnLevelType) {
         RealmQuery<Discount> query = realm.where(Discount.class);
-        query.n("discountType", discountType);
-        query.n("earnLevelType", earnLevelType);
-        return query.r();
+        query.equalTo("discountType", discountType);
+        query.equalTo("earnLevelType", earnLevelType);
+        return query.findAll();
 
     }
 
@@ -167,8 +166,8 @@ public class LocalDatabaseHelper {
         }
 
         RealmQuery<Brand> query = db.where(Brand.class);
-        query.n("brandID", brandId);
-        Brand brand = query.s();
+        query.equalTo("brandID", brandId);
+        Brand brand = query.findFirst();
 
         if (brand == null)
             throw new RealmObjectNotFoundException("Brand not found. brandID=" + brandId);
@@ -195,8 +194,8 @@ public class LocalDatabaseHelper {
      */
     public Discount findDiscount(LocalDatabase db, String discountId) throws RealmObjectNotFoundException {
         RealmQuery<Discount> query = db.where(Discount.class);
-        query.n("discountID", discountId);
-        Discount value = query.s();
+        query.equalTo("discountID", discountId);
+        Discount value = query.findFirst();
         if (value == null)
             throw new RealmObjectNotFoundException("Discount not found Id = " + discountId);
         return value;
@@ -204,21 +203,21 @@ public class LocalDatabaseHelper {
 
     public DiscountGroup findDiscountGroup(LocalDatabase localDatabase, String discountGroupId) {
         RealmQuery<DiscountGroup> query = localDatabase.where(DiscountGroup.class);
-        query.n("discountGroupID", discountGroupId);
-        return query.s();
+        query.equalTo("discountGroupID", discountGroupId);
+        return query.findFirst();
     }
 
     public Item findItem(LocalDatabase db, String itemId) {
         RealmQuery<Item> query = db.where(Item.class);
-        query.n("itemID", itemId);
-        return query.s();
+        query.equalTo("itemID", itemId);
+        return query.findFirst();
     }
 
     public List<Item> findHiddenItems(LocalDatabase db, Brand brand) {
         RealmQuery<Item> query = db.where(Item.class);
-        query.n("brandID", brand.getBrandID());
-        query.C("hidden", Boolean.TRUE);
-        return query.r();
+        query.equalTo("brandID", brand.getBrandID());
+        query.notEqualTo("hidden", Boolean.TRUE);
+        return query.findAll();
     }
 
     /**
@@ -257,4 +256,33 @@ public class LocalDatabaseHelper {
         return result;
     }
 
+    // The same lookups under the names that the callers use.
+
+    public Item findItemById(LocalDatabase db, String itemId) {
+        return findItem(db, itemId);
+    }
+
+    public Item getItem(LocalDatabase db, String itemId) {
+        return findItem(db, itemId);
+    }
+
+    public Account getAccount(LocalDatabase db, String custId) {
+        return findAccountByCustId(db, custId);
+    }
+
+    public Brand getBrand(LocalDatabase db, String brandId) throws RealmObjectNotFoundException {
+        return findBrand(db, brandId);
+    }
+
+    public Discount getDiscount(LocalDatabase db, String discountId) throws RealmObjectNotFoundException {
+        return findDiscount(db, discountId);
+    }
+
+    public void reset(LocalDatabase db, DiscountItemSelector discountItemSelector) {
+        resetDatabase(db, discountItemSelector);
+    }
+
+    public void clearItems(LocalDatabase db) {
+        clearDatabase(db);
+    }
 }

@@ -7,9 +7,9 @@ import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 import com.segment.analytics.Properties;
 
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q0;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,10 +20,11 @@ import java.util.List;
  * a managed proxy subclass can override those accessors and read or write the realm instead of the
  * plain fields. Keep that routing when you add a field.
  */
-public class Combo extends RealmObject implements Product, q0 {
+public class Combo extends RealmObject implements Product {
     public static final String QUERY_ID = "comboId";
     public static final String PACKAGING_CONTAINER_NAME = "combo";
 
+    @PrimaryKey
     private String comboId;
     private String title;
     private String originalId;
@@ -737,382 +738,306 @@ public class Combo extends RealmObject implements Product, q0 {
         return getType() == null || "CLOSED".equals(getType());
     }
 
-    @Override
     public String realmGet$comboId() {
         return comboId;
     }
 
-    @Override
     public String realmGet$title() {
         return title;
     }
 
-    @Override
     public String realmGet$originalId() {
         return originalId;
     }
 
-    @Override
     public double realmGet$price() {
         return price;
     }
 
-    @Override
     public double realmGet$originalPrice() {
         return originalPrice;
     }
 
-    @Override
     public int realmGet$comboLimit() {
         return comboLimit;
     }
 
-    @Override
     public int realmGet$quantity() {
         return quantity;
     }
 
-    @Override
     public String realmGet$image() {
         return image;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public String realmGet$startDate() {
         return startDate;
     }
 
-    @Override
     public String realmGet$endDate() {
         return endDate;
     }
 
-    @Override
     public int realmGet$points() {
         return points;
     }
 
-    @Override
     public boolean realmGet$isActive() {
         return isActive;
     }
 
-    @Override
     public boolean realmGet$isExclusive() {
         return isExclusive;
     }
 
-    @Override
     public boolean realmGet$isReorder() {
         return isReorder;
     }
 
-    @Override
     public boolean realmGet$isSuggested() {
         return isSuggested;
     }
 
-    @Override
     public String realmGet$updatedDate() {
         return updatedDate;
     }
 
-    @Override
     public String realmGet$termsAndCondition() {
         return termsAndCondition;
     }
 
-    @Override
     public RealmList realmGet$items() {
         return items;
     }
 
-    @Override
     public RealmList realmGet$freegoods() {
         return freegoods;
     }
 
-    @Override
     public RealmList realmGet$comboItems() {
         return comboItems;
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }
 
-    @Override
     public String realmGet$skuType() {
         return skuType;
     }
 
-    @Override
     public String realmGet$promotionType() {
         return promotionType;
     }
 
-    @Override
     public ComboLimit realmGet$limit() {
         return limit;
     }
 
-    @Override
     public double realmGet$unitPrice() {
         return unitPrice;
     }
 
-    @Override
     public double realmGet$unitPriceIncludingTax() {
         return unitPriceIncludingTax;
     }
 
-    @Override
     public String realmGet$recommendationType() {
         return recommendationType;
     }
 
-    @Override
     public String realmGet$recommendationId() {
         return recommendationId;
     }
 
-    @Override
     public float realmGet$estimatedPrice() {
         return estimatedPrice;
     }
 
-    @Override
     public boolean realmGet$needsReview() {
         return needsReview;
     }
 
-    @Override
     public int realmGet$recommendedQuantity() {
         return recommendedQuantity;
     }
 
-    @Override
     public int realmGet$availableToday() {
         return availableToday;
     }
 
-    @Override
     public String realmGet$configurationId() {
         return configurationId;
     }
 
-    @Override
     public RealmList realmGet$outputMessages() {
         return outputMessages;
     }
 
-    @Override
     public long realmGet$requestedQuantity() {
         return requestedQuantity;
     }
 
-    @Override
     public int realmGet$qty() {
         return qty;
     }
 
-    @Override
     public ComboConsumedLimit realmGet$consumedLimit() {
         return consumedLimit;
     }
 
-    @Override
     public void realmSet$comboId(String value) {
         comboId = value;
     }
 
-    @Override
     public void realmSet$title(String value) {
         title = value;
     }
 
-    @Override
     public void realmSet$originalId(String value) {
         originalId = value;
     }
 
-    @Override
     public void realmSet$price(double value) {
         price = value;
     }
 
-    @Override
     public void realmSet$originalPrice(double value) {
         originalPrice = value;
     }
 
-    @Override
     public void realmSet$comboLimit(int value) {
         comboLimit = value;
     }
 
-    @Override
     public void realmSet$quantity(int value) {
         quantity = value;
     }
 
-    @Override
     public void realmSet$image(String value) {
         image = value;
     }
 
-    @Override
     public void realmSet$description(String value) {
         description = value;
     }
 
-    @Override
     public void realmSet$startDate(String value) {
         startDate = value;
     }
 
-    @Override
     public void realmSet$endDate(String value) {
         endDate = value;
     }
 
-    @Override
     public void realmSet$points(int value) {
         points = value;
     }
 
-    @Override
     public void realmSet$isActive(boolean value) {
         isActive = value;
     }
 
-    @Override
     public void realmSet$isExclusive(boolean value) {
         isExclusive = value;
     }
 
-    @Override
     public void realmSet$isReorder(boolean value) {
         isReorder = value;
     }
 
-    @Override
     public void realmSet$isSuggested(boolean value) {
         isSuggested = value;
     }
 
-    @Override
     public void realmSet$updatedDate(String value) {
         updatedDate = value;
     }
 
-    @Override
     public void realmSet$termsAndCondition(String value) {
         termsAndCondition = value;
     }
 
-    @Override
     public void realmSet$items(RealmList value) {
         items = value;
     }
 
-    @Override
     public void realmSet$freegoods(RealmList value) {
         freegoods = value;
     }
 
-    @Override
     public void realmSet$comboItems(RealmList value) {
         comboItems = value;
     }
 
-    @Override
     public void realmSet$type(String value) {
         type = value;
     }
 
-    @Override
     public void realmSet$skuType(String value) {
         skuType = value;
     }
 
-    @Override
     public void realmSet$promotionType(String value) {
         promotionType = value;
     }
 
-    @Override
     public void realmSet$limit(ComboLimit value) {
         limit = value;
     }
 
-    @Override
     public void realmSet$unitPrice(double value) {
         unitPrice = value;
     }
 
-    @Override
     public void realmSet$unitPriceIncludingTax(double value) {
         unitPriceIncludingTax = value;
     }
 
-    @Override
     public void realmSet$recommendationType(String value) {
         recommendationType = value;
     }
 
-    @Override
     public void realmSet$recommendationId(String value) {
         recommendationId = value;
     }
 
-    @Override
     public void realmSet$estimatedPrice(float value) {
         estimatedPrice = value;
     }
 
-    @Override
     public void realmSet$needsReview(boolean value) {
         needsReview = value;
     }
 
-    @Override
     public void realmSet$recommendedQuantity(int value) {
         recommendedQuantity = value;
     }
 
-    @Override
     public void realmSet$availableToday(int value) {
         availableToday = value;
     }
 
-    @Override
     public void realmSet$configurationId(String value) {
         configurationId = value;
     }
 
-    @Override
     public void realmSet$outputMessages(RealmList value) {
         outputMessages = value;
     }
 
-    @Override
     public void realmSet$requestedQuantity(long value) {
         requestedQuantity = value;
     }
 
-    @Override
     public void realmSet$qty(int value) {
         qty = value;
     }
 
-    @Override
     public void realmSet$consumedLimit(ComboConsumedLimit value) {
         consumedLimit = value;
     }

@@ -1,13 +1,12 @@
 package com.dranero.android.tapwiser.model;
 
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0;
 import io.realm.RealmObject;
 
 /**
  * Describes consumed limit for the combo.
  */
-public class ComboConsumedLimit extends RealmObject implements n0 {
+public class ComboConsumedLimit extends RealmObject {
     private int monthly;
     private int daily;
 
@@ -60,22 +59,18 @@ public class ComboConsumedLimit extends RealmObject implements n0 {
         realmSet$daily(daily);
     }
 
-    @Override
     public int realmGet$monthly() {
         return monthly;
     }
 
-    @Override
     public void realmSet$monthly(int value) {
         monthly = value;
     }
 
-    @Override
     public int realmGet$daily() {
         return daily;
     }
 
-    @Override
     public void realmSet$daily(int value) {
         daily = value;
     }

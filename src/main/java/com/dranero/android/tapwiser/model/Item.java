@@ -8,13 +8,13 @@ import com.dranero.android.tapwiser.util.StringUtils2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1;
 
 /**
  * Basic model object for a product.
  */
-public class Item extends RealmObject implements ItemCategory, n1 {
+public class Item extends RealmObject implements ItemCategory {
 
 	public static final String ITEM_ID = "itemID";
 	public static final String IS_SELECTABLE = "isSelectable";
@@ -36,6 +36,7 @@ public class Item extends RealmObject implements ItemCategory, n1 {
 	private static final String NON_AB_DELIMITER = "-_-";
 	private static final String FALSE = "false";
 
+	@PrimaryKey
 	private String itemID;
 
 	/**
@@ -792,254 +793,204 @@ public class Item extends RealmObject implements ItemCategory, n1 {
 		this.realmSet$brandID(brandID);
 	}
 
-	@Override
 	public Integer realmGet$currentPocInventory() {
 		return currentPocInventory;
 	}
 
-	@Override
 	public Integer realmGet$relevance() {
 		return relevance;
 	}
 
-	@Override
 	public void realmSet$currentPocInventory(Integer currentPocInventory) {
 		this.currentPocInventory = currentPocInventory;
 	}
 
-	@Override
 	public void realmSet$relevance(Integer relevance) {
 		this.relevance = relevance;
 	}
 
-	@Override
 	public int realmGet$amountFreeInTruck() {
 		return amountFreeInTruck;
 	}
 
-	@Override
 	public float realmGet$inventoryCount() {
 		return inventoryCount;
 	}
 
-	@Override
 	public float realmGet$popularityRating() {
 		return popularityRating;
 	}
 
-	@Override
 	public String realmGet$isSelectable() {
 		return isSelectable;
 	}
 
-	@Override
 	public void realmSet$amountFreeInTruck(int amountFreeInTruck) {
 		this.amountFreeInTruck = amountFreeInTruck;
 	}
 
-	@Override
 	public void realmSet$inventoryCount(float inventoryCount) {
 		this.inventoryCount = inventoryCount;
 	}
 
-	@Override
 	public void realmSet$popularityRating(float popularityRating) {
 		this.popularityRating = popularityRating;
 	}
 
-	@Override
 	public void realmSet$isSelectable(String isSelectable) {
 		this.isSelectable = isSelectable;
 	}
 
-	@Override
 	public boolean realmGet$isFreeGood() {
 		return isFreeGood;
 	}
 
-	@Override
 	public void realmSet$isFreeGood(boolean isFreeGood) {
 		this.isFreeGood = isFreeGood;
 	}
 
 
 
-	@Override
 	public String realmGet$name() {
 		return name;
 	}
 
-	@Override
 	public String realmGet$brandName() {
 		return brandName;
 	}
 
-	@Override
 	public String realmGet$itemID() {
 		return itemID;
 	}
 
-	@Override
 	public String realmGet$brandID() {
 		return brandID;
 	}
 
-	@Override
 	public String realmGet$freeGoodID() {
 		return freeGoodID;
 	}
 
-	@Override
 	public String realmGet$imageURL() {
 		return imageURL;
 	}
 
-	@Override
 	public String realmGet$description() {
 		return description;
 	}
 
-	@Override
 	public String realmGet$itemDescription() {
 		return itemDescription;
 	}
 
-	@Override
 	public String realmGet$upc() {
 		return upc;
 	}
 
-	@Override
 	public String realmGet$displayedBrandName() {
 		return displayedBrandName;
 	}
 
-	@Override
 	public String realmGet$brandCategoryName() {
 		return brandCategoryName;
 	}
 
-	@Override
 	public int realmGet$minimumOrderQuantity() {
 		return minimumOrderQuantity;
 	}
 
-	@Override
 	public int realmGet$lastQtyDelivered() {
 		return lastQtyDelivered;
 	}
 
-	@Override
 	public int realmGet$lastPocInventory() {
 		return lastPocInventory;
 	}
 
-	@Override
 	public Brand realmGet$brand() {
 		return brand;
 	}
 
-	@Override
 	public Price realmGet$price() {
 		return price;
 	}
 
-	@Override
 	public Packaging realmGet$packaging() {
 		return packaging;
 	}
 
-	@Override
 	public boolean realmGet$hasCombo() {
 		return hasCombo;
 	}
 
-	@Override
 	public void realmSet$name(String name) {
 		this.name = name;
 	}
 
-	@Override
 	public void realmSet$brandName(String brandName) {
 		this.brandName = brandName;
 	}
 
-	@Override
 	public void realmSet$itemID(String itemID) {
 		this.itemID = itemID;
 	}
 
-	@Override
 	public void realmSet$brandID(String brandID) {
 		this.brandID = brandID;
 	}
 
-	@Override
 	public void realmSet$freeGoodID(String freeGoodID) {
 		this.freeGoodID = freeGoodID;
 	}
 
-	@Override
 	public void realmSet$imageURL(String imageURL) {
 		this.imageURL = imageURL;
 	}
 
-	@Override
 	public void realmSet$description(String description) {
 		this.description = description;
 	}
 
-	@Override
 	public void realmSet$itemDescription(String itemDescription) {
 		this.itemDescription = itemDescription;
 	}
 
-	@Override
 	public void realmSet$upc(String upc) {
 		this.upc = upc;
 	}
 
-	@Override
 	public void realmSet$displayedBrandName(String displayedBrandName) {
 		this.displayedBrandName = displayedBrandName;
 	}
 
-	@Override
 	public void realmSet$brandCategoryName(String brandCategoryName) {
 		this.brandCategoryName = brandCategoryName;
 	}
 
-	@Override
 	public void realmSet$minimumOrderQuantity(int minimumOrderQuantity) {
 		this.minimumOrderQuantity = minimumOrderQuantity;
 	}
 
-	@Override
 	public void realmSet$lastQtyDelivered(int lastQtyDelivered) {
 		this.lastQtyDelivered = lastQtyDelivered;
 	}
 
-	@Override
 	public void realmSet$lastPocInventory(int lastPocInventory) {
 		this.lastPocInventory = lastPocInventory;
 	}
 
-	@Override
 	public void realmSet$brand(Brand brand) {
 		this.brand = brand;
 	}
 
-	@Override
 	public void realmSet$price(Price price) {
 		this.price = price;
 	}
 
-	@Override
 	public void realmSet$packaging(Packaging packaging) {
 		this.packaging = packaging;
 	}
 
-	@Override
 	public void realmSet$hasCombo(boolean hasCombo) {
 		this.hasCombo = hasCombo;
 	}
@@ -1082,67 +1033,54 @@ public class Item extends RealmObject implements ItemCategory, n1 {
 		return isInWatchlist;
 	}
 
-	@Override
 	public boolean realmGet$hasMultipleDiscountGroups() {
 		return hasMultipleDiscountGroups;
 	}
 
-	@Override
 	public String realmGet$materialType() {
 		return materialType;
 	}
 
-	@Override
 	public BalanceLimit realmGet$limit() {
 		return limit;
 	}
 
-	@Override
 	public boolean realmGet$hidden() {
 		return hidden;
 	}
 
-	@Override
 	public void realmSet$isInWatchlist(boolean isInWatchlist) {
 		this.isInWatchlist = isInWatchlist;
 	}
 
-	@Override
 	public boolean realmGet$isExclusive() {
 		return isExclusive;
 	}
 
-	@Override
 	public void realmSet$hasMultipleDiscountGroups(boolean hasMultipleDiscountGroups) {
 		this.hasMultipleDiscountGroups = hasMultipleDiscountGroups;
 	}
 
-	@Override
 	public void realmSet$materialType(String materialType) {
 		this.materialType = materialType;
 	}
 
-	@Override
 	public void realmSet$limit(BalanceLimit limit) {
 		this.limit = limit;
 	}
 
-	@Override
 	public void realmSet$hidden(boolean hidden) {
 		this.hidden = hidden;
 	}
 
-	@Override
 	public void realmSet$isExclusive(boolean isExclusive) {
 		this.isExclusive = isExclusive;
 	}
 
-	@Override
 	public Integer realmGet$salesRanking() {
 		return salesRanking;
 	}
 
-	@Override
 	public void realmSet$salesRanking(Integer salesRanking) {
 		this.salesRanking = salesRanking;
 	}
@@ -1177,22 +1115,18 @@ public class Item extends RealmObject implements ItemCategory, n1 {
 		this.realmSet$maximumOrderLimit(maximumOrderLimit);
 	}
 
-	@Override
 	public Integer realmGet$maximumOrderLimit() {
 		return maximumOrderLimit;
 	}
 
-	@Override
 	public void realmSet$maximumOrderLimit(Integer maximumOrderLimit) {
 		this.maximumOrderLimit = maximumOrderLimit;
 	}
 
-	@Override
 	public RealmList realmGet$orderItems() {
 		return orderItems;
 	}
 
-	@Override
 	public void realmSet$orderItems(RealmList orderItems) {
 		this.orderItems = orderItems;
 	}

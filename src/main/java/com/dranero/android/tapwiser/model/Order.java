@@ -10,8 +10,8 @@ import com.dranero.android.tapwiser.util.StringUtils2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Persisted order model. Fields are read and written only through the realmGet$/realmSet$
  * accessors so that a managed copy can route them to the database instead of these plain fields.
  */
-public class Order extends RealmObject implements w1 {
+public class Order extends RealmObject {
   /**
    * These constants spell stored field names for queries by name; renaming the matching field
    * without changing its constant breaks those queries.
@@ -40,6 +40,7 @@ public class Order extends RealmObject implements w1 {
   private String physicalInvoiceID;
   private Account user;
   private String channel;
+  @PrimaryKey
   private String orderID;
   private String custID;
   private String orderState;
@@ -804,432 +805,346 @@ public class Order extends RealmObject implements w1 {
    * The accessors below only touch the plain fields; a managed subclass overrides them to read and
    * write the database.
    */
-  @Override
   public boolean realmGet$canEdit() {
     return this.canEdit;
   }
 
-  @Override
   public String realmGet$channel() {
     return this.channel;
   }
 
-  @Override
   public RealmList realmGet$children() {
     return this.children;
   }
 
-  @Override
   public String realmGet$custID() {
     return this.custID;
   }
 
-  @Override
   public String realmGet$cutoffTime() {
     return this.cutoffTime;
   }
 
-  @Override
   public RealmList realmGet$empties() {
     return this.empties;
   }
 
-  @Override
   public int realmGet$emptiesTotalAmount() {
     return this.emptiesTotalAmount;
   }
 
-  @Override
   public String realmGet$expectedDeliveryDate() {
     return this.expectedDeliveryDate;
   }
 
-  @Override
   public DeliveryWindow realmGet$expectedDeliveryWindow() {
     return this.expectedDeliveryWindow;
   }
 
-  @Override
   public String realmGet$invoiceID() {
     return this.invoiceID;
   }
 
-  @Override
   public boolean realmGet$isCancellable() {
     return this.isCancellable;
   }
 
-  @Override
   public boolean realmGet$isFavorite() {
     return this.isFavorite;
   }
 
-  @Override
   public boolean realmGet$isPayableOnline() {
     return this.isPayableOnline;
   }
 
-  @Override
   public RealmList realmGet$itemFill() {
     return this.itemFill;
   }
 
-  @Override
   public int realmGet$itemLevelMinimum() {
     return this.itemLevelMinimum;
   }
 
-  @Override
   public String realmGet$name() {
     return this.name;
   }
 
-  @Override
   public String realmGet$note() {
     return this.note;
   }
 
-  @Override
   public String realmGet$orderID() {
     return this.orderID;
   }
 
-  @Override
   public String realmGet$orderNumber() {
     return this.orderNumber;
   }
 
-  @Override
   public String realmGet$orderProgress() {
     return this.orderProgress;
   }
 
-  @Override
   public String realmGet$orderState() {
     return this.orderState;
   }
 
-  @Override
   public int realmGet$orderType() {
     return this.orderType;
   }
 
-  @Override
   public String realmGet$orderTypeText() {
     return this.orderTypeText;
   }
 
-  @Override
   public String realmGet$paid() {
     return this.paid;
   }
 
-  @Override
   public String realmGet$parentID() {
     return this.parentID;
   }
 
-  @Override
   public PaymentCondition realmGet$paymentCondition() {
     return this.paymentCondition;
   }
 
-  @Override
   public String realmGet$paymentMethod() {
     return this.paymentMethod;
   }
 
-  @Override
   public String realmGet$physicalInvoiceID() {
     return this.physicalInvoiceID;
   }
 
-  @Override
   public String realmGet$placementDate() {
     return this.placementDate;
   }
 
-  @Override
   public String realmGet$poDate() {
     return this.poDate;
   }
 
-  @Override
   public String realmGet$poNumber() {
     return this.poNumber;
   }
 
-  @Override
   public RealmList realmGet$pocInventoryItems() {
     return this.pocInventoryItems;
   }
 
-  @Override
   public int realmGet$pointsBalance() {
     return this.pointsBalance;
   }
 
-  @Override
   public int realmGet$pointsEarned() {
     return this.pointsEarned;
   }
 
-  @Override
   public Pricing realmGet$pricing() {
     return this.pricing;
   }
 
-  @Override
   public RealmList realmGet$realmListFreeGoodSelectionPicked() {
     return this.realmListFreeGoodSelectionPicked;
   }
 
-  @Override
   public boolean realmGet$requestedKegReturn() {
     return this.requestedKegReturn;
   }
 
-  @Override
   public String realmGet$reviewOrderId() {
     return this.reviewOrderId;
   }
 
-  @Override
   public String realmGet$reviewOrderKey() {
     return this.reviewOrderKey;
   }
 
-  @Override
   public boolean realmGet$reviewRequired() {
     return this.reviewRequired;
   }
 
-  @Override
   public String realmGet$settleState() {
     return this.settleState;
   }
 
-  @Override
   public String realmGet$unionPayTransactionNumber() {
     return this.unionPayTransactionNumber;
   }
 
-  @Override
   public Account realmGet$user() {
     return this.user;
   }
 
-  @Override
   public void realmSet$canEdit(boolean canEdit) {
     this.canEdit = canEdit;
   }
 
-  @Override
   public void realmSet$channel(String channel) {
     this.channel = channel;
   }
 
-  @Override
   public void realmSet$children(RealmList children) {
     this.children = children;
   }
 
-  @Override
   public void realmSet$custID(String custID) {
     this.custID = custID;
   }
 
-  @Override
   public void realmSet$cutoffTime(String cutoffTime) {
     this.cutoffTime = cutoffTime;
   }
 
-  @Override
   public void realmSet$empties(RealmList empties) {
     this.empties = empties;
   }
 
-  @Override
   public void realmSet$emptiesTotalAmount(int emptiesTotalAmount) {
     this.emptiesTotalAmount = emptiesTotalAmount;
   }
 
-  @Override
   public void realmSet$expectedDeliveryDate(String expectedDeliveryDate) {
     this.expectedDeliveryDate = expectedDeliveryDate;
   }
 
-  @Override
   public void realmSet$expectedDeliveryWindow(DeliveryWindow expectedDeliveryWindow) {
     this.expectedDeliveryWindow = expectedDeliveryWindow;
   }
 
-  @Override
   public void realmSet$invoiceID(String invoiceID) {
     this.invoiceID = invoiceID;
   }
 
-  @Override
   public void realmSet$isCancellable(boolean isCancellable) {
     this.isCancellable = isCancellable;
   }
 
-  @Override
   public void realmSet$isFavorite(boolean isFavorite) {
     this.isFavorite = isFavorite;
   }
 
-  @Override
   public void realmSet$isPayableOnline(boolean isPayableOnline) {
     this.isPayableOnline = isPayableOnline;
   }
 
-  @Override
   public void realmSet$itemFill(RealmList itemFill) {
     this.itemFill = itemFill;
   }
 
-  @Override
   public void realmSet$itemLevelMinimum(int itemLevelMinimum) {
     this.itemLevelMinimum = itemLevelMinimum;
   }
 
-  @Override
   public void realmSet$name(String name) {
     this.name = name;
   }
 
-  @Override
   public void realmSet$note(String note) {
     this.note = note;
   }
 
-  @Override
   public void realmSet$orderID(String orderID) {
     this.orderID = orderID;
   }
 
-  @Override
   public void realmSet$orderNumber(String orderNumber) {
     this.orderNumber = orderNumber;
   }
 
-  @Override
   public void realmSet$orderProgress(String orderProgress) {
     this.orderProgress = orderProgress;
   }
 
-  @Override
   public void realmSet$orderState(String orderState) {
     this.orderState = orderState;
   }
 
-  @Override
   public void realmSet$orderType(int orderType) {
     this.orderType = orderType;
   }
 
-  @Override
   public void realmSet$orderTypeText(String orderTypeText) {
     this.orderTypeText = orderTypeText;
   }
 
-  @Override
   public void realmSet$paid(String paid) {
     this.paid = paid;
   }
 
-  @Override
   public void realmSet$parentID(String parentID) {
     this.parentID = parentID;
   }
 
-  @Override
   public void realmSet$paymentCondition(PaymentCondition paymentCondition) {
     this.paymentCondition = paymentCondition;
   }
 
-  @Override
   public void realmSet$paymentMethod(String paymentMethod) {
     this.paymentMethod = paymentMethod;
   }
 
-  @Override
   public void realmSet$physicalInvoiceID(String physicalInvoiceID) {
     this.physicalInvoiceID = physicalInvoiceID;
   }
 
-  @Override
   public void realmSet$placementDate(String placementDate) {
     this.placementDate = placementDate;
   }
 
-  @Override
   public void realmSet$poDate(String poDate) {
     this.poDate = poDate;
   }
 
-  @Override
   public void realmSet$poNumber(String poNumber) {
     this.poNumber = poNumber;
   }
 
-  @Override
   public void realmSet$pocInventoryItems(RealmList pocInventoryItems) {
     this.pocInventoryItems = pocInventoryItems;
   }
 
-  @Override
   public void realmSet$pointsBalance(int pointsBalance) {
     this.pointsBalance = pointsBalance;
   }
 
-  @Override
   public void realmSet$pointsEarned(int pointsEarned) {
     this.pointsEarned = pointsEarned;
   }
 
-  @Override
   public void realmSet$pricing(Pricing pricing) {
     this.pricing = pricing;
   }
 
-  @Override
   public void realmSet$realmListFreeGoodSelectionPicked(RealmList realmListFreeGoodSelectionPicked) {
     this.realmListFreeGoodSelectionPicked = realmListFreeGoodSelectionPicked;
   }
 
-  @Override
   public void realmSet$requestedKegReturn(boolean requestedKegReturn) {
     this.requestedKegReturn = requestedKegReturn;
   }
 
-  @Override
   public void realmSet$reviewOrderId(String reviewOrderId) {
     this.reviewOrderId = reviewOrderId;
   }
 
-  @Override
   public void realmSet$reviewOrderKey(String reviewOrderKey) {
     this.reviewOrderKey = reviewOrderKey;
   }
 
-  @Override
   public void realmSet$reviewRequired(boolean reviewRequired) {
     this.reviewRequired = reviewRequired;
   }
 
-  @Override
   public void realmSet$settleState(String settleState) {
     this.settleState = settleState;
   }
 
-  @Override
   public void realmSet$unionPayTransactionNumber(String unionPayTransactionNumber) {
     this.unionPayTransactionNumber = unionPayTransactionNumber;
   }
 
-  @Override
   public void realmSet$user(Account user) {
     this.user = user;
   }

@@ -11,7 +11,7 @@ import com.segment.analytics.Properties;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.v1;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.DecimalFormat;
@@ -23,12 +23,13 @@ import java.util.HashMap;
  * field is read and written through the realmGet$/realmSet$ accessors so a Realm proxy subclass
  * can redirect them to the database, while plain instances use the fields directly.
  */
-public class OrderItem extends RealmObject implements ItemCategory,Product,v1{
+public class OrderItem extends RealmObject implements ItemCategory,Product {
     public static String Item = "item";
     public static String HISTORICAL_ITEM = "historicalItem";
     public static final String ID = "orderItemID";
     private static final String FALSE = "false";
 
+    @PrimaryKey
     private String orderItemID;
 
     private String itemID;
@@ -616,291 +617,291 @@ public class OrderItem extends RealmObject implements ItemCategory,Product,v1{
                 || getOriginalPrice() > (getCost() / getItemCount());
     }
 
-    @Override public Date realmGet$createdAt() {
+    public Date realmGet$createdAt() {
         return createdAt;
     }
 
-    @Override public String realmGet$orderItemType() {
+    public String realmGet$orderItemType() {
         return orderItemType;
     }
 
-    @Override public String realmGet$dealID() {
+    public String realmGet$dealID() {
         return dealID;
     }
 
-    @Override public double realmGet$discountPercentage() {
+    public double realmGet$discountPercentage() {
         return discountPercentage;
     }
 
-    @Override public Double realmGet$deliveryCost() {
+    public Double realmGet$deliveryCost() {
         return deliveryCost;
     }
 
-    @Override public HistoricalItem realmGet$historicalItem() {
+    public HistoricalItem realmGet$historicalItem() {
         return historicalItem;
     }
 
-    @Override public float realmGet$itemCount() {
+    public float realmGet$itemCount() {
         return itemCount;
     }
 
-    @Override public float realmGet$cost() {
+    public float realmGet$cost() {
         return cost;
     }
 
-    @Override public String realmGet$isRemovable() {
+    public String realmGet$isRemovable() {
         return isRemovable;
     }
 
-    @Override public double realmGet$deliveryTax() {
+    public double realmGet$deliveryTax() {
         return deliveryTax;
     }
 
-    @Override public String realmGet$reasonWhyUnavailable() {
+    public String realmGet$reasonWhyUnavailable() {
         return reasonWhyUnavailable;
     }
 
-    @Override public String realmGet$orderItemID() {
+    public String realmGet$orderItemID() {
         return orderItemID;
     }
 
-    @Override public float realmGet$displayedUnitPrice() {
+    public float realmGet$displayedUnitPrice() {
         return displayedUnitPrice;
     }
 
-    @Override public float realmGet$unitPriceInclTax() {
+    public float realmGet$unitPriceInclTax() {
         return unitPriceInclTax;
     }
 
-    @Override public Item realmGet$item() {
+    public Item realmGet$item() {
         return item;
     }
 
-    @Override public float realmGet$trueCost() {
+    public float realmGet$trueCost() {
         return trueCost;
     }
 
-    @Override public String realmGet$promoNumber() {
+    public String realmGet$promoNumber() {
         return promoNumber;
     }
 
-    @Override public String realmGet$orderID() {
+    public String realmGet$orderID() {
         return orderID;
     }
 
-    @Override public String realmGet$recommendationSkuType() {
+    public String realmGet$recommendationSkuType() {
         return recommendationSkuType;
     }
 
-    @Override public String realmGet$priceList() {
+    public String realmGet$priceList() {
         return priceList;
     }
 
-    @Override public String realmGet$earnedUnit() {
+    public String realmGet$earnedUnit() {
         return earnedUnit;
     }
 
-    @Override public String realmGet$groupId() {
+    public String realmGet$groupId() {
         return groupId;
     }
 
-    @Override public String realmGet$status() {
+    public String realmGet$status() {
         return status;
     }
 
-    @Override public double realmGet$discountAmount() {
+    public double realmGet$discountAmount() {
         return discountAmount;
     }
 
-    @Override public RealmList realmGet$invoices() {
+    public RealmList realmGet$invoices() {
         return invoices;
     }
 
-    @Override public RealmList realmGet$pricings() {
+    public RealmList realmGet$pricings() {
         return pricings;
     }
 
-    @Override public RealmList realmGet$outputMessages() {
+    public RealmList realmGet$outputMessages() {
         return outputMessages;
     }
 
-    @Override public float realmGet$originalPrice() {
+    public float realmGet$originalPrice() {
         return originalPrice;
     }
 
-    @Override public String realmGet$productID() {
+    public String realmGet$productID() {
         return productID;
     }
 
-    @Override public int realmGet$recommendedQuantity() {
+    public int realmGet$recommendedQuantity() {
         return recommendedQuantity;
     }
 
-    @Override public String realmGet$recommendationType() {
+    public String realmGet$recommendationType() {
         return recommendationType;
     }
 
-    @Override public String realmGet$pricingCondition() {
+    public String realmGet$pricingCondition() {
         return pricingCondition;
     }
 
-    @Override public String realmGet$recommendationId() {
+    public String realmGet$recommendationId() {
         return recommendationId;
     }
 
-    @Override public float realmGet$unitPrice() {
+    public float realmGet$unitPrice() {
         return unitPrice;
     }
 
-    @Override public String realmGet$itemID() {
+    public String realmGet$itemID() {
         return itemID;
     }
 
-    @Override public float realmGet$trueUnitPrice() {
+    public float realmGet$trueUnitPrice() {
         return trueUnitPrice;
     }
 
-    @Override public void realmSet$createdAt(Date value) {
+    public void realmSet$createdAt(Date value) {
         this.createdAt = value;
     }
 
-    @Override public void realmSet$orderItemType(String value) {
+    public void realmSet$orderItemType(String value) {
         this.orderItemType = value;
     }
 
-    @Override public void realmSet$dealID(String value) {
+    public void realmSet$dealID(String value) {
         this.dealID = value;
     }
 
-    @Override public void realmSet$discountPercentage(double value) {
+    public void realmSet$discountPercentage(double value) {
         this.discountPercentage = value;
     }
 
-    @Override public void realmSet$deliveryCost(Double value) {
+    public void realmSet$deliveryCost(Double value) {
         this.deliveryCost = value;
     }
 
-    @Override public void realmSet$historicalItem(HistoricalItem value) {
+    public void realmSet$historicalItem(HistoricalItem value) {
         this.historicalItem = value;
     }
 
-    @Override public void realmSet$itemCount(float value) {
+    public void realmSet$itemCount(float value) {
         this.itemCount = value;
     }
 
-    @Override public void realmSet$cost(float value) {
+    public void realmSet$cost(float value) {
         this.cost = value;
     }
 
-    @Override public void realmSet$isRemovable(String value) {
+    public void realmSet$isRemovable(String value) {
         this.isRemovable = value;
     }
 
-    @Override public void realmSet$deliveryTax(double value) {
+    public void realmSet$deliveryTax(double value) {
         this.deliveryTax = value;
     }
 
-    @Override public void realmSet$reasonWhyUnavailable(String value) {
+    public void realmSet$reasonWhyUnavailable(String value) {
         this.reasonWhyUnavailable = value;
     }
 
-    @Override public void realmSet$orderItemID(String value) {
+    public void realmSet$orderItemID(String value) {
         this.orderItemID = value;
     }
 
-    @Override public void realmSet$displayedUnitPrice(float value) {
+    public void realmSet$displayedUnitPrice(float value) {
         this.displayedUnitPrice = value;
     }
 
-    @Override public void realmSet$unitPriceInclTax(float value) {
+    public void realmSet$unitPriceInclTax(float value) {
         this.unitPriceInclTax = value;
     }
 
-    @Override public void realmSet$item(Item value) {
+    public void realmSet$item(Item value) {
         this.item = value;
     }
 
-    @Override public void realmSet$trueCost(float value) {
+    public void realmSet$trueCost(float value) {
         this.trueCost = value;
     }
 
-    @Override public void realmSet$promoNumber(String value) {
+    public void realmSet$promoNumber(String value) {
         this.promoNumber = value;
     }
 
-    @Override public void realmSet$orderID(String value) {
+    public void realmSet$orderID(String value) {
         this.orderID = value;
     }
 
-    @Override public void realmSet$recommendationSkuType(String value) {
+    public void realmSet$recommendationSkuType(String value) {
         this.recommendationSkuType = value;
     }
 
-    @Override public void realmSet$priceList(String value) {
+    public void realmSet$priceList(String value) {
         this.priceList = value;
     }
 
-    @Override public void realmSet$earnedUnit(String value) {
+    public void realmSet$earnedUnit(String value) {
         this.earnedUnit = value;
     }
 
-    @Override public void realmSet$groupId(String value) {
+    public void realmSet$groupId(String value) {
         this.groupId = value;
     }
 
-    @Override public void realmSet$status(String value) {
+    public void realmSet$status(String value) {
         this.status = value;
     }
 
-    @Override public void realmSet$discountAmount(double value) {
+    public void realmSet$discountAmount(double value) {
         this.discountAmount = value;
     }
 
-    @Override public void realmSet$invoices(RealmList value) {
+    public void realmSet$invoices(RealmList value) {
         this.invoices = value;
     }
 
-    @Override public void realmSet$pricings(RealmList value) {
+    public void realmSet$pricings(RealmList value) {
         this.pricings = value;
     }
 
-    @Override public void realmSet$outputMessages(RealmList value) {
+    public void realmSet$outputMessages(RealmList value) {
         this.outputMessages = value;
     }
 
-    @Override public void realmSet$originalPrice(float value) {
+    public void realmSet$originalPrice(float value) {
         this.originalPrice = value;
     }
 
-    @Override public void realmSet$productID(String value) {
+    public void realmSet$productID(String value) {
         this.productID = value;
     }
 
-    @Override public void realmSet$recommendedQuantity(int value) {
+    public void realmSet$recommendedQuantity(int value) {
         this.recommendedQuantity = value;
     }
 
-    @Override public void realmSet$recommendationType(String value) {
+    public void realmSet$recommendationType(String value) {
         this.recommendationType = value;
     }
 
-    @Override public void realmSet$pricingCondition(String value) {
+    public void realmSet$pricingCondition(String value) {
         this.pricingCondition = value;
     }
 
-    @Override public void realmSet$recommendationId(String value) {
+    public void realmSet$recommendationId(String value) {
         this.recommendationId = value;
     }
 
-    @Override public void realmSet$unitPrice(float value) {
+    public void realmSet$unitPrice(float value) {
         this.unitPrice = value;
     }
 
-    @Override public void realmSet$itemID(String value) {
+    public void realmSet$itemID(String value) {
         this.itemID = value;
     }
 
-    @Override public void realmSet$trueUnitPrice(float value) {
+    public void realmSet$trueUnitPrice(float value) {
         this.trueUnitPrice = value;
     }
 }

@@ -1,13 +1,12 @@
 package com.dranero.android.tapwiser.model;
 
 import io.realm.RealmObject;
-import io.realm.x1;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted message attached to an order item, with a text and a type.
  */
-public class OutputMessages extends RealmObject implements x1 {
+public class OutputMessages extends RealmObject {
 	private String text;
 	private String type;
 
@@ -41,19 +40,19 @@ public class OutputMessages extends RealmObject implements x1 {
 		return realmGet$type().equals(WARNING);
 	}
 
-	@Override public String realmGet$text() {
+	public String realmGet$text() {
 		return text;
 	}
 
-	@Override public String realmGet$type() {
+	public String realmGet$type() {
 		return type;
 	}
 
-	@Override public void realmSet$text(String value) {
+	public void realmSet$text(String value) {
 		this.text = value;
 	}
 
-	@Override public void realmSet$type(String value) {
+	public void realmSet$type(String value) {
 		this.type = value;
 	}
 

@@ -32,15 +32,15 @@ open class PaymentCondition @JvmOverloads constructor(
      */
     fun getLocalizedPaymentMethod(): String {
         var localizedPaymentMethod = when (paymentMethod) {
-            "UNSELECTED" -> ResourceStrings.getSelectPaymentMethodLabel()
-            "CHECK" -> ResourceStrings.getCheckLabel()
-            "BANK_SLIP" -> ResourceStrings.getBankSlipLabel()
-            "CREDIT" -> ResourceStrings.getCreditLabel()
+            "UNSELECTED" -> ResourceStrings.selectPaymentMethodLabel
+            "CHECK" -> ResourceStrings.checkLabel
+            "BANK_SLIP" -> ResourceStrings.bankSlipLabel
+            "CREDIT" -> ResourceStrings.creditLabel
             else -> {
                 if (isDonusPaymentMethod()) {
-                    ResourceStrings.getDonusLabel()
+                    ResourceStrings.donusLabel
                 } else {
-                    ResourceStrings.getCashLabel()
+                    ResourceStrings.cashLabel
                 }
             }
         }

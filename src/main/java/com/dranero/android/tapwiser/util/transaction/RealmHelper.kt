@@ -12,10 +12,12 @@ object RealmHelper {
      * Closes only the instance cached by getDefaultInstance; the reference is kept, and the next
      * call reopens it.
      */
+    @JvmStatic
     fun closeDefaultInstance() {
         defaultInstance?.closeQuietly()
     }
 
+    @JvmStatic
     fun executeTransaction(perform: Realm.Transaction) {
         // The instance is closed when the block ends; if a transaction is already open on it,
         // perform is silently skipped.
@@ -30,6 +32,7 @@ object RealmHelper {
      * The default instance is closed as soon as the async call is scheduled; the returned task can
      * still be used to cancel it.
      */
+    @JvmStatic
     fun executeAsyncWithCallbacks(
         perform: Realm.Transaction,
         onSuccess: Realm.Transaction.OnSuccess,
@@ -43,6 +46,7 @@ object RealmHelper {
      * No callbacks, so failures of the async write are not reported here; skipped when a
      * transaction is already open.
      */
+    @JvmStatic
     fun executeAsync(perform: Realm.Transaction) {
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction) {
@@ -54,6 +58,7 @@ object RealmHelper {
     /**
      * Same as executeTransaction but takes a lambda, adapted through RealmTransactionAdapter.
      */
+    @JvmStatic
     fun executeTransactionBlock(perform: (Realm) -> Unit) {
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction)
@@ -63,6 +68,7 @@ object RealmHelper {
 
     // Reuses the cached instance and reopens it once it has been closed
     @Synchronized
+    @JvmStatic
     fun getDefaultInstance(): Realm {
         // Any exception while checking the cached instance falls back to opening a fresh one,
         // which may itself throw.

@@ -2,13 +2,12 @@ package com.dranero.android.tapwiser.model.pricing.interest;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v2;
 
 /**
  * Realm model for one condition on an interest detail; type is compared against ConditionType
  * constants such as MAXIMUM_ORDER_TOTAL, and value is the integer threshold for it.
  */
-public class Condition extends RealmObject implements v2 {
+public class Condition extends RealmObject {
 
     private String type;
     private int value;
@@ -29,22 +28,18 @@ public class Condition extends RealmObject implements v2 {
         return realmGet$value();
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }
 
-    @Override
     public int realmGet$value() {
         return value;
     }
 
-    @Override
     public void realmSet$type(String type) {
         this.type = type;
     }
 
-    @Override
     public void realmSet$value(int value) {
         this.value = value;
     }

@@ -3,13 +3,12 @@ package com.dranero.android.tapwiser.model.pricing.interest;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w2;
 
 /**
  * Realm model for one interest line; type matches InterestType constants and conditions limit when
  * it applies.
  */
-public class Detail extends RealmObject implements w2 {
+public class Detail extends RealmObject {
 
     private RealmList<Condition> conditions;
     private String interestId;
@@ -49,52 +48,42 @@ public class Detail extends RealmObject implements w2 {
         return realmGet$value();
     }
 
-    @Override
     public String realmGet$externalId() {
         return externalId;
     }
 
-    @Override
     public String realmGet$interestId() {
         return interestId;
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }
 
-    @Override
     public double realmGet$value() {
         return value;
     }
 
-    @Override
     public RealmList realmGet$conditions() {
         return conditions;
     }
 
-    @Override
     public void realmSet$externalId(String externalId) {
         this.externalId = externalId;
     }
 
-    @Override
     public void realmSet$interestId(String interestId) {
         this.interestId = interestId;
     }
 
-    @Override
     public void realmSet$type(String type) {
         this.type = type;
     }
 
-    @Override
     public void realmSet$value(double value) {
         this.value = value;
     }
 
-    @Override
     public void realmSet$conditions(RealmList conditions) {
         this.conditions = conditions;
     }

@@ -1,0 +1,75 @@
+package com.dranero.android.tapwiser.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * A discount on an item.
+ */
+public class Discount extends RealmObject {
+
+    @PrimaryKey
+    private String discountID;
+    private String title;
+    private String description;
+    private String type;
+    private String discountType;
+    private String earnLevelType;
+    private boolean hidden;
+
+    public String getDiscountID() {
+        return discountID;
+    }
+
+    public void setDiscountID(String discountID) {
+        this.discountID = discountID;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getDiscountType() {
+        return discountType;
+    }
+
+    public void setDiscountType(String discountType) {
+        this.discountType = discountType;
+    }
+
+    public String getEarnLevelType() {
+        return earnLevelType;
+    }
+
+    public void setEarnLevelType(String earnLevelType) {
+        this.earnLevelType = earnLevelType;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dranero.android.tapwiser.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+/**
+ * The empties (returnable containers) part of an order's pricing.
+ */
+public class Empty extends RealmObject {
+
+    private RealmList<EmptiesList> emptiesList;
+    private int currentValue;
+
+    public RealmList<EmptiesList> getEmptiesList() {
+        return emptiesList;
+    }
+
+    public void setEmptiesList(RealmList<EmptiesList> emptiesList) {
+        this.emptiesList = emptiesList;
+    }
+
+    public int getCurrentValue() {
+        return currentValue;
+    }
+
+    public void setCurrentValue(int currentValue) {
+        this.currentValue = currentValue;
+    }
+}

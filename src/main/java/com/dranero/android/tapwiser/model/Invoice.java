@@ -1,0 +1,6 @@
+package com.dranero.android.tapwiser.model;
+
+import io.realm.RealmObject;
+
+public class Invoice extends RealmObject {
+}

@@ -1,0 +1,5 @@
+package com.dranero.android.tapwiser.model;
+
+public enum OrderItemType {
+    AVAILABLE
+}

@@ -1,0 +1,37 @@
+package com.dranero.android.tapwiser.model;
+
+import io.realm.RealmObject;
+
+/**
+ * An account's sales representative.
+ */
+public class Representative extends RealmObject {
+
+    private String name;
+    private String email;
+    private String phone;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dranero.android.tapwiser.model.exceptions;
+
+public class OrderProgressNotReturned extends Exception {
+}

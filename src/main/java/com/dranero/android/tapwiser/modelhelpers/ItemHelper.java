@@ -1,0 +1,86 @@
+package com.dranero.android.tapwiser.modelhelpers;
+
+import com.dranero.android.tapwiser.model.Item;
+import com.dranero.android.tapwiser.model.Packaging;
+import com.dranero.android.tapwiser.util.StringUtils2;
+
+import java.util.Locale;
+
+/**
+ * Names, packaging texts and sizes of catalog items.
+ */
+public class ItemHelper {
+
+    private static final float LITERS_PER_GALLON = 3.78541f;
+    private static final float LITERS_PER_OUNCE = 0.0295735f;
+
+    public String getDisplayName(Item item) {
+        return item == null ? "" : StringUtils2.safeString(item.getValidName());
+    }
+
+    public String getItemName(Item item) {
+        return item == null ? "" : StringUtils2.safeString(item.getName());
+    }
+
+    /**
+     * A keg's text, "50L Keg"; with the count, "2x 50L Keg"; the long form adds the packaging's
+     * name when it has one.
+     */
+    public String getKegDescription(Packaging packaging, boolean withCount, boolean longForm) {
+        if (packaging == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        if (withCount && packaging.getUnitCount() > 0) {
+            text.append(packaging.getUnitCount()).append("x ");
+        }
+        if (StringUtils2.isNotEmpty(packaging.getVolumetry())) {
+            text.append(packaging.getVolumetry()).append(' ');
+        }
+        text.append(StringUtils2.safeString(packaging.getContainerName()));
+        if (longForm && StringUtils2.isNotEmpty(packaging.getName())) {
+            text.append(" - ").append(packaging.getName());
+        }
+        return text.toString().trim();
+    }
+
+    /**
+     * The packaging's short text followed by the item's own description, when it has one.
+     */
+    public String getPackagingDescription(String volumetry, Packaging packaging, String itemDescription) {
+        String text = packaging == null ? "" : packaging.getShortDescription(volumetry);
+        if (StringUtils2.isNotEmpty(itemDescription)) {
+            text = text.isEmpty() ? itemDescription : text + " " + itemDescription;
+        }
+        return text;
+    }
+
+    /**
+     * The size of one package in the packaging's own unit, 0 without packaging.
+     */
+    public float getPackageSize(Packaging packaging) {
+        return packaging == null ? 0f : packaging.getItemSize();
+    }
+
+    /**
+     * The value in liters; the unit is ml, cl, l, oz or gal (an unknown or missing unit is liters).
+     */
+    public float convertToLiters(String unitOfMeasurement, float value) {
+        if (unitOfMeasurement == null) {
+            return value;
+        }
+        switch (unitOfMeasurement.trim().toLowerCase(Locale.ROOT)) {
+            case "ml":
+                return value / 1000f;
+            case "cl":
+                return value / 100f;
+            case "oz":
+            case "fl oz":
+                return value * LITERS_PER_OUNCE;
+            case "gal":
+                return value * LITERS_PER_GALLON;
+            default:
+                return value;
+        }
+    }
+}

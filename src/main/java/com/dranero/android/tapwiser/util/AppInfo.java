@@ -1,0 +1,34 @@
+package com.dranero.android.tapwiser.util;
+
+import java.util.Collection;
+
+/**
+ * Small helpers on values read from the app's data.
+ */
+public final class AppInfo {
+
+    private AppInfo() {
+    }
+
+    /**
+     * The number in the text, or 0 when it is empty or no number.
+     */
+    public static float parseFloat(String text) {
+        if (StringUtils2.isEmpty(text)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    public static boolean isEmpty(Collection<?> values) {
+        return values == null || values.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> values) {
+        return !isEmpty(values);
+    }
+}
