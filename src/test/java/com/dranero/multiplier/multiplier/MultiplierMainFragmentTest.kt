@@ -55,6 +55,7 @@ class MultiplierMainFragmentTest {
     @Test
     fun joinOpensTheAccountsOnboardingLinkAndAWrongTokenShowsTheError() {
         RetrofitInitializer.baseUrl = server.url() + "/partner/v1/"
+        stopKoin() // a test run before this one (ratings) may have left Koin started
         startKoin { }
         // On a device Retrofit answers on the main thread; on the JVM it needs to be told to.
         val onMainThread = module(override = true) {
