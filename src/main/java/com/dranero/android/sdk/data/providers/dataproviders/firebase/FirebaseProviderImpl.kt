@@ -9,9 +9,10 @@ import java.lang.reflect.Type
  * Reads typed entries from Firebase Remote Config; each entry is a JSON document.
  */
 class FirebaseProviderImpl(
-    private val configuration: FirebaseRemoteConfigProviderConfiguration,
-    private val gson: Gson = Gson()
+    private val configuration: FirebaseRemoteConfigProviderConfiguration
 ) : FirebaseProvider, DataProvider {
+
+    private val gson = Gson()
 
     override fun getProviderType(): ProviderType = ProviderType.FIREBASE_REMOTE_CONFIG
 
