@@ -1,5 +1,6 @@
 package com.dranero.android.crs
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.annotation.RequiresApi
 import androidx.cardview.widget.CardView
 import androidx.viewpager.widget.ViewPager
 import com.dranero.android.crs.api.ZendeskGetAuthenticationCallback
-import com.dranero.android.crs.databinding.ActivityCutomerSupportBinding
+import com.dranero.android.crs.databinding.ActivityCustomerSupportBinding
 import com.dranero.android.crs.databinding.ToolbarHeaderBinding
 import com.dranero.android.crs.fragments.main.history.HistoryFragment
 import com.dranero.android.crs.model.TicketSentEvent
@@ -19,6 +20,7 @@ import com.dranero.android.crs.view.br.ContainerTicketFragment
 import com.dranero.android.crs.view.br.NewTicketSharedViewModel
 import com.dranero.android.crs.view.br.ToolbarNavigationHandle
 import com.dranero.android.crs.view.customview.InformationView
+import com.dranero.android.tapwiser.myAccount.ticketform.model.TicketFormResultData
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,14 +28,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CustomerSupportActivity : BaseCustomerSupportActivity(), ZendeskGetAuthenticationCallback {
 
-    private lateinit var binding: ActivityCutomerSupportBinding
+    private lateinit var binding: ActivityCustomerSupportBinding
 
     private val toolbar: ToolbarHeaderBinding by lazy {
-        binding.toolbar
+        binding.includeToolbar
     }
 
     private val toolbarTitle: TextView by lazy {
-        binding.toolbar.toolbarHeaderTitle
+        binding.includeToolbar.toolbarHeaderTitle
     }
 
     private val tabs: TabLayout by lazy {
@@ -47,7 +49,7 @@ class CustomerSupportActivity : BaseCustomerSupportActivity(), ZendeskGetAuthent
         getViewModel<NewTicketSharedViewModel>()
     }
 
-    lateinit var sectionsPagerAdapter: TabPagerAdapter
+    internal lateinit var sectionsPagerAdapter: TabPagerAdapter
     lateinit var viewPager: ViewPager
 
     private lateinit var toolbarNavigationHandle: ToolbarNavigationHandle
@@ -57,7 +59,7 @@ class CustomerSupportActivity : BaseCustomerSupportActivity(), ZendeskGetAuthent
         super.onCreate(savedInstanceState)
         ColorUtils.setNavigationBarColor(this)
 
-        binding = ActivityCutomerSupportBinding.inflate(layoutInflater)
+        binding = ActivityCustomerSupportBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The toolbar must be the support action bar before prepareToolbar reads supportActionBar,
@@ -107,7 +109,12 @@ class CustomerSupportActivity : BaseCustomerSupportActivity(), ZendeskGetAuthent
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onTicketSentSuccessfully(ticketSentEvent: TicketSentEvent?) {
         val informationContainer = findViewById<InformationView>(R.id.successView)
-        informationContainer?.hide()
+        informationContainer?.setTimeToCloseView()
+        // My Account (which opened this screen for a result) shows the new ticket's id.
+        setResult(
+            RESULT_OK,
+            Intent().putExtra("new_ticket_request_form_result_data", TicketFormResultData(ticketSentEvent?.ticketId))
+        )
         // Tab 1 is the history page, matching the page index used to look up HistoryFragment in
         // notifyHistory.
         tabs.selectTab(tabs.getTabAt(1))

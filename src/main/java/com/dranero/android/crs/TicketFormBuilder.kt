@@ -34,7 +34,7 @@ internal object TicketFormBuilder {
      */
     private fun buildAddressFields(model: NewTicketSharedViewModel): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
-            val address = model.maintenanceAddress.value
+            val address = model.getMaintenanceAddress().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.addressZipCodeId,
@@ -56,11 +56,11 @@ internal object TicketFormBuilder {
             // The on-site maintenance categories (beer cooler, post mix, refrigerator) put the
             // address block first, ahead of their own fields.
             addAll(buildAddressFields(model))
-            val category = model.categories.value
+            val category = model.getCategories().value
             // The selected-category entry reads `categories`, not the `category` enum that
             // createTicket switches on. Its field id and tag both come from that object.
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
-            val beerCoolerRequest = model.reasons.value
+            val beerCoolerRequest = model.getReasons().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.beerCoolerSymptomsListId,
@@ -115,13 +115,13 @@ internal object TicketFormBuilder {
         context: Context
     ): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
             add(
                 CustomFieldValue(
                     getCustomFields()?.desiredPaymentMethodId,
                     getStringFromResources(
-                        model.reason.value?.label.orEmpty(),
+                        model.getReason().value?.label.orEmpty(),
                         context
                     ).lowercase(Locale.getDefault())
                 )
@@ -129,22 +129,22 @@ internal object TicketFormBuilder {
             add(
                 CustomFieldValue(
                     getCustomFields()?.desiredTermId,
-                    model.paymentTermSelected.value?.label?.toInt() ?: ""
+                    model.getBrand().value?.label?.toInt() ?: ""
                 )
             )
             add(
                 CustomFieldValue(
                     getCustomFields()?.phoneNumberId,
-                    InputFormatter.stripFormatting(model.contactInfo.value?.phone.orEmpty())
+                    InputFormatter.stripFormatting(model.getContactInfo().value?.phone.orEmpty())
                 )
             )
         }
 
     private fun buildCreditLimitFields(model: NewTicketSharedViewModel): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
-            val creditRequest = model.contact.value
+            val creditRequest = model.getContact().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.creditLimitId,
@@ -162,9 +162,9 @@ internal object TicketFormBuilder {
     private fun buildPostMixFields(model: NewTicketSharedViewModel): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
             addAll(buildAddressFields(model))
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
-            val postMixRequest = model.plannedServiceRequest.value
+            val postMixRequest = model.getPlannedServiceRequest().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.postMixSymptomsListId,
@@ -209,33 +209,33 @@ internal object TicketFormBuilder {
 
     private fun buildPreventiveAsepsisBeerCoolerFields(model: NewTicketSharedViewModel) =
         ArrayList<CustomFieldValue>().apply {
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
             add(
                 CustomFieldValue(
                     getCustomFields()?.phoneNumberId,
-                    InputFormatter.stripFormatting(model.justificationData.value?.phone.orEmpty())
+                    InputFormatter.stripFormatting(model.getJustificationData().value?.phone.orEmpty())
                 )
             )
         }
 
     private fun buildPreventiveAsepsisPostMixFields(model: NewTicketSharedViewModel) =
         ArrayList<CustomFieldValue>().apply {
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
             add(
                 CustomFieldValue(
                     getCustomFields()?.phoneNumberId,
-                    InputFormatter.stripFormatting(model.invoice.value?.phone.orEmpty())
+                    InputFormatter.stripFormatting(model.getInvoice().value?.phone.orEmpty())
                 )
             )
         }
 
     private fun buildNovoParceiroProblemFields(model: NewTicketSharedViewModel): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
-            val deviceProblem = model.problemDevice.value
+            val deviceProblem = model.getProblemDevice().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.problemsWithSiteProblemsListId,
@@ -274,9 +274,9 @@ internal object TicketFormBuilder {
 
     private fun buildProductExchangeFields(model: NewTicketSharedViewModel): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
-            val summary = model.symptomSummary.value
+            val summary = model.getSymptomSummary().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.invoiceNumberId,
@@ -286,7 +286,7 @@ internal object TicketFormBuilder {
             add(
                 CustomFieldValue(
                     getCustomFields()?.exchangeJustifyId,
-                    model.brandInfo.value?.tagValue ?: ""
+                    model.getBrandInfo().value?.tagValue ?: ""
                 )
             )
             add(
@@ -300,9 +300,9 @@ internal object TicketFormBuilder {
     private fun buildRefrigeratorMaintenanceFields(model: NewTicketSharedViewModel): ArrayList<CustomFieldValue> =
         ArrayList<CustomFieldValue>().apply {
             addAll(buildAddressFields(model))
-            val category = model.categories.value
+            val category = model.getCategories().value
             add(CustomFieldValue(category?.fieldId, category?.tagValue))
-            val refrigeratorRequest = model.billing.value
+            val refrigeratorRequest = model.getBilling().value
             add(
                 CustomFieldValue(
                     getCustomFields()?.servicePeriodId,
@@ -312,7 +312,7 @@ internal object TicketFormBuilder {
             add(
                 CustomFieldValue(
                     getCustomFields()?.equipmentBrandId,
-                    model.refrigeratorBrand.value?.tagValue.orEmpty()
+                    model.getServiceType().value?.tagValue.orEmpty()
                 )
             )
             add(
@@ -360,15 +360,15 @@ internal object TicketFormBuilder {
         }
 
     private fun buildSalesTeamFields(model: NewTicketSharedViewModel) = ArrayList<CustomFieldValue>().apply {
-        val category = model.categories.value
+        val category = model.getCategories().value
         add(CustomFieldValue(category?.fieldId, category?.tagValue))
-        val salesProblem = model.symptom.value
+        val salesProblem = model.getSymptom().value
         // This sends a single tag, not a list. A null symptom sends null.
         add(CustomFieldValue(getCustomFields()?.salesTeamProblemsListId, salesProblem?.tagValue))
         add(
             CustomFieldValue(
                 getCustomFields()?.phoneNumberId,
-                InputFormatter.stripFormatting(model.ticketDetails.value?.phone.orEmpty())
+                InputFormatter.stripFormatting(model.getTicketDetails().value?.phone.orEmpty())
             )
         )
     }
@@ -383,7 +383,7 @@ internal object TicketFormBuilder {
         sharedViewModel: NewTicketSharedViewModel
     ): ZendeskCreateTicketBR {
         // With no category selected, every field of the ticket is null.
-        val category = sharedViewModel.category.value
+        val category = sharedViewModel.getCategory().value
             ?: return ZendeskCreateTicketBR(null, null, null, null, null, null)
 
         // Categories not listed below also return an all-null ticket. Adding a CategoryType needs
@@ -392,61 +392,61 @@ internal object TicketFormBuilder {
             CategoryType.REFRIGERATOR_MAINTENANCE -> Triple(
                 buildRefrigeratorMaintenanceFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_beer_soda_refrigerator_maintenance),
-                sharedViewModel.billing.value?.description
+                sharedViewModel.getBilling().value?.description
             )
 
             CategoryType.BEER_COOLER_MAINTENANCE -> Triple(
                 buildBeerCoolerFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_beer_cooler_maintenance),
-                sharedViewModel.reasons.value?.description
+                sharedViewModel.getReasons().value?.description
             )
 
             CategoryType.POST_MIX_MAINTENANCE -> Triple(
                 buildPostMixFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_post_mix_maintenance),
-                sharedViewModel.plannedServiceRequest.value?.description
+                sharedViewModel.getPlannedServiceRequest().value?.description
             )
 
             CategoryType.SALES_TEAM_DIDNT_SHOW_UP -> Triple(
                 buildSalesTeamFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_sales_team_didnt_show_up),
-                sharedViewModel.ticketDetails.value?.description
+                sharedViewModel.getTicketDetails().value?.description
             )
 
             CategoryType.PRODUCT_EXCHANGE -> Triple(
                 buildProductExchangeFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_product_exchange),
-                sharedViewModel.symptomSummary.value?.description
+                sharedViewModel.getSymptomSummary().value?.description
             )
 
             CategoryType.CHANGE_PAYMENT_TERM_METHOD -> Triple(
                 buildPaymentTermFields(sharedViewModel, ctx),
                 ctx.getString(StringResourceIds.category_br_change_payment_method_term),
-                sharedViewModel.contactInfo.value?.description
+                sharedViewModel.getContactInfo().value?.description
             )
 
             CategoryType.CREDIT_LIMIT_CHANGE -> Triple(
                 buildCreditLimitFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_change_credit_limit),
-                sharedViewModel.contact.value?.description
+                sharedViewModel.getContact().value?.description
             )
 
             CategoryType.PREVENTIVE_ASSEPSIS_BEER_COOLER -> Triple(
                 buildPreventiveAsepsisBeerCoolerFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_beer_cooler_preventive_asepsis),
-                sharedViewModel.justificationData.value?.description
+                sharedViewModel.getJustificationData().value?.description
             )
 
             CategoryType.PREVENTIVE_ASSEPSIS_POST_MIX -> Triple(
                 buildPreventiveAsepsisPostMixFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_post_mix_preventive_asepsis),
-                sharedViewModel.invoice.value?.description
+                sharedViewModel.getInvoice().value?.description
             )
 
             CategoryType.PROBLEMS_WITH_NOVO_PARCEIRO_AMBEV -> Triple(
                 buildNovoParceiroProblemFields(sharedViewModel),
                 ctx.getString(StringResourceIds.category_br_problems_with_site_app_novo_parceiro_ambev),
-                sharedViewModel.problemDevice.value?.description
+                sharedViewModel.getProblemDevice().value?.description
             )
 
             else -> return ZendeskCreateTicketBR(null, null, null, null, null, null)
@@ -460,9 +460,9 @@ internal object TicketFormBuilder {
             userAccount?.id,
             organisationName,
             ZendeskTicketComment(
-                description.getCategoryLabelOrDefault(ctx, sharedViewModel)
+                getCategoryLabelOrDefault(description, ctx, sharedViewModel)
             ),
-            sharedViewModel.categories.value?.formId,
+            sharedViewModel.getCategories().value?.formId,
             customFields
         )
     }

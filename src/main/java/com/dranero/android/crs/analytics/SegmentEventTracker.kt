@@ -4,8 +4,8 @@ import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.dynamic_forms.model.Options
 import com.dranero.android.crs.dynamic_forms.ui.views.components.CustomDropdownField
 import com.dranero.android.crs.dynamic_forms.ui.views.components.CustomField
-import com.dranero.android.crs.dynamic_forms.ui.views.components.CustomMultiField
-import com.dranero.android.crs.dynamic_forms.ui.views.components.CustomRadioButtonField
+import com.dranero.android.crs.dynamic_forms.ui.views.components.OptionsSelectField
+import com.dranero.android.crs.dynamic_forms.ui.views.components.RadioOptionsField
 import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.ComponentTypes
 import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.OptionsType
 import com.dranero.android.crs.dynamicforms.viewmodel.DynamicFormsViewModel
@@ -17,7 +17,7 @@ class SegmentEventTracker {
 
     private fun addFieldProperties(properties: Properties, field: CustomField): Properties {
         // Field types outside radio, dropdown, multiselect and checkbox add no properties.
-        when (field.type) {
+        when (field.getType()) {
             OptionsType.RADIOBUTTON.type -> {
                 addRadioSegments(properties, field)
             }
@@ -57,10 +57,10 @@ class SegmentEventTracker {
         // Text-type fields and option-type fields use different writers; fields matching neither
         // list add nothing.
         sharedViewModel.customFields.value?.forEach { customField ->
-            if (ComponentTypes.getTextTypeNames().contains(customField.type)) {
+            if (ComponentTypes.getTextTypeNames().contains(customField.getType())) {
                 // Add property based on type
                 addTextSegments(properties, customField)
-            } else if (ComponentTypes.getOptionTypeNames().contains(customField.type)) {
+            } else if (ComponentTypes.getOptionTypeNames().contains(customField.getType())) {
                 // Add property based on type
                 addFieldProperties(properties, customField)
             }
@@ -104,7 +104,7 @@ class SegmentEventTracker {
     private fun addDropdownSegments(properties: Properties, field: CustomField): Properties {
         val customDropdownField = field as CustomDropdownField
         // Nullable cast, so an empty dropdown records null values under its configured keys.
-        val selectedOption = customDropdownField.value as Options?
+        val selectedOption = customDropdownField.getSelectedOption() as Options?
         if (customDropdownField.segmentEvent?.segmentEnglishProperty != null) {
             properties[customDropdownField.segmentEvent?.segmentEnglishProperty] =
                 selectedOption?.segment?.english
@@ -117,10 +117,10 @@ class SegmentEventTracker {
     }
 
     private fun addMultiSegments(properties: Properties, field: CustomField): Properties {
-        val customMultiselectField = field as CustomMultiField
+        val customMultiselectField = field as OptionsSelectField
         // Unchecked cast: the value must be a list of Options or this throws; a null value also
         // throws.
-        val values = customMultiselectField.value as ArrayList<Options>
+        val values = customMultiselectField.getValue() as ArrayList<Options>
         if (customMultiselectField.segmentEvent?.segmentEnglishProperty != null) {
             properties[customMultiselectField.segmentEvent?.segmentEnglishProperty] =
                 values.map { option -> option.segment?.english }.toString()
@@ -134,16 +134,16 @@ class SegmentEventTracker {
 
     private fun addTextSegments(properties: Properties, field: CustomField): Properties {
         if (field.segmentEvent?.segmentNativeProperty != null) {
-            properties[field.segmentEvent?.segmentNativeProperty] = field.value
+            properties[field.segmentEvent?.segmentNativeProperty] = field.getValue()
         }
         return properties
     }
 
     private fun addRadioSegments(properties: Properties, field: CustomField): Properties {
-        val customRadioField = field as CustomRadioButtonField
+        val customRadioField = field as RadioOptionsField
         // Non-null cast, so an unanswered radio field with a null value throws here, unlike the
         // dropdown path.
-        val selectedOption = customRadioField.value as Options
+        val selectedOption = customRadioField.getValue() as Options
         if (customRadioField.segmentEvent?.segmentEnglishProperty != null) {
             properties[customRadioField.segmentEvent?.segmentEnglishProperty] =
                 selectedOption.segment?.english
@@ -184,7 +184,7 @@ class SegmentEventTracker {
         // flag; an empty one reports success with a null ticket_id.
         if (error.isNotEmpty() == true) {
             properties["failure_reason"] = error
-            properties["has_attachments"] = sharedViewModel.attachments.isListNotEmpty()
+            properties["has_attachments"] = isListNotEmpty(sharedViewModel.attachments)
             Configuration.instance.appConfig?.segmentEvents?.trackSegmentScreen(properties)
         } else {
             addNullTicketId(properties)

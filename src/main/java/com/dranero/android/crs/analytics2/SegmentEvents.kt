@@ -11,9 +11,9 @@ import java.util.Properties
 interface SegmentEvents : Parcelable {
     fun trackEvent(eventName: String, localized: String, screenName: String, appInstance: String?, userId: String?)
     fun trackEventWithDetail(eventName: String, localized: String, detail: String, screenName: String, appInstance: String?, userId: String?)
-    fun trackMapEvent(properties: HashMap<String, Any>)
+    fun trackMapEvent(properties: HashMap<String, Any?>)
     fun trackScreenViewed(properties: Properties)
-    fun trackScreen(properties: HashMap<String, Any>)
+    fun trackScreen(properties: HashMap<String, Any?>)
     fun trackHelpScreenOpened(properties: Properties)
     fun trackHelpNewMessage(properties: Properties)
     /**
@@ -21,7 +21,7 @@ interface SegmentEvents : Parcelable {
      * a ticket with none of them.
      */
     fun trackTicketCreated(name: String?, localized: String, screenName: String, appInstance: String?, description: String?, requestId: Long?, customFields: List<SegmentCustomField?>?)
-    fun sendContext(properties: HashMap<String, Any>)
+    fun sendContext(properties: HashMap<String, Any?>)
     fun trackPropertiesEvent(properties: Properties)
     /**
      * Takes the Segment SDK's own Properties type, unlike the java.util.Properties overloads
@@ -32,5 +32,5 @@ interface SegmentEvents : Parcelable {
     fun trackPropertiesAction(properties: Properties)
     fun trackLocalizedEvent(name: String, localized: String, screenName: String, appInstance: String?, userId: String?)
     fun trackCategoryEvent(name: String, screenName: String, localized: String, category: String, categoryId: String, appInstance: String?, userId: String?)
-    fun identifyUser(traits: HashMap<String, Any>)
+    fun identifyUser(traits: HashMap<String, Any?>)
 }

@@ -65,7 +65,7 @@ class TicketSegmentTracker(private val context: Context) {
      * its own field of the shared model.
      */
     private fun putBeerCoolerMaintenance(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.reasons.value.let {
+        shared.getReasons().value.let {
             val request = it as BeerCoolerRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -89,21 +89,21 @@ class TicketSegmentTracker(private val context: Context) {
     private fun putChangePaymentTerms(props: Properties, shared: NewTicketSharedViewModel): Properties {
         // Each block reads contactInfo again. All the fields come from the same value only if it
         // doesn't change while this runs.
-        shared.contactInfo.value.let {
+        shared.getContactInfo().value.let {
             val request = it as ChangePaymentTermRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
         }
-        shared.contactInfo.value.let {
+        shared.getContactInfo().value.let {
             val request = it as ChangePaymentTermRequest?
             props.setPropertySafe("phone_number", request?.phone ?: "")
         }
         props.setPropertySafe("support_category_native", context.getString(StringResourceIds.category_br_change_payment_method_term))
         props.setPropertySafe("support_category_english", "Change payment term and method")
-        shared.contactInfo.value.let {
+        shared.getContactInfo().value.let {
             val request = it as ChangePaymentTermRequest?
             props.setPropertySafe("payment_method_native", request?.paymentMethod)
         }
-        shared.contactInfo.value.let {
+        shared.getContactInfo().value.let {
             val request = it as ChangePaymentTermRequest?
             props.setPropertySafe("payment_method_english", when(request?.paymentMethod){
                 context.getString(StringResourceIds.payment_method_money) -> getEnglishString(StringResourceIds.payment_method_money, context)
@@ -111,7 +111,7 @@ class TicketSegmentTracker(private val context: Context) {
                 else -> getEnglishString(StringResourceIds.payment_method_contact, context)
             })
         }
-        shared.contactInfo.value.let {
+        shared.getContactInfo().value.let {
             val request = it as ChangePaymentTermRequest?
             props.setPropertySafe("payment_term", request?.paymentTerm)
         }
@@ -119,7 +119,7 @@ class TicketSegmentTracker(private val context: Context) {
     }
 
     private fun putCreditLimitChange(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.contact.value.let {
+        shared.getContact().value.let {
             val request = it as CreditLimitRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -132,7 +132,7 @@ class TicketSegmentTracker(private val context: Context) {
         return props
     }
     private fun putPostMixMaintenance(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.plannedServiceRequest.value.let {
+        shared.getPlannedServiceRequest().value.let {
             val request = it as PostMixRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -153,7 +153,7 @@ class TicketSegmentTracker(private val context: Context) {
         return props
     }
     private fun putBeerCoolerAsepsis(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.justificationData.value.let {
+        shared.getJustificationData().value.let {
             val request = it as BeerCoolerAsepsisRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -168,7 +168,7 @@ class TicketSegmentTracker(private val context: Context) {
 
         // The category fields are set before the request is read. So they are sent even when no
         // invoice data is present.
-        shared.invoice.value.let {
+        shared.getInvoice().value.let {
             val request = it as InvoiceData?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -177,7 +177,7 @@ class TicketSegmentTracker(private val context: Context) {
         return props
     }
     private fun putPartnerAppProblems(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.problemDevice.value.let {
+        shared.getProblemDevice().value.let {
             val request = it as DeviceProblemRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -198,7 +198,7 @@ class TicketSegmentTracker(private val context: Context) {
         return props
     }
     private fun putProductExchange(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.symptomSummary.value.let {
+        shared.getSymptomSummary().value.let {
             val request = it as ProblemSummary?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -224,7 +224,7 @@ class TicketSegmentTracker(private val context: Context) {
     }
 
     private fun putRefrigeratorMaintenance(props: Properties, shared: NewTicketSharedViewModel): Properties {
-        shared.billing.value.let {
+        shared.getBilling().value.let {
             val request = it as RefrigeratorRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -250,8 +250,8 @@ class TicketSegmentTracker(private val context: Context) {
     private fun putSalesTeamNoShow(props: Properties, shared: NewTicketSharedViewModel): Properties {
         // The problem type is read once here and used for both the native field and the English
         // field.
-        val problemType = (shared.ticketDetails.value as SalesTeamRequest?)?.problemType
-        shared.ticketDetails.value.let {
+        val problemType = (shared.getTicketDetails().value as SalesTeamRequest?)?.problemType
+        shared.getTicketDetails().value.let {
             val request = it as SalesTeamRequest?
             props.setPropertySafe("description_text", request?.description ?: "")
             props.setPropertySafe("phone_number", request?.phone ?: "")
@@ -286,7 +286,7 @@ class TicketSegmentTracker(private val context: Context) {
 
         // The category is matched by its enum name. A null category becomes the text "null" and
         // matches no branch, so only the three common fields are sent.
-        val category = sharedViewModel.category.value.toString()
+        val category = sharedViewModel.getCategory().value.toString()
         // Each category reads its request from a different field of the shared view model and
         // casts it. If that field holds another type, the cast throws instead of leaving the
         // fields empty.

@@ -34,14 +34,14 @@ val ticketDetailsModule = module(
         }
         single {
             TicketDetailsUseCase(
-                ticketDetailsRepository = (get(parameters = null, qualifier = null) as TicketDetailsRepository),
-                providerContext = (get(parameters = null, qualifier = null) as ProviderContext)
+                repository = (get(parameters = null, qualifier = null) as TicketDetailsRepository),
+                context = (get(parameters = null, qualifier = null) as ProviderContext)
             )
         }
         viewModel(override = true) {
             TicketDetailsViewModel(
                 ticketDetailsUseCase = (get(parameters = null, qualifier = null) as TicketDetailsUseCase),
-                providerContext = (get(parameters = null, qualifier = null) as ProviderContext)
+                context = (get(parameters = null, qualifier = null) as ProviderContext)
             )
         }
     }

@@ -23,17 +23,17 @@ private val viewModelModule = module {
     // same instance and shares its state, and it is not cleared with any one screen's lifecycle.
     single {
         NewTicketSharedViewModel(
-            zendeskTicketClient = get(),
-            categoryProvider = get(),
-            stringListProvider = get(),
-            modelLabelProvider = get(),
-            plainLabelProvider = get(),
-            dayOptionsProvider = get(),
-            optionItemProvider = get(),
-            stateProvider = get(),
-            itemOptionsProvider = get(),
-            labelOptionsProvider = get(),
-            modelItemProvider = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -41,21 +41,21 @@ private val viewModelModule = module {
     // the loaded modules.
     viewModel {
         DynamicFormsViewModel(
-            dynamicFormsCategoryRepository = get(),
-            dynamicFormsSubCategoryRepository = get(),
-            dynamicFormsFieldRepository = get()
+            get(),
+            get(),
+            get()
         )
     }
     viewModel {
         CustomerSupportSectionViewModel(
-            customerSupportSectionRepository = get()
+            get()
         )
     }
 
     viewModel(override = true) {
         TicketSubmissionViewModel(
-            segmentEventTracker = get(),
-            dynamicFormsTicketSubmissionRepository = get()
+            get(),
+            get()
         )
     }
 }

@@ -58,7 +58,7 @@ fun nullIfBlank(obj: Any?): Any? {
     return if (obj == null || obj.toString().trim().isEmpty()) null else obj
 }
 
-fun isListNotEmpty(data: MutableLiveData<List<AttachmentFile>>?): Boolean {
+fun isListNotEmpty(data: MutableLiveData<out List<AttachmentFile>>?): Boolean {
     // Null LiveData or a null value both count as empty.
     return data?.value?.toList()?.isNotEmpty() ?: false
 }

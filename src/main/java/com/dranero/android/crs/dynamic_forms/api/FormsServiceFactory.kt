@@ -3,7 +3,7 @@ package com.dranero.android.crs.dynamic_forms.api
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.api.auth.AuthorizationInterceptor
 import com.dranero.android.crs.api.auth.TokenRefreshAuthenticator
-import com.dranero.android.crs.util.extensions.baseUrl
+import com.dranero.android.crs.util.extensions.getBaseUrl
 import com.dranero.android.sdk.network.ServiceFactory
 import com.dranero.android.sdk.network.ServiceFactoryParameters
 import com.google.gson.GsonBuilder
@@ -45,10 +45,10 @@ object FormsServiceFactory {
 
         // Each call builds a fresh interceptor set, a cache and a Retrofit instance.
         val parameters = ServiceFactoryParameters(
-            URL(baseUrl),
+            URL(getBaseUrl()),
             createInterceptors(),
             createInterceptors(),
-            mapOf(
+            hashMapOf(
                 "Content-Type" to "application/json",
                 "zone" to Configuration.instance.locale.country,
                 "country" to Configuration.instance.locale.country

@@ -4,8 +4,8 @@ data class Options(
     val id: Long?,
     val label: String?,
     val defaultOption: Boolean = false,
-    val value: String?,
-    val tagValue: String?,
-    val segment: Segment?,
+    val value: String? = null,
+    val tagValue: String? = null,
+    val segment: Segment? = null,
     val hasChildren: Boolean = false
 )

@@ -16,7 +16,7 @@ class CustomerSupportSectionRepository(
      */
     fun getSupportSectionRequests(id: Long): LiveData<Resource<SupportSectionModel>> =
         getLiveData {
-            customerSupportSectionNetworkDataSource.fetchSupportSectionRequests(id)
+            customerSupportSectionNetworkDataSource.getSupportSectionRequests(id)
         }
 
 }

@@ -158,7 +158,7 @@ class DynamicFormsViewModel(
     }
 
     fun getMaintenanceAddress(): Address2? {
-        return Configuration.getInstance().getAccount()?.toMaintenanceAddress()
+        return Configuration.instance.address?.toMaintenanceAddress()
     }
 
     fun getSelectedSubCategory(): Options? {
@@ -220,10 +220,10 @@ class DynamicFormsViewModel(
             getUser().toAccountInfo(),
             categoryId = _categoryId.value,
             subCategoryId = _subCategoryId.value,
-            description = if (description?.firstOrNull()?.getValue().isNullOrEmpty().not()) {
+            description = if (description?.firstOrNull()?.getValue()?.toString().isNullOrEmpty().not()) {
                 // A non-empty description wins. Otherwise, the selected subcategory's label is
                 // used, and the result is null if none is selected.
-                description?.firstOrNull()?.getValue()
+                description?.firstOrNull()?.getValue()?.toString()
             } else {
                 getSelectedSubCategory()?.label
             },

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CustomerSupportSectionActivity : BaseCustomerSupportActivity() {
     private var alreadyShowedHistorySuccessTicketView = false
     private lateinit var binding: ActivityCustomerSupportSectionBinding
-    private val viewModel: CustomerSupportSectionViewModel by viewModel()
+    private val sectionViewModel: CustomerSupportSectionViewModel by viewModel()
     private val toolbar: Toolbar by lazy { binding.toolbar }
     private val toolbarTitle: TextView by lazy { binding.toolbarTitle }
 
@@ -86,7 +86,7 @@ class CustomerSupportSectionActivity : BaseCustomerSupportActivity() {
                 supportFragmentManager.findFragmentByTag(2.toString()) as? HistoryFragment
             postImpressionHistoryFragment?.let {
                 it.view!!.findViewById<InformationView>(com.dranero.android.crs.ViewIds.successView)
-                    ?.hide()
+                    ?.setTimeToCloseView()
             }
             alreadyShowedHistorySuccessTicketView = true
         }

@@ -13,7 +13,7 @@ import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfi
 import com.dranero.android.sdk.data.providers.dataproviders.firebase.FirebaseProvider
 import com.google.gson.reflect.TypeToken
 
-internal class CustomerSupportSectionViewModel(
+class CustomerSupportSectionViewModel(
     private val repository: CustomerSupportSectionRepository
 ): ViewModel() {
     val firebaseProvider: FirebaseProvider? = getFireBaseProvider()
@@ -37,7 +37,7 @@ internal class CustomerSupportSectionViewModel(
             ?: throw Exception("Provider not found")
     }
     private val accountInfoFooter: Footer? by lazy {
-        accountInfoFirebaseProvider.configs?.footer
+        accountInfoFirebaseProvider.configs?.getFooter()
     }
 
     val hasRequestsOrComments = RefreshableLiveData {
@@ -56,34 +56,34 @@ internal class CustomerSupportSectionViewModel(
      */
     fun updateSubtitle(fallback: String) {
         // A blank phone counts as absent, so the fallback text is shown.
-        subtitle.value = accountInfoFooter?.customerServicePhone?.takeIf { it.isNotBlank() } ?: fallback
+        subtitle.value = accountInfoFooter?.getCustomerServicePhone()?.takeIf { it.isNotBlank() } ?: fallback
     }
 
     fun updateSecondaryText(fallback: String) {
-        secondaryText.value = accountInfoFooter?.customerServiceWhatsAppPhone?.takeIf { it.isNotBlank() } ?: fallback
+        secondaryText.value = accountInfoFooter?.getCustomerServiceWhatsAppPhone()?.takeIf { it.isNotBlank() } ?: fallback
     }
 
     fun updateHeaderTitle(fallback: String) {
-        headerTitle.value = accountInfoFooter?.cicWorkTime?.takeIf { it.isNotBlank() } ?: fallback
+        headerTitle.value = accountInfoFooter?.getCicWorkTime()?.takeIf { it.isNotBlank() } ?: fallback
     }
 
     val createRequestVisible = MutableLiveData(false)
     fun refreshCreateRequestVisible() {
         // With no footer or flag, this posts null rather than false, replacing the initial false.
-        createRequestVisible.value = accountInfoFooter?.customerServicePhoneEnabled
+        createRequestVisible.value = accountInfoFooter?.getCustomerServicePhoneEnabled()
     }
 
     val subtitle = MutableLiveData<String>()
     val showHistoryButton = MutableLiveData(false)
     fun refreshShowHistoryButton() {
-        showHistoryButton.value = accountInfoFooter?.customerServiceWhatsAppPhoneEnabled
+        showHistoryButton.value = accountInfoFooter?.getCustomerServiceWhatsAppPhoneEnabled()
     }
 
     val secondaryText = MutableLiveData<String>()
 
     fun refreshMyAccountEnabled() {
         // Unlike the footer flags, a missing config here yields false, not null.
-        myAccountEnabled.value = myAccountFirebaseProvider.configs?.dynamicFormsEnabled ?: false
+        myAccountEnabled.value = myAccountFirebaseProvider.configs?.getDynamicFormsEnabled() ?: false
     }
 
     fun refresh() {

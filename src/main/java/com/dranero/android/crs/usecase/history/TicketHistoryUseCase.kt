@@ -32,7 +32,7 @@ class TicketHistoryUseCase(
         onSuccess: (List<TicketHistoryModel>) -> Unit,
         onError: (ResponseError) -> Unit
     ) {
-        val result = withContext(context.ioContext) {
+        val result = withContext(context.getIoContext()) {
             repository.list(externalAccountId, currentPage, pageSize)
         }
         // A null result calls neither callback.
@@ -45,17 +45,17 @@ class TicketHistoryUseCase(
     }
 
     private fun handleTicketHistories(
-        ticketHistoryBFF: TicketHistoryBFF,
+        ticketHistoryBFF: TicketHistoryBFF?,
         onError: (ResponseError) -> Unit,
         onSuccess: (List<TicketHistoryModel>) -> Unit
     ) {
         when {
             // An empty list on the first page means there is no history at all, so it is reported
             // as an error with the EMPTY status code instead of as success.
-            ticketHistoryBFF.ticketHistoryModel.isEmpty() && currentPage == 0 -> onError(ResponseError(statusCode = ErrorStatusCode.EMPTY.code))
+            ticketHistoryBFF?.ticketHistoryModel.isNullOrEmpty() && currentPage == 0 -> onError(ResponseError(statusCode = ErrorStatusCode.EMPTY.code))
             // Past the last page only an empty list is delivered
-            currentPage < ticketHistoryBFF.pagination.totalPages -> {
-                onSuccess(ticketHistoryBFF.ticketHistoryModel)
+            currentPage < (ticketHistoryBFF?.pagination?.totalPages ?: 0) -> {
+                onSuccess(ticketHistoryBFF?.ticketHistoryModel.orEmpty())
                 // The page only advances after a delivered page, so a failed or null result
                 // retries the same page on the next call.
                 incrementPage()

@@ -1,15 +1,15 @@
 package com.dranero.android.crs.usecase.ticketdetails
 
 import com.dranero.android.crs.Configuration
-import com.dranero.android.crs.analytics2.TicketFieldBuilder
+import com.dranero.android.crs.analytics2.toPropertyMap
 import com.dranero.android.crs.analytics3.TicketPayloadBuilder
 import com.dranero.android.crs.exception.ResponseError
 import com.dranero.android.crs.model.comment.Content
 import com.dranero.android.crs.model.comment.PublicComments
 import com.dranero.android.crs.model.ticket.EmptyTicketItem
-import com.dranero.android.crs.model.ticket.Field
+import com.dranero.android.crs.model.ticket.Field2
 import com.dranero.android.crs.model.ticket.SendMessageModel
-import com.dranero.android.crs.model.ticket.Segment
+import com.dranero.android.crs.model.ticket.Segment2
 import com.dranero.android.crs.model.ticket.TicketDetails
 import com.dranero.android.crs.model.ticket.TicketItem
 import com.dranero.android.crs.repository.ticketdetails.TicketDetailsRepository
@@ -17,7 +17,7 @@ import com.dranero.android.crs.util.extensions.ProviderContext
 import com.dranero.android.crs.util.extensions.handleResult
 import kotlinx.coroutines.withContext
 
-internal class TicketDetailsUseCase(
+class TicketDetailsUseCase(
    private val repository: TicketDetailsRepository,
    private val context: ProviderContext
 ) {
@@ -25,7 +25,7 @@ internal class TicketDetailsUseCase(
     * Set only by a successful showFullInformation; sendMessage reads it, so calling sendMessage
     * first throws UninitializedPropertyAccessException.
     */
-   lateinit var segmentList: List<Segment>
+   lateinit var segmentList: List<Segment2>
 
    private fun buildDetailItems(detail: Pair<PublicComments, TicketDetails>): List<TicketItem> {
       val listItem = arrayListOf<TicketItem>()
@@ -37,15 +37,15 @@ internal class TicketDetailsUseCase(
       )
 
       listItem.add(
-         Field(
+         Field2(
             true,
             "",
             "description",
-            detail.second.description
+            detail.second.description.orEmpty()
          )
       )
 
-      listItem.addAll(detail.second.fields)
+      listItem.addAll(detail.second.fields.orEmpty())
       // The EmptyTicketItem separator is added only when there is at least one comment, so a
       // ticket without comments ends right after its fields.
       if (detail.first.content.isNotEmpty()) {
@@ -78,8 +78,8 @@ internal class TicketDetailsUseCase(
             TicketPayloadBuilder
                .buildTicketParams(ticketId, message.message, segmentList)
          )
-         onSuccess.invoke(it)
-      }, failure = {
+         onSuccess.invoke(it == true)
+      }, error = {
          Configuration.instance.settings?.segmentEvents?.trackScreen(
             TicketPayloadBuilder
                .buildFailureParams(ticketId, message.message, segmentList)
@@ -96,13 +96,13 @@ internal class TicketDetailsUseCase(
       withContext(context.getIoContext()) {
          repository.retrieveTicketDetails(ticketId)
       }.handleResult(success = {
-         segmentList = it.second.segment
+         segmentList = it?.second?.segment.orEmpty()
          Configuration.instance.settings?.segmentEvents?.identifyUser(
-            TicketFieldBuilder.toPropertyMap(segmentList)
+            toPropertyMap(segmentList)
          )
 
-         onSuccess.invoke(buildDetailItems(it))
-      }, failure = { exception ->
+         onSuccess.invoke(buildDetailItems(it!!))
+      }, error = { exception ->
          onError.invoke(exception)
       })
    }

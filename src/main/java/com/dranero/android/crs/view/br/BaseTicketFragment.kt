@@ -49,7 +49,7 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
         buttom.setOnClickListener {
             // Disables the dialog's continue button before the dialog is built; it is observed
             // there.
-            sharedViewModel.submitEnabled.postValue(false)
+            sharedViewModel.getSubmitEnabled().postValue(false)
             createDialog(listSymptoms, chipGroup, type)
         }
         setupChips(listSymptoms, chipGroup)
@@ -93,7 +93,7 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
     }
 
     private fun applyStyle(chip: Chip, symptoms: SelectableSymptom) {
-        chip.ensureMinTouchTargetSize = false
+        chip.setEnsureMinTouchTargetSize(false)
         chip.closeIconTint = ContextCompat.getColorStateList(
             chip.context,
             ColorResources.bg_close_icon_state_list
@@ -111,18 +111,18 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
         val hasAnySymptom = listSymptoms.any { it.selected }
         // Each category reports selection on its own LiveData; any other category, or none,
         // reports nothing.
-        when (sharedViewModel.category.value) {
-            CategoryType.REFRIGERATOR_MAINTENANCE -> sharedViewModel.symptomSelected.postValue(hasAnySymptom)
-            CategoryType.POST_MIX_MAINTENANCE -> sharedViewModel.refrigeratorSymptomSelected.postValue(hasAnySymptom)
-            CategoryType.BEER_COOLER_MAINTENANCE -> sharedViewModel.serviceSymptomSelected.postValue(hasAnySymptom)
-            CategoryType.PROBLEMS_WITH_NOVO_PARCEIRO_AMBEV -> sharedViewModel.descriptionSymptom.postValue(hasAnySymptom)
+        when (sharedViewModel.getCategory().value) {
+            CategoryType.REFRIGERATOR_MAINTENANCE -> sharedViewModel.getSymptomSelected().postValue(hasAnySymptom)
+            CategoryType.POST_MIX_MAINTENANCE -> sharedViewModel.getRefrigeratorSymptomSelected().postValue(hasAnySymptom)
+            CategoryType.BEER_COOLER_MAINTENANCE -> sharedViewModel.getServiceSymptomSelected().postValue(hasAnySymptom)
+            CategoryType.PROBLEMS_WITH_NOVO_PARCEIRO_AMBEV -> sharedViewModel.getDescriptionSymptom().postValue(hasAnySymptom)
             else -> {
             }
         }
     }
 
     protected fun updateSymptom(listSymptoms: ArrayList<SelectableSymptom>) {
-        sharedViewModel.problems.postValue(listSymptoms)
+        sharedViewModel.getProblems().postValue(listSymptoms)
     }
 
     fun createDialog(
@@ -138,7 +138,7 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
         }
         // The observer is tied to the fragment view, not the dialog, so each opening adds another
         // observer that lives until the view is destroyed.
-        sharedViewModel.submitEnabled.observe(this.viewLifecycleOwner, Observer {
+        sharedViewModel.getSubmitEnabled().observe(this.viewLifecycleOwner, Observer {
             viewAlert.findViewById<Button>(ViewIds.refrigerator_maintenance_symptoms_alertdialog_continue)
                 .isEnabled = it
         })
@@ -164,11 +164,11 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
             // Resets the flag to false, then sets it to true if any checkbox in the dialog is
             // checked.
             checkBox.setOnCheckedChangeListener { _, _ ->
-                sharedViewModel.submitRequested.postValue(false)
+                sharedViewModel.getSubmitRequested().postValue(false)
                 for (j in listSymptoms.indices) {
                     val ch = viewAlert.findViewById<CheckBox>(j)
                     if (ch.isChecked) {
-                        sharedViewModel.submitRequested.postValue(ch.isChecked)
+                        sharedViewModel.getSubmitRequested().postValue(ch.isChecked)
                         break
                     }
                 }

@@ -116,7 +116,7 @@ class OptionsAdapter(
     }
 
     interface OnOptionSelectedListener {
-        fun onOptionSelected(option: Options?)
+        fun onOptionSelected(option: Options)
         fun getItemPosition(position: Int)
     }
 

@@ -30,7 +30,7 @@ class GalleryViewModel(
 	 * Starts as false, so the form counts as invalid until validateForm runs.
 	 */
 	private val formValidLiveData = MutableLiveData<Boolean>(false)
-	private val selectedFields = MutableLiveData<List<AttachmentFile>>()
+	private val selectedFields = MutableLiveData<MutableList<AttachmentFile>>()
 
 	fun getCategories(): LiveData<Resource<CategoryModel>>  = categoriesLiveData
 

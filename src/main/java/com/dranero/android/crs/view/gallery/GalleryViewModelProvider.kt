@@ -23,6 +23,6 @@ class GalleryViewModelProvider(
 	private val p = parameters
 
 	override fun invoke(): ViewModel {
-		return owner.getViewModel(GalleryViewModel::class,q,p)
+		return owner.getViewModel(clazz = GalleryViewModel::class, qualifier = q, parameters = p)
 	}
 }

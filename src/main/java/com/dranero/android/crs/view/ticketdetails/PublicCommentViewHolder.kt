@@ -5,8 +5,8 @@ import com.dranero.android.crs.DimenResourceIds
 import com.dranero.android.crs.DrawableIds
 import com.dranero.android.crs.StringResourceIds
 import com.dranero.android.crs.databinding.PublicCommentItemBinding
-import com.dranero.android.crs.model.comment.PublicComment
-import com.dranero.android.crs.model.ticketdetails.TicketDetailsView
+import com.dranero.android.crs.model.comment.Content
+import com.dranero.android.crs.model.ticket.TicketItem
 import com.dranero.android.crs.util.formatDateTime
 import com.dranero.android.crs.util.getUser
 
@@ -17,8 +17,8 @@ class PublicCommentViewHolder(
 
     var hideDivider = false
 
-    override fun bind(ticketDetailsView: TicketDetailsView) {
-        val publicComment: PublicComment = ticketDetailsView as PublicComment
+    override fun bind(ticketDetailsView: TicketItem) {
+        val publicComment: Content = ticketDetailsView as Content
 
         // An id of 0 marks the placeholder for the ticket creation entry: only its date is shown,
         // and the date is hidden when empty.

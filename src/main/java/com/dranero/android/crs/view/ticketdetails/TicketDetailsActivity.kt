@@ -21,7 +21,7 @@ import com.dranero.android.crs.StringResourceIds
 import com.dranero.android.crs.databinding.ActivityTicketDetailsBinding
 import com.dranero.android.crs.databinding.ToolbarHeaderBinding
 import com.dranero.android.crs.fragments.main.history.HistoryViewModel
-import com.dranero.android.crs.isTicketMessagingEnabled
+import com.dranero.android.crs.isSendCommentsFeatureEnabled
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.comment.Content
 import com.dranero.android.crs.model.ticket.TicketItem
@@ -37,10 +37,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TicketDetailsActivity : BaseActivity() {
     private lateinit var binding: ActivityTicketDetailsBinding
     private val toolbar: ToolbarHeaderBinding by lazy {
-        binding.toolbar
+        binding.includeToolbar
     }
     private val toolbarTitle by lazy {
-        binding.toolbar.toolbarHeaderTitle
+        binding.includeToolbar.toolbarHeaderTitle
     }
     private val ticketDetailsTextStatus by lazy {
         binding.ticketDetailsTextStatus
@@ -52,49 +52,49 @@ class TicketDetailsActivity : BaseActivity() {
         binding.ticketDetailsTextHeaderContainer
     }
     private val statusView by lazy {
-        binding.stateView
+        binding.ticketDetailsTextStatusView
     }
     private val txtMore by lazy {
-        binding.txtMore
+        binding.ticketDetailsTextMore
     }
     private val listCompleteInformation: RecyclerView by lazy {
-        binding.listCompleteInformation
+        binding.ticketDetailsListCompleteInformation
     }
     private val listPublicComments: RecyclerView by lazy {
-        binding.listPublicComments
+        binding.ticketDetailsListPublicComments
     }
     private val infoView: InformationView by lazy {
-        binding.infoView
+        binding.ticketDetailsTextInformationView
     }
     private val seeMoreText by lazy {
-        binding.txtMore
+        binding.ticketDetailsTextMore
     }
     private val messageGroup by lazy {
-        binding.messageGroup
+        binding.ticketDetailsMessageFooter
     }
     private val attachmentIcon by lazy {
-        binding.attachmentIcon
+        binding.ticketDetailsImgAttachment
     }
     private val sendIcon by lazy {
-        binding.sendIcon
+        binding.ticketDetailsImgSend
     }
     private val edtMessage by lazy {
-        binding.edtMessage
+        binding.ticketDetailsEdtMessage
     }
     private val textLimitMessage by lazy {
-        binding.textLimitMessage
+        binding.ticketDetailsTextLimit
     }
     private val textLimitErrorMessage by lazy {
-        binding.textLimitErrorMessage
+        binding.ticketDetailsTextMessageLimitError
     }
     private val imgLimitErrorMessage by lazy {
-        binding.imgLimitErrorMessage
+        binding.ticketDetailsTextImgLimitError
     }
     private val ticketDetailsLastUpdatedStatus by lazy {
-        binding.ticketDetailsLastUpdatedStatus
+        binding.ticketDetailsLastUpdated
     }
     private val containerFullInformation by lazy {
-        binding.containerFullInformation
+        binding.ticketDetailsFullInformationContainer
     }
     private val rmsButton by lazy {
         binding.rmsButton
@@ -140,7 +140,7 @@ class TicketDetailsActivity : BaseActivity() {
             listPublicComments.adapter = TicketDetailsAdapter(ticketInformationList.filterIsInstance<Content>())
             scrollTo(View.FOCUS_DOWN)
             ticketDetailsTextHeaderContainer.isVisible = true
-        }, onEmpty = { errorContent ->
+        }, onErrorCode = { errorContent ->
             infoView.isVisible = true
         }, onError = { errorContent ->
             infoView.isVisible = true
@@ -201,7 +201,7 @@ class TicketDetailsActivity : BaseActivity() {
     private fun setupFooterLayout() {
         // The footer shows only for open tickets when messaging is enabled, and the text watcher
         // is attached only in that case.
-        messageGroup.visibility = when (!isTicketClosedOrSolved(extraTicketHistoryModel) && isTicketMessagingEnabled) {
+        messageGroup.visibility = when (!isTicketClosedOrSolved(extraTicketHistoryModel) && isSendCommentsFeatureEnabled()) {
             true -> {
                 setupMessageLayout()
                 View.VISIBLE
@@ -211,7 +211,7 @@ class TicketDetailsActivity : BaseActivity() {
     }
 
     private fun setupListInformation(ticketInformationList: List<TicketItem>) {
-        listCompleteInformation.adapter = TicketDetailsAdapter(ticketInformationList, createDate = formatDate(extraTicketHistoryModel.createDate))
+        listCompleteInformation.adapter = TicketDetailsAdapter(ticketInformationList, ticketCreatedDate = formatDate(extraTicketHistoryModel.createDate))
     }
 
     private fun setupMessageLayout() {
@@ -298,9 +298,8 @@ class TicketDetailsActivity : BaseActivity() {
                 // The broadcast carries the ticket id and entry method for the receiver of this
                 // action; this activity does not rate the ticket itself.
                 sendLocalBroadcast(
-                    this@TicketDetailsActivity,
                     "RATING_SERVICE_TICKET_SELECTED",
-                    data = bundleOf(
+                    bundle = bundleOf(
                         RatingServiceData.USE_CASE_TYPE.value to "TICKET",
                         RatingServiceData.USE_CASE_ID.value to extraTicketHistoryModel.id,
                         RatingServiceData.ENTRY_METHOD.value to "ticket_details"

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.databinding.ItemTicketDetailsDividerBinding
 import com.dranero.android.crs.databinding.ItemTicketDetailsInformationBinding
-import com.dranero.android.crs.databinding.ListItemPublicCommentBinding
+import com.dranero.android.crs.databinding.PublicCommentItemBinding
 import com.dranero.android.crs.model.comment.Content
 import com.dranero.android.crs.model.ticket.Field2
 import com.dranero.android.crs.model.ticket.TicketItem
@@ -33,7 +33,7 @@ class TicketDetailsAdapter(
         // The cast holds because Content maps to PUBLIC_COMMENTS, which onCreateViewHolder builds
         // as a PublicCommentViewHolder. The last item in the list hides its divider.
         if (itemList[position] is Content) {
-            (holder as PublicCommentViewHolder).setHideDivider(position == itemList.size - 1)
+            (holder as PublicCommentViewHolder).hideDivider = position == itemList.size - 1
         }
 
         holder.bind(itemList[position])
@@ -60,7 +60,7 @@ class TicketDetailsAdapter(
             )
         else
             PublicCommentViewHolder(
-                ListItemPublicCommentBinding.inflate(
+                PublicCommentItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -2,14 +2,14 @@ package com.dranero.android.crs.view.ticketdetails
 
 import com.dranero.android.crs.StringResourceIds
 import com.dranero.android.crs.databinding.ItemTicketDetailsInformationBinding
-import com.dranero.android.crs.model.ticketdetails.TicketDetailsItemData
-import com.dranero.android.crs.model.ticketdetails.TicketDetailsView
+import com.dranero.android.crs.model.ticket.Field2
+import com.dranero.android.crs.model.ticket.TicketItem
 
 class TicketDetailsItemViewHolder(private val viewBinding: ItemTicketDetailsInformationBinding) : TicketDetailsViewHolder(viewBinding.root) {
 
-    override fun bind(ticketDetailsView: TicketDetailsView) {
+    override fun bind(ticketDetailsView: TicketItem) {
         // Throws ClassCastException if the adapter routes any other item type here.
-        val ticketDetailsItem: TicketDetailsItemData = ticketDetailsView as TicketDetailsItemData
+        val ticketDetailsItem: Field2 = ticketDetailsView as Field2
 
         viewBinding.ticketDetailsItemTitle.text =
             ticketDetailsItem.run {

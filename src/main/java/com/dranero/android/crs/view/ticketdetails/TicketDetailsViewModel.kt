@@ -92,7 +92,7 @@ class TicketDetailsViewModel(
         // Loading is posted before the coroutine starts. Both callbacks hide it again, so the
         // indicator clears on success and on error.
         detailsData.postLoading(View.VISIBLE)
-        viewModelScope.launch(context.mainContext) {
+        viewModelScope.launch(context.getMainContext()) {
             ticketDetailsUseCase.showFullInformation(
                 ticketId,
                 onSuccess = {
@@ -109,7 +109,7 @@ class TicketDetailsViewModel(
 
     fun sendMessage(message: String, id: String) {
         // Both outcomes hide the loading indicator. Nothing else is reported back from this call.
-        viewModelScope.launch(context.mainContext) {
+        viewModelScope.launch(context.getMainContext()) {
             ticketDetailsUseCase.sendMessage(
                 message = SendMessageModel(message),
                 id,

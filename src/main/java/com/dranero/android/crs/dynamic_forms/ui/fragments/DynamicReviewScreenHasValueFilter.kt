@@ -7,5 +7,5 @@ import com.dranero.android.crs.dynamic_forms.ui.views.components.CustomField
  */
 internal object DynamicReviewScreenHasValueFilter {
     @JvmStatic
-    fun hasValue(customField: CustomField): Boolean = customField.value != null
+    fun hasValue(customField: CustomField): Boolean = customField.getValue() != null
 }

@@ -12,6 +12,6 @@ import org.koin.core.qualifier.Qualifier
  */
 class DynamicReviewScreenSharedViewModel(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<DynamicFormsViewModel> {
     override fun invoke(): DynamicFormsViewModel {
-        return fragment.getSharedViewModel(DynamicFormsViewModel::class, qualifier, parameters)
+        return fragment.getSharedViewModel(clazz = DynamicFormsViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

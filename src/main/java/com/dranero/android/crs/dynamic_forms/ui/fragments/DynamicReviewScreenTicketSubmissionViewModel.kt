@@ -12,6 +12,6 @@ import org.koin.core.qualifier.Qualifier
  */
 class DynamicReviewScreenTicketSubmissionViewModel(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<TicketSubmissionViewModel> {
     override fun invoke(): TicketSubmissionViewModel {
-        return owner.getViewModel(TicketSubmissionViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = TicketSubmissionViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

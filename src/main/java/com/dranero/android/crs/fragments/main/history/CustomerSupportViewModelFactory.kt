@@ -19,6 +19,6 @@ class CustomerSupportViewModelFactory(
     override fun invoke(): CustomerSupportSectionViewModel {
         // Resolution goes through owner's ViewModelStore, so the view model survives configuration
         // changes and is shared by everything using the same owner.
-        return owner.getViewModel(CustomerSupportSectionViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = CustomerSupportSectionViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

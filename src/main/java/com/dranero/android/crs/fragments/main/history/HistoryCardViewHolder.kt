@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.DrawableIds
 import com.dranero.android.crs.StringResourceIds
 import com.dranero.android.crs.databinding.RequestHistoryRowBinding
-import com.dranero.android.crs.isRemoteFlagE
+import com.dranero.android.crs.isShowCommentsEnabled
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.util.formatDateTime
 import com.dranero.android.crs.util.isTicketClosedOrSolved
@@ -47,7 +47,7 @@ class HistoryCardViewHolder(private val viewBinding: RequestHistoryRowBinding, p
      * The new-message badge shows only when the ticket has new comments and the remote flag is on.
      * Either being false hides it with GONE, so it takes no space.
      */
-    private fun newMessageVisibility(hasNewComments: Boolean): Int = if (hasNewComments && isRemoteFlagE()) View.VISIBLE else View.GONE
+    private fun newMessageVisibility(hasNewComments: Boolean): Int = if (hasNewComments && isShowCommentsEnabled()) View.VISIBLE else View.GONE
 
     fun bind(
         model: TicketHistoryModel,

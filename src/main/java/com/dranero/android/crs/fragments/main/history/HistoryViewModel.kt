@@ -16,7 +16,6 @@ import com.dranero.android.crs.util.extensions.FlowState
 import com.dranero.android.crs.util.extensions.ProviderContext
 import com.dranero.android.crs.util.extensions.isFeatureEnabled
 import com.dranero.android.crs.util.extensions.postError
-import com.dranero.android.crs.util.extensions.postErrorMessage
 import com.dranero.android.crs.util.extensions.postLoading
 import com.dranero.android.crs.util.extensions.postSuccess
 import com.dranero.android.sdk.featureflag.provider.enums.MyAccountFeatureFlag
@@ -76,7 +75,7 @@ class HistoryViewModel(
     fun listTicketHistories() {
         // Loading is posted before the coroutine starts so the spinner shows immediately.
         ticketHistoriesState.postLoading(View.VISIBLE)
-        viewModelScope.launch(providerContext.mainContext) {
+        viewModelScope.launch(providerContext.getMainContext()) {
             ticketHistoryUseCase.listTicketHistories(
                 onSuccess = { response ->
                     progressVisible.postValue(false)
@@ -96,7 +95,7 @@ class HistoryViewModel(
                         // of a failure.
                         ticketHistoriesState.postError(error)
                     } else {
-                        ticketHistoriesState.postErrorMessage(StringResourceIds.zendesk_hs_message_error)
+                        ticketHistoriesState.postError(StringResourceIds.zendesk_hs_message_error)
                     }
                 }
             )

@@ -18,6 +18,6 @@ class HistoryViewModelFactory(
     override fun invoke(): HistoryViewModel {
         // Koin resolves or reuses the instance held by owner, so repeated calls on the same owner
         // return the same view model.
-        return owner.getViewModel(HistoryViewModel::class, qualifier, parameters)
+        return owner.getViewModel(clazz = HistoryViewModel::class, qualifier = qualifier, parameters = parameters)
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.dranero.android.crs.BaseCustomerSupportActivity
 import com.dranero.android.crs.LayoutRes
 import com.dranero.android.crs.ViewIds
-import com.dranero.android.crs.ZendeskRequestBuilder
+import com.dranero.android.crs.TicketFormBuilder
 import com.dranero.android.crs.analytics2.SegmentTracker2
 import com.dranero.android.crs.api.ZendeskCreateRequestCallbackBR
 import com.dranero.android.crs.api.ZendeskCreateTicketBR
@@ -66,11 +66,11 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
     private fun setEvents() {
         // The submit button is gated on the address state only for the three maintenance
         // categories. For all other categories its enabled state is left as inflated.
-        if (sharedViewModel.category.value == CategoryType.REFRIGERATOR_MAINTENANCE ||
-            sharedViewModel.category.value == CategoryType.BEER_COOLER_MAINTENANCE ||
-            sharedViewModel.category.value == CategoryType.POST_MIX_MAINTENANCE
+        if (sharedViewModel.getCategory().value == CategoryType.REFRIGERATOR_MAINTENANCE ||
+            sharedViewModel.getCategory().value == CategoryType.BEER_COOLER_MAINTENANCE ||
+            sharedViewModel.getCategory().value == CategoryType.POST_MIX_MAINTENANCE
         ) {
-            sharedViewModel.addressValidReady.observe(
+            sharedViewModel.getAddressValidReady().observe(
                 viewLifecycleOwner,
                 object : Observer<Boolean> {
                     override fun onChanged(value: Boolean?) {
@@ -78,7 +78,7 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
                             // Both flags must be true. A null addressConfirmed counts as not
                             // confirmed, and a change to addressConfirmed alone does not re-run
                             // this check.
-                            it.isEnabled = (value == true && (sharedViewModel.addressConfirmed.value
+                            it.isEnabled = (value == true && (sharedViewModel.getAddressConfirmed().value
                                 ?: false))
                         }
                     }
@@ -110,7 +110,7 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
                     val user = customerActivity.ticketUserLogged.value
                     sharedViewModel.createRequest(
                         user,
-                        ZendeskRequestBuilder.buildRequest(
+                        TicketFormBuilder.createTicket(
                             customerActivity.ticketUserLogged.value,
                             requireContext(),
                             sharedViewModel
@@ -160,7 +160,7 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
             errorMessage?.let {
                 newTicketReviewViewModel.reportError(sharedViewModel, errorMessage)
             }
-            requireView().findViewById<InformationView>(ViewIds.reviewTicketError).show()
+            requireView().findViewById<InformationView>(ViewIds.reviewTicketError).setTimeToCloseView()
         } catch (e: Exception) {
             SDKLogs.e("NewTicketReviewFragment", e.message, e)
             customerActivity.finish()
@@ -188,7 +188,7 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
 
         // The review body is picked from the current category. Categories not listed here leave
         // the container empty.
-        sharedViewModel.category.observe(viewLifecycleOwner, object : Observer<CategoryType> {
+        sharedViewModel.getCategory().observe(viewLifecycleOwner, object : Observer<CategoryType> {
             override fun onChanged(categoryType: CategoryType?) {
                 when (categoryType) {
                     CategoryType.PREVENTIVE_ASSEPSIS_BEER_COOLER,

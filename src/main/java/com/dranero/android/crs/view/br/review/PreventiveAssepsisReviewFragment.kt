@@ -32,11 +32,11 @@ class PreventiveAssepsisReviewFragment : BaseTicketFragment() {
      */
     private fun getPhone(categoryType: CategoryType): String? =
         if (categoryType == CategoryType.PREVENTIVE_ASSEPSIS_BEER_COOLER) {
-            sharedViewModel.justificationData.value.let {
+            sharedViewModel.getJustificationData().value.let {
                 (it as BeerCoolerAsepsisRequest?)?.phone
             }
         } else {
-            sharedViewModel.invoice.value.let {
+            sharedViewModel.getInvoice().value.let {
                 (it as InvoiceData?)?.phone
             }
         }
@@ -46,11 +46,11 @@ class PreventiveAssepsisReviewFragment : BaseTicketFragment() {
      */
     private fun getDescription(categoryType: CategoryType): String? =
         if (categoryType == CategoryType.PREVENTIVE_ASSEPSIS_BEER_COOLER) {
-            sharedViewModel.justificationData.value.let {
+            sharedViewModel.getJustificationData().value.let {
                 (it as BeerCoolerAsepsisRequest?)?.description
             }
         } else {
-            sharedViewModel.invoice.value.let {
+            sharedViewModel.getInvoice().value.let {
                 (it as InvoiceData?)?.description
             }
         }
@@ -98,7 +98,7 @@ class PreventiveAssepsisReviewFragment : BaseTicketFragment() {
                     // are both available.
                     activity?.supportFragmentManager?.popBackStack()
                     sharedViewModel.categorySelection.postValue(Pair(false, CategoryType.NONE))
-                    sharedViewModel.category.value?.let {
+                    sharedViewModel.getCategory().value?.let {
                         context?.let { context ->
                             SegmentTracker2.trackCategoryTypeEvent(context, it)
                         }

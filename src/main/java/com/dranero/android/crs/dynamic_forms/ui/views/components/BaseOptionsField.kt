@@ -92,7 +92,7 @@ abstract class BaseOptionsField(
     }
 
 
-    fun getFieldId(): String? {
+    override fun getFieldId(): String? {
         return this.id
     }
 

@@ -28,7 +28,7 @@ import java.io.File
 import java.util.Locale
 
 @Instrumented
-internal class CustomAttachmentField(
+class CustomAttachmentField(
     private val ctx: Context,
     private val fragment: Fragment? = null,
     attrs: AttributeSet? = null,
@@ -204,7 +204,7 @@ internal class CustomAttachmentField(
 
     override fun getValueText(): String {
 
-        return (findViewById<RecyclerView>(R.id.caf_recyclerView).adapter as AttachmentAdapter).getAttachments()
+        return (findViewById<RecyclerView>(R.id.caf_recyclerView).adapter as AttachmentAdapter).attachments
             .map {
                 // Names longer than 30 characters are cut to 30 and followed by "...", so a
                 // 40-character name is shown as 33 characters.
@@ -262,10 +262,8 @@ internal class CustomAttachmentField(
                     )
                     selectedImage?.let { bitmap ->
                         imageUri =
-                            getImageUriFromBitmap(bitmap, context, returnIntent.dataString)
-                        val bytes = readStreamToBytes(
-                            ctx.contentResolver.openInputStream(imageUri)
-                        )
+                            bitmap.getImageUriFromBitmap(context, returnIntent.dataString)
+                        val bytes = ctx.contentResolver.openInputStream(imageUri).readStreamToBytes()
                         // A URI without a path yields an empty file name instead of throwing.
                         val fileName = File(imageUri.path ?: "").name
 

@@ -25,8 +25,8 @@ internal open class CustomDropdownField(
 ) : CustomField(
     ctx = ctx,
     fragment = fragment,
-    attributeSet = attributeSet,
-    style = style
+    attrs = attributeSet,
+    defStyleAttr = style
 ) {
     private val context = ctx
     private val attributeSet = attributeSet
@@ -157,8 +157,8 @@ internal open class CustomDropdownField(
                     }
                 }
             )
-            itemsList = options
-            selectedItem = selectedOption ?: Options(id = 0L, label = selection.toString(), defaultOption = true)
+            setItemsList(options)
+            setSelectedItem(selectedOption ?: Options(id = 0L, label = selection.toString(), defaultOption = true))
         }
 
         return this

@@ -36,10 +36,35 @@ abstract class CustomField(
         }
     }
 
+    @set:JvmName("segmentEventValue")
     var segmentEvent: FieldSegment? = null
+    @get:JvmName("titleValue") @set:JvmName("titleValue")
     var title: String? = ""
+    @set:JvmName("optionalValue")
     var optional = true
+    @get:JvmName("componentIdValue") @set:JvmName("componentIdValue")
     var componentId: String? = ""
+    @get:JvmName("isOptionalValue") @set:JvmName("isOptionalValue")
+    var isOptional: Boolean
+        get() = optional
+        set(value) {
+            optional = value
+        }
+
+    fun getTitle(): String? = title
+    fun setTitle(value: String?) {
+        title = value
+    }
+    fun setOptional(value: Boolean) {
+        optional = value
+    }
+    fun getComponentId(): String? = componentId
+    fun setComponentId(value: String?) {
+        componentId = value
+    }
+    fun setSegmentEvent(value: FieldSegment?) {
+        segmentEvent = value
+    }
 
     /**
      * Lazy so the listener requirement is only checked when a subclass first uses it; the context
@@ -54,9 +79,9 @@ abstract class CustomField(
     open fun getSegment() = segmentEvent
     open fun getComponentIdValue() = componentId
 
-    abstract fun setLabel(newLabel: String, isOptional: Boolean): Any
+    open fun setLabel(newLabel: String, isOptional: Boolean): Any = this
     open fun getTitleOrEmpty(): String = ""
-    open fun getValue(): String = ""
+    open fun getValue(): Any? = ""
     open fun getExtra(): Any? = null
     open fun getFilesTypeName(): String = ""
     open fun hasSelection(): Boolean = true
@@ -69,5 +94,25 @@ abstract class CustomField(
     open fun getType(): String? = null
     open fun getFieldId(): String? = componentId
     open fun getFieldValue(): Any? = getValue()
+    open fun getInputText(): String? = getValue()?.toString()
+    open fun resetError() {}
+    open fun getParsedValue(): Any? = getValue()
+    open fun updateTitle(title: String?, isOptional: Boolean): Any = this
+    open fun getTitle2(): String = getTitleOrEmpty()
+    open fun getTypeName(): String = getType().orEmpty()
+    open fun getSelectedLabels(): String = getValueText()
+    open fun resetErrorState() {}
+    open fun withTitleAndOptional(title: String?, optional: Boolean): Any = this
+    open fun isEditable(): Boolean = false
+    open fun getSelectedValue(): String? = null
+    open fun getComponentIdOrEmpty(): String = componentId.orEmpty()
+    open fun getDisplayText(): String? = getValueText()
+    open fun getOptionsTypeName(): String = ""
+    open fun getSelectedOption(): Any? = null
+    open fun hasValue(): Boolean = !getValue()?.toString().isNullOrEmpty()
+    open fun getSummary(): String = getValueText()
+    open fun getTitleText(): String? = title
+    open fun setTitleAndOptional(title: String?, isOptional: Boolean): Any = this
+    open fun hideError() {}
 
 }

@@ -35,9 +35,9 @@ import com.dranero.android.crs.util.getLocalizedStringFromContext
 import com.dranero.android.crs.util.hideKeyboard
 import com.dranero.android.crs.util.scrollHandle
 
-import formatCurrency
-import formatTextWithMask
-import truncate
+import unnamed.currencyInputFormat
+import unnamed.formatTextWithMask
+import unnamed.deleteExtraCharacters
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -221,7 +221,7 @@ class CustomTextField constructor(
         // For DECIMAL, the masked text is also passed through currency formatting before it is
         // written back.
         if (this.type.type == TextType.DECIMAL.type) {
-            findViewById<EditText>(ViewIds.et_input).setText(formattedText.formatCurrency())
+            findViewById<EditText>(ViewIds.et_input).setText(formattedText.currencyInputFormat())
         } else {
             findViewById<EditText>(ViewIds.et_input).setText(formattedText)
         }
@@ -332,7 +332,7 @@ class CustomTextField constructor(
             textField.findViewById<EditText>(ViewIds.et_input).removeTextChangedListener(this)
             // Input is cut to the mask's length before formatting, so pasted or overlong text
             // cannot grow past the mask; for mask "999-999" at most seven characters are kept.
-            val inputText = text.toString().truncate(mask.length)
+            val inputText = text.toString().deleteExtraCharacters(mask.length)
             textField.applyMask(inputText, mask)
             // setText moves the cursor to the start, so it is pushed back to the end after each
             // reformat to let typing continue in order.
@@ -450,7 +450,7 @@ class CustomTextField constructor(
         return this
     }
 
-    fun setTitleAndOptional(title: String?, isOptional: Boolean): CustomTextField {
+    override fun setTitleAndOptional(title: String?, isOptional: Boolean): CustomTextField {
         this.setTitle(title)
         this.setOptional(isOptional)
         findViewById<TextView>(ViewIds.tv_title).applyTitleSpan(title.orEmpty(), isOptional)
@@ -600,7 +600,7 @@ class CustomTextField constructor(
         return this
     }
 
-    override fun getText(): String? {
+    fun getText(): String? {
         return findViewById<EditText>(ViewIds.et_input).text.toString()
     }
 

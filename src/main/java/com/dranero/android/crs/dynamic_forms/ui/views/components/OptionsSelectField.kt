@@ -19,8 +19,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.dranero.android.crs.R
 import com.dranero.android.crs.dynamic_forms.extensions.applyTitleSpan
-import com.dranero.android.crs.dynamic_forms.extensions.setChipCloseListener
-import com.dranero.android.crs.dynamic_forms.extensions.setCompoundButtonListener
+import com.dranero.android.crs.dynamic_forms.extensions.setOnCloseIconClickListener
+import com.dranero.android.crs.dynamic_forms.extensions.setOnCheckedChangeListener
 import com.dranero.android.crs.dynamic_forms.model.FieldSegment
 import com.dranero.android.crs.dynamic_forms.model.Options
 import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.OptionsType
@@ -408,7 +408,7 @@ class OptionsSelectField(
             chip.text = it.label
             chip.isCloseIconVisible = true;
 
-            chip.setChipCloseListener(this, ChipRemoveListener(chip, it, this))
+            chip.setOnCloseIconClickListener(this, ChipRemoveListener(chip, it, this))
         }
 
     }
@@ -529,7 +529,7 @@ class OptionsSelectField(
             // The box is tracked before its listener is set, so error tinting covers it at once.
             checkBoxes.add(this)
 
-            this.setCompoundButtonListener(
+            this.setOnCheckedChangeListener(
                 this@OptionsSelectField, object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 

@@ -16,7 +16,7 @@ import com.dranero.android.crs.ColorResources
 import com.dranero.android.crs.StringIds
 import com.dranero.android.crs.ViewIds
 import com.dranero.android.crs.dynamic_forms.extensions.applyTitleSpan
-import com.dranero.android.crs.dynamic_forms.extensions.setRadioGroupListener
+import com.dranero.android.crs.dynamic_forms.extensions.setOnCheckedChangeListener
 import com.dranero.android.crs.dynamic_forms.model.FieldSegment
 import com.dranero.android.crs.dynamic_forms.model.Options
 import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.OptionsType
@@ -185,7 +185,7 @@ open class RadioOptionsField(
         findViewById<ConstraintLayout>(ViewIds.custom_option).findViewById<RadioGroup>(ViewIds.cof_options).visibility = View.VISIBLE
         // The listener is attached before the buttons are added, so any change fired while they
         // are added is still mirrored into selectedOption.
-        findViewById<RadioGroup>(ViewIds.cof_options).setRadioGroupListener(this, RadioGroup.OnCheckedChangeListener { radioGroup, id ->
+        findViewById<RadioGroup>(ViewIds.cof_options).setOnCheckedChangeListener(this, RadioGroup.OnCheckedChangeListener { radioGroup, id ->
             selectedOption = options[id]
             // The selection is also stored as a tag on the group, so code holding only the
             // RadioGroup can read it.

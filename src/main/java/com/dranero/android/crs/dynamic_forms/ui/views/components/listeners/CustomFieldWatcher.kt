@@ -15,16 +15,16 @@ import com.dranero.android.crs.view.customview.OptionSelectedCallback
  * One listener for every input inside a field: it runs the listener registered for that input,
  * then tells the screen that the field changed.
  */
-internal class CustomFieldWatcher(
+class CustomFieldWatcher(
     private val field: CustomField,
     private val listener: CustomFieldChangeListener
 ) : RecyclerView.AdapterDataObserver(), TextWatcher, OptionSelectedCallback,
     CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
-    val dropdownListeners = HashMap<DropdownCustomView, OptionSelectedCallback>()
-    val checkedListeners = HashMap<CompoundButton, CompoundButton.OnCheckedChangeListener>()
-    val radioGroupListeners = HashMap<RadioGroup, RadioGroup.OnCheckedChangeListener>()
-    val clickListeners = HashMap<View, View.OnClickListener>()
+    val dropdownListeners = HashMap<DropdownCustomView, OptionSelectedCallback?>()
+    val checkedListeners = HashMap<CompoundButton, CompoundButton.OnCheckedChangeListener?>()
+    val radioGroupListeners = HashMap<RadioGroup, RadioGroup.OnCheckedChangeListener?>()
+    val clickListeners = HashMap<View, View.OnClickListener?>()
 
     private fun changed() = listener.onCustomFieldChanged(field)
 
