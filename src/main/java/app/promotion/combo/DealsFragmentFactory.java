@@ -340,13 +340,54 @@ public class DealsFragmentFactory
     }
 
     /**
+     * The names the app's screens call: a combo (or its id) with the quantity it holds (the legacy
+     * screen's suggested quantity), the source screen and the row position.
+     */
+    public Fragment createComboFragment(ComboDomain combo, int quantity, String source, int position)
+    {
+        return comboFragment(combo, quantity, source, position);
+    }
+
+    public Fragment createComboFragment(String comboId, int quantity, String source, int position)
+    {
+        return comboFragmentById(comboId, quantity, source, position);
+    }
+
+    public Fragment createFragment(ComboDomain combo, int quantity, String source, int position)
+    {
+        return comboFragment(combo, quantity, source, position);
+    }
+
+    public Fragment createComboDetails(ComboDomain combo, int quantity, String source, int position)
+    {
+        return comboFragment(combo, quantity, source, position);
+    }
+
+    /** A product's details page from a product row or a deep link: its sku, the source and the row. */
+    public Fragment createDetailFragment(String sku, String source, int position)
+    {
+        return productDetailsFragment(sku, source, position);
+    }
+
+    public Fragment createProductFragment(String sku, String source, int position)
+    {
+        return productDetailsFragment(sku, source, position);
+    }
+
+    /** A promotion deep link opens the interactive combo it names. */
+    public Fragment createPromotionFragment(String promotionId, String source, int position)
+    {
+        return interactiveComboFragment(promotionId, source, position);
+    }
+
+    /**
      * Configures the SDK first, then resolves DealSegment through Koin.
      */
     public DealSegment getDealSegment()
     {
         Context context = TapApplication.getInstance();
         configureSdk(context);
-        return KoinJavaComponent.d(DealSegment.class).getValue();
+        return KoinJavaComponent.inject(DealSegment.class).getValue();
     }
 
     public Fragment discountFragment(DiscountDomain discountDomain, String source,

@@ -1,6 +1,7 @@
 package com.dranero.android.pdp
 
 import android.Manifest
+import app.promotion.combo.PdpFragmentProvider
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import com.dranero.android.pdp.core.Configuration
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.repository.CustomViewProvider
-import com.dranero.android.pdp.core.repository.FragmentProvider
 import com.dranero.android.pdp.core.repository.TruckProvider
 import com.dranero.android.pdp.datasource.model.Promotion
 import com.dranero.android.pdp.models.pdp.Deal
@@ -108,9 +108,7 @@ class PdpHost(configure: ConfigSettings.() -> Unit = {}) {
                     FrameLayout(context).apply { tag = "recommendations $productId" }
                 override fun createTruckView(context: Context): View? = null
             })
-            .fragmentProvider(object : FragmentProvider {
-                override fun getRewardsFragment(productId: String): Fragment = Fragment()
-            })
+            .fragmentProvider(PdpFragmentProvider())
             .analyticsKey("test-write-key")
             .apply(configure)
         Configuration.setupSettings(settings).init(app)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dranero.android.pdp.PdpHost
 import com.dranero.android.pdp.R
+import com.dranero.android.rewards.ui.PointsToBeEarnedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,8 +49,8 @@ class ProductDetailsFragmentTest {
         assertEquals(2L, (added.properties()["position"] as Number).toLong())
         assertEquals("Browse", added.properties().getString("referrer"))
 
-        // The host's points-to-be-earned fragment and recommendations are on the page.
-        assertEquals(1, fragment.childFragmentManager.fragments.size)
+        // The host's points-to-be-earned fragment (rewards) and recommendations are on the page.
+        assertTrue(fragment.childFragmentManager.fragments.single() is PointsToBeEarnedFragment)
         assertEquals("recommendations sku-1001", view.findViewById<ViewGroup>(R.id.pdpRecommenderSpace).getChildAt(0).tag)
     }
 }
