@@ -13,6 +13,7 @@ import com.dranero.android.ratings.ui.orders.rating.RatingActivity
 import com.dranero.android.ratings.ui.orders.sent.SentActivity
 import com.dranero.android.ratings.views.ChipGroupView
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,8 @@ class RatingFlowTest {
     @After
     fun stop() {
         server.stop()
+        // Each test is a new start of the app, so the Koin that the library started goes with it.
+        stopKoin()
     }
 
     private fun startRatings(): Intent {

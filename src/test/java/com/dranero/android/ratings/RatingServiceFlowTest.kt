@@ -15,6 +15,7 @@ import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.ManagerTracker
 import com.dranero.android.sdk.analytics.Trackers
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +44,8 @@ class RatingServiceFlowTest {
     @After
     fun stop() {
         server.stop()
+        // Each test is a new start of the app, so the Koin that the library started goes with it.
+        stopKoin()
     }
 
     @Test
@@ -112,8 +115,7 @@ class RatingServiceFlowTest {
     companion object {
         private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
 
-        // The app registers its Segment tracker once at start (the ratings library keeps the one it
-        // finds first); this one records what reaches it.
+        // The app registers its Segment tracker at start; this one records what reaches it.
         private val recorder = object : AnalyticsTracker {
             override val type = Trackers.SEGMENT
             override fun track(event: String, properties: Map<String, Any?>) {
