@@ -56,6 +56,7 @@ class MultiplierMainFragmentTest {
     @Test
     fun joinOpensTheAccountsOnboardingLinkAndAWrongTokenShowsTheError() {
         RetrofitInitializer.baseUrl = server.url() + "/partner/v1/"
+        stopKoin()
         startKoin { }
         // On a device Retrofit answers on the main thread; on the JVM it needs to be told to.
         val onMainThread = module(override = true) {
