@@ -60,7 +60,7 @@ public class InvoiceItemBinding extends ViewDataBinding {
   public void setInvoiceItemViewModel(@Nullable Invoice invoice) {
     this.mInvoiceItemViewModel = invoice;
     notifyPropertyChanged(BR.invoiceItemViewModel);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
@@ -72,14 +72,21 @@ public class InvoiceItemBinding extends ViewDataBinding {
     return false;
   }
 
+  private boolean mDirty = true;
+
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirty = true;
+    }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirty;
+    }
   }
 
   @Override
@@ -89,6 +96,9 @@ public class InvoiceItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    synchronized (this) {
+      mDirty = false;
+    }
     Invoice invoice = mInvoiceItemViewModel;
     if (invoice == null) {
       return;

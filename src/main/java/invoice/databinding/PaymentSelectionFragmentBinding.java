@@ -68,17 +68,17 @@ public class PaymentSelectionFragmentBinding extends ViewDataBinding {
 
   public void setLabel(@Nullable String label) {
     mLabel = label;
-    requestRebind();
+    invalidateAll();
   }
 
   public void setDescription(@Nullable String description) {
     mDescription = description;
-    requestRebind();
+    invalidateAll();
   }
 
   public void setUiBlocked(boolean uiBlocked) {
     mUiBlocked = uiBlocked;
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
@@ -95,14 +95,21 @@ public class PaymentSelectionFragmentBinding extends ViewDataBinding {
     return true;
   }
 
+  private boolean mDirty = true;
+
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirty = true;
+    }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirty;
+    }
   }
 
   @Override
@@ -112,6 +119,9 @@ public class PaymentSelectionFragmentBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    synchronized (this) {
+      mDirty = false;
+    }
     labelText.setText(mLabel);
     descriptionText.setText(mDescription);
     descriptionText.setVisibility(mDescription == null ? View.GONE : View.VISIBLE);
