@@ -57,8 +57,8 @@ public class OrderItemHelper {
             // Fall back to the local database when the order item has no attached item
             if (item == null && StringUtils2.isNotEmpty(orderItem.getItemIDFromItem())) {
                 RealmQuery<Item> query = localDatabase.where(Item.class);
-                query.n("itemID", orderItem.getItemIDFromItem());
-                item = query.s();
+                query.equalTo("itemID", orderItem.getItemIDFromItem());
+                item = query.findFirst();
             }
             if (item == null) {
                 return 0;
@@ -86,7 +86,7 @@ public class OrderItemHelper {
             // below.
             boolean isKegWithPrice = isKeg && hasPriceEstimate && servingSize > 0;
 
-            int quantityPerContainer;
+            float quantityPerContainer;
             float costMultiplier;
 
             if (isKegWithPrice) {
@@ -130,8 +130,8 @@ public class OrderItemHelper {
 
     public FreeGood findFreeGood(LocalDatabase localDatabase, String freeGoodId) {
         RealmQuery<FreeGood> query = localDatabase.where(FreeGood.class);
-        query.n("freeGoodID", freeGoodId);
-        return query.s();
+        query.equalTo("freeGoodID", freeGoodId);
+        return query.findFirst();
     }
 
     public int getMinimumQuantity(OrderItem orderItem) {

@@ -9,9 +9,9 @@ import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.StringUtils2;
 import com.google.android.gms.analytics.HitBuilders;
-import com.dranero.android.tapwiser.model.Product;
+import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
-import com.dranero.android.tapwiser.model.Promotion;
+import com.google.android.gms.analytics.ecommerce.Promotion;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,0 +1,45 @@
+package com.dranero.android.tapwiser.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates as the API sends them (ISO, "2024-05-31" or "2024-05-31T10:00:00") and as text.
+ */
+public final class DateUtils {
+
+    private static final String DAY = "yyyy-MM-dd";
+    private static final String[] API_FORMATS = {"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", DAY};
+
+    private DateUtils() {
+    }
+
+    public static String formatDate(Date date) {
+        return formatDate(date, DAY);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    /**
+     * The date in the text, or null when it is empty or in none of the API's formats.
+     */
+    public static Date parseDate(String text) {
+        if (StringUtils2.isEmpty(text)) {
+            return null;
+        }
+        for (String pattern : API_FORMATS) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setLenient(false);
+                return format.parse(text.trim());
+            } catch (ParseException ignored) {
+                // try the next format
+            }
+        }
+        return null;
+    }
+}
