@@ -44,11 +44,14 @@ public final class BackendServer {
         new DeliveryWindowHandlers().register(router, state);
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
+        new RewardsHandlers().register(router, state);
+        new MultiplierHandlers().register(router, state);
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);
         new IdentityHandlers().register(router, state);
         new SupportHandlers().register(router, state);
         new RatingHandlers().register(router, state);
+        new OrderHistoryHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
