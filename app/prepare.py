@@ -7,7 +7,7 @@
 2. Resource ids: the int-constant id classes in src/main/java pin ids, strings, colours and
    drawables; their values go to a generated res/values/public.xml (ids are declared too; other
    types are pinned only where some resource directory defines them).
-3. aapt (Debian's, v1) builds target/resources.ap_ and R for the app's package and for every package
+3. aapt (Debian's, v1) builds target/resources.ap_ (with src/main/assets) and R for the app's package and for every package
    whose code reads R; each AAR's package gets an R with its own symbols and the same values.
 4. Robolectric's test_config.properties points at the resource table and the manifest.
 """
@@ -17,6 +17,7 @@ APP = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(APP)
 JAVA = os.path.join(ROOT, 'src/main/java')
 RES = os.path.join(ROOT, 'src/main/res')
+ASSETS = os.path.join(ROOT, 'src/main/assets')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 TARGET = os.path.join(APP, 'target')
 AARS = os.path.join(ROOT, 'android-libs/target/aar')
@@ -185,6 +186,8 @@ def run_aapt(chosen, libs):
     for d in res_dirs:
         if os.path.isdir(d):
             cmd += ['-S', d]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     cmd += ['-I', FRAMEWORK, '-J', rdir, '--output-text-symbols', symbols, '-F', os.path.join(TARGET, 'resources.ap_')]
