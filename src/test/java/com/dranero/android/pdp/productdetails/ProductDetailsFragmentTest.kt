@@ -53,4 +53,19 @@ class ProductDetailsFragmentTest {
         assertTrue(fragment.childFragmentManager.fragments.single() is PointsToBeEarnedFragment)
         assertEquals("recommendations sku-1001", view.findViewById<ViewGroup>(R.id.pdpRecommenderSpace).getChildAt(0).tag)
     }
+
+    @Test
+    fun unknownProductLeavesThePageEmptyAndAddsNothing() {
+        // The backend answers 404: the page shows no product and a price of 0, and the editor adds nothing.
+        val view = host.show(ProductDetailsFragment.newInstance("sku-9999", "DeepLink", 0)) {
+            it.findViewById<TextView>(R.id.realPrice).text.isNotEmpty()
+        }
+
+        assertEquals("", view.findViewById<TextView>(R.id.pdpTitle).text.toString())
+        assertTrue(view.findViewById<TextView>(R.id.realPrice).text.contains("0,00"))
+        view.findViewById<View>(R.id.quantityPlus).performClick()
+        view.findViewById<View>(R.id.buttonUpdateTruck).performClick()
+        host.idleUntil { true }
+        assertTrue(host.truck.quantities.isEmpty())
+    }
 }
