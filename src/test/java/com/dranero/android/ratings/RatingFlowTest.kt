@@ -13,6 +13,7 @@ import com.dranero.android.ratings.ui.orders.rating.RatingActivity
 import com.dranero.android.ratings.ui.orders.sent.SentActivity
 import com.dranero.android.ratings.views.ChipGroupView
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,8 @@ class RatingFlowTest {
     @After
     fun stop() {
         server.stop()
+        // Each test is a new start of the app, so the Koin that the library started goes with it.
+        stopKoin()
     }
 
     private fun startRatings(): Intent {
@@ -90,5 +93,20 @@ class RatingFlowTest {
         val stored = Backend.await("the skipped rating") { Backend.getArray(server, "/ratings").firstOrNull()?.asJsonObject }
         assertTrue(stored["skipped"].asBoolean)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRatingTheServerDoesNotTakeKeepsTheScreenWithAnError() {
+        val activity = Robolectric.buildActivity(RatingActivity::class.java, startRatings()).setup().get()
+        activity.findViewById<RatingBar>(R.id.ratingStars).rating = 5f
+        // Above the threshold no reason is needed.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ratingReasons).visibility)
+        val submit = activity.findViewById<Button>(R.id.ratingSubmit)
+        assertTrue(submit.isEnabled)
+        server.stop()
+        submit.performClick()
+        Backend.await("the error") { activity.findViewById<View>(R.id.ratingError).takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(activity.isFinishing)
+        server = BackendServer.start(0)
     }
 }

@@ -60,7 +60,7 @@ class ExternalPaymentFragment : BaseFragment<ExternalPaymentViewModel>(ExternalP
         idlingResource.increment()
 
         externalPaymentParameters?.let {
-            viewModel.setExternalPaymentParameters(it)
+            viewModel.externalPaymentParameters = it
         }
 
         // A missing Koin definition is logged and leaves the screen without observers or back
@@ -87,8 +87,8 @@ class ExternalPaymentFragment : BaseFragment<ExternalPaymentViewModel>(ExternalP
             requireView().findViewById<WebView>(R.id.paymentWebView).apply {
                 webChromeClient = it.webChromeClient
                 webViewClient = it.webViewClient
-                settings.javaScriptEnabled = it.isJavaScriptEnabled
-                settings.domStorageEnabled = it.isDomStorageEnabled
+                settings.javaScriptEnabled = it.javaScriptEnabled
+                settings.domStorageEnabled = it.domStorageEnabled
             }
             // Payment starts only after the web view has its clients and settings applied.
             viewModel.validateAndStartPayment()

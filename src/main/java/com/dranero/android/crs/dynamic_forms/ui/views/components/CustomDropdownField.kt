@@ -25,8 +25,8 @@ internal open class CustomDropdownField(
 ) : CustomField(
     ctx = ctx,
     fragment = fragment,
-    attributeSet = attributeSet,
-    style = style
+    attrs = attributeSet,
+    defStyleAttr = style
 ) {
     private val context = ctx
     private val attributeSet = attributeSet
@@ -41,9 +41,7 @@ internal open class CustomDropdownField(
         context.obtainStyledAttributes(attributeSet, R.styleable.CustomDropdownField).run {
             title = getString(R.styleable.CustomDropdownField_cdf_title)
             withText(getString(R.styleable.CustomDropdownField_cdf_text))
-            // Reads the component id through the CustomOptionsField styleable index while the
-            // attributes were obtained for CustomDropdownField.
-            componentId = getString(R.styleable.CustomOptionsField_component_id)
+            componentId = getString(R.styleable.CustomDropdownField_cdf_component_id)
             placeholder = getString(R.styleable.CustomDropdownField_cdf_placeholder)
             hint = getString(R.styleable.CustomDropdownField_cdf_hint)
             // Fields default to optional when the attribute is absent.
@@ -159,8 +157,8 @@ internal open class CustomDropdownField(
                     }
                 }
             )
-            itemsList = options
-            selectedItem = selectedOption ?: Options(id = 0L, label = selection.toString(), defaultOption = true)
+            setItemsList(options)
+            setSelectedItem(selectedOption ?: Options(id = 0L, label = selection.toString(), defaultOption = true))
         }
 
         return this
