@@ -52,6 +52,7 @@ public final class BackendServer {
         new SupportHandlers().register(router, state);
         new RatingHandlers().register(router, state);
         new OrderHistoryHandlers().register(router, state);
+        new RecommenderHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
