@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.CategoriesFragment
+import com.dranero.android.rewards.ui.ChallengeDetailsFragment
 import com.dranero.android.rewards.ui.DynamicHeightViewPager
 import com.dranero.android.rewards.ui.PointsToBeEarnedFragment
 import com.dranero.android.rewards.ui.RewardsMainFragment
@@ -49,6 +50,20 @@ class RewardsHubTest {
         assertEquals(2, hub.requireView().findViewById<DynamicHeightViewPager>(R.id.rewards_view_pager).currentItem)
         assertEquals(1200, tracked.named("Rewards Hub Viewed").single().properties["point_balance"])
         tracked.stop()
+    }
+
+    @Test
+    fun challengeDeepLinkOpensThatChallenge() {
+        host = RewardsTestHost()
+        host.show(RewardsProvider.getRewardsFragment().apply {
+            arguments = bundleOf("page" to "challenges", "challengeId" to "ch-photo-cooler")
+        })
+        host.idleUntil { host.opened.isNotEmpty() }
+
+        val (details, title) = host.opened.first()
+        assertEquals("Challenge details", title)
+        val shown = host.show(details as ChallengeDetailsFragment)
+        assertEquals("ch-photo-cooler", shown.viewModel.challenge.value!!.challengeId)
     }
 
     @Test
