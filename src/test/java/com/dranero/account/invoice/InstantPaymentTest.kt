@@ -112,6 +112,23 @@ class InstantPaymentTest {
     }
 
     @Test
+    fun aSuccessfulExternalPaymentClosesTheInvoiceAndItLeavesTheUnpaidList() {
+        val container = com.dranero.account.invoice.ui.container.InvoiceContainerFragment()
+        val activity = show(container)
+        val unpaid = { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.payment_list)?.adapter?.itemCount ?: 0 }
+        waitFor { unpaid() == 2 }
+        assertEquals(2, unpaid())
+
+        val params = ExternalPaymentParameters("INV-1001", "s", "f", com.dranero.account.payment.data.remote.model.Method.HTML_DATA,
+            com.dranero.account.payment.data.remote.model.HtmlData("u", emptyList()),
+            com.dranero.account.payment.data.remote.model.PaymentPageRequest("u"))
+        container.onPaymentFinished(params, com.dranero.account.payment.data.remote.model.ExternalPaymentResult("tx-1", "s?ok=1", 1, 0, 1))
+        waitFor { unpaid() == 1 }
+
+        assertEquals(1, unpaid())
+    }
+
+    @Test
     fun thePixScreenShowsTheCodeAndCopiesIt() {
         val activity = show(PixFragment.newInstance(Pix("00020126PIXINV-1001", "US$ 22,40", "03/12")))
 
