@@ -15,6 +15,8 @@ import com.dranero.android.accessmanagement.iam.analytics.AnalyticsHandler
 import com.dranero.android.sdk.analytics.AnalyticsTracker
 import com.dranero.android.sdk.analytics.ManagerTracker
 import com.dranero.android.sdk.analytics.Trackers
+import com.dranero.android.accessmanagement.iam.model.UserCredentials
+import com.newrelic.agent.android.NewRelic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,11 +85,17 @@ class LoginTest {
             override fun screen(screenName: String, properties: Map<String, Any?>, category: String?) { events.add(screenName to properties) }
         })
         AnalyticsHandler.analyticsTracker = ManagerTracker.getTracker(Trackers.SEGMENT)
+        NewRelic.calls.clear()
 
         finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
 
         assertEquals(listOf("Decision Screen Viewed", "Login Successful"), events.map { it.first })
         assertEquals("EC", events[1].second["app_instance"])
+        // New Relic hears the sign-in journey start and finish.
+        val journeys = NewRelic.calls.filter { it.startsWith("recordCustomEvent MobileCustomTrack Journey") }
+        assertEquals(2, journeys.size)
+        assertTrue(journeys[0].contains("Journey Launched") && journeys[0].contains("B2C_1_signin"))
+        assertTrue(journeys[1].contains("Journey Finished") && journeys[1].contains("user-0001"))
         ManagerTracker.configuration.removeAllTrackers()
         AnalyticsHandler.analyticsTracker = null
     }
@@ -122,6 +130,15 @@ class LoginTest {
     }
 
     @Test
+    fun signingUpReportsTheNewUserToTheApp() {
+        val (resultCode, response) = finish(signIn(), LandingActivity::class.java, R.id.btnSignUp)
+
+        assertEquals(539, resultCode)
+        assertEquals(listOf<String?>("shop@example.com"), setup.identified)
+        assertEquals("shop@example.com", response!!.user!!.email)
+    }
+
+    @Test
     fun aLiveSessionLogsInSilently() {
         finish(signIn(), LandingActivity::class.java, R.id.btnSignIn)
 
@@ -131,6 +148,20 @@ class LoginTest {
 
         assertEquals(539, resultCode)
         assertEquals("shop@example.com", response!!.user!!.email)
+    }
+
+    @Test
+    fun storedCredentialsOfTheLegacyLoginSignInSilentlyAndComeBackWithTheResult() {
+        setup.credentials = UserCredentials("shop@example.com", "secret")
+
+        val started = signIn()
+        assertEquals(SilentActivity::class.java.name, started.intent.component!!.className)
+        val screen = Robolectric.buildActivity(SilentActivity::class.java, started.intent).setup().get()
+        waitFor { screen.isFinishing }
+
+        assertEquals(539, shadowOf(screen).resultCode)
+        assertEquals("shop@example.com", shadowOf(screen).resultIntent.getStringExtra("USERNAME"))
+        assertEquals("secret", shadowOf(screen).resultIntent.getStringExtra("PASSWORD"))
     }
 
     @Test
