@@ -45,7 +45,7 @@ import com.fuzz.android.network.DataRequestManager;
 
 import shared.events.core.proxy.RequestHelper;
 
-import io.realm.r;
+import io.realm.Realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Abstract base for user handling.
@@ -70,7 +70,7 @@ public abstract class BaseUserHandler {
      * Checks the stored delivery windows against {@link DeliveryWindow#isAlternative}.
      */
     public static boolean hasAlternativeDeliveryWindow() {
-        return o_2.M(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
+        return CollectionsKt.any(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
     }
 
     protected BaseUserHandler(
@@ -145,7 +145,7 @@ public abstract class BaseUserHandler {
         DataSession database = null;
 
         try {
-            database = new DataSession(r.j0());
+            database = new DataSession(Realm.getDefaultInstance());
             account = getSelectedAccount(database);
         } catch (final Exception ignored) {
             SDKLogs.instance.error("getCurrentAccount data handling error", ignored);
@@ -208,7 +208,7 @@ public abstract class BaseUserHandler {
         DataSession database = null;
 
         try {
-            database = new DataSession(r.j0());
+            database = new DataSession(Realm.getDefaultInstance());
             user = loadCurrentUser(database);
         } catch (final Exception ignored) {
             SDKLogs.instance.error("getCurrentUser data handling error", ignored);
@@ -438,8 +438,8 @@ public abstract class BaseUserHandler {
      * @param refreshToken the refresh token to set.
      */
     public void saveRefreshToken(final String refreshToken) {
-        // The refresh token is stored in the user-name slot. getSecondaryToken reads it back,
-        // while getRefreshToken reads a different slot.
+        // The refresh token is stored in the user-name slot, where getRefreshToken and
+        // getSecondaryToken read it back.
         EncryptedPrefsHelper.instance.setUserName(refreshToken);
     }
 
@@ -703,7 +703,7 @@ public abstract class BaseUserHandler {
 
     public String getRefreshToken() {
 
-        return EncryptedPrefsHelper.instance.getAccessToken();
+        return EncryptedPrefsHelper.instance.getUserName();
     }
 
     /**
@@ -731,18 +731,16 @@ public abstract class BaseUserHandler {
         final String[] nameParts = Arrays.copyOfRange(userNameParts, 1, userNameParts.length);
 
         for (String namePart : nameParts) {
-            // Each part is prefixed with a space, so the result starts with a space. For example,
-            // "Ana Maria Lee" gives " Maria Lee".
+            // Each part is prefixed with a space, which is trimmed from the start. For example,
+            // "Ana Maria Lee" gives "Maria Lee".
             builder.append(" " + namePart);
         }
 
-        return builder.toString();
+        return builder.toString().trim();
     }
 
     public String getFullName(final DataSession database) {
 
-        // Combined with the leading space from getLastName, this yields two spaces between the
-        // names.
         return getFirstName(database) + " " + getLastName(database);
     }
 

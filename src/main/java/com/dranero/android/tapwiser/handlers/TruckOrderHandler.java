@@ -588,7 +588,7 @@ public class TruckOrderHandler {
             Account selectedAccount = BaseUserHandler.getSelectedAccount(localDatabase);
             if (selectedAccount != null
                     && !selectedAccount.getPaymentMethodsStrings().contains(order.getPaymentCondition().getPaymentMethod())) {
-                RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.M(defaultPaymentCondition(localDatabase))));
+                RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.copyToRealmOrUpdate(defaultPaymentCondition(localDatabase))));
             }
         }
     }
@@ -600,7 +600,7 @@ public class TruckOrderHandler {
     public PaymentCondition getPaymentConditionOrDefault(LocalDatabase localDatabase, Order order) {
         if (order.getPaymentCondition() == null || needsPaymentMethodReset(order)) {
             RealmTransactions.executeTransaction(realm -> {
-                order.setPaymentCondition(realm.M(defaultPaymentCondition(localDatabase)));
+                order.setPaymentCondition(realm.copyToRealmOrUpdate(defaultPaymentCondition(localDatabase)));
             });
         }
         return order.getPaymentCondition();
@@ -856,7 +856,7 @@ public class TruckOrderHandler {
 
     public void setPaymentCondition(PaymentCondition paymentCondition, LocalDatabase localDatabase) {
         final Order order = getOrder(localDatabase);
-        RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.M(paymentCondition)));
+        RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.copyToRealmOrUpdate(paymentCondition)));
     }
 
     public void resetTruck(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase) {
@@ -917,9 +917,9 @@ public class TruckOrderHandler {
     public void deleteItemFills(LocalDatabase localDatabase, String itemId, String orderItemId) {
         RealmTransactions.executeTransaction(realm -> {
             RealmQuery query = localDatabase.where(ItemFill.class);
-            query.n("itemID", itemId);
-            query.n("orderItemId", orderItemId);
-            query.r().b();
+            query.equalTo("itemID", itemId);
+            query.equalTo("orderItemId", orderItemId);
+            query.findAll().deleteAllFromRealm();
         });
     }
 

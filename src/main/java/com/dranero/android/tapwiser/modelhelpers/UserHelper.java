@@ -105,9 +105,8 @@ public class UserHelper {
             if (accountObject.has("features")) {
                 features = accountObject.getJSONObject("features");
             }
-            // The flag is read from features only when the account itself has a "netscheduler"
-            // key; a missing features key then throws and leaves the flag false.
-            if (accountObject.has("netscheduler")) {
+            // The flag is read from features when they hold a "netscheduler" key.
+            if (features.has("netscheduler")) {
                 isNetschedulerEnabled = features.getBoolean("netscheduler");
             }
         } catch (JSONException e) {
@@ -188,10 +187,10 @@ public class UserHelper {
             // Empty values are removed before Gson mapping so they do not reach the stored
             // account.
             Account account = gson.fromJson(accountObject.toString(), Account.class);
-            realm.M(account);
+            realm.copyToRealmOrUpdate(account);
             RealmQuery<Account> query = realm.where(Account.class);
-            query.n("custID", accountObject.getString("custID"));
-            return query.s();
+            query.equalTo("custID", accountObject.getString("custID"));
+            return query.findFirst();
         } catch (JSONException e) {
             SDKLogs.instance.errorWithTag("UserHelper", "Unable to retrieve account created from json Response", e);
         }
@@ -226,10 +225,10 @@ public class UserHelper {
             final User[] user = new User[1];
             Realm defaultInstance = RealmHelper.getDefaultInstance();
             RealmQuery<User> query = defaultInstance.where(User.class);
-            query.n("email", userEmail[0]);
+            query.equalTo("email", userEmail[0]);
             // This lookup runs on the default instance before the transaction, so a user created
             // inside it is not seen here.
-            user[0] = query.s();
+            user[0] = query.findFirst();
 
             final JSONArray finalRawAccounts = rawAccounts;
             RealmHelper.executeTransaction(realm -> {
@@ -300,8 +299,8 @@ public class UserHelper {
                     user[0].setLastName(lastName);
 
                     RealmQuery<User> queryUser = realm.where(User.class);
-                    queryUser.n("email", user[0].getEmail());
-                    User existentUser = queryUser.s();
+                    queryUser.equalTo("email", user[0].getEmail());
+                    User existentUser = queryUser.findFirst();
                     // A previously stored selected account is carried over to the rebuilt user.
                     if (existentUser != null) {
                         Account selectedAccount = existentUser.getSelectedAccount();

@@ -31,23 +31,23 @@ public class AppSetupImpl implements AppSetup {
     @Override
     public void initRealm() {
         //ensure we can use Realm asap
-        io.realm.r.p0(context);
+        io.realm.Realm.init(context);
 
         // The file name and schema version set here must match every other configuration that
         // opens the same database.
-        io.realm.u.a builder = new io.realm.u.a();
-        builder.c("default.realm");
+        io.realm.RealmConfiguration.Builder builder = new io.realm.RealmConfiguration.Builder();
+        builder.name("default.realm");
 
         // bump this version so that devices get their DB dropped
-        builder.d(1L);
+        builder.schemaVersion(1L);
 
-        io.realm.u config = builder.a();
-        io.realm.r.u0(config);
+        io.realm.RealmConfiguration config = builder.build();
+        io.realm.Realm.setDefaultConfiguration(config);
 
         // Opening the default instance is what throws when the stored schema differs from the
         // version set above.
         try {
-            io.realm.r.j0();
+            io.realm.Realm.getDefaultInstance();
         } catch (RealmMigrationNeededException e) {
             // Recovery wipes both the database file and all shared preferences, so the two stay
             // consistent after a schema change.
@@ -55,7 +55,7 @@ public class AppSetupImpl implements AppSetup {
             sharedPrefs.clearAllSharedPreferences();
 
             // Deleting the files behind the config gives the next open a fresh empty database.
-            io.realm.r.f(config);
+            io.realm.Realm.deleteRealm(config);
         }
     }
 }
