@@ -19,15 +19,16 @@ import java.util.regex.Pattern;
  * backend/support.json; a ticket opened here shows up in the account's history, details and
  * comments.
  *
- * Ticket-form service (paths under the host):
- * GET  /api/ticket-form/v1/categories -> [category]
- * GET  /api/ticket-form/v1/categories/{id}/sub-categories -> [sub-category]
- * GET  /api/ticket-form/v1/sub-categories/{id}/fields -> [field]
- * GET  /api/ticket-form/v1/fields/{id}/children ?category_id&value&option_id -> [] (no child fields)
- * POST /api/ticket-form/v1/tickets/attachments (multipart "files") -> {token}
- * POST /api/ticket-form/v1/tickets (multipart: user[..], account[id], category_id, sub_category_id,
+ * Ticket-form service (paths under the ticket BFF base URL, .../ticketing/):
+ * GET  .../api/ticket-form/v1/categories -> [category]
+ * GET  .../api/ticket-form/v1/categories/{id}/sub-categories -> [sub-category]
+ * GET  .../api/ticket-form/v1/sub-categories/{id}/fields -> [field]
+ * GET  .../api/ticket-form/v1/fields/{id}/children ?category_id&value&option_id -> [] (no child fields)
+ * POST .../api/ticket-form/v1/tickets/attachments (multipart "files") -> {token}
+ * POST .../api/ticket-form/v1/tickets (multipart: user[..], account[id], category_id, sub_category_id,
  *      description, fields[n][id], fields[n][value]) -> {id}; 400 without category or description
- * GET  /api/ticket-form/v1/support-screen/{accountId}/requests -> {open_requests, has_new_comments}
+ * GET  .../api/ticket-form/v1/support-screen/{account}/requests (the account id as a number)
+ *      -> {open_requests, has_new_comments}
  * Ticket BFF (base URL .../ticketing/):
  * GET  /ticketing/tickets ?accountId&page (0-based)&pageSize&sort -> {content, pagination}, newest update first
  * GET  /ticketing/tickets/{id}/detail -> ticket with fields and segment
@@ -37,7 +38,7 @@ import java.util.regex.Pattern;
  */
 final class SupportHandlers implements Area {
 
-    private static final String FORMS = "/api/ticket-form/v1";
+    private static final String FORMS = "/ticketing/api/ticket-form/v1";
 
     static final class Support {
         final JsonArray categories;
@@ -69,10 +70,10 @@ final class SupportHandlers implements Area {
             return out;
         });
         router.post(FORMS + "/tickets", r -> create(support, r));
-        router.get(FORMS + "/support-screen/{accountId}/requests", r -> {
+        router.get(FORMS + "/support-screen/{account}/requests", r -> {
             int open = 0;
             boolean newComments = false;
-            for (JsonObject t : tickets(support, r.accountId())) {
+            for (JsonObject t : tickets(support, numericAccount(r))) {
                 String status = t.get("status").getAsString();
                 if (!status.equals("solved") && !status.equals("closed")) {
                     open++;
@@ -210,6 +211,17 @@ final class SupportHandlers implements Area {
         out.add("content", content);
         out.add("pagination", pagination(page, size, mine.size()));
         return out;
+    }
+
+    /** The user's account that the path names; the app sends it as a number (no leading zeros). */
+    private static String numericAccount(Request r) {
+        String wanted = r.param("account").replaceFirst("^0+", "");
+        for (String id : r.state.accountIdsOf(r.user())) {
+            if (id.replaceFirst("^0+", "").equals(wanted)) {
+                return id;
+            }
+        }
+        throw new HttpError(403, "Account " + r.param("account") + " is not one of the user's accounts");
     }
 
     private static JsonObject pagination(int page, int size, int total) {

@@ -38,6 +38,7 @@ object Configuration {
                 // The context is asserted non-null and throws if setSettings supplied none.
                 androidContext(settings.context!!)
             }
+            modulesLoaded = false
         }
         if (!modulesLoaded) {
             // hand the feature's modules to Koin

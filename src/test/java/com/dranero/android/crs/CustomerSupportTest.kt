@@ -1,0 +1,184 @@
+package com.dranero.android.crs
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.crs.model.AppConfig
+import com.dranero.android.crs.model.TicketSentEvent
+import com.dranero.android.crs.model.UserAccount
+import com.dranero.android.crs.model.history.TicketHistoryModel
+import com.dranero.android.crs.remoteconfig.RemoteConfigsFlags
+import com.dranero.android.crs.section.ui.CustomerSupportSectionActivity
+import com.dranero.android.crs.section.ui.CustomerSupportSectionFragment
+import com.dranero.android.crs.view.ticketdetails.TicketDetailsActivity
+import com.dranero.android.tapwiser.myAccount.ticketform.model.TicketFormResultData
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.nio.charset.StandardCharsets
+import java.util.Base64
+
+/** Help & support screens as My Account opens them, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerSupportTest {
+
+    private lateinit var server: BackendServer
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
+        .encodeToString("{\"emails\":[\"shop@example.com\"]}".toByteArray(StandardCharsets.UTF_8)) + ".sig"
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        // What My Account hands the module before it opens a support screen.
+        val flags = RemoteConfigsFlags(
+            ticketManagementEnabled = true,
+            bffBaseUrl = server.url() + "/ticketing/",
+            dynamicFormsEnabled = true,
+            retrieveHistoryUsingBffEnabled = true,
+            showCommentsEnabled = true,
+            sendCommentsFeatureEnabled = true
+        )
+        val user = UserAccount(
+            id = 7L, customerId = "user-0001", accountId = "0010000101", accountName = "Tienda La Esquina",
+            name = "Maria Quispe", email = "shop@example.com", loginToken = token
+        )
+        Configuration.getSettings().withAppContext(app)
+        Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", null, flags))
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    private fun texts(root: View, shownOnly: Boolean = true): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && (v.isShown || !shownOnly)) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun comments(ticketId: String) = OkHttpClient().newCall(
+        Request.Builder().url("${server.url()}/ticketing/tickets/$ticketId/comments").header("Authorization", "Bearer $token").build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("content") }
+
+    @Test
+    fun helpScreenListsTheFormsCategoriesAndTheAccountsHistoryAndReturnsTheSentTicket() {
+        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
+        // Create tab: the categories the ticket-form service lists; a pick loads its sub-categories.
+        val categories = await("the categories") {
+            activity.findViewById<RadioGroup>(R.id.category_choice_options)?.takeIf { it.childCount > 0 }
+        }
+        assertEquals(listOf("Orders", "Equipment"), (0 until categories.childCount).map { (categories.getChildAt(it) as RadioButton).text.toString() })
+        (categories.getChildAt(0) as RadioButton).isChecked = true
+        val subCategories = await("the sub-categories") {
+            activity.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.takeIf { it.childCount > 0 }
+        }
+        assertEquals("Late delivery", (subCategories.getChildAt(0) as RadioButton).text.toString())
+
+        // History tab: the account's tickets from the BFF, newest update first.
+        activity.viewPager.currentItem = 1
+        val list = await("the history") {
+            activity.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) >= 2 }
+        }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.indexOf("Missing products") in 0 until shown.indexOf("Late delivery"))
+
+        // A sent ticket moves to history and is handed back to My Account.
+        EventBus.getDefault().post(TicketSentEvent("6000"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.viewPager.currentItem)
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("6000", result.resultIntent.getParcelableExtra<TicketFormResultData>("new_ticket_request_form_result_data")!!.ticketId)
+
+        // Opening the screen again reuses the running Koin instead of starting it twice.
+        Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup()
+    }
+
+    @Test
+    fun ticketDetailsShowsTheThreadAndSendsAComment() {
+        // The history screen, which opens the details, has set the module up.
+        Configuration.initialize()
+        val ticket = TicketHistoryModel("2026-12-01T09:00:00Z", "Two boxes missing from order 1250", "5002", "open",
+            "Missing products", "2026-12-02T11:00:00Z", true)
+        val intent = Intent(app, TicketDetailsActivity::class.java).putExtra("INTENT_TICKET_DETAILS_TICKETHISTORYMODEl", ticket)
+        val activity = Robolectric.buildActivity(TicketDetailsActivity::class.java, intent).setup().get()
+        val thread = await("the comments") {
+            activity.findViewById<RecyclerView>(R.id.ticket_details_list_public_comments)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        thread.measure(0, 0); thread.layout(0, 0, 1000, 3000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(thread, shownOnly = false).contains("We will bring them on Friday."))
+
+        activity.findViewById<EditText>(R.id.ticket_details_edt_message).setText("Thanks, Friday is fine")
+        activity.findViewById<ImageButton>(R.id.ticket_details_img_send).performClick()
+        await("the comment at the server") {
+            comments("5002").lastOrNull()?.asJsonObject?.takeIf { it.get("message").asString == "Thanks, Friday is fine" }
+        }
+    }
+
+    @Test
+    fun supportSectionShowsOpenRequestsAndOpensHistory() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Crs)
+        val host = controller.setup().get()
+        val fragment = CustomerSupportSectionFragment.newInstance("+593 2 123 4567", "Mon-Fri 8-18", "+593 99 123 4567")
+        Configuration.initialize()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        assertEquals("+593 2 123 4567", view.findViewById<TextView>(R.id.support_section_phone).text.toString())
+        await("the open requests") {
+            view.findViewById<TextView>(R.id.support_section_open_requests).text.toString().takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Open requests: 1", view.findViewById<TextView>(R.id.support_section_open_requests).text.toString())
+
+        view.findViewById<Button>(R.id.support_section_history).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(CustomerSupportSectionActivity::class.java.name, next.component!!.className)
+        val section = Robolectric.buildActivity(CustomerSupportSectionActivity::class.java, next).setup().get()
+        await("the history in the single-section screen") {
+            section.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) == 2 }
+        }
+    }
+}
