@@ -160,7 +160,7 @@ class CheckoutOrderRepository(
                 toCheckoutGroup(group)
             },
             OrderSummary(
-                order.orderSummary.chargeAmount,
+                order.orderSummary.subtotal,
                 order.orderSummary.tax,
                 order.orderSummary.summaryDeliveryCost,
                 order.orderSummary.deposit,
@@ -169,7 +169,7 @@ class CheckoutOrderRepository(
                 order.orderSummary.total,
                 order.orderSummary.revenue,
                 order.orderSummary.pointsEarned,
-                order.orderSummary.subtotal
+                order.orderSummary.chargeAmount
             ),
             MinimumOrderInfo(
                 order.minimumOrderInfo.achievementProgress,

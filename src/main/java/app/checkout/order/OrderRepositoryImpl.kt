@@ -16,15 +16,14 @@ class OrderRepositoryImpl(
     private val remoteProvider: OrderSubmitSource
 ): OrderRepository {
     /**
-     * Mutates currentOrder in place and returns it. A null response leaves it unchanged. The three
-     * fields are written in crossed order: checkoutId receives orderId, and so on.
+     * Mutates currentOrder in place and returns it. A null response leaves it unchanged.
      */
     private fun applyDeliveryWindow(order: OrderSubmitted?, currentOrder: OrderInfo): OrderInfo? =
         currentOrder.apply {
             order?.let {
-                this.checkoutId = it.orderId
-                this.orderId = it.expectedDeliveryDate
-                this.expectedDeliveryDate = it.checkoutId
+                this.checkoutId = it.checkoutId
+                this.orderId = it.orderId
+                this.expectedDeliveryDate = it.expectedDeliveryDate
             }
         }
 

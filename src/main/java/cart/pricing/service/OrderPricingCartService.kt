@@ -97,12 +97,12 @@ internal open class OrderPricingCartService(
                 id = orderItem.cartId,
                 marketplaceId = order.referrer,
                 orderSummary = OrderSummary2(
-                    summary.total,
-                    summary.subtotal,
-                    summary.tax,
-                    summary.discount,
-                    summary.deposit,
-                    summary.additionalAmount
+                    total = summary.total,
+                    subtotal = summary.subtotal,
+                    tax = summary.tax,
+                    discount = summary.discount,
+                    deposit = summary.deposit,
+                    deliveryCost = summary.additionalAmount
                 ),
                 minimumOrderInfo = MinimumOrderInfo2(
                     minimumOrder.amount,
@@ -123,40 +123,40 @@ internal open class OrderPricingCartService(
         )
     }
 
-    // Values from the local order item take precedence over the priced ones; arguments follow the constructor's order
+    // Values from the local order item take precedence over the priced ones
     private fun PricedProduct.toCartProduct(orderItem: OrderItem2?): Product2 {
         return Product2(
-                id,
-                sku,
-                quantity,
-                orderItem?.productType ?: productType,
-                orderItem?.unit ?: unit,
-                orderItem?.title ?: title,
-                orderItem?.description ?: description,
-                orderItem?.isReturnable ?: isReturnable,
-                inventoryCount,
-                discountPercentage,
-                price,
-                priceWithDiscount,
-                total,
-                orderItem?.points ?: -1,
-                isAvailable,
-                outPutMessages.map { OutputMessage(text = it.text, type = it.type) },
-                brandName,
-                brandCategoryName,
-                currency,
-                dealDescription,
-                dealId,
-                dealName,
-                imageUrl,
-                shortPackagingDescription,
-                limit,
-                promotionType,
-                recommendationType,
-                recommendationId,
-                recommendationQuantity,
-                priceWithDiscount,
-                discountAmount
+                id = id,
+                sku = sku,
+                quantity = quantity,
+                productType = orderItem?.productType ?: productType,
+                unit = orderItem?.unit ?: unit,
+                title = orderItem?.title ?: title,
+                description = orderItem?.description ?: description,
+                returnable = orderItem?.isReturnable ?: isReturnable,
+                inventoryCount = inventoryCount,
+                discountPercentage = discountPercentage,
+                originalPrice = price,
+                price = priceWithDiscount,
+                total = total,
+                points = orderItem?.points ?: -1,
+                available = isAvailable,
+                outPutMessages = outPutMessages.map { OutputMessage(text = it.text, type = it.type) },
+                brandName = brandName,
+                brandCategoryName = brandCategoryName,
+                currency = currency,
+                dealDescription = dealDescription,
+                dealId = dealId,
+                dealName = dealName,
+                imageUrl = imageUrl,
+                shortPackagingDescription = shortPackagingDescription,
+                limit = limit,
+                promotionType = promotionType,
+                recommendationType = recommendationType,
+                recommendationId = recommendationId,
+                recommendationQuantity = recommendationQuantity,
+                priceWithDiscount = priceWithDiscount,
+                discountAmount = discountAmount
         )
     }
 

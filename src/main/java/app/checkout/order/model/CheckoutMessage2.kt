@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of a checkout message; every getter maps a missing or null JSON field to an empty
  * string, so callers never see null.
  */
-internal class CheckoutMessage {
+class CheckoutMessage2 {
 
     @SerializedName("message")
     @Expose
@@ -31,7 +31,7 @@ internal class CheckoutMessage {
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
-            other is CheckoutMessage && message == other.message
+            other is CheckoutMessage2 && message == other.message
                     && type == other.type
                     && subtype == other.subtype -> true
             else -> false

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of a condition attached to a Detail; a missing value reads as 0.0 and a missing type
  * as "".
  */
-internal class Condition {
+class Condition {
     @SerializedName("value")
     @Expose
     private var value: Double? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of a delivery window; dates stay as the raw strings from JSON and are not parsed
  * here.
  */
-internal class DeliveryWindow {
+class DeliveryWindow {
     @SerializedName("startDate")
     @Expose
     private var startDate: String? = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of one interest entry, with a list of Condition objects.
  */
-internal class Detail {
+class Detail {
 
     @SerializedName("interestId")
     @Expose

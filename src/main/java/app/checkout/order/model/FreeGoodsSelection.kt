@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of a free goods offer; the type is kept as a raw string and converted only on read.
  */
-internal class FreeGoodsSelection {
+class FreeGoodsSelection {
 
     @SerializedName("pricingReasonDetail")
     @Expose

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of interest totals with one Detail per entry.
  */
-internal class Interest {
+class Interest2 {
 
     @SerializedName("total")
     @Expose
@@ -36,7 +36,7 @@ internal class Interest {
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
-            other is Interest
+            other is Interest2
                     && total == other.total
                     && loanDeduction == other.loanDeduction
                     && detail == other.detail -> true

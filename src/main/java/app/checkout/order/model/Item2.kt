@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of item stock; itemID has no getter and appears only in equals, hashCode and
  * toString.
  */
-internal class Item {
+class Item {
     @SerializedName("inventoryCount")
     @Expose
     private var inventoryCount: Long? = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of the minimum order status.
  */
-internal class MinimumOrder {
+class MinimumOrder2 {
     @SerializedName("achievementProgress")
     @Expose
     private var achievementProgress: Int? = null
@@ -46,7 +46,7 @@ internal class MinimumOrder {
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
-            other is MinimumOrder
+            other is MinimumOrder2
                     && achievementProgress == other.achievementProgress
                     && proceedToCheckout == other.proceedToCheckout
                     && minimumOrderMessage == other.minimumOrderMessage

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one order line. orderItemID and returnable have no getters; they affect only
  * equals and hashCode.
  */
-internal class OrderItem {
+class OrderItem2 {
     @SerializedName("itemID")
     @Expose
     private var itemID: String? = null
@@ -79,8 +79,8 @@ internal class OrderItem {
         return "OrderItem(_item=$item, _orderItemId=$orderItemID, " +
             "_itemCount=$itemCount, _discountPercentage=$discountPercentage, " +
             "_unitPriceInclTax=$unitPriceInclTax,  " +
-            "_unitPrice=_unitPrice, _cost=$cost, " +
-            "_itemId=_itemId), _discountAmount=$discountAmount"
+            "_unitPrice=$unitPrice, _cost=$cost, " +
+            "_itemId=$itemID), _discountAmount=$discountAmount"
     }
 
     /**
@@ -90,7 +90,7 @@ internal class OrderItem {
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
-            other is OrderItem
+            other is OrderItem2
                     && itemID == other.itemID
                     && orderItemID == other.orderItemID
                     && itemCount == other.itemCount

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of the priced line for one combo; absent numbers read as 0 or 0.0 and absent lists as
  * empty.
  */
-internal class OrderPricing {
+class OrderPricing {
 
     @SerializedName("comboId")
     @Expose

@@ -34,7 +34,7 @@ class ShimmerLoading(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // A cancelled fade can leave alpha below 1, so it is reset before showing again.
         alpha = 1f
         this.visibility = View.VISIBLE
-        shimmer.c()
+        shimmer.startShimmer()
     }
 
     private fun hideWithAnimation(withAnimation: Boolean) {
@@ -54,7 +54,7 @@ class ShimmerLoading(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             this.visibility = View.GONE
         }
 
-        shimmer.d()
+        shimmer.stopShimmer()
     }
 
     private fun setup(context: Context) {

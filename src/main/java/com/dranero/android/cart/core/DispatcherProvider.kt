@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
  * to supply a test dispatcher.
  */
 interface DispatcherProvider {
-    val backgroundDispatcher: CoroutineDispatcher get() = Dispatchers.c()
-    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.b()
+    val backgroundDispatcher: CoroutineDispatcher get() = Dispatchers.IO
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
 
     /**
      * Uses both defaults unchanged.

@@ -25,8 +25,8 @@ object CheckoutConfiguration {
         dependencyInjectionModules.apply {
             // Only the application context is kept, so this long-lived object never holds on to an
             // activity.
-            this.context = context.applicationContext
-            this.configurationSettings = configurationSettings
+            setContext(context.applicationContext)
+            setConfigurationSettings(configurationSettings)
         }
     }
 }

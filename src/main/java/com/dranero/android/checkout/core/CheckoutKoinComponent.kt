@@ -1,7 +1,7 @@
 package com.dranero.android.checkout.core
 
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 internal interface CheckoutKoinComponent: KoinComponent {
     /**

@@ -1,6 +1,6 @@
 package com.dranero.android.dataprovider.core
 
-import com.dranero.android.dataprovider.remote.core.EndpointConfigurationProvider
+import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
 import okhttp3.Interceptor
 
 /**
@@ -8,6 +8,6 @@ import okhttp3.Interceptor
  */
 data class ConfigurationSettings(
     var baseUrl: String = "",
-    var endpointParametersProvider: EndpointConfigurationProvider? = null,
+    var endpointParametersProvider: EndpointConfigProvider? = null,
     var networkInterceptors: Set<Interceptor> = setOf()
 )

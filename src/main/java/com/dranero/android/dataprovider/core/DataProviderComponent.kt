@@ -1,6 +1,6 @@
 package com.dranero.android.dataprovider.core
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 interface DataProviderComponent : KoinComponent {
     /**

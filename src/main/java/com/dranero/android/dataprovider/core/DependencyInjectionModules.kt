@@ -1,7 +1,7 @@
 package com.dranero.android.dataprovider.core
 
 import com.dranero.android.dataprovider.remote.api.OrderApi
-import com.dranero.android.dataprovider.remote.core.EndpointConfigurationProvider
+import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
 import com.dranero.android.dataprovider.remote.core.RetrofitConfig
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
@@ -24,7 +24,7 @@ class DependencyInjectionModules {
         factory {
             // Factory scope reads the current provider on each request; a null provider fails this
             // cast.
-            configurationSettings.endpointParametersProvider as EndpointConfigurationProvider
+            configurationSettings.endpointParametersProvider as EndpointConfigProvider
         }
     }
 

@@ -23,7 +23,7 @@ import com.dranero.android.checkout.fragment.PaymentMethodSelectionFragment
 import com.dranero.android.truck.core.CoreConfig
 import com.dranero.android.truck.core.di.TruckKoinComponent
 import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
-import org.koin.core.inject
+import org.koin.core.component.inject
 import java.util.Locale
 
 /**

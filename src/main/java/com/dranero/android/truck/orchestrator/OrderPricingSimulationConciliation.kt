@@ -26,7 +26,7 @@ import com.dranero.android.dataprovider.orchestrator.entities.OrderInfo2
 import com.dranero.android.dataprovider.orchestrator.entities.OrderSummary2
 import com.dranero.android.dataprovider.orchestrator.entities.Product2
 import com.dranero.android.truck.core.di.TruckKoinComponent
-import org.koin.core.inject
+import org.koin.core.component.inject
 import java.math.BigDecimal
 
 /**

@@ -98,15 +98,12 @@ sealed class DeliveryWindowsState {
         }
 
         /**
-         * Throws NoSuchElementException when no window's start date, cut to midnight, equals
-         * selectedTime.
+         * The window that offers selectedTime among its delivery dates decides; throws
+         * NoSuchElementException when no window offers it.
          */
         fun isSelectedWindowRegular(): Boolean {
             return deliveryWindows.first {
-                val startDate = DateParser.parseDateTime(it.startDate).apply {
-                    clearTime()
-                }
-                startDate.timeInMillis == selectedTime
+                selectedTime in it.deliveryDates
             }.isAlternative.not()
         }
 

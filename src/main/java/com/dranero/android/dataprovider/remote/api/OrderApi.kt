@@ -2,8 +2,8 @@ package com.dranero.android.dataprovider.remote.api
 
 import app.order.model.OrderPricingSimulationParameters
 import app.order.model.OrderSubmitParameters
-import app.checkout.order.data.remote.model.response.DeliveryWindow
-import app.checkout.order.data.remote.model.response.OrderPricing
+import app.checkout.order.model.DeliveryWindow
+import app.checkout.order.model.OrderPricing2
 import app.checkout.order.model.OrderSubmitted
 import retrofit2.Call
 import retrofit2.http.Body
@@ -42,5 +42,5 @@ internal interface OrderApi {
     @POST
     @Headers("Content-Type: application/json")
     fun getOrderPricing(@Url url: String, @HeaderMap headers: Map<String, String>, @Header("custID") custId: String,
-                        @Body simulationParameters: OrderPricingSimulationParameters): Call<OrderPricing>
+                        @Body simulationParameters: OrderPricingSimulationParameters): Call<OrderPricing2>
 }

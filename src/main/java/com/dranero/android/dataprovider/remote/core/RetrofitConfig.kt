@@ -26,7 +26,7 @@ internal class RetrofitConfig {
 
     private val retrofit: Retrofit by lazy {
         val gson = GsonBuilder()
-                .apply { d() }
+                .excludeFieldsWithoutExposeAnnotation()
                 .create()
         // A blank baseUrl falls back to DEFAULT_URL. A malformed URL throws MalformedURLException
         // on first use.

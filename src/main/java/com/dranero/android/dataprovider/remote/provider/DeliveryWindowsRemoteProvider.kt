@@ -1,11 +1,11 @@
 package com.dranero.android.dataprovider.remote.provider
 
 import app.checkout.order.model.ApiResult
-import app.checkout.order.data.remote.model.response.DeliveryWindow
+import app.checkout.order.model.DeliveryWindow
 import com.dranero.android.dataprovider.core.DataProviderComponent
 import com.dranero.android.dataprovider.remote.api.OrderApi
 import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
-import org.koin.core.inject
+import org.koin.core.component.inject
 import java.io.IOException
 
 /**

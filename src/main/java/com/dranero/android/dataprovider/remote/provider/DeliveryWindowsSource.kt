@@ -1,7 +1,7 @@
 package com.dranero.android.dataprovider.remote.provider
 
 import app.checkout.order.model.ApiResult
-import app.checkout.order.data.remote.model.response.DeliveryWindow
+import app.checkout.order.model.DeliveryWindow
 import java.io.IOException
 
 /**

@@ -2,11 +2,11 @@ package com.dranero.android.dataprovider.remote.provider
 
 import app.order.model.OrderPricingSimulationParameters
 import app.checkout.order.model.ApiResult
-import app.checkout.order.data.remote.model.response.OrderPricing
+import app.checkout.order.model.OrderPricing2
 import com.dranero.android.dataprovider.core.DataProviderComponent
 import com.dranero.android.dataprovider.remote.api.OrderApi
 import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
-import org.koin.core.inject
+import org.koin.core.component.inject
 import java.io.IOException
 
 /**
@@ -22,7 +22,7 @@ internal class OrderPricingRemoteProvider : DataProviderComponent, OrderPricingS
      */
     @Throws(IOException::class)
     override fun fetchOrderPricing(accessToken: String, accountId: String,
-                                   simulationParameters: OrderPricingSimulationParameters): ApiResult<OrderPricing> {
+                                   simulationParameters: OrderPricingSimulationParameters): ApiResult<OrderPricing2> {
         // The default endpoint is used whatever the account.
         val endpointConfiguration = endpointConfigProvider.getDefault()
         // execute() blocks. IOException propagates for transport errors, while HTTP errors become
@@ -41,7 +41,7 @@ internal class OrderPricingRemoteProvider : DataProviderComponent, OrderPricingS
      */
     @Throws(IOException::class)
     override fun fetchOrderPricingForAccount(accountId: String, simulationParameters: OrderPricingSimulationParameters):
-            ApiResult<OrderPricing> {
+            ApiResult<OrderPricing2> {
         // This body matches fetchOrderPricing apart from the missing accessToken parameter, so
         // both send identical requests.
         val endpointConfiguration = endpointConfigProvider.getDefault()

@@ -2,11 +2,11 @@ package com.dranero.android.dataprovider.remote.provider
 
 import app.order.model.OrderPricingSimulationParameters
 import app.checkout.order.model.ApiResult
-import app.checkout.order.data.remote.model.response.OrderPricing
+import app.checkout.order.model.OrderPricing2
 import java.io.IOException
 
 /**
- * Defines the API to fetch [OrderPricing] associated to a [accountId]
+ * Defines the API to fetch [OrderPricing2] associated to a [accountId]
  */
 interface OrderPricingSource {
 
@@ -15,11 +15,11 @@ interface OrderPricingSource {
      * ApiResult.
      */
     @Throws(IOException::class)
-    fun fetchOrderPricing(accessToken: String, accountId: String, simulationParameters: OrderPricingSimulationParameters): ApiResult<OrderPricing>
+    fun fetchOrderPricing(accessToken: String, accountId: String, simulationParameters: OrderPricingSimulationParameters): ApiResult<OrderPricing2>
 
     /**
      * Same request as fetchOrderPricing but without an access token argument.
      */
     @Throws(IOException::class)
-    fun fetchOrderPricingForAccount(accountId: String, simulationParameters: OrderPricingSimulationParameters): ApiResult<OrderPricing>
+    fun fetchOrderPricingForAccount(accountId: String, simulationParameters: OrderPricingSimulationParameters): ApiResult<OrderPricing2>
 }

@@ -6,7 +6,7 @@ import app.checkout.order.model.OrderSubmitted
 import com.dranero.android.dataprovider.core.DataProviderComponent
 import com.dranero.android.dataprovider.remote.api.OrderApi
 import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
-import org.koin.core.inject
+import org.koin.core.component.inject
 import java.io.IOException
 
 internal class OrderSubmitRemoteProvider : DataProviderComponent, OrderSubmitSource {

@@ -1,7 +1,7 @@
 package com.dranero.android.truck.core.di
 
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Makes inject() and get() resolve from the module's own Koin application.
