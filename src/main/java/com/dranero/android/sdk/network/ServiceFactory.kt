@@ -7,6 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import sdk.core.foundation.platform.common.util.NetworkChecker
 
 /**
  * Builds the Retrofit clients of every feature from [ServiceFactoryParameters].
@@ -19,6 +20,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ServiceFactory {
 
     const val IGNORE_AUTHORIZATION = "ignore_authorization"
+
+    const val REQUEST_TRACE_ID = "requestTraceId"
+
+    @Volatile
+    private var lastRequestTraceID: String? = null
+
+    /** The requestTraceId header of the last request sent through a client of this factory. */
+    @JvmStatic
+    fun getLastRequestTraceID(): String? = lastRequestTraceID
 
     @JvmField
     val loggingInterceptor: Interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
@@ -68,6 +78,8 @@ object ServiceFactory {
         if (!ignoreAuthorization && request.header("Authorization") == null) {
             sessionToken()?.let { token -> builder.header("Authorization", "Bearer $token") }
         }
+        val traceId = request.header(REQUEST_TRACE_ID) ?: NetworkChecker.generateUUID().also { builder.header(REQUEST_TRACE_ID, it) }
+        lastRequestTraceID = traceId
         chain.proceed(builder.build())
     }
 
