@@ -2,7 +2,7 @@ package com.dranero.android.checkout.entity
 
 import android.content.Context
 import app.resources.drawable.DrawableIds
-import app.resources.drawable.StringResources
+import app.resources.drawable.StringResources2
 import java.io.Serializable
 
 /**
@@ -10,15 +10,15 @@ import java.io.Serializable
  */
 enum class PaymentMethod(val resource: Int, val iconDrawableResource: Int) : Serializable {
     CREDIT(
-        StringResources.payment_option_credit,
+        StringResources2.payment_option_credit,
         DrawableIds.ic_icon_credit
     ),
     CASH(
-        StringResources.payment_option_cash,
+        StringResources2.payment_option_cash,
         DrawableIds.ic_icon_cash
     ),
     BANK_SLIP(
-        StringResources.payment_option_bank_slip,
+        StringResources2.payment_option_bank_slip,
         DrawableIds.ic_icon_boleto
     );
 
