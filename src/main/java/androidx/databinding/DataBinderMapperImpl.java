@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new app.resource.ids.ComponentsBindingMapper());
+    // The catalog screens' written bindings (issue 7), loaded by name when their layouts inflate.
+    addMapper("com.dranero.android.tapwiser.browse.databinding");
   }
 }

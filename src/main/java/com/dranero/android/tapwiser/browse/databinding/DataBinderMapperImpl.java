@@ -1,0 +1,53 @@
+package com.dranero.android.tapwiser.browse.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dranero.android.tapwiser.beesEcuador.R;
+
+import app.shared.base.main.databinding.BDayBrowseCellBinding;
+import app.shared.base.main.databinding.CategoryCellBinding;
+import app.shared.base.main.databinding.CategoryCellGradientBinding;
+import app.shared.base.main.databinding.PromotionsLayoutBinding;
+import app.shared.base.main.databinding.RecommendationCellBinding;
+
+/**
+ * The catalog screens' binding mapper: DataBindingUtil reaches it through the app's mapper, which
+ * names this package as a feature, and gets the written binding of each of these layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.category_cell_layout) {
+            return new CategoryCellBinding(component, view);
+        } else if (layoutId == R.layout.category_cell_gradient_layout) {
+            return new CategoryCellGradientBinding(component, view);
+        } else if (layoutId == R.layout.b_day_browse_cell_layout) {
+            return new BDayBrowseCellBinding(component, view);
+        } else if (layoutId == R.layout.recommendation_cell_layout) {
+            return new RecommendationCellBinding(component, view);
+        } else if (layoutId == R.layout.promotions_layout) {
+            return new PromotionsLayoutBinding(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
