@@ -10,7 +10,7 @@ import com.dranero.account_selection.config.AccountSelectionEndpoints;
 import com.dranero.android.accessmanagement.iam.bridge.IdentityAccessManagementConfigs;
 import com.dranero.android.accessmanagement.iam.bridge.IdentityAccessManagementEndpoints;
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.app.TapApplication;
+import com.dranero.android.tapwiser.debugWindow.EApi;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.account.invoice.AccountInvoiceEndpoints;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.account.invoice.AccountInvoiceFeatureConfiguration;
@@ -50,7 +50,7 @@ import com.dranero.android.tapwiser.firebase.remoteconfig.model.updateapplegacy.
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.updateapplegacy.UpdateAppLegacyEndpoints;
 import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckConfigs;
 import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckEndpoints;
-import com.dranero.android.tapwiser.util.StringUtils;
+import com.dranero.android.tapwiser.util.StringUtils2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -159,7 +159,7 @@ public class FeatureConfigurationHelper {
                     // "endpoints" and the enabled flag are ignored. A JSON syntax error is logged
                     // and falls through to the defaults, so the caller never gets an exception for
                     // bad JSON.
-                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().D(("configs")), MultiplierConfigs.class);
+                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().get("configs"), MultiplierConfigs.class);
                 } catch (JsonSyntaxException e) {
                     SDKLogs.INSTANCE.error("FeatureConfigurationHelper", e);
                 }
@@ -180,7 +180,7 @@ public class FeatureConfigurationHelper {
             JsonElement jsonElement = selectEnvironmentJson(obj);
             if (jsonElement != null) {
                 try {
-                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().D(("configs")), MetadataConfiguration.class);
+                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().get("configs"), MetadataConfiguration.class);
                 } catch (JsonSyntaxException e) {
                     SDKLogs.INSTANCE.error("FeatureConfigurationHelper", e);
                 }
@@ -245,7 +245,7 @@ public class FeatureConfigurationHelper {
             // The key is returned only when the configuration is enabled and the Android key is
             // non-empty. Every other case yields an empty string, never null.
             if (segmentConfiguration != null && segmentConfiguration.isEnabled()) {
-                if (StringUtils.isNotNullOrEmpty(segmentConfiguration.getAndroidKey())) {
+                if (StringUtils2.isNotNullOrEmpty(segmentConfiguration.getAndroidKey())) {
                     return segmentConfiguration.getAndroidKey();
                 }
             }
@@ -396,7 +396,7 @@ public class FeatureConfigurationHelper {
                 try {
                     // Same layout and fallback as getMultiplierConfigs, for the birthday
                     // configuration.
-                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().D(("configs")), BDayConfigs.class);
+                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().get("configs"), BDayConfigs.class);
                 } catch (JsonSyntaxException e) {
                     SDKLogs.INSTANCE.error("FeatureConfigurationHelper", e);
                 }
@@ -460,11 +460,11 @@ public class FeatureConfigurationHelper {
         // An entry keyed by the exact enum name takes priority over one keyed by its lower-case
         // form. For example, with PROD selected, "PROD" wins over "prod". Returns null when
         // neither key exists.
-        String selectedApi = TapApplication.getSelectedApi().name();
+        String selectedApi = EApi.getSelectedApi().name();
         // Lower-casing uses the default locale, so the lower-case key depends on the device
         // language.
-        return json.has(selectedApi) ? json.D(selectedApi)
-                : json.has(selectedApi.toLowerCase(Locale.getDefault())) ? json.D(selectedApi.toLowerCase(Locale.getDefault())) : null;
+        return json.has(selectedApi) ? json.get(selectedApi)
+                : json.has(selectedApi.toLowerCase(Locale.getDefault())) ? json.get(selectedApi.toLowerCase(Locale.getDefault())) : null;
     }
 
     public static EnvironmentConfiguration<DealsEndpoints, DealsConfigs> getDealsConfiguration() {
@@ -545,7 +545,7 @@ public class FeatureConfigurationHelper {
             JsonElement jsonElement = selectEnvironmentJson(obj);
             if (jsonElement != null) {
                 try {
-                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().D(("configs")), FullStoryConfigs.class);
+                    return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().get("configs"), FullStoryConfigs.class);
                 } catch (JsonSyntaxException e) {
                     SDKLogs.INSTANCE.error("FeatureConfigurationHelper", e);
                 }

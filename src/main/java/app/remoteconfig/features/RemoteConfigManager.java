@@ -24,12 +24,12 @@ public class RemoteConfigManager {
             // Activation runs after every completed fetch, successful or not. The caller's
             // listeners therefore always get an activation result, even if it only applies
             // previously fetched values.
-            final Task<Boolean> activateTask = remoteConfig.b();
+            final Task<Boolean> activateTask = remoteConfig.activate();
             activateTask.addOnSuccessListener(onSuccessListener);
             activateTask.addOnFailureListener(onFailureListener);
             // The force flag is cleared only after a successful fetch, so a failed fetch makes the
             // next call fetch again.
-            if (task.q()) {
+            if (task.isSuccessful()) {
                 remoteConfigPreferences.setForceFetch(false);
             }
         });
@@ -46,8 +46,8 @@ public class RemoteConfigManager {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // This is called on every config read. It reapplies default settings and the bundled XML
         // defaults, which keeps keys missing from the server resolvable locally.
-        remoteConfig.t(new FirebaseRemoteConfigSettings.Builder().build());
-        remoteConfig.u(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         return remoteConfig;
     }
 }

@@ -38,7 +38,7 @@ class FullStoryManager {
             val currentUser = BaseUserHandler.loadCurrentUser(localDatabase)
             val userId = currentUser?.userID
             if (userId != null) {
-                val fullStoryConfigs: FullStoryConfigs = FeatureConfigurationHelper.getFullStoryConfiguration()
+                val fullStoryConfigs: FullStoryConfigs = FeatureConfigurationHelper.getFullStoryConfigs()
                 SDKLogs.setUserIdentifier(userId)
                 FS.identify(userId)
                 // A blank template yields null, and that attribute is then skipped.

@@ -11,7 +11,7 @@ class DonusPocChecker {
         @JvmStatic
         fun isEnabledForPoc(currentPocId: String): Boolean {
             val isDonusEnabled = FeatureConfigurationHelper.isFeatureEnabled("donus_configuration")
-            val donusConfiguration = FeatureConfigurationHelper.getDonusConfig()
+            val donusConfiguration = FeatureConfigurationHelper.getDonusConfiguration()
             val configs = donusConfiguration.configs
             // Access requires all three: a non-null config, the POC id in its list, and the
             // "donus_configuration" flag on; a null config means disabled.

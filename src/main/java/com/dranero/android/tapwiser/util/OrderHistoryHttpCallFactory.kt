@@ -34,7 +34,7 @@ object OrderHistoryHttpCallFactory {
         retrofitClient
             .getOrders(
                 country = locale.country,
-                url = (FeatureConfigurationHelper.getOrderHistoryEnvironment()
+                url = (FeatureConfigurationHelper.getOrderHistoryConfiguration()
                     .endpoints as OrderHistoryEndpoints).orderList,
                 accountId = accountId,
                 page = 1,

@@ -64,7 +64,7 @@ internal object TruckDataSource : EndpointConfigProvider {
 
     val endpoints: TruckEndpoints?
         get() {
-            val truckConfiguration = FeatureConfigurationHelper.getTruckEnvironmentConfig()
+            val truckConfiguration = FeatureConfigurationHelper.getTruckConfiguration()
             return truckConfiguration.endpoints
         }
 

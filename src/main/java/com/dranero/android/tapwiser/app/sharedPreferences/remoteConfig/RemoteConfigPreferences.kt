@@ -46,4 +46,15 @@ class RemoteConfigPreferences @JvmOverloads constructor(context: Context, privat
             false
         }
     }
+
+    /**
+     * A fetch is forced while the remote configuration is marked stale (a config push marks it);
+     * a successful fetch clears the mark.
+     */
+    fun isForceFetch(): Boolean = getFirebaseRemoteConfigStateStale()
+
+    fun setForceFetch(force: Boolean) = setFirebaseRemoteConfigStateStale(force)
+
+    /** A new app version needs fresh values once. */
+    fun isFetchRequired(): Boolean = updateLatestVersion()
 }

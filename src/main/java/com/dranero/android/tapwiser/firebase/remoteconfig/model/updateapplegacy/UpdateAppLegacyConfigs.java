@@ -1,0 +1,7 @@
+package com.dranero.android.tapwiser.firebase.remoteconfig.model.updateapplegacy;
+
+/**
+ * Settings of update_app_configuration_legacy; the app reads none.
+ */
+public class UpdateAppLegacyConfigs {
+}
