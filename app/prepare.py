@@ -27,9 +27,13 @@ APP_PACKAGE = 'com.dranero.android.tapwiser.beesEcuador'
 
 def selected_sources():
     include, exclude = [], []
-    lists = sorted(f for f in os.listdir(os.path.join(APP, 'sources')) if f.endswith('.list'))
+    lists = [os.path.join(APP, 'sources', f) for f in sorted(os.listdir(os.path.join(APP, 'sources'))) if f.endswith('.list')]
+    # TRIAL_LISTS names a folder of lists for work in progress; their missing paths are skipped.
+    trial = os.environ.get('TRIAL_LISTS')
+    if trial and os.path.isdir(trial):
+        lists += [os.path.join(trial, f) for f in sorted(os.listdir(trial)) if f.endswith('.list')]
     for name in lists:
-        for line in open(os.path.join(APP, 'sources', name)):
+        for line in open(name):
             line = line.split('#', 1)[0].strip()
             if line.startswith('-'):
                 exclude.append(line[1:].strip().rstrip('/'))
@@ -42,6 +46,8 @@ def selected_sources():
             chosen.add(inc)
             continue
         if not os.path.isdir(path):
+            if trial:
+                continue
             sys.exit(f'prepare.py: {inc} (in app/sources) does not exist')
         for dp, _, files in os.walk(path):
             for f in files:
