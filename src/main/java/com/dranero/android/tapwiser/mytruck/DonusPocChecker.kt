@@ -17,5 +17,9 @@ class DonusPocChecker {
             // "donus_configuration" flag on; a null config means disabled.
             return configs != null && configs.pocIds.contains(currentPocId) && isDonusEnabled
         }
+
+        /** The same check under the name the truck handler calls it by. */
+        @JvmStatic
+        fun isDonusEnabledForPoc(currentPocId: String): Boolean = isEnabledForPoc(currentPocId)
     }
 }

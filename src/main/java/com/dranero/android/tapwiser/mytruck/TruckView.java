@@ -23,7 +23,7 @@ import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
-import com.dranero.android.tapwiser.mytruck.events.TruckUpdateListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
