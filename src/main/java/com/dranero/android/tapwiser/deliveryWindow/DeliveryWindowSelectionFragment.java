@@ -86,6 +86,8 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 import org.joda.time.Period;
 
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func3;
@@ -575,18 +577,18 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
             // stream turns invalid Realm windows away and maps each window to whether it is
             // alternative. combineLatest emits nothing until each source has produced a value. The
             // subscription is released in onDestroyView.
-            Subscription subscriptionOrderConfirmation = Observable.c(
-                    deliveryWindowPublishSubject.l(() -> {
+            Subscription subscriptionOrderConfirmation = Observable.combineLatest(
+                    deliveryWindowPublishSubject.doOnCompleted(() -> {
                     })
-                            .j(throwable -> SDKLogs.Companion.errorWithTag("DeliveryWindowSelectionFragment", throwable.getMessage(), throwable))
-                            .n(io.realm.internal.f_2::isValid)
-                            .u(DeliveryWindow::isAlternative),
-                    g.h.b.b.b.a(getLayout().termsOfUseCheckBox),
-                    g.h.b.b.b.a(getLayout().alternativeDeliveryDateConsentCheckBox),
+                            .doOnError(throwable -> SDKLogs.Companion.errorWithTag("DeliveryWindowSelectionFragment", throwable.getMessage(), throwable))
+                            .filter(window -> io.realm.RealmObject.isValid(window))
+                            .map(DeliveryWindow::isAlternative),
+                    RxCompoundButton.checkedChanges(getLayout().termsOfUseCheckBox),
+                    RxCompoundButton.checkedChanges(getLayout().alternativeDeliveryDateConsentCheckBox),
                     submitOrderButtonStateHandler())
-                    .K(getLayout().submitOrderButton::setEnabled);
+                    .subscribe(getLayout().submitOrderButton::setEnabled);
 
-            compositeSubscription.a(subscriptionOrderConfirmation);
+            compositeSubscription.add(subscriptionOrderConfirmation);
         } else {
             // With no windows, the remote flag alone decides whether submission is allowed.
             getLayout().submitOrderButton.setEnabled(TruckConfigs.isSubmitOrderWithoutDeliveryWindowEnabled());
@@ -882,7 +884,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     public void onDestroyView() {
         // Unsubscribes before the view is torn down so the stream no longer touches the old
         // binding.
-        compositeSubscription.b();
+        compositeSubscription.clear();
         super.onDestroyView();
     }
 }

@@ -120,6 +120,7 @@ import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils2;
 import com.dranero.android.tapwiser.views.TruckViewListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.segment.analytics.Properties;
 
@@ -314,7 +315,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private void postSelectedCombos() {
             final List<String> selectedCombos = order.getCurrentSelectedCombosByType("DT");
-            EventBus.getDefault().m(new RewardsTruckUpdateEvent(selectedCombos));
+            EventBus.getDefault().post(new RewardsTruckUpdateEvent(selectedCombos));
         }
 
         private void checkPaymentMethodAllowed() {
@@ -1089,7 +1090,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     private void setUpExecutionDiscountDisclaimer() {
         TextView discountTextView = getLayout().content.executionDiscountDisclaimer;
-        new ExecutionDiscountDisclaimer(discountTextView).setUp();
+        new DiscountDisclaimerView(discountTextView).updateDisclaimerVisibility();
     }
 
     private void setUpInitialItemUnavailableCell() {
@@ -1230,7 +1231,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(Recommender2.class).register(this);
         RequestHelper.getSignal(TruckRequestListener.class).register(this);
         RequestHelper.getSignal(OrderItemActions.class).register(this);
-        RequestHelper.getSignal(TruckViewListener.class).register(this);
+        RequestHelper.getSignal(TruckUpdateListener.class).register(this);
         RequestHelper.getSignal(TruckNavigationListener.class).register(this);
     }
 
@@ -1771,7 +1772,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(Recommender2.class).unregister(this);
         RequestHelper.getSignal(TruckRequestListener.class).unregister(this);
         RequestHelper.getSignal(OrderItemActions.class).unregister(this);
-        RequestHelper.getSignal(TruckViewListener.class).unregister(this);
+        RequestHelper.getSignal(TruckUpdateListener.class).unregister(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ import app.navigation.FragmentDialog;
 import app.navigation.FragmentNavigator;
 import shared.di.core.lookup.Injector;
 
-import io.realm.v;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -451,7 +451,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         private void bindMessages(CartItemDataAdapter adapter) {
-            v messages = adapter.getOutputMessages();
+            RealmList<OutputMessages> messages = adapter.getOutputMessages();
 
             // Only the first output message is shown, and showing it also sends an
             // invoice-customer analytics event each time the row is bound.

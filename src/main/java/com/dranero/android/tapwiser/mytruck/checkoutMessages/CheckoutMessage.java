@@ -9,6 +9,7 @@ public class CheckoutMessage extends RealmObject {
 
     private String message;
     private String type;
+    private String subtype;
 
     public String getMessage() {
         return message;
@@ -24,5 +25,23 @@ public class CheckoutMessage extends RealmObject {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getSubtype() {
+        return subtype;
+    }
+
+    public void setSubtype(String subtype) {
+        this.subtype = subtype;
+    }
+
+    /** A notice about the stock of one of the order's items. */
+    public boolean isInventory() {
+        return "INVENTORY".equalsIgnoreCase(subtype);
+    }
+
+    /** A warning, which lets the order go on (an error does not). */
+    public boolean isWarning() {
+        return "WARNING".equalsIgnoreCase(type);
     }
 }
