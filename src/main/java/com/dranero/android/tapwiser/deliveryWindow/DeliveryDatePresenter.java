@@ -22,7 +22,7 @@ import com.google.common.collect.Collections2;
 
 import app.remoteconfig.features.FeatureConfigurationHelper;
 
-import io.realm.v;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ import java8.util.stream.StreamSupport;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Keeps the delivery-date screen's state: which calendar days fall in a delivery window, which
@@ -49,7 +49,7 @@ public class DeliveryDatePresenter {
     private final DeliveryDateView view;
     //data
     private final List<DeliveryWindow> windows;
-    private final v<RealmString> dateStrings;
+    private final RealmList<RealmString> dateStrings;
     private DeliveryWindow selectedWindow;
     private Pricing pricing;
     private Locale locale;
@@ -61,7 +61,7 @@ public class DeliveryDatePresenter {
     public DeliveryDatePresenter(List<Calendar> dates,
                                  DeliveryDateView view,
                                  List<DeliveryWindow> windows,
-                                 v<RealmString> dateStrings,
+                                 RealmList<RealmString> dateStrings,
                                  FeatureFlags settings,
                                  Locale locale,
                                  String dateFormat) {
@@ -322,9 +322,9 @@ public class DeliveryDatePresenter {
                 disableDay(dayIndex);
                 // Picks the window whose start string contains this day's string, falling back to
                 // an empty DeliveryWindow when none matches.
-                DeliveryWindow window = d.q(windows)
-                        .O()
-                        .b(new DeliveryWindow(), deliveryWindow -> deliveryWindow.getStartDate().contains(dayString.getVal()));
+                DeliveryWindow window = Observable.from(windows)
+                        .toBlocking()
+                        .firstOrDefault(new DeliveryWindow(), deliveryWindow -> deliveryWindow.getStartDate().contains(dayString.getVal()));
 
                 if (!hasSelectedAlternativeDate) {
                     // if the current window is alternative, this method returns true.
@@ -444,13 +444,13 @@ public class DeliveryDatePresenter {
     public List<DeliveryWindow> filterWindows(boolean isAlphaFeatureEnable, @NonNull Date selectedDate, @NonNull List<DeliveryWindow> dates) {
         // Keeps the result under the same name as a list of dates although the parameter holds
         // windows; a window is judged against the selectedDate passed in and this.locale.
-        return d.q(dates)
-                .n(window -> selectedDate.after(window.getDate(this.locale)) || (!isAlphaFeatureEnable && window.isAlternative()))
-                .P()
-                .o(Collections.emptyList())
-                .Q()
-                .b()
-                .b();
+        return Observable.from(dates)
+                .filter(window -> selectedDate.after(window.getDate(this.locale)) || (!isAlphaFeatureEnable && window.isAlternative()))
+                .toList()
+                .defaultIfEmpty(Collections.emptyList())
+                .toSingle()
+                .toBlocking()
+                .value();
     }
 
     /**
@@ -548,5 +548,65 @@ public class DeliveryDatePresenter {
         // disclaimer and terms are both required, accepted terms.
         return (!isDeliveryDateSelectedOutOfWindow || isOutOfRangeAlternativeEnabled) &&
                 (!isDisclaimerEnabled || !isTermsAgreementRequired || isTermsAgreementAccepted);
+    }
+
+    /**
+     * Enables every calendar day (an account with its own delivery windows can take any of them),
+     * then selects the day of the chosen window.
+     */
+    public void enableAllDeliveryDays() {
+        for (int dayIndex = 0; dayIndex < dates.size(); dayIndex++) {
+            view.enableDay(dayIndex, false);
+        }
+        updateSelectedDate(pricing, true);
+    }
+
+    /**
+     * Enables the days that fall in a delivery window and selects the one of the order's pricing.
+     */
+    public void enableDeliveryDays(Pricing orderPricing) {
+        updatePricing(orderPricing);
+    }
+
+    /**
+     * Once the screen is set up: styles the allowed and alternative days and reports the selected
+     * window again, so the submit-button state sees it.
+     */
+    public void onViewReady() {
+        updateDayStyles();
+        refreshDeliveryDate();
+    }
+
+    /** Whether alternative (flexible) delivery windows are offered. */
+    public boolean getDeliveryDateSettings() {
+        return isFlexDeliveryEnabled();
+    }
+
+    /**
+     * The order can be submitted once a window is selected, the terms of sale are accepted when
+     * required, and an alternative window's date is consented to when that consent is required.
+     */
+    public boolean isSubmitOrderEnabled(boolean isAlternativeWindow,
+                                        boolean isTermsRequired,
+                                        boolean isTermsAccepted,
+                                        boolean isConsentRequired,
+                                        boolean isConsentAccepted) {
+        return (!isTermsRequired || isTermsAccepted)
+                && (!isConsentRequired || !isAlternativeWindow || isConsentAccepted);
+    }
+
+    public boolean shouldDisplayWarnings(boolean isFlexDeliveryEnabled, boolean isAlternative,
+                                         boolean isDisclaimerEnabled, boolean isConsentRequired) {
+        return isFlexDeliveryEnabled && isAlternative && (isDisclaimerEnabled || isConsentRequired);
+    }
+
+    public boolean shouldDisplayOrderConfirmation(boolean isFlexDeliveryEnabled, boolean isAlternative,
+                                                  boolean isDisclaimerEnabled) {
+        return isFlexDeliveryEnabled && isAlternative && isDisclaimerEnabled;
+    }
+
+    public boolean shouldDisplayAlternativeDeliveryDateConsent(boolean isFlexDeliveryEnabled, boolean isAlternative,
+                                                               boolean isConsentRequired) {
+        return isFlexDeliveryEnabled && isAlternative && isConsentRequired;
     }
 }

@@ -80,7 +80,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -169,7 +169,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         disableOrderButton();
         getLayout().orderSummaryContainer.setVisibility(View.GONE);
         getLayout().deliveryTimeContainer.setVisibility(View.VISIBLE);
-        deliveryWindows = presenter.getDeliveryWindowsForDay(position);
+        deliveryWindows = presenter.getWindowsForDate(position);
 
         AccountPrefsHelper
                 .setUserDeliveryTimeExact(daysDisplayedInCalendar.get(position).getTimeInMillis());
@@ -190,7 +190,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         if (deliveryWindows.size() == 1) {
             deliveryWindowSelected(deliveryWindows.get(0));
         } else {
-            List<DeliveryWindow> noTimeSlotsDeliveryWindow = presenter.getDeliveryWindowsForDay(position);
+            List<DeliveryWindow> noTimeSlotsDeliveryWindow = presenter.getWindowsForDate(position);
             if (!noTimeSlotsDeliveryWindow.isEmpty()) {
                 deliveryWindowSelected(noTimeSlotsDeliveryWindow.get(0));
             }
@@ -205,7 +205,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     }
 
     private void updatePrice() {
-        presenter.updatePrice(
+        presenter.priceOrder(
                 pricingService,
                 getRealmHelper(),
                 getRealm(),
@@ -341,7 +341,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         new OrderSubmitPresenter(this, analyticsTattler, orderOptions, orderService,
                 truckDriver, getRealmHelper(), getRealm(), eCommShoppingCartDataBuilder, userHandler,
                 orderHelper, accountHelper, businessErrorsCodes
-        ).submitOrder();
+        ).placeOrder();
     }
 
     private void setUpOrderTotalTextViews(DeliveryWindow deliveryWindow) {
@@ -361,7 +361,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     private void setUpDeliveryWindow() {
         setDeliveryWindowsText();
         enableDayIfDeliveryIsAvailable();
-        Period timePeriod = presenter.getDeliveryDateRange().getPeriod();
+        Period timePeriod = presenter.getDateRange().getPeriod();
 
         // A period with no months, weeks or days means the range covers a single delivery date.
         // Hours and smaller units are ignored in this check.
@@ -388,8 +388,8 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // one gets the allowed dates from the minimum order, while the earlier one was built with
         // an empty list. A null deliveryDates is turned into an empty list inside initPresenter.
         initPresenter(deliveryDates, R.string.delivery_windows_long_date_format, true);
-        presenter.loadDeliveryDates(userHandler, getRealmHelper());
-        Calendar earliestDate = presenter.getDeliveryDateRange().getStartDate().toCalendar(getCurrentLocale());
+        presenter.loadSelectedWindow(userHandler, getRealmHelper());
+        Calendar earliestDate = presenter.getDateRange().getStartDate().toCalendar(getCurrentLocale());
 
         // We should always have the first day showed up as sunday
         if (earliestDate.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
@@ -412,7 +412,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
             calendarDayLayoutBinding.dayButton.setText(dayNumber);
             daysDisplayedInCalendar.add(calendar);
         }
-        presenter.setDaysDisplayedInCalendar(daysDisplayedInCalendar);
+        presenter.setDates(daysDisplayedInCalendar);
     }
 
     private Locale getCurrentLocale() {
@@ -432,7 +432,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         getLayout().deliveryWindowsRecyclerView.setAdapter(adapter);
         // The fee title is shown only if at least one valid window for the day has a positive
         // cost.
-        ViewKt.setVisible(layout.deliveryFeeTitle, o_2.M(deliveryWindows, window -> window.isValid() && window.getCost() > 0));
+        ViewKt.setVisible(layout.deliveryFeeTitle, CollectionsKt.any(deliveryWindows, window -> window.isValid() && window.getCost() > 0));
     }
 
 
@@ -456,7 +456,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // The legend needs both the remote flag and at least one alternative window. It is checked
         // before invalid windows are removed.
         ViewKt.setVisible(layout.calendarLegend, DeliveryDateSelectionConfigs.isCheckoutDeliveryDateCalendarLegendEnabled()
-                && o_2.M(deliveryWindowsList, DeliveryWindow::isAlternative));
+                && CollectionsKt.any(deliveryWindowsList, DeliveryWindow::isAlternative));
 
         removeInvalidDeliveryWindows();
 
@@ -487,7 +487,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         }
         // When terms of sale are on and submitting without a delivery window is disabled, the
         // terms link is wired up only when windows exist. Otherwise the terms section is hidden.
-        if (presenter.isTermsOfSalesEnabled()) {
+        if (presenter.isTermsAgreementRequired()) {
             if (!TruckConfigs.isSubmitOrderWithoutDeliveryWindowEnabled()) {
                 if (deliveryWindowsList != null && !deliveryWindowsList.isEmpty()) {
                     configureTermsOfSales();
@@ -600,9 +600,9 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         return (deliveryWindow, termsOfUse, alternativeDeliveryDateAgreementAccepted) ->
                 presenter.isSubmitOrderEnabled(
                         deliveryWindow,
-                        presenter.isTermsOfSalesEnabled(),
+                        presenter.isTermsAgreementRequired(),
                         termsOfUse,
-                        presenter.isAlternativeDeliveryDateConsentEnabled(),
+                        presenter.isAgreementRequired(),
                         alternativeDeliveryDateAgreementAccepted);
     }
 
@@ -617,7 +617,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // force=false keeps any existing presenter.
         initPresenter(new RealmList<>(), R.string.delivery_windows_long_date_format, false);
 
-        List<DeliveryWindow> deliveryWindows = presenter.getInvalidDeliveryWindows(presenter.getDeliveryDateSettings(), java.util.Calendar.getInstance().getTime(), deliveryWindowsList);
+        List<DeliveryWindow> deliveryWindows = presenter.filterWindows(presenter.getDeliveryDateSettings(), java.util.Calendar.getInstance().getTime(), deliveryWindowsList);
 
         RealmTransactions.executeTransaction(realm -> deliveryWindowsList.removeAll(deliveryWindows));
     }
@@ -649,7 +649,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     }
 
     private void displayDeliveryWeeks() {
-        int weekCount = presenter.getWeekCount();
+        int weekCount = presenter.countWeeks();
 
         // Rows are shown cumulatively. For example, weekCount 2 shows weeks one and two. The
         // presenter is then told the resulting visibility.
@@ -659,7 +659,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
         getLayout().weekOne.setVisibility(View.VISIBLE);
 
-        presenter.setVisibleWeeks(
+        presenter.updateDescriptionText(
                 getLayout().weekTwo.getVisibility() == View.VISIBLE,
                 getLayout().weekThree.getVisibility() == View.VISIBLE,
                 getLayout().weekFour.getVisibility() == View.VISIBLE
@@ -681,7 +681,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
         double deliveryFee = orderHelper.getDeliveryFee(currentDeliveryWindow);
         analyticsTattler.trackDeliveryDateUpdate(pricing, currentDeliveryDate, currentDeliveryWindowInformation,
-                deliveryFee, currentDeliveryWindow.isAlternative(), presenter.getSelectedDeliveryOption());
+                deliveryFee, currentDeliveryWindow.isAlternative(), presenter.hasAlternativeSelected());
     }
 
     @Override
@@ -799,13 +799,13 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     private void handleVisibilityOutOfDeliveryDateViews(@NonNull DeliveryWindow currentDeliveryWindow) {
         boolean displayWarnings = presenter.shouldDisplayWarnings(presenter.getDeliveryDateSettings(),
                 currentDeliveryWindow.isAlternative(),
-                presenter.isOrderConfirmationEnabled(), presenter.isAlternativeDeliveryDateConsentEnabled());
+                presenter.isDisclaimerEnabled(), presenter.isAgreementRequired());
         boolean displayOrderConfirmation = presenter.shouldDisplayOrderConfirmation(presenter.getDeliveryDateSettings(),
                 currentDeliveryWindow.isAlternative(),
-                presenter.isOrderConfirmationEnabled());
+                presenter.isDisclaimerEnabled());
         boolean displayAlternativeDeliveryDateConsent = presenter.shouldDisplayAlternativeDeliveryDateConsent(presenter.getDeliveryDateSettings(),
                 currentDeliveryWindow.isAlternative(),
-                presenter.isAlternativeDeliveryDateConsentEnabled());
+                presenter.isAgreementRequired());
 
         getLayout().warningsContainer.setVisibility(displayWarnings ? View.VISIBLE : View.GONE);
         getLayout().orderConfirmationContainer.setVisibility(displayOrderConfirmation ? View.VISIBLE : View.GONE);
@@ -844,7 +844,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectDeliveryWindowSelectionFragment(this);
 
         analyticsTattler.trackScreen("Delivery-date");
         layout = DataBindingUtil.inflate(inflater, R.layout.fragment_delivery_time_selection, container, false);

@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.mytruck;
 
-import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.DataSession;
 
 /**
  * What the app component needs to build the truck screen's component: the screen, which is the
@@ -8,9 +8,9 @@ import com.dranero.android.tapwiser.common.LocalDatabase;
  */
 public class DealRequest {
     private final MyTruckFragment view;
-    private final LocalDatabase database;
+    private final DataSession database;
 
-    public DealRequest(MyTruckFragment view, LocalDatabase database) {
+    public DealRequest(MyTruckFragment view, DataSession database) {
         this.view = view;
         this.database = database;
     }
@@ -19,7 +19,7 @@ public class DealRequest {
         return view;
     }
 
-    public LocalDatabase getDatabase() {
+    public DataSession getDatabase() {
         return database;
     }
 }

@@ -159,7 +159,8 @@ import java.util.Map;
  * read `order` and `layout`, so they must not run before the view has been created.
  */
 public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, Recommender2, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
-        TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener {
+        TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener,
+        PaymentMethodChangeListener {
 
     public static final Double CREDIT_AVAILABLE = 0.0;
     private static final Double CREDITS_APPLIED = CREDIT_AVAILABLE;
@@ -249,10 +250,10 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
             if (response != null) {
                 PricingErrorResponseHandler pricingErrorResponseHandler = createErrorHandler();
-                pricingErrorResponseHandler.setResponse(response);
+                pricingErrorResponseHandler.parseResponse(response);
 
-                if (pricingErrorResponseHandler.isTreatable()) {
-                    isTreated = pricingErrorResponseHandler.handle(getRealm());
+                if (pricingErrorResponseHandler.hasErrors()) {
+                    isTreated = pricingErrorResponseHandler.applyUnavailableItems(getRealm());
                 }
             }
 
@@ -301,8 +302,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private String getErrorMessage(String response) {
             PricingErrorResponseHandler handler = createErrorHandler();
-            handler.setResponse(response);
-            return handler.getErrorMessage();
+            handler.parseResponse(response);
+            return handler.getMessage();
         }
 
         private void refreshOrderSummary() {
@@ -1233,6 +1234,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(OrderItemActions.class).register(this);
         RequestHelper.getSignal(TruckUpdateListener.class).register(this);
         RequestHelper.getSignal(TruckNavigationListener.class).register(this);
+        RequestHelper.getSignal(PaymentMethodChangeListener.class).register(this);
     }
 
     private void setUpSwipeToDismiss() {
@@ -1477,7 +1479,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private void showPricingErrorMessages(String errorMessage) {
         getLayout().content.pricingWarning.warningContainer.setVisibility(View.VISIBLE);
 
-        makeDialog(presenter.getPricingErrorMessage(errorMessage));
+        makeDialog(presenter.getOrderStatusMessage(errorMessage));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1773,6 +1775,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(TruckRequestListener.class).unregister(this);
         RequestHelper.getSignal(OrderItemActions.class).unregister(this);
         RequestHelper.getSignal(TruckUpdateListener.class).unregister(this);
+        RequestHelper.getSignal(TruckNavigationListener.class).unregister(this);
+        RequestHelper.getSignal(PaymentMethodChangeListener.class).unregister(this);
     }
 
     @Override
@@ -1948,7 +1952,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     protected void postViewCreation(View rootView) {
         super.postViewCreation(rootView);
-        TapApplication.getAppComponent().inject(new DealRequest(this, getLocalDataBase())).into(this);
+        TapApplication.getAppComponent().createMyTruckFragmentComponent(new DealRequest(this, getLocalDataBase())).inject(this);
         moveEmptiesSkuQuantityToEmptiesFeature();
         order = truckDriver.getOrder(getRealm());
         customerID = BaseUserHandler.getSelectedCustId(getRealm());

@@ -4,71 +4,73 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.app.AppContext;
+import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.common.Alert;
-import com.dranero.android.tapwiser.common.AlertBuilder;
+import com.dranero.android.tapwiser.common.AppError;
+import com.dranero.android.tapwiser.common.AppErrorBuilder;
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
-import com.dranero.android.tapwiser.handlers.AccountHandler;
-import com.dranero.android.tapwiser.handlers.DeliveryHandler;
+import com.dranero.android.tapwiser.handlers.BaseUserHandler;
+import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.OrderOptions;
 import com.dranero.android.tapwiser.model.Pricing;
-import com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper;
+import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
-import com.dranero.android.tapwiser.mytruck.orderSummary.OrderSummaryView;
+import com.dranero.android.tapwiser.mytruck.orderSummary.OrderSubmissionView;
 import com.dranero.android.tapwiser.services.api.APIException;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
 import com.dranero.android.tapwiser.services.contracts.OrderService;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceHitFactory;
-import com.dranero.android.tapwiser.util.SummaryHelper;
+import com.dranero.android.tapwiser.util.BusinessErrorCodes;
 import com.fuzz.android.network.Request;
 
-import gen.app.base.ui.navigation.DefaultFragmentNavigator;
+import app.navigation.FragmentDialog;
 import app.navigation.FragmentNavigator;
-import gen.data.json.core.parser.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import io.realm.r;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 public class OrderSubmitPresenter {
 
     private final Order order;
     private final OrderOptions orderOptions;
-    private final OrderSummaryView orderView;
+    private final OrderSubmissionView orderView;
     private final AnalyticsTattler analytics;
     private final OrderService orderService;
-    private final DeliveryHandler deliveryHandler;
-    private final DeliveryWindowHelper windowHelper;
-    private final OrderHelper orderHelper;
+    private final NetschedulerHandler deliveryHandler;
+    private final OrderHelper windowHelper;
+    private final AccountDeliveryHelper orderHelper;
     private final TruckOrderHandler truckDriver;
     private final LocalDatabase localDatabase;
     private final LocalDatabaseHelper localDatabaseHelper;
     private final EcommerceHitFactory orderTracker;
-    private SummaryHelper summaryHelper;
+    private BusinessErrorCodes summaryHelper;
 
-    public OrderSubmitPresenter(OrderSummaryView view, AnalyticsTattler analytics,
+    public OrderSubmitPresenter(OrderSubmissionView view, AnalyticsTattler analytics,
                                 OrderOptions options,
                                 OrderService orderService,
                                 TruckOrderHandler truckDriver,
                                 LocalDatabaseHelper dbhelper,
                                 LocalDatabase localDatabase,
                                 EcommerceHitFactory orderTracker,
-                                DeliveryHandler deliveryHandler,
-                                DeliveryWindowHelper windowHelper,
-                                OrderHelper orderHelper,
-                                SummaryHelper summaryHelper) {
+                                NetschedulerHandler deliveryHandler,
+                                OrderHelper windowHelper,
+                                AccountDeliveryHelper orderHelper,
+                                BusinessErrorCodes summaryHelper) {
         orderView = view;
         this.analytics = analytics;
         this.orderService = orderService;
@@ -101,7 +103,7 @@ public class OrderSubmitPresenter {
         } else if (orderHelper.getDeliveryDateLabel(localDatabase) != null) {
             endDate = orderHelper.getDeliveryDateLabel(localDatabase);
         } else {
-            endDate = orderHelper.getDeliveryDate(localDatabase, AccountHandler.getSelectedAccount(localDatabase));
+            endDate = orderHelper.getDeliveryDate(localDatabase, BaseUserHandler.getSelectedAccount(localDatabase));
         }
         return endDate;
     }
@@ -110,14 +112,14 @@ public class OrderSubmitPresenter {
      * No delivery window means a delivery cost of zero.
      */
     private double getDeliveryCost(DeliveryWindow deliveryWindow) {
-        return deliveryWindow != null ? windowHelper.getCost(deliveryWindow) : 0;
+        return deliveryWindow != null ? windowHelper.getDeliveryFee(deliveryWindow) : 0;
     }
 
-    private Alert createFailedAlert(String errorMessage) {
-        return new AlertBuilder(AppContext.getInstance(),
+    private AppError createFailedAlert(String errorMessage) {
+        return new AppErrorBuilder(ResourceStrings.getInstance(),
                 errorMessage,
-                AppContext.getString(R.string.myTruck_itemOrderFailedAlertMessage))
-                .build();
+                ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertMessage))
+                .parseError();
     }
 
     @NonNull
@@ -139,13 +141,13 @@ public class OrderSubmitPresenter {
      * when any stored delivery window is alternative.
      */
     private void trackOrderSubmission(String orderId, String orderReference, Order submittedOrder) {
-        DeliveryWindow deliveryWindow = deliveryHandler.getDeliveryWindow(new LocalDatabaseHelper());
+        DeliveryWindow deliveryWindow = deliveryHandler.getSelectedDeliveryWindow(new ItemRepository());
         double deliveryCost = getDeliveryCost(deliveryWindow);
         String deliveryDateLabel = resolveEndDate(deliveryWindow);
 
         boolean isAlternativeDeliverySelected = deliveryWindow != null && deliveryWindow.isAlternative();
         boolean isAlternativeDeliveryAvailable = isAlternativeDeliverySelected ||
-                o_2.M(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
+                CollectionsKt.any(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
 
         analytics.trackOrderCompleted(orderId,
                 orderReference,
@@ -157,13 +159,14 @@ public class OrderSubmitPresenter {
     }
 
     /**
-     * Always returns 0 as written, so callers comparing the result with 400 never match.
+     * The HTTP status of an API error (400: the order exceeds the credit), or 0 for any other
+     * error.
      */
     public int handleApiError(Throwable error) {
         if (error instanceof APIException) {
             APIException apiException = (APIException) error;
 
-            apiException.getStatusCode();
+            return apiException.getStatusCode();
         }
 
         return 0;
@@ -177,14 +180,14 @@ public class OrderSubmitPresenter {
         orderView.disableOrderButton();
         orderView.orderSubmissionOnProgress(true);
 
-        DeliveryWindow deliveryWindow = deliveryHandler.getDeliveryWindow(new LocalDatabaseHelper());
+        DeliveryWindow deliveryWindow = deliveryHandler.getSelectedDeliveryWindow(new ItemRepository());
         boolean deliveryWindowSelected = deliveryWindow != null && deliveryWindow.isAlternative();
         boolean deliveryWindowAvailable = deliveryWindowSelected ||
-                o_2.M(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
+                CollectionsKt.any(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
 
         analytics.trackPlaceOrder(localDatabase,
                 orderHelper,
-                AccountHandler.getSelectedAccount(localDatabase),
+                BaseUserHandler.getSelectedAccount(localDatabase),
                 order.getID(),
                 order,
                 order.getPricing().getOrderProducts(),
@@ -203,7 +206,7 @@ public class OrderSubmitPresenter {
     }
 
     private void showOrderError() {
-        FragmentNavigator fragmentNavigator = new DefaultFragmentNavigator(OrderErrorFragment.newInstance());
+        FragmentNavigator fragmentNavigator = new FragmentDialog(OrderErrorFragment.newInstance());
         fragmentNavigator.setActivity(orderView.getActivity());
         fragmentNavigator.navigate();
     }
@@ -215,7 +218,7 @@ public class OrderSubmitPresenter {
     @Nullable
     private List<Order> applyPricingToOrders(ApiResponse response, Order order) {
         List<Order> responseOrders;
-        responseOrders = new JsonParser().parseCollection(ArrayList.class, Order.class, response.getBody());
+        responseOrders = new Gson().fromJson(response.getBody(), TypeToken.getParameterized(ArrayList.class, Order.class).getType());
 
         for (int i = 0; i < responseOrders.size(); i++) {
             responseOrders.get(i).setPaymentMethod(order.getPaymentCondition().getLocalizedPaymentMethod());
@@ -335,9 +338,9 @@ public class OrderSubmitPresenter {
                     handleSuccess(localDatabase, localOrders);
                 }
             } else {
-                // An empty message falls back to the error code; this cast assumes the error is an
-                // APIException.
-                String orderMessage = message.isEmpty() ? String.valueOf(((APIException) error).getErrorCode()) : message;
+                // A missing or empty message falls back to the API error's code.
+                String orderMessage = (message == null || message.isEmpty()) && error instanceof APIException
+                        ? String.valueOf(((APIException) error).getErrorCode()) : message;
                 orderState.parseResponse(orderMessage);
 
                 handleErrorState(localDatabase, orderMessage, orderState);
@@ -359,7 +362,7 @@ public class OrderSubmitPresenter {
         public void onResponse(Order response, Throwable error, String message, ApiResponse meta) {
             LocalDatabase localDatabase = null;
             try {
-                localDatabase = new LocalDatabase(r.j0());
+                localDatabase = new LocalDatabase(Realm.getDefaultInstance());
                 handleResponse(localDatabase, response, error, message, meta);
             } catch (Exception e) {
                 SDKLogs.INSTANCE.error("Order Submit response handling error", e);
