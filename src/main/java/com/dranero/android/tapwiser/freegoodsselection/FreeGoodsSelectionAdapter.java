@@ -242,7 +242,7 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             item = (FreeGoodItemRow) items.get(position);
             binding.quantityInput.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemView.getContext(), R.color._000000)));
             binding.nameText.setText(item.getName());
-            binding.maxQuantityText.setText(String.valueOf(item.getMaxQuantity()));
+            binding.maxQuantityText.setText(item.getPrice());
             binding.unitPriceText.setText(item.getUnitPriceText());
             binding.unitPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             imageLoader.loadImage(binding.getRoot().getContext(), binding.productImage, item.getImageUrl(), binding.getRoot().getContext().getResources().getResourceEntryName(com.dranero.insights.R.drawable.empty_logo_for_country));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.app.di.module.FetchRequest;
+import com.dranero.android.tapwiser.app.di.Requests.FetchRequest;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.ScreenFragment;
@@ -67,7 +67,7 @@ public class FreeGoodsSelectionFragment extends ScreenFragment implements Toolba
         super.onCreate(savedInstanceState);
         // Injection must happen before the presenter is touched; start() builds the rows here so
         // they exist before onCreateView asks for them.
-        TapApplication.getAppComponent().plus(new FetchRequest(this, getRealm())).inject(this);
+        TapApplication.getAppComponent().createFetchResult(new FetchRequest(this, getRealm())).inject(this);
         analyticsTattler.trackScreen();
         presenter.start();
     }
@@ -111,9 +111,9 @@ public class FreeGoodsSelectionFragment extends ScreenFragment implements Toolba
         analyticsTattler.trackPickDeliveryDate("Free Goods", ResourceStrings.getString(R.string.myTruck_selectDeliveryDate));
         // The delivery window screen opens as a dialog over the current activity rather than
         // replacing this fragment.
-        app.ui.ids.core.pricing.FragmentNavigator fragmentDialog = new app.ui.ids.core.pricing.FragmentDialog(DeliveryWindowSelectionFragment.newInstance(order, DeliveryWindowSelectionFragment.class));
-        fragmentDialog.attachTo(getActivity());
-        fragmentDialog.open();
+        app.navigation.FragmentNavigator fragmentDialog = new app.navigation.FragmentDialog(DeliveryWindowSelectionFragment.newInstance(order, DeliveryWindowSelectionFragment.class));
+        fragmentDialog.setActivity(getActivity());
+        fragmentDialog.navigate();
     }
 
     @Override

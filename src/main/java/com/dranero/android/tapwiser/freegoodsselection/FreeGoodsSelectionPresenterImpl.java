@@ -13,7 +13,7 @@ import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.RealmString;
 import com.dranero.android.tapwiser.model.dao.ItemDAO;
 import com.dranero.android.tapwiser.util.StringUtils;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import io.realm.RealmList;
 
@@ -58,9 +58,8 @@ public class FreeGoodsSelectionPresenterImpl implements FreeGoodsSelectionPresen
             // is what every item stores as its headerPosition.
             List<FreeGoodItemRow> goodSelectionItems = buildItems(freeGoodSelection, items.size());
             if (goodSelectionItems.isEmpty()) {
-                // Stops the whole loop, not just this selection: later selections get no rows once
-                // one selection has no resolvable SKUs.
-                return;
+                // A selection without resolvable SKUs gets no rows; the later ones still do.
+                continue;
             }
             items.add(buildHeaderRow(freeGoodSelection));
             items.addAll(goodSelectionItems);
