@@ -87,9 +87,7 @@ internal object TruckDataSource : EndpointConfigProvider {
 
     // Configured endpoints pointing at "/facade/" fall back to the base-url endpoints.
     fun hasDeliveryWindowsEndpoint() : Boolean {
-        // This gate checks the cart-simulation URL is present, not the delivery-windows URL; a
-        // null delivery-windows URL makes it false.
-        return hasCartSimulationUrl && endpoints?.deliveryWindows?.contains("/facade/") == false
+        return endpoints?.deliveryWindows.isNullOrEmpty().not() && endpoints?.deliveryWindows?.contains("/facade/") == false
     }
 
     fun hasOrderSubmissionEndpoint() : Boolean {

@@ -53,7 +53,7 @@ class TruckLauncher {
 
     init {
         // Injection runs in init, so the injected fields are set before any fragment is built.
-        TapApplication.getAppComponent().inject(this)
+        TapApplication.getAppComponent().injectOrderHolder(this)
     }
 
     private val dataStore = DataSession()
@@ -165,39 +165,37 @@ class TruckLauncher {
         }
 
         val beerRecommenderConfig = FeatureConfigurationHelper.getBeerRecommenderConfiguration()
-        val isEnableBiAnalysis = RecommenderHelper.isBiAnalysisEnabled()
-        // The account id serves as both useCaseId and the "useCaseId" query parameter; the
-        // BI-analysis flag goes in as instance.
+        // The account id serves as both the customer id and the "useCaseId" query parameter.
         val recommenderSettings = RecommenderSettings(
-            instance = isEnableBiAnalysis,
-            useCaseId = getAccountId(),
-            useCaseType = "",
-            optionalHeaders = mapOf("country" to RegionConstantHelper.getCountryCode()),
-            optionalQueryParams = mapOf(
+            isRecommenderEnabled = RecommenderHelper.isRecommenderEnabled(),
+            customerId = getAccountId(),
+            recommenderEndpoint = "",
+            inCartHeaders = mapOf("country" to RegionConstantHelper.getCountryCode()),
+            inCartParams = mapOf(
                 "useCaseId" to getAccountId(),
                 "useCase" to beerRecommenderConfig.configs.inCartUseCase,
                 "useCaseType" to "ACCOUNT"))
 
         // The in-cart endpoint is only overridden when remote config supplies endpoints.
         beerRecommenderConfig.endpoints?.let {
-            recommenderSettings.setRecommenderEndpoint(it.inCartUrl)
+            recommenderSettings.recommenderEndpoint = it.inCartUrl
         }
 
         val rewardsServiceConfiguration = FeatureConfigurationHelper.getRewardsServiceConfiguration()
         val rewardsSettings = RewardsSettings(
-            tabTitle = "",
-            containerId = R.id.fragment_container,
-            fragment = RewardsHub.getRedeemFragment()
+            endpoint = "",
+            redeemFragmentContainerViewId = R.id.fragment_container,
+            redeemFragment = RewardsHub.getRedeemFragment()
         )
 
         // The rewards endpoint is only set when the rewards service configuration and its
         // endpoints exist.
         rewardsServiceConfiguration?.endpoints?.let {
-            rewardsSettings.setEndpoint(it.rewards)
+            rewardsSettings.endpoint = it.rewards
         }
 
         TruckConfiguration.configure(
-            TapApplication.getTapplicationInstance().applicationContext,
+            TapApplication.getInstance().applicationContext,
             truckSettings,
             rewardsSettings,
             recommenderSettings
