@@ -60,7 +60,7 @@ public abstract class OrderFinalizationFragment extends ScreenFragment {
     @Override
     protected void postViewCreation(View view) {
         super.postViewCreation(view);
-        TapApplication.getAppComponent().injectOrderFinalization(this);
+        TapApplication.getAppComponent().injectOrderFinalizationFragment(this);
     }
 
     protected void prepareToSendUserToBrowseScreen() {

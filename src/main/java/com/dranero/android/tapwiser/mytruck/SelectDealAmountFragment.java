@@ -119,7 +119,7 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
 
     @Override
     protected void postViewCreation(View view) {
-        TapApplication.getAppComponent().injectSelectDealAmount(this);
+        TapApplication.getAppComponent().injectSelectDealAmountFragment(this);
         try {
             // If the item is not found the exception is only logged and item keeps its previous
             // value.

@@ -60,7 +60,7 @@ public class SelectPaymentMethodFragment extends ScreenFragment implements Senti
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Injection happens before analyticsTattler is used on the next line.
-        TapApplication.getAppComponent().injectSelectPaymentMethod(this);
+        TapApplication.getAppComponent().injectSelectPaymentMethodFragment(this);
         this.analyticsTattler.trackScreen("Payment-Options");
         this.layout = (NewPaymentMethodFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.new_payment_method_fragment, viewGroup, false);
         this.layout.paymentMethodsList.setLayoutManager(new LinearLayoutManager(getActivity()));

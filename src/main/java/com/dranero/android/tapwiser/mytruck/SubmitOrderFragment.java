@@ -61,7 +61,7 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        TapApplication.getAppComponent().injectSubmitOrder(this);
+        TapApplication.getAppComponent().injectSubmitOrderFragment(this);
     }
 
     public void processPostSubmitOrder(List<Order> list, boolean z) {

@@ -53,7 +53,7 @@ public class TruckView extends RelativeLayout implements TruckUpdateListener {
 
     private void init() {
         // Injection must run before updateBadge, which reads truckDriver.
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectCartHolder(this);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.truck_view_layout, this, true);

@@ -79,7 +79,7 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     protected void postViewCreation(View view) {
         super.postViewCreation(view);
         // Injection must come before truckDriver and productHelper are read below.
-        TapApplication.getAppComponent().injectUnavailableItems(this);
+        TapApplication.getAppComponent().injectUnavailableItemsFragment(this);
         List<OrderItem> unavailableItems = this.truckDriver.getOrder(getRealm()).getUnavailableItems();
         localizeViews();
         setOnClickListeners();

@@ -164,7 +164,7 @@ public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragmen
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TapApplication.getAppComponent().inject(this);
+		TapApplication.getAppComponent().injectOrderTrackingCancellationFinishFragment(this);
 	}
 
 	private void showGenericErrorMessage() {

@@ -67,7 +67,7 @@ public class OrderTrackingCancellationReasonFragment extends TruckToolbarFragmen
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TapApplication.getAppComponent().inject(this);
+		TapApplication.getAppComponent().injectBaseFragment(this);
 	}
 
 }

@@ -56,7 +56,7 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TapApplication.getAppComponent().inject(this);
+		TapApplication.getAppComponent().injectOrderTrackingDetailsFragment(this);
 	}
 
 	@Override
