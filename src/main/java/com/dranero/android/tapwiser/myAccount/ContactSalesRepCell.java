@@ -65,7 +65,7 @@ public class ContactSalesRepCell extends LinearLayout {
 	}
 
 	private void initialize() {
-		TapApplication.getAppComponent().inject(this);
+		TapApplication.getAppComponent().injectContactSalesRepCell(this);
 		final LayoutInflater inflater = LayoutInflater.from(getContext());
 		binding = DataBindingUtil.inflate(inflater, R.layout.contact_sales_rep_layout, this, true);
 	}

@@ -238,7 +238,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    TapApplication.getAppComponent().inject(this);
+    TapApplication.getAppComponent().injectMyAccountFragment(this);
     // Read once here; both the order history tab and initOrderTracking depend on this value, so a
     // flag change is only picked up by a new instance.
     isOrderHistoryFeatureEnable = FeatureFlagChecker.isEnabled(OrderHistoryFeatureFlag.MODULE);

@@ -27,7 +27,7 @@ public class SupportTracker implements SegmentEvents {
      * runs would hit a null field.
      */
     public SupportTracker() {
-        TapApplication.getAppComponent().injectSupportTracker(this);
+        TapApplication.getAppComponent().injectAccountItem(this);
     }
 
     /**
@@ -196,7 +196,7 @@ public class SupportTracker implements SegmentEvents {
      * Parcel.
      */
     protected SupportTracker(Parcel in) {
-        TapApplication.getAppComponent().injectSupportTracker(this);
+        TapApplication.getAppComponent().injectAccountItem(this);
         parcelText = in.readString();
     }
 
