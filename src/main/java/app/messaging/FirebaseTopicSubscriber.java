@@ -17,15 +17,15 @@ public class FirebaseTopicSubscriber implements TopicSubscriber {
             // Nothing is sent until the Single is subscribed, and each subscription sends a new
             // request.
             return Single.create((SingleEmitter<Boolean> emitter) -> {
-                Task<Void> task = FirebaseMessaging.getInstance().c(topic);
-                task.addOnCompleteListener(result -> emitter.onSuccess(result.q()));
+                Task<Void> task = FirebaseMessaging.getInstance().subscribeToTopic(topic);
+                task.addOnCompleteListener(result -> emitter.onSuccess(result.isSuccessful()));
                 task.addOnFailureListener(emitter::onError);
             });
         }
         // Unsubscribe path, taken for any status other than 1, such as 0 or -1.
         return Single.create(emitter -> {
-            Task<Void> task = FirebaseMessaging.getInstance().d(topic);
-            task.addOnCompleteListener(result -> emitter.onSuccess(result.q()));
+            Task<Void> task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
+            task.addOnCompleteListener(result -> emitter.onSuccess(result.isSuccessful()));
             task.addOnFailureListener(emitter::onError);
         });
     }

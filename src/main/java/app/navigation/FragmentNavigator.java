@@ -63,4 +63,27 @@ public abstract class FragmentNavigator {
         this.fragmentManager = fragmentManager;
         return this;
     }
+
+    // The names the callers use for fromActivity, setContainerId, setBackStack and commit.
+    public FragmentNavigator withActivity(FragmentActivity activity){
+        return fromActivity(activity);
+    }
+    public FragmentNavigator setActivity(FragmentActivity activity){
+        return fromActivity(activity);
+    }
+    public FragmentNavigator withContainer(int containerId){
+        return setContainerId(containerId);
+    }
+    public FragmentNavigator setAddToBackStack(boolean addToBackStack){
+        return setBackStack(addToBackStack);
+    }
+    public void launch(){
+        commit();
+    }
+    public void navigate(){
+        commit();
+    }
+    public void show(){
+        commit();
+    }
 }

@@ -67,6 +67,10 @@ public class TruckDriverFlow extends FragmentNavigator {
         openInitializeApp(null);
     }
 
+    public void start() {
+        commit();
+    }
+
     public void openInitializeApp(Uri uri) {
         StartupEventTracker.trackEvent("", "Opening InitializeAppActivity", null);
 

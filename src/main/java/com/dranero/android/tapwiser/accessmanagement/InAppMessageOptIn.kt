@@ -2,7 +2,7 @@ package com.dranero.android.tapwiser.accessmanagement
 
 import android.content.Intent
 import android.os.Bundle
-import com.dranero.android.tapwiser.app.FeatureFlags
+import com.dranero.android.tapwiser.app.DebugSettings
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.debugWindow.EApi
 import sdk.core.base.storage.local.preferences.PreferencesStore
@@ -77,7 +77,7 @@ object InAppMessageOptIn {
     fun syncOptInFromIntent(intent: Intent) {
         // Any Intent without the opt-in marker stores false, including one with no data at all.
         val isOptIn = containsOptInTag(intent.dataString ?: "")
-        if (FeatureFlags.isFeatureEnabled()) {
+        if (DebugSettings.isFeatureEnabled()) {
             applyOptInEnvironment(isOptIn)
         }
         // The preference is written even when the feature flag is off and the environment stays

@@ -41,9 +41,10 @@ import com.dranero.android.tapwiser.services.accounts.AccountService2;
 import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor;
 import com.dranero.android.tapwiser.services.contracts.OrderService;
 import com.dranero.android.tapwiser.util.FeatureFlags;
-import com.google.android.play.core.common.a;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
 import com.google.firebase.perf.metrics.Trace;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.navigation.LogoutCommand;
 import app.navigation.TruckDriverFlow;
@@ -63,7 +64,7 @@ import javax.inject.Inject;
  * Checks the stored session and opens the matching screen.
  */
 
-public class BaseStartupActivity extends BaseActivity implements SessionCallback, a {
+public class BaseStartupActivity extends BaseActivity implements SessionCallback, IntentSenderForResultStarter {
 
     @SuppressWarnings("unused")
     @Inject
@@ -110,7 +111,7 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
     UserPrefsHelper loggedInPrefsHelper;
 
     boolean isDeepLinking = false;
-    private h_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private Date splashDelay;
 
     private UpdateComponent updateComponent;
@@ -119,7 +120,7 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
     protected void onCreate(Bundle savedInstanceState) {
 
         // Every return path below stops this trace.
-        final Trace trace = com.google.firebase.perf.a.e("onCreateBaseStartupActivity");
+        final Trace trace = FirebasePerformance.startTrace("onCreateBaseStartupActivity");
         super.onCreate(savedInstanceState);
         TapApplication.getAppComponent().inject(this);
 
@@ -245,7 +246,7 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
     }
 
     private void startApp() {
-        Trace trace = com.google.firebase.perf.a.e("BaseStartupActivity_startApp");
+        Trace trace = FirebasePerformance.startTrace("BaseStartupActivity_startApp");
 
         final Handler handler = new Handler();
         // If updates are enabled and the component still exists, the update check owns the flow
@@ -347,7 +348,7 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
         // method.
         if (FeatureFlags.isRemoteConfigIntegrationEnabled()) {
 
-            final Trace trace = com.google.firebase.perf.a.b().d("BaseStartupActivity_fetchFirebaseToggles");
+            final Trace trace = FirebasePerformance.getInstance().newTrace("BaseStartupActivity_fetchFirebaseToggles");
             trace.start();
 
             if (mFirebaseRemoteConfig == null)
@@ -385,8 +386,6 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
                         }
 
                         trace.stop();
-                        // startApp runs only after a successful fetch; the failure callback only
-                        // logs.
                         startApp();
                     },
                     ex -> {
@@ -395,6 +394,8 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
                                 "BaseStartupActivity",
                                 new Exception("Firebase Remote Config fetch failed."),
                                 "Firebase Remote Config fetch failed.");
+                        // The bundled defaults carry the start on.
+                        startApp();
                     },
                     new RemoteConfigPreferences(this));
         }

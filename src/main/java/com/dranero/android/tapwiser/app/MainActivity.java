@@ -20,7 +20,7 @@ import com.dranero.android.tapwiser.app.bus.RxBus;
 import com.dranero.android.tapwiser.app.reload.ReloadableDataService;
 import com.dranero.android.tapwiser.app.recommender.RecommenderFragment;
 import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
-import com.dranero.android.tapwiser.app.recommender.RecommenderSignalListener;
+import com.dranero.android.tapwiser.app.recommender.TruckUpdateListener;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.BrowseFragmentFactory;
 import com.dranero.android.tapwiser.common.AppError;
@@ -47,9 +47,9 @@ import com.dranero.android.tapwiser.mytruck.listeners.TruckListener;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import shared.platform.android.core.navigation.ContainerFragmentLauncher;
+import app.navigation.ContainerFragmentLauncher;
 import app.navigation.FragmentDialog;
-import app.navigation.FragmentLauncherBuilder;
+import app.navigation.FragmentNavigator;
 import app.promotion.combo.DealsFragmentFactory;
 import app.rollout.flags.RolloutFlags;
 
@@ -65,7 +65,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.schedulers.Schedulers;
-import rx.subscriptions.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork;
 
 /**
  * Hosts the main browse screen and navigation drawer, and relays recommender bus events to the
@@ -87,7 +89,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
      * Holds the connectivity subscription; it is created once and emptied on each start and stop
      * rather than replaced.
      */
-    b networkSatusChangeSubscription;
+    CompositeSubscription networkSatusChangeSubscription;
 
     private Trace traceFirebaseRecommenderQuick = null;
     private Trace traceFirebaseRecommenderForgotten = null;
@@ -122,15 +124,15 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
      */
     private void observeNetworkStatus() {
         if (networkSatusChangeSubscription == null)
-            networkSatusChangeSubscription = new b();
-        else networkSatusChangeSubscription.b();
+            networkSatusChangeSubscription = new CompositeSubscription();
+        else networkSatusChangeSubscription.clear();
 
         networkSatusChangeSubscription
-                .a(g.f.a.a.a.b
-                        .b()
-                        .L(Schedulers.io())
-                        .w(rx.k.c.a.b())
-                        .K(connectivityChangeEvent -> {
+                .add(ReactiveNetwork
+                        .observeInternetConnectivity()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(connectivityChangeEvent -> {
                             // Events are forwarded only while something listens on the bus, so
                             // nothing is sent with no observers.
                             if (_rxBus.hasObservers())
@@ -140,12 +142,12 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
 
     private void setOptimizelyNotification() {
         if (RolloutFlags.isEnabled()) {
-            com.optimizely.ab.b.a.b optimizelyClient = TapApplication.getSdkContext().getServices().getOptimizelyClient();
+            com.optimizely.ab.android.sdk.OptimizelyClient optimizelyClient = TapApplication.getSdkContext().getServices().getOptimizelyClient();
             // The notification listener is added only when the client exposes a notification
             // center; a null one leaves tracking off.
-            if (optimizelyClient.d() != null) {
-                optimizelyClient.d().a(com.optimizely.ab.notification.a.class, optimizelyNotification ->
-                        analyticsTattler.trackOptimizelyNotification(optimizelyNotification.c(), optimizelyNotification.e()));
+            if (optimizelyClient.getNotificationCenter() != null) {
+                optimizelyClient.getNotificationCenter().addNotificationHandler(com.optimizely.ab.notification.ActivateNotification.class, optimizelyNotification ->
+                        analyticsTattler.trackOptimizelyNotification(optimizelyNotification.getExperiment(), optimizelyNotification.getVariation()));
             }
         }
     }
@@ -185,7 +187,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
             browseFragment.setArguments(bundle);
         }
         if(!browseFragment.isAdded()) {
-            FragmentLauncherBuilder builder = new ContainerFragmentLauncher(browseFragment);
+            FragmentNavigator builder = new ContainerFragmentLauncher(browseFragment);
             builder.withActivity(this);
             builder.launch();
         }
@@ -198,11 +200,9 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             final Fragment fragment;
             if (getTopFragment() == null) {
-                // This branch only runs when the back stack count is zero, so the index here is
-                // always minus one.
-                int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
-                String tagWithoutAccessPointId = getSupportFragmentManager().getBackStackEntryAt(index).getName();
-                fragment = getSupportFragmentManager().findFragmentByTag(tagWithoutAccessPointId);
+                // With an empty back stack there is no entry to read: the fragment shown in the
+                // main container is the one to rebuild.
+                fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             } else {
                 fragment = getTopFragment();
             }
@@ -259,7 +259,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
             if ((fragment = getSettingFragment()) != null)
                 fragment.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("b_day", false)) {
-            FragmentLauncherBuilder builder = new FragmentDialog(RewardsHubManager.createFragment());
+            FragmentNavigator builder = new FragmentDialog(RewardsHubManager.createFragment());
             builder.withActivity(this);
             builder.launch();
         }
@@ -279,7 +279,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         // does not block the add already requested.
         if (clicked.getRecommenderType() == RecommenderType.FORGOTTEN_ITEMS) {
             try {
-                ((RecommenderSignalListener) RequestHelper.of(RecommenderSignalListener.class).dispatcher)
+                ((TruckUpdateListener) RequestHelper.of(TruckUpdateListener.class).dispatcher)
                         .onItemAddedToTruck();
             } catch (Throwable throwable) {
                 SDKLogs.INSTANCE.error("MainActivity", "Unable to send Recommender Signal.", throwable);
@@ -356,7 +356,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         // Clears network updates and presenter subscriptions so no callbacks reach a stopped
         // activity.
         if (networkSatusChangeSubscription != null) {
-            networkSatusChangeSubscription.b();
+            networkSatusChangeSubscription.clear();
         }
         presenter.clearSubscriptions();
         hideDialogDataLoad();
@@ -389,7 +389,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         showNavigationWindow();
         // A new menu fragment replaces the previous reference every time the drawer is set up.
         menuFragment = new MenuFragment();
-        FragmentLauncherBuilder builder = new ContainerFragmentLauncher(menuFragment);
+        FragmentNavigator builder = new ContainerFragmentLauncher(menuFragment);
         builder.withContainer(R.id.menu_container);
         builder.withActivity(this);
         builder.launch();
@@ -445,7 +445,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
 
     @Subscribe
     public void onBeerRecommenderEvent(BeerRecommenderEvents.QuickOrderButtonClicked clicked) {
-        FragmentLauncherBuilder builder = new FragmentDialog(new RecommenderFragment(), true);
+        FragmentNavigator builder = new FragmentDialog(new RecommenderFragment(), true);
         builder.withActivity(this);
         builder.launch();
         analyticsTattler.trackQuickOrderClicked(clicked.getLocation(), clicked.getButtonLabel());
@@ -469,7 +469,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         hideKeyboard();
 
         Fragment fragment = Recommender.getPopupRecommendationFragment(RecommenderHelper.toRecommenderTruck(truckDriver.getCurrentTruck(getLocalDatabase())));
-        FragmentLauncherBuilder fragmentLauncherBuilder = new FragmentDialog(fragment);
+        FragmentNavigator fragmentLauncherBuilder = new FragmentDialog(fragment);
         fragmentLauncherBuilder.withActivity(this);
         fragmentLauncherBuilder.launch();
     }
@@ -482,7 +482,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         ComboDomain comboDomain = ComboHelper.toComboDomain(RecommenderHelper.toCombo(Objects.requireNonNull(recommendationItem.getCombo())));
 
         try {
-            ((RecommenderSignalListener) RequestHelper.of(RecommenderSignalListener.class).dispatcher)
+            ((TruckUpdateListener) RequestHelper.of(TruckUpdateListener.class).dispatcher)
                     .onComboUpdatedToTruck();
         } catch (Throwable throwable) {
             SDKLogs.INSTANCE.error("MainActivity", "Unable to send Recommender Signal.", throwable);
@@ -492,7 +492,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         // The combo dialog opens only if the factory returned a fragment; analytics are tracked
         // either way.
         if (fragment != null) {
-            FragmentLauncherBuilder fragmentLauncherBuilder = new FragmentDialog(fragment);
+            FragmentNavigator fragmentLauncherBuilder = new FragmentDialog(fragment);
             fragmentLauncherBuilder.withFragmentManager(getSupportFragmentManager());
             fragmentLauncherBuilder.launch();
         }

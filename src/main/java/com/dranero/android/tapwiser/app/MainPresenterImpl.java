@@ -29,7 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
-import rx.subscriptions.b;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the main screen; keeps one composite subscription reused across loads.
@@ -45,7 +47,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     private RatingServiceCommand eventBus;
 
-    private b subscription;
+    private CompositeSubscription subscription;
 
     private DataSession userSession;
 
@@ -102,14 +104,14 @@ public class MainPresenterImpl implements MainPresenter {
     @Override
     public void releaseSubscription(){
         if (subscription != null) {
-            subscription.b();
+            subscription.clear();
         }
     }
 
     @Override
     public void clearSubscriptions(){
         if (subscription != null) {
-            this.subscription.b();
+            this.subscription.clear();
         }
     }
 
@@ -142,17 +144,17 @@ public class MainPresenterImpl implements MainPresenter {
         // The composite is created once and cleared on later calls, so a reload cancels the
         // previous load's work before subscribing anew.
         if (subscription == null) {
-            this.subscription = new b();
+            this.subscription = new CompositeSubscription();
         } else {
-            this.subscription.b();
+            this.subscription.clear();
         }
 
         // The load runs on the IO scheduler and its results are delivered on the scheduler passed
-        // to w.
-        subscription.a(itemLoader.load()
-                .L(Schedulers.io())
-                .w(rx.k.c.a.b())
-                .I(new rx.i_2<Boolean>() {
+        // to observeOn.
+        subscription.add(itemLoader.load()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
 
                     @Override
                     public void onError(Throwable error) {
@@ -160,13 +162,13 @@ public class MainPresenterImpl implements MainPresenter {
 
                         // The error is shown only when the check on the composite passes, so an
                         // error from a load that was cleared may be dropped.
-                        if(subscription.c()) {
+                        if(subscription.hasSubscriptions()) {
                             view.displayDataLoadingError(appError);
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         view.updateUI();
                         view.hideDialogDataLoad();
                     }

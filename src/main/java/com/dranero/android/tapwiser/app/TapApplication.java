@@ -45,6 +45,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.IamSessionPrefsHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.remoteConfig.RemoteConfigPreferences;
 import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.data.DataManager;
 import com.dranero.android.tapwiser.debugWindow.DebugWindowPreferences;
 import com.dranero.android.tapwiser.debugWindow.EApi;
@@ -82,7 +83,7 @@ import shared.events.core.proxy.RequestHelper;
 import app.account.module.AccountModule;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.remoteconfig.features.RemoteConfigManager;
-import bees.platform.core.config.remote.messaging.TopicSubscriber;
+import app.messaging.FirebaseTopicSubscriber;
 import app.rollout.flags.RolloutFlags;
 import bees.platform.core.sdk.data.DataComponent;
 import bees.platform.core.sdk.data.setup.DataComponentHolder;
@@ -92,8 +93,10 @@ import bees.platform.core.sdk.flags.FeatureFlagConfig;
 import bees.platform.core.sdk.optimizely.OptimizelyClient;
 import bees.platform.core.sdk.optimizely.OptimizelyProvider;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a;
+import io.reactivex.schedulers.Schedulers;
 
 import io.realm.RealmList;
 
@@ -175,7 +178,7 @@ public class TapApplication extends MultiDexApplication {
 
     private AccountModule authListener;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * IAM callback for a personal-info change. For "email" and "phone" the new value arrives in
@@ -223,8 +226,8 @@ public class TapApplication extends MultiDexApplication {
     private static final String TAG = "TapApplication";
 
     /**
-     * Only the success path continues startup. On an exception the trace stops and the error is
-     * logged, but runInitSteps is not called from here.
+     * Startup carries on either way: after an exception the trace stops, the error is logged and
+     * runInitSteps runs on the defaults.
      */
     private void loadFirebaseRemoteConfig() {
         if (FeatureFlags.isRemoteConfigIntegrationEnabled()) {
@@ -248,6 +251,7 @@ public class TapApplication extends MultiDexApplication {
                     trace.stop();
                     SDKLogs.INSTANCE.wtfWithTag(TAG, exception, exception.getMessage());
                     StartupEventTracker.trackFirebaseFetchError(exception);
+                    runInitSteps();
                 },
                 new RemoteConfigPreferences(this)
             );
@@ -394,14 +398,14 @@ public class TapApplication extends MultiDexApplication {
         String successSubscribeLog = String.format(locale, "FCM Topic Messaging subscription to topic '%s'", topic);
         String failureSubscribeLog = String.format(locale, "Failure to subscribe to FCM Topic Messaging: %s", topic);
 
-        Disposable subscribeToTopicSubscription = new TopicSubscriber().subscribe(1, topic)
-            .t(io.reactivex.h0.a.c())
-            .o(io.reactivex.a0.b.a.c())
-            .i(subscribe -> SDKLogs.INSTANCE.verboseWithTag(TAG, startSubscribeLog))
-            .h(error -> SDKLogs.INSTANCE.verboseWithTag(TAG, errorSubscribeLog))
-            .f(retryTime, TimeUnit.SECONDS)
-            .p((numberOfRetries, error) -> numberOfRetries < retries)
-            .r(
+        Disposable subscribeToTopicSubscription = new FirebaseTopicSubscriber().updateSubscription(1, topic)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(subscribe -> SDKLogs.INSTANCE.verboseWithTag(TAG, startSubscribeLog))
+            .doOnError(error -> SDKLogs.INSTANCE.verboseWithTag(TAG, errorSubscribeLog))
+            .delay(retryTime, TimeUnit.SECONDS)
+            .retry((numberOfRetries, error) -> numberOfRetries < retries)
+            .subscribe(
                 subscribed -> {
                     // A null emission is treated as a failure, and both outcomes are logged at
                     // info level.
@@ -414,7 +418,7 @@ public class TapApplication extends MultiDexApplication {
             );
 
         // Collected so that onTerminate can dispose every pending subscription.
-        disposables.b(subscribeToTopicSubscription);
+        disposables.add(subscribeToTopicSubscription);
     }
 
     private static void setApiName(String api) {
@@ -666,6 +670,10 @@ public class TapApplication extends MultiDexApplication {
         return instance;
     }
 
+    public static TapApplication getTapplicationInstance() {
+        return instance;
+    }
+
     /**
      * Does nothing until an account module has registered through setAuthListener.
      */
@@ -799,7 +807,7 @@ public class TapApplication extends MultiDexApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

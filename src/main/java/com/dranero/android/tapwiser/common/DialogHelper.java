@@ -190,6 +190,35 @@ public class DialogHelper {
         showProgress(null);
     }
 
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showAlert(String title, CharSequence message, DialogAction button) {
+        showDialogWithButton(title, message == null ? null : message.toString(), button);
+    }
+
+    public void showAlert(String title, CharSequence message, DialogAction leftButton, DialogAction rightButton) {
+        showDialog(title, message, leftButton, rightButton);
+    }
+
+    public void showErrorAlert(String title, String message, DialogAction button) {
+        showDialogWithButton(title, message, button);
+    }
+
+    /**
+     * A newly built layout starts without the dialogs of the one it replaces.
+     */
+    public void setupLayout() {
+        dismissDialogs();
+    }
+
     /**
      * Reuses one progress dialog; a null or empty message keeps any message set before.
      */

@@ -56,8 +56,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.remoteconfig.features.RemoteConfigManager;
 import lib.app.base.core.config.remote.RemoteConfigValues;
 import lib.app.base.core.databinding.DrawerCellLayoutBinding;
-import lib.app.base.core.ui.BaseFragmentDialog;
-import lib.app.base.core.ui.ClickTracker;
+import app.navigation.FragmentNavigator;
+import app.navigation.ClickTracker;
 import app.navigation.FragmentDialog;
 import lib.di.core.locator.ServiceLocator;
 
@@ -548,12 +548,12 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
             // Attaches the screen to the hosting activity and then dismisses the dialog wrapper.
             // The reference is cleared so the next click starts fresh. The cast means this view's
             // context must be a FragmentActivity.
-            BaseFragmentDialog fragmentDialog = new FragmentDialog(DrawerMenuAdapter.this.currentFragment);
+            FragmentNavigator fragmentDialog = new FragmentDialog(DrawerMenuAdapter.this.currentFragment);
             fragmentDialog.attachTo((FragmentActivity) view.getContext());
             fragmentDialog.dismiss();
             DrawerMenuAdapter.this.currentFragment = null;
           }
-          new ClickTracker(view.getContext()).track();
+          new ClickTracker(view.getContext()).closeDrawer2();
           // The selection changes after the screen is shown. Because of that, selectedItemText
           // above still names the screen being left.
           DrawerMenuAdapter.selectedMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);

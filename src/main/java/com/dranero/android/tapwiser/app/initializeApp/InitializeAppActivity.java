@@ -31,7 +31,7 @@ public class InitializeAppActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The trace times the whole of onCreate, including the fragment launch, and is stopped at
         // its end.
-        Trace myTrace = com.google.firebase.perf.a.e("onCreateInitializeAppActivity");
+        Trace myTrace = com.google.firebase.perf.FirebasePerformance.startTrace("onCreateInitializeAppActivity");
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_initialize_app);
         // User properties are sent before the first fragment starts.

@@ -10,7 +10,8 @@ import com.fernandocejas.arrow.optional.Optional;
 
 import app.remoteconfig.features.FeatureConfigurationHelper;
 
-import rx.e;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Runs the startup data load and turns its result and the upgrade status into one view callback.
@@ -19,46 +20,44 @@ public class InitializeAppPresenterImpl implements InitializeAppPresenter {
     final DataLoader dataLoader;
     Optional<InitializeAppView> view;
     final UpgradeChecker upgradeChecker;
-    rx.j_2 subscription;
+    Subscription subscription;
 
     public InitializeAppPresenterImpl(InitializeAppView view, DataLoader dataLoader, AccountPrefsHelper accountPrefsHelper) {
         this.dataLoader = dataLoader;
-        this.view = Optional.b(view);
+        this.view = Optional.of(view);
         this.upgradeChecker = new UpgradeChecker(accountPrefsHelper);
     }
 
     @Override
     public void detachView() {
         // An empty view makes late callbacks do nothing, as long as they check for it first.
-        view = Optional.a();
+        view = Optional.absent();
         if (subscription != null) subscription.unsubscribe();
     }
 
     @Override
     public void loadData() {
         subscription = dataLoader.load()
-                .H(new e<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Upgrade checks run only while the legacy update config flag is on;
                         // otherwise loading simply finishes.
                         if(isLegacyConfigEnabled()) {
                             // 0: upgrade required, 1: upgrade suggested, 2: up to date
                             int upgradeStatus = upgradeChecker.getUpgradeStatus();
                             // Any other status number leads to no view call at all.
-                            if (view.d()) {
+                            if (view.isPresent()) {
                                 if (upgradeStatus == 0) {
-                                    view.c().displayAppUpgradeRequired();
+                                    view.get().displayAppUpgradeRequired();
                                 } else if (upgradeStatus == 1) {
-                                    view.c().displayAppUpgradeSuggested();
+                                    view.get().displayAppUpgradeSuggested();
                                 } else if (upgradeStatus == 2) {
-                                    view.c().displayDataLoadingComplete();
+                                    view.get().displayDataLoadingComplete();
                                 }
                             }
-                        }else{
-                            // This branch does not check the view is present, unlike the branch
-                            // above.
-                            view.c().displayDataLoadingComplete();
+                        }else if (view.isPresent()) {
+                            view.get().displayDataLoadingComplete();
                         }
                     }
 
@@ -72,9 +71,9 @@ public class InitializeAppPresenterImpl implements InitializeAppPresenter {
                     public void onError(Throwable e) {
                         String message = e.getMessage();
                         // The raw exception message becomes the error text shown to the user.
-                        if (view.d()) {
+                        if (view.isPresent()) {
                             AppError appError = new AppErrorBuilder(ResourceStrings.getInstance(), message).build();
-                            view.c().displayDataLoadingError(appError);
+                            view.get().displayDataLoadingError(appError);
                         }
                     }
                 });

@@ -52,11 +52,11 @@ public class UpgradeChecker {
 		int[] minimumVersionInfo = parseVersion(minimumVersion);
 		int[] installedVersionInfo = parseVersion(installedVersion);
 
-		// Flattened as major*1000 + minor*10 + revision, so 11.1 gives 11010; a revision above 9
-		// can overlap the next minor.
-		int latestFlatVersionInfo = (latestVersionInfo[0] * 1000) + (latestVersionInfo[1] * 10) + latestVersionInfo[2];
-		int minimumFlatVersionInfo = (minimumVersionInfo[0] * 1000) + (minimumVersionInfo[1] * 10) + minimumVersionInfo[2];
-		int installedFlatVersionInfo = (installedVersionInfo[0] * 1000) + (installedVersionInfo[1] * 10) + installedVersionInfo[2];
+		// Flattened as major*1000000 + minor*1000 + revision, so 11.1 gives 11001000 and parts up
+		// to 999 never overlap the next one.
+		int latestFlatVersionInfo = (latestVersionInfo[0] * 1000000) + (latestVersionInfo[1] * 1000) + latestVersionInfo[2];
+		int minimumFlatVersionInfo = (minimumVersionInfo[0] * 1000000) + (minimumVersionInfo[1] * 1000) + minimumVersionInfo[2];
+		int installedFlatVersionInfo = (installedVersionInfo[0] * 1000000) + (installedVersionInfo[1] * 1000) + installedVersionInfo[2];
 
 		// Compares against the built-in reference version, not the installed one.
 		if (latestFlatVersionInfo < minimumFlatVersionInfo)  return 0;

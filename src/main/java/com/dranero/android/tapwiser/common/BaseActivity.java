@@ -1,0 +1,142 @@
+package com.dranero.android.tapwiser.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dranero.android.tapwiser.analytics.OrderAnalyticsCache;
+import com.dranero.android.tapwiser.app.TapApplication;
+import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
+import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
+import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
+import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
+import com.dranero.android.tapwiser.modelhelpers.DiscountItemSelector;
+import com.dranero.android.tapwiser.modelhelpers.NotificationHelper;
+import com.dranero.android.tapwiser.modelhelpers.UserHelper;
+import com.dranero.android.tapwiser.mytruck.NextDeliveryDateObtainer;
+import com.dranero.android.tapwiser.mytruck.core.TruckLauncher;
+import com.dranero.android.tapwiser.regulars.RegularsBuilder;
+import com.dranero.android.tapwiser.services.accounts.AccountService2;
+import com.dranero.android.tapwiser.services.api.ApiClient;
+import com.dranero.android.tapwiser.services.api.SessionApi;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
+import com.dranero.android.tapwiser.util.FeatureFlags;
+
+import app.navigation.FragmentDialog;
+import app.navigation.LogoutCommand;
+import shared.events.core.proxy.RequestHelper;
+
+/**
+ * Base of the app's activities: the injected session, truck and analytics objects (see
+ * BaseActivityInjector), the activity's local database, and the log-out that the drawer and the
+ * session layer reach through SessionApi while the activity is in front.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected AccountPrefsHelper accountPrefsHelper;
+    protected AccountService2 accountService;
+    protected AnalyticsTattler analyticsTattler;
+    protected ApiClient api;
+    protected DiscountItemSelector discountHelper;
+    protected FeatureFlags featuresFlags;
+    protected UserPrefsHelper loggedInPrefsHelper;
+    protected NextDeliveryDateObtainer nextDeliveryDateObtainer;
+    protected NotificationHelper notificationHelper;
+    protected OrderAnalyticsCache orderAnalyticsCache;
+    protected RegularsBuilder regularsBuilder;
+    protected TruckOrderHandler truckDriver;
+    protected NetschedulerHandler userHandler;
+    protected UserHelper userHelper;
+
+    private DataSession localDatabase;
+    private final ItemRepository localDatabaseHelper = new ItemRepository();
+    private boolean stopped;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TapApplication.getAppComponent().injectBaseActivity(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        stopped = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RequestHelper.of(SessionApi.class).register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        RequestHelper.of(SessionApi.class).unregister(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopped = true;
+    }
+
+    public DataSession getLocalDatabase() {
+        if (localDatabase == null || localDatabase.isClosed()) {
+            localDatabase = new DataSession();
+        }
+        return localDatabase;
+    }
+
+    public ItemRepository getLocalDatabaseHelper() {
+        return localDatabaseHelper;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Opens the truck (the cart) over the current screen; source names the screen that asked.
+     */
+    public void goToCart(String source) {
+        new FragmentDialog(TruckLauncher.createFragment(null)).fromActivity(this).commit();
+    }
+
+    public void showDataLoadErrorDialog(AppError error) {
+        new AlertDialog.Builder(this)
+                .setMessage(error.getMessage())
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    public void showErrorAndLogoutUser(String message) {
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> logUserOutOfApp(false))
+                .show();
+    }
+
+    public void logUserOutOfApp(boolean clearOnStart) {
+        new LogoutCommand(this, regularsBuilder, orderAnalyticsCache, userHandler, getLocalDatabaseHelper(),
+                truckDriver, api, analyticsTattler, clearOnStart, false).logout();
+    }
+
+    public void logUserOutByAttemptExceeded() {
+        logUserOutOfApp(false);
+    }
+}
