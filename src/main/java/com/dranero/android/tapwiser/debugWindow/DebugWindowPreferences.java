@@ -3,17 +3,21 @@ package com.dranero.android.tapwiser.debugWindow;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dranero.android.tapwiser.app.TapApplication;
+import com.dranero.android.sdk.network.AuthenticatorContext;
 
 /**
- * The debug window's own preferences file (the selected API environment, "api_storage").
+ * The debug window's own preferences file (the selected API environment among them), in the
+ * application's context; null before the application has set its context.
  */
 public final class DebugWindowPreferences {
+
+    private static final String NAME = "com.dranero.android.tapwiser.debugWindow";
 
     private DebugWindowPreferences() {
     }
 
     public static SharedPreferences getPreferences() {
-        return TapApplication.getInstance().getSharedPreferences("com.dranero.android.tapwiser.debugWindow", Context.MODE_PRIVATE);
+        Context context = AuthenticatorContext.getContext();
+        return context == null ? null : context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 }
