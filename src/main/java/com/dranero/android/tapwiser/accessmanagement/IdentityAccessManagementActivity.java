@@ -185,7 +185,7 @@ public class IdentityAccessManagementActivity extends BaseAccessManagementActivi
         Trace logIAMMangerActivity = FirebasePerformance.startTrace("onCreateIdentityAccessManagementActivity");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_identity_access_management);
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectBaseActivity(this);
 
         // This callback only logs IAM results. Errors arrive as a Throwable result.
         IdentityAccessManagement.setupCallback(result -> {

@@ -122,7 +122,7 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
         // Every return path below stops this trace.
         final Trace trace = FirebasePerformance.startTrace("onCreateBaseStartupActivity");
         super.onCreate(savedInstanceState);
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectBaseStartupActivity(this);
 
         try {
             // handleBundle runs on every launch as part of this check. If the check throws, the

@@ -292,7 +292,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         super.onCreate(savedInstanceState);
         // Injection must run right after super.onCreate, before the presenter is used on the
         // following lines.
-        TapApplication.getAppComponent().plus(new MainModule(this, getLocalDatabase(), getLocalDatabaseHelper())).inject(this);
+        TapApplication.getAppComponent().createMainActivityInjector(new MainModule(this, getLocalDatabase(), getLocalDatabaseHelper())).injectMembers(this);
         String custId = BaseUserHandler.getSelectedCustId(getLocalDatabase());
         presenter.trackEvent(getLocalDatabase(), custId);
         // Rating registration lasts the whole lifetime and is undone in onDestroy, unlike the

@@ -187,7 +187,7 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectMainFragment(this);
         // Called before the recommendation setup; each setup method calls it again when its
         // feature is enabled.
         Recommender.setNewRelicApplication(getActivity(), getString(R.string.new_relic_key));

@@ -200,7 +200,7 @@ public abstract class ScreenActivity extends BaseActivity implements ActivityLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectScreenActivity(this);
 
         // The binding must exist before addDebugDrawer, which reads its drawers.
         masterActivityBinding = DataBindingUtil.setContentView(this, R.layout.master_activity);

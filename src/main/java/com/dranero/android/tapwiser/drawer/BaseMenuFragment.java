@@ -23,7 +23,7 @@ import com.dranero.account_selection.data.model.AccountSummary;
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.bus.RxBus;
-import com.dranero.android.tapwiser.app.di.module.LoaderRequest;
+import com.dranero.android.tapwiser.app.di.Requests.LoaderRequest;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.BaseFragment;
 import com.dranero.android.tapwiser.common.UiUpdatable;
@@ -324,7 +324,7 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies must be injected before _rxBus is used on the next line.
-        TapApplication.getAppComponent().plus(new LoaderRequest(getLocalDataBase())).inject(this);
+        TapApplication.getAppComponent().createLoaderResult(new LoaderRequest(getLocalDataBase())).inject(this);
         // Boolean events on the bus carry the network connectivity state
         networkStatusSubscriber =  _rxBus.toObservable()
                 .subscribe(event -> {

@@ -111,8 +111,8 @@ public class FireBaseService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Runs before any message is handled so analytics tracking is set up for this service.
-        TapApplication.getAppComponent().setupSegmentTracking(this);
+        // Injected before any message is handled, so the tracker and state manager are set.
+        TapApplication.getAppComponent().injectFireBaseService(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TutorialFragment  extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectTutorialFragment(this);
         // Colours the status bar for page 0 before the pager exists, since no page-selected event
         // fires for the initial page.
         getActivitySafely().getWindow().setStatusBarColor(ContextCompat.getColor(getActivitySafely(), R.color.tutorial_background_color1));

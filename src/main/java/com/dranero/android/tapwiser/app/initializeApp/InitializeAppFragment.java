@@ -47,7 +47,7 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
         super.onCreate(savedInstanceState);
         // Injection has to happen here, before onResume builds the presenter from the injected
         // fields.
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectInitializeAppFragment(this);
     }
 
     @Nullable

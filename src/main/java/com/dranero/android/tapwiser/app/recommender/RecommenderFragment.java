@@ -27,7 +27,7 @@ public class RecommenderFragment extends SearchToolbarFragment implements Sentin
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TapApplication.getAppComponent().setAuthListener(this);
+        TapApplication.getAppComponent().injectRecommenderFragment(this);
         return inflater.inflate(R.layout.fragment_recommender, container, false);
     }
 
