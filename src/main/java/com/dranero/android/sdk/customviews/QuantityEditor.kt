@@ -29,16 +29,16 @@ import com.dranero.android.sdk.commons.extensions.closeKeyBoard
  * Basic Usage:
  * ```kotlin
  * val quantityEditor = findViewById<QuantityEditor>(R.id.quantity_editor)
- * quantityEditor.setListener(object : QuantityEditor.BaseQuantityListener {
+ * quantityEditor.listener = object : QuantityEditor.BaseQuantityListener {
  *     override fun onQuantityChanged(quantity: Int) {
  *         // Handle quantity change
  *     }
- * })
+ * }
  * ```
  * 
  * Focus-Aware Usage:
  * ```kotlin
- * quantityEditor.setListener(object : QuantityEditor.FocusQuantityListener {
+ * quantityEditor.listener = object : QuantityEditor.FocusQuantityListener {
  *     override fun onQuantityChanged(quantity: Int) {
  *         // Handle quantity change
  *     }
@@ -51,7 +51,7 @@ import com.dranero.android.sdk.commons.extensions.closeKeyBoard
  *     override fun onQuantityCleared(oldQuantity: Int) {
  *         // Handle a commit that set the quantity to zero
  *     }
- * })
+ * }
  * ```
  * 
  * ### Button Press Handling
@@ -75,9 +75,30 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
     private var quantity: Int = 0
     var valueUpdateDelay: Long = 0
     private var minValue: Int = 0
-    private var autoUpdate: Boolean = false
-    private var maxValue: Int = 9999
-    private var listener: QuantityListener? = null
+    /** Whether each key event in the quantity field commits the quantity. */
+    var autoUpdate: Boolean = false
+
+    /** The maximum quantity, capped at 9999. */
+    var maxValue: Int = 9999
+        set(value) {
+            // Values above 9999 are capped; minValue is never checked against this cap.
+            field = if (value > 9999) 9999 else value
+        }
+
+    /** Notified when the quantity changes through the buttons or the text field. */
+    var listener: QuantityListener? = null
+
+    var minusButtonEnabled: Boolean
+        get() = minusIcon.isEnabled
+        set(enabled) { minusIcon.isEnabled = enabled }
+
+    var plusButtonEnabled: Boolean
+        get() = plusIcon.isEnabled
+        set(enabled) { plusIcon.isEnabled = enabled }
+
+    var quantityFieldEnabled: Boolean
+        get() = quantityField.isEnabled
+        set(enabled) { quantityField.isEnabled = enabled }
 
     init {
         initViews(context, attrs)
@@ -440,63 +461,9 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
     }
 
     /**
-     * Sets whether each key event in the quantity field commits the quantity.
-     */
-    fun setAutoUpdate(autoUpdate: Boolean) {
-        this.autoUpdate = autoUpdate
-    }
-
-    /**
-     * Sets the listener for quantity change events.
-     * 
-     * The listener will be notified when the quantity is changed either through
-     * button presses or text field input.
-     * 
-     * @param listener The listener to receive quantity change events
-     */
-    fun setListener(listener: QuantityListener) {
-        this.listener = listener
-    }
-
-    /**
-     * Sets the maximum quantity, capped at 9999.
-     */
-    fun setMaxValue(maxValue: Int) {
-        // Values above 9999 are capped; minValue is never checked against this cap.
-        this.maxValue = if (maxValue > 9999) 9999 else maxValue
-    }
-
-    /**
      * Sets the minimum quantity.
      */
     fun setMinValue(minValue: Int) {
         this.minValue = minValue
-    }
-
-    /**
-     * Sets the enabled state of the minus button.
-     * 
-     * @param enabled True to enable the minus button, false to disable it
-     */
-    fun setMinusButtonEnabled(enabled: Boolean) {
-        minusIcon.isEnabled = enabled
-    }
-
-    /**
-     * Sets the enabled state of the plus button.
-     * 
-     * @param enabled True to enable the plus button, false to disable it
-     */
-    fun setPlusButtonEnabled(enabled: Boolean) {
-        plusIcon.isEnabled = enabled
-    }
-
-    /**
-     * Sets the enabled state of the quantity field.
-     * 
-     * @param enabled True to enable the quantity field, false to disable it
-     */
-    fun setQuantityFieldEnabled(enabled: Boolean) {
-        quantityField.isEnabled = enabled
     }
 }

@@ -303,11 +303,11 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
                 public void onPageSelected(final int position) {
 
                     // Maps the virtual page to a real promotion; with 3 promotions, page
-                    // 1073741823 becomes index 0. An empty list would divide by zero here.
+                    // 1073741823 becomes index 0.
                     int trueIndex = position % promotions.size();
 
                     // Logs an impression on every fifth page change, counting from the first, and
-                    // only while auto-scroll has not been stopped through startAutoScroll.
+                    // only while auto-scroll is not paused.
                     if ((pageChangeCount++ % 5 == 0) && !autoScrollPaused ) {
                         logPromotionImpression(trueIndex);
                     }
@@ -352,11 +352,11 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
         }
 
         /**
-         * Stops the carousel and pauses impression logging even though the name says start.
+         * Starts the carousel and resumes impression logging.
          */
         void startAutoScroll() {
-            this.binding.carousel.stopAutoScroll();
-            this.autoScrollPaused = true;
+            this.binding.carousel.startAutoScroll();
+            this.autoScrollPaused = false;
         }
     }
 
@@ -597,15 +597,11 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
     }
 
     /**
-     * hasPromotions can only become true here; a later null or empty list leaves it set, but then
-     * the promotion row would bind an empty carousel.
+     * The promotion row is shown only while there are promotions.
      */
     public void setPromotions(final List<Promotion> promotions) {
         this.promotions = promotions;
-
-        if (promotions != null && promotions.size() > 0) {
-            hasPromotions = true;
-        }
+        hasPromotions = promotions != null && promotions.size() > 0;
     }
 
     private TruckOrderHandler orderHandler;

@@ -26,7 +26,7 @@ import com.dranero.android.tapwiser.modelhelpers.CategoryHelper;
 import com.dranero.android.tapwiser.modelhelpers.PromotionHelper;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
-import com.dranero.android.tapwiser.services.contracts.BrowseService;
+import com.dranero.android.tapwiser.services.BrowseService;
 import com.dranero.android.tapwiser.services.respones.BrowseResponse;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 

@@ -34,8 +34,8 @@ class QuantityEditorTest {
             androidx.appcompat.R.style.Theme_AppCompat_Light
         )
         editor = QuantityEditor(context, Robolectric.buildAttributeSet().build())
-        editor.setMaxValue(3)
-        editor.setListener(object : QuantityEditor.FocusQuantityListener {
+        editor.maxValue = 3
+        editor.listener = object : QuantityEditor.FocusQuantityListener {
             override fun onQuantityChanged(quantity: Int) {
                 changes += quantity
             }
@@ -45,7 +45,7 @@ class QuantityEditorTest {
             }
 
             override fun onQuantityFieldFocused() {}
-        })
+        }
     }
 
     @Test

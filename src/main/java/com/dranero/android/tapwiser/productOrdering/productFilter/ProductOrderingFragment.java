@@ -58,7 +58,7 @@ public abstract class ProductOrderingFragment extends TruckToolbarFragment imple
         this.items = items != null ? items : new ArrayList<>();
         productOrderingDataSource = new ProductFilterManager(
                 itemHelper != null ? itemHelper : new ItemHelper(), userHandler, null);
-        productOrderingDataSource.initialize(this.items, !isNetworkAvailable(), preSortFetchedItems);
+        productOrderingDataSource.initialize(this.items, !isConnectedToWifiOrMobileNetwork(), preSortFetchedItems);
     }
 
     /** Reloads the screen's items into the data source and shows them through its filters. */
