@@ -14,7 +14,7 @@ import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.KeyEventEditorActionListener;
 import com.dranero.android.tapwiser.common.LocalDatabase;
-import com.dranero.android.tapwiser.common.recycler.BaseViewHolder;
+import com.dranero.android.tapwiser.common.adapter.BaseViewHolder;
 import com.dranero.android.tapwiser.discounts.Combo.ComboNavigator;
 import com.dranero.android.tapwiser.discounts.Combo.ComboWrapper;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;

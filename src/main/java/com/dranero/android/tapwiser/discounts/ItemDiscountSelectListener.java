@@ -1,12 +1,11 @@
 package com.dranero.android.tapwiser.discounts;
 
 import com.dranero.android.tapwiser.common.BaseFragment;
-import com.dranero.android.tapwiser.common.list.ItemListView;
+import com.dranero.android.tapwiser.common.views.ItemListView;
 import com.dranero.android.tapwiser.model.Brand;
 import com.dranero.android.tapwiser.model.Discount;
 import com.dranero.android.tapwiser.model.Item;
 
-import core.app.base.main.databinding.DiscountItemBinding;
 import app.navigation.FragmentDialog;
 import app.navigation.FragmentNavigator;
 
@@ -27,7 +26,7 @@ public class ItemDiscountSelectListener implements ItemListView.FilterListener {
     }
 
     @Override
-    public void onItemBound(boolean firstTimeOpen, Item item, DiscountItemBinding holder) {
+    public void onItemBound(boolean firstTimeOpen, Item item, Object holder) {
         //Nothing to do
     }
 

@@ -12,7 +12,7 @@ import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.BaseFragment;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.TruckToolbarFragment;
-import com.dranero.android.tapwiser.common.list.BaseViewHolder;
+import com.dranero.android.tapwiser.common.adapter.BaseViewHolder;
 import com.dranero.android.tapwiser.model.Brand;
 import com.dranero.android.tapwiser.model.Discount;
 import com.dranero.android.tapwiser.model.Item;

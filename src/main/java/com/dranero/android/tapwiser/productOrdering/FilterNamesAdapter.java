@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.common.adapters.BaseViewHolder;
+import com.dranero.android.tapwiser.common.adapter.BaseViewHolder;
 
 import generated.app.layout.views.databinding.FilterNamesViewHolderBinding;
 

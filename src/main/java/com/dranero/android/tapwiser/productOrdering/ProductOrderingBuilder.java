@@ -6,7 +6,7 @@ import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.BaseFragment;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.ItemRepository;
-import com.dranero.android.tapwiser.common.adapters.ItemListView;
+import com.dranero.android.tapwiser.common.views.ItemListView;
 import com.dranero.android.tapwiser.handlers.SnackbarHelper;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.Category;

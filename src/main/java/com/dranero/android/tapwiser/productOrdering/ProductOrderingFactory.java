@@ -5,7 +5,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
 import com.dranero.android.tapwiser.app.AppConfig;
 import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.BaseFragment;
-import com.dranero.android.tapwiser.common.adapters.ItemListView;
+import com.dranero.android.tapwiser.common.views.ItemListView;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.ItemRepository;
 import com.dranero.android.tapwiser.discounts.ItemDiscountSelectListener;

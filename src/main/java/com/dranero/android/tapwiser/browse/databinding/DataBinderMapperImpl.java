@@ -13,6 +13,7 @@ import app.shared.base.main.databinding.CategoryCellBinding;
 import app.shared.base.main.databinding.CategoryCellGradientBinding;
 import app.shared.base.main.databinding.PromotionsLayoutBinding;
 import app.shared.base.main.databinding.RecommendationCellBinding;
+import generated.app.layout.views.databinding.FilterNamesViewHolderBinding;
 
 /**
  * The catalog screens' binding mapper: DataBindingUtil reaches it through the app's mapper, which
@@ -32,6 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecommendationCellBinding(component, view);
         } else if (layoutId == R.layout.promotions_layout) {
             return new PromotionsLayoutBinding(component, view);
+        } else if (layoutId == R.layout.package_add_cell_layout) {
+            return new PackageAddCellLayoutBinding(component, view);
+        } else if (layoutId == R.layout.filter_names_view_holder) {
+            return new FilterNamesViewHolderBinding(component, view);
         }
         return null;
     }

@@ -11,7 +11,7 @@ import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.TruckToolbarFragment;
-import com.dranero.android.tapwiser.discounts.TruckBadgeListener;
+import com.dranero.android.tapwiser.discounts.SearchableFragment;
 import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.productOrdering.ProductFilterManager;
@@ -25,7 +25,7 @@ import java.util.List;
  * data source), and shows what its filters and sort leave through updateDisplayedProducts. The
  * toolbar's filter action (menu item 555) opens the sort and filter choices.
  */
-public abstract class ProductOrderingFragment extends TruckToolbarFragment implements TruckBadgeListener {
+public abstract class ProductOrderingFragment extends TruckToolbarFragment implements SearchableFragment {
 
     static final int FILTER_MENU_ITEM = 555;
 
