@@ -2,7 +2,7 @@ package com.dranero.android.tapwiser.discounts;
 
 import com.dranero.android.tapwiser.model.Combo;
 
-import core.app.base.main.databinding.ComboItemBinding;
+import generated.app.binding.holder.combo.ComboItemBinding;
 
 /**
  * Called when the user picks a combo row.

@@ -50,7 +50,8 @@ import com.dranero.android.tapwiser.services.contracts.ItemService;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.RealmTransactions;
 import com.fuzz.android.network.Request;
-import com.google.common.collect.m_2;
+import com.google.common.collect.Collections2;
+import com.tumblr.bookends.Bookends;
 
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import generated.app.base.shared.databinding.ProductOrderingFragmentBinding;
@@ -86,7 +87,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     EntireLifetimePrefsHelper entireLifetimePrefsHelper;
 
     protected DiscountsAdapter2 discountsAdapter;
-    protected g.k.a.a<DiscountsAdapter2> adapterBookends;
+    protected Bookends<DiscountsAdapter2> adapterBookends;
     private ProductOrderingFragmentBinding layout;
     protected MenuItem menuItem;
 
@@ -118,7 +119,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
         // Wraps the discounts adapter so header and footer views can sit around it; updateAdapter
         // attaches this wrapper, not the bare adapter, so it must be rebuilt whenever the adapter
         // is replaced.
-        adapterBookends = new g.k.a.a<>(discountsAdapter);
+        adapterBookends = new Bookends<>(discountsAdapter);
 
     }
 
@@ -270,7 +271,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                 .tab_discounts))) {
             discountService.fetchDiscounts(getRealm(), new ApiCallback<ArrayList<Discount>>(this) {
                 @Override
-                public void h(ArrayList<Discount> response, Throwable error, String errorMessage, ApiResponse apiResponse) {
+                public void onResponse(ArrayList<Discount> response, Throwable error, String errorMessage, ApiResponse apiResponse) {
 
                     if (error instanceof Request.NoNetworkConnection) {
 
@@ -297,7 +298,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                 }
 
                 @Override
-                public void k() {
+                public void onTimeout() {
                     displayTimeOutMessage();
                 }
             });
@@ -381,7 +382,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
         // An empty DiscountListItem table means the engine has not built the list yet, so it is
         // built asynchronously and finish is called from its callbacks.
         if (RealmTransactions.getDefaultInstance()
-                .w0(DiscountListItem.class).r().s("listItemID").isEmpty()) {
+                .where(DiscountListItem.class).findAll().sort("listItemID").isEmpty()) {
             loadDiscountListItems();
         } else {
             updateAdapter();
@@ -527,8 +528,8 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     @Override
     public List<Item> provideItems() {
         // Getting data
-        Collection itemList = m_2.c(RealmTransactions.getDefaultInstance()
-                .w0(DiscountListItem.class).r().s("listItemID"),
+        Collection itemList = Collections2.filter(RealmTransactions.getDefaultInstance()
+                .where(DiscountListItem.class).findAll().sort("listItemID"),
                 discountListItem -> discountListItem.getViewType() == 0 ||
                 (discountListItem.getItem() != null && discountListItem.getItem().isSelectable()));
 
@@ -581,9 +582,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     public void updateDisplayedProducts(List<Item> items) {
         List<DiscountListItem> discountListItemList = DiscountEngine.toDiscountListItems(items);
 
-        // The data source receives the full item list, while the adapter shows only the filtered
-        // items.
-        productOrderingDataSource.setItems(this.items);
+        productOrderingDataSource.setItems(items);
         discountsAdapter.setItems(discountListItemList);
 
         adapterBookends.notifyDataSetChanged();
@@ -619,7 +618,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
 
         itemService.fetchItems(getRealm(), new ApiCallback<ArrayList<Item>>(this) {
             @Override
-            public void h(ArrayList<Item> response, Throwable error, String errorMessage, ApiResponse
+            public void onResponse(ArrayList<Item> response, Throwable error, String errorMessage, ApiResponse
                     apiResponse) {
 
                 if (error instanceof Request.NoNetworkConnection) {
@@ -630,7 +629,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
             }
 
             @Override
-            public void k() {
+            public void onTimeout() {
                 displayTimeOutMessage();
             }
         });

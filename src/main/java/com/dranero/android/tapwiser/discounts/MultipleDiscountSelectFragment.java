@@ -21,7 +21,7 @@ import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.search.SearchToolbarFragment;
 import com.dranero.android.tapwiser.util.ErrorLogger;
 
-import generated.app.base.shared.databinding.RecyclerViewLayoutBinding;
+import app.ui.ids.common.databinding.RecyclerViewLayoutBinding;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class MultipleDiscountSelectFragment extends SearchToolbarFragment implem
     private RecyclerViewLayoutBinding layout;
 
     private void configureAdapter(List<Discount> discounts) {
-        layout.c.setLayoutManager(new LinearLayoutManager(getActivity()));
-        layout.c.setAdapter(new MultipleDiscountAdapter(this,discounts, item, itemHelper, tapImageLoader, getRealm()));
+        layout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        layout.recyclerView.setAdapter(new MultipleDiscountAdapter(this,discounts, item, itemHelper, tapImageLoader, getRealm()));
     }
 
     /**
