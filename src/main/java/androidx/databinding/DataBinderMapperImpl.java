@@ -7,6 +7,9 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    // The truck, ordering and settings screens' written bindings (issue 8), loaded by name when
+    // their layouts inflate.
+    addMapper("com.dranero.android.tapwiser.mytruck.databinding");
     addMapper(new app.resource.ids.ComponentsBindingMapper());
   }
 }

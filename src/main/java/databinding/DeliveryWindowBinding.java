@@ -1,0 +1,19 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+
+/** Binding of order_delivery_updates_layout: the delivery updates notice of an order */
+public class DeliveryWindowBinding extends TruckBinding {
+
+    public final TextView deliveryUpdatesTitle;
+    public final TextView emailChangeMessage;
+
+    public DeliveryWindowBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        deliveryUpdatesTitle = root.findViewById(R.id.deliveryUpdatesTitle);
+        emailChangeMessage = root.findViewById(R.id.emailChangeMessage);
+    }
+}
