@@ -1,0 +1,307 @@
+package com.dranero.android.tapwiser.services.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dranero.android.sdk.log.SDKLogs;
+import com.fuzz.android.network.DataRequestConfiguration;
+import com.fuzz.android.network.DataRequestManager;
+import com.fuzz.android.network.NetworkConfig;
+import com.fuzz.android.network.Request.NoNetworkConnection;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The REST client of the app's services. A path is resolved against the base URL of
+ * {@link NetworkConfig} when the call is made (services swap it around single calls); every request
+ * carries the shared headers and query parameters of {@link DataRequestManager}'s configuration.
+ * The body is parsed into the type the call names (a list when asked for one; JSONObject and
+ * JSONArray stay raw) and handed to the callback on the main thread.
+ */
+public class ApiClient {
+
+    private static final String TAG = "ApiClient";
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    private final OkHttpClient client;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private final Gson gson = new Gson();
+
+    public ApiClient(Interceptor... interceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
+        for (Interceptor interceptor : interceptors) {
+            if (interceptor != null) {
+                builder.addInterceptor(interceptor);
+            }
+        }
+        client = builder.build();
+    }
+
+    // GET, one object
+
+    public void get(String url, ApiCallback<?> callback) {
+        send("GET", url, null, callback, callback.getType(), false, null, null);
+    }
+
+    public void requestObject(String url, ApiCallback<?> callback) {
+        send("GET", url, null, callback, callback.getType(), false, null, null);
+    }
+
+    public void requestJsonObject(String url, ApiCallback<JSONObject> callback) {
+        send("GET", url, null, callback, JSONObject.class, false, null, null);
+    }
+
+    public void getObject(String url, ApiCallback<?> callback, Class<?> type) {
+        send("GET", url, null, callback, type, false, null, null);
+    }
+
+    public void fetchObject(String url, ApiCallback<?> callback, Class<?> type) {
+        send("GET", url, null, callback, type, false, null, null);
+    }
+
+    // GET, a list when isList is set
+
+    public void get(String url, ApiCallback<?> callback, Class<?> type, boolean isList) {
+        send("GET", url, null, callback, type, isList, null, null);
+    }
+
+    public void getList(String url, ApiCallback<?> callback, Class<?> type, boolean isList) {
+        send("GET", url, null, callback, type, isList, null, null);
+    }
+
+    public void requestList(String url, ApiCallback<?> callback, Class<?> type, boolean isList) {
+        send("GET", url, null, callback, type, isList, null, null);
+    }
+
+    public void fetchList(String url, ApiCallback<?> callback, Class<?> type, boolean isList) {
+        send("GET", url, null, callback, type, isList, null, null);
+    }
+
+    /** The transaction type goes as the "transactionType" query parameter. */
+    public void fetchListWithType(String url, String transactionType, ApiCallback<?> callback, Class<?> type, boolean isList) {
+        send("GET", withQuery(url, Collections.singletonMap("transactionType", transactionType)), null, callback, type, isList, null, null);
+    }
+
+    public void getWithParams(String url, ApiCallback<?> callback, Class<?> type, Map<String, String> params) {
+        send("GET", withQuery(url, params), null, callback, type, true, null, null);
+    }
+
+    /**
+     * With explicit headers (they replace the shared ones) and, of the shared query parameters,
+     * only the required keys.
+     */
+    public void requestListWithHeaders(String url, ApiCallback<?> callback, Class<?> type, boolean isList,
+                                       Map<String, String> headers, List<String> requiredQueryKeys) {
+        send("GET", url, null, callback, type, isList, headers, requiredQueryKeys);
+    }
+
+    // Bodies
+
+    public void post(String url, JSONObject body, ApiCallback<?> callback) {
+        send("POST", url, body, callback, callback.getType(), false, null, null);
+    }
+
+    public void post(String url, JSONObject body, ApiCallback<?> callback, Class<?> type, boolean isList) {
+        send("POST", url, body, callback, type, isList, null, null);
+    }
+
+    public void postWithHeaders(String url, JSONObject body, ApiCallback<?> callback,
+                                Map<String, String> headers, List<String> requiredQueryKeys) {
+        send("POST", url, body, callback, callback.getType(), false, headers, requiredQueryKeys);
+    }
+
+    public void postWithHeaders(String url, JSONObject body, ApiCallback<?> callback, Class<?> type, boolean isList,
+                                Map<String, String> headers, List<String> requiredQueryKeys) {
+        send("POST", url, body, callback, type, isList, headers, requiredQueryKeys);
+    }
+
+    public void putJson(String url, ApiCallback<?> callback, JSONObject body) {
+        send("PUT", url, body, callback, callback.getType(), false, null, null);
+    }
+
+    public void update(String url, ApiCallback<?> callback, JSONObject body) {
+        send("PATCH", url, body, callback, callback.getType(), false, null, null);
+    }
+
+    /** Drops the session's shared headers and query parameters and cancels the calls in flight. */
+    public void clearSession() {
+        DataRequestManager.getConfiguration().clear();
+        client.dispatcher().cancelAll();
+    }
+
+    private String withQuery(String url, Map<String, String> params) {
+        StringBuilder sb = new StringBuilder(url);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() != null) {
+                sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(param.getKey()).append('=').append(param.getValue());
+            }
+        }
+        return sb.toString();
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void send(String method, String url, JSONObject body, ApiCallback callback, Class<?> type, boolean isList,
+                      Map<String, String> headers, List<String> requiredQueryKeys) {
+        DataRequestConfiguration configuration = DataRequestManager.getConfiguration();
+        okhttp3.Request request;
+        try {
+            HttpUrl httpUrl = HttpUrl.get(NetworkConfig.getInstance().resolve(url));
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+            for (Map.Entry<String, String> param : configuration.getParameters().entrySet()) {
+                boolean wanted = requiredQueryKeys == null || requiredQueryKeys.contains(param.getKey());
+                if (wanted && httpUrl.queryParameter(param.getKey()) == null) {
+                    urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+                }
+            }
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(urlBuilder.build());
+            Map<String, String> allHeaders = headers != null ? headers : configuration.getHeaders();
+            for (Map.Entry<String, String> header : allHeaders.entrySet()) {
+                if (header.getValue() != null) {
+                    builder.header(header.getKey(), header.getValue());
+                }
+            }
+            RequestBody requestBody = body == null ? null : RequestBody.create(body.toString(), JSON);
+            if (requestBody == null && !method.equals("GET")) {
+                requestBody = RequestBody.create("{}", JSON);
+            }
+            request = builder.method(method, requestBody).build();
+        } catch (IllegalArgumentException e) {
+            SDKLogs.instance.errorWithTag(TAG, "Bad request URL: " + url, e);
+            deliver(() -> {
+                callback.onResponse(null, e, e.getMessage(), null);
+                callback.onFinish();
+            });
+            return;
+        }
+
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(() -> {
+                    if (e instanceof InterruptedIOException) {
+                        callback.onTimeout();
+                    } else {
+                        callback.setFailure(new NoNetworkConnection(e));
+                        callback.onFailure();
+                    }
+                    callback.onFinish();
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                int status = response.code();
+                String text;
+                try {
+                    text = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
+                Outcome outcome = parse(status, text, type, isList);
+                deliver(() -> {
+                    callback.setStatusCode(status);
+                    if (outcome.error == null && text.trim().isEmpty()) {
+                        callback.onEmptyResponse();
+                    } else {
+                        callback.onResponse(outcome.result, outcome.error, outcome.message, outcome.response);
+                    }
+                    callback.onFinish();
+                });
+            }
+        });
+    }
+
+    private static final class Outcome {
+        Object result;
+        Throwable error;
+        String message;
+        ApiResponse<?> response;
+    }
+
+    private Outcome parse(int status, String text, Class<?> type, boolean isList) {
+        Outcome outcome = new Outcome();
+        JSONObject json = null;
+        JSONArray array = null;
+        String trimmed = text.trim();
+        try {
+            if (trimmed.startsWith("{")) {
+                json = new JSONObject(trimmed);
+            } else if (trimmed.startsWith("[")) {
+                array = new JSONArray(trimmed);
+            }
+        } catch (JSONException e) {
+            SDKLogs.instance.errorWithTag(TAG, "Response is not JSON", e);
+        }
+        outcome.response = new ApiResponse<>(status, text, json, array);
+        if (status < 200 || status >= 300) {
+            APIException error = new APIException(status, text);
+            outcome.error = error;
+            JSONObject errorJson = error.getErrorJson();
+            outcome.message = errorJson != null && errorJson.has("message") ? errorJson.optString("message") : text;
+            return outcome;
+        }
+        try {
+            outcome.result = convert(trimmed, json, array, type, isList);
+        } catch (RuntimeException e) {
+            SDKLogs.instance.errorWithTag(TAG, "Unable to parse the response", e);
+            outcome.error = e;
+            outcome.message = e.getMessage();
+        }
+        return outcome;
+    }
+
+    private Object convert(String text, JSONObject json, JSONArray array, Class<?> type, boolean isList) {
+        if (type == null || text.isEmpty()) {
+            return null;
+        }
+        if (type == JSONObject.class) {
+            return json;
+        }
+        if (type == JSONArray.class) {
+            return array;
+        }
+        if (type == String.class) {
+            return text;
+        }
+        if (isList) {
+            if (array == null) {
+                return null;
+            }
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(gson.fromJson(array.opt(i).toString(), type));
+            }
+            return list;
+        }
+        return json == null ? null : gson.fromJson(text, type);
+    }
+
+    private void deliver(Runnable runnable) {
+        mainThread.post(runnable);
+    }
+}

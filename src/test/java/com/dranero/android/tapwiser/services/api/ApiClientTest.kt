@@ -1,0 +1,121 @@
+package com.dranero.android.tapwiser.services.api
+
+import android.app.Application
+import android.os.Looper
+import com.fuzz.android.network.DataRequestManager
+import com.fuzz.android.network.NetworkClient
+import com.fuzz.android.network.NetworkConfig
+import com.fuzz.android.network.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.util.Base64
+
+/** The REST layer against the backend replacement: the session's headers and account reach it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApiClientTest {
+
+    /** One watch-list entry as the server sends it. */
+    class WatchEntry {
+        var itemID: String? = null
+        var count: Int = 0
+    }
+
+    private class Recorder<T>(type: Class<*>? = null) : ApiCallback<T>(type) {
+        var result: T? = null
+        var error: Throwable? = null
+        var message: String? = null
+        var finished = false
+
+        override fun onResponse(result: T?, error: Throwable?, message: String?, response: ApiResponse<*>?) {
+            this.result = result
+            this.error = error
+            this.message = message
+        }
+
+        override fun onFinish() {
+            finished = true
+        }
+    }
+
+    private lateinit var server: BackendServer
+    private val api = ApiClient(NetworkLogInterceptor())
+    private val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
+        .encodeToString("""{"emails":["shop@example.com"]}""".toByteArray()) + "."
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetworkConfig.getInstance().baseUrl = server.url()
+        NetworkClient.getInstance().addHeader("JWT-Access-Token", token)
+    }
+
+    @After
+    fun tearDown() {
+        api.clearSession()
+        server.stop()
+    }
+
+    private fun <T> await(callback: Recorder<T>): Recorder<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (!callback.finished && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("the request finished", callback.finished)
+        return callback
+    }
+
+    private fun selectAccount(custId: String) {
+        DataRequestManager.getConfiguration().put("custID", custId).apply()
+    }
+
+    @Test
+    fun postedEntryComesBackForTheSelectedAccountOnly() {
+        selectAccount("0010000102")
+        val posted = await(Recorder<JSONObject>(JSONObject::class.java).also {
+            api.post("watchlist/items?client_id=app", JSONObject().put("itemID", "sku-1002").put("count", 3), it)
+        })
+        assertNull(posted.error)
+        assertEquals("sku-1002", posted.result!!.getString("itemID"))
+
+        val list = await(Recorder<ArrayList<WatchEntry>>().also {
+            api.requestList("watchlist/items?client_id=app", it, WatchEntry::class.java, true)
+        })
+        assertEquals(listOf("sku-1002" to 3), list.result!!.map { it.itemID to it.count })
+
+        selectAccount("0010000101")
+        val other = await(Recorder<ArrayList<WatchEntry>>().also {
+            api.requestList("watchlist/items", it, WatchEntry::class.java, true)
+        })
+        assertEquals(0, other.result!!.size)
+    }
+
+    @Test
+    fun serverErrorsAndLostConnectionReachTheCallback() {
+        selectAccount("0099999999")
+        val forbidden = await(Recorder<JSONObject>().also { api.requestJsonObject("watchlist/items/sku-1002", it) })
+        assertEquals(403, (forbidden.error as APIException).statusCode)
+        assertEquals(403, forbidden.statusCode)
+        assertTrue(forbidden.message!!.contains("not one of the user's accounts"))
+
+        api.clearSession()
+        val unauthorized = await(Recorder<JSONObject>().also { api.requestJsonObject("trends", it) })
+        assertEquals(401, (unauthorized.error as APIException).statusCode)
+
+        NetworkConfig.getInstance().baseUrl = "http://127.0.0.1:1"
+        val offline = await(Recorder<JSONObject>().also { api.requestJsonObject("trends", it) })
+        assertTrue(offline.error is Request.NoNetworkConnection)
+        assertNull(offline.result)
+    }
+}

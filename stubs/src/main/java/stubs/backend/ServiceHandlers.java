@@ -1,0 +1,86 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the backend replacement (stubs/, see README.md): the app core's own REST calls that no
+ * other area answers. No seed: the watch lists start empty and the trends come from placed orders.
+ *
+ * GET  /watchlist/items           -> [{itemID, count, observed, item}] (the account's watch list)
+ * POST /watchlist/items           {itemID, count} -> the entry; a count of 0 or less takes the item off
+ * GET  /watchlist/items/{itemId}  -> the entry (404 when the item is not watched)
+ * GET  /trends                    -> [{brandID, trendDescription}], brands by units ordered by all
+ *                                    accounts, most first; brands nobody ordered are left out
+ */
+final class ServiceHandlers implements Area {
+
+    @Override
+    public void register(Router router, BackendState state) {
+        router.get("/watchlist/items", request -> {
+            JsonArray out = new JsonArray();
+            watchList(state, request.accountId()).values().forEach(out::add);
+            return out;
+        });
+        router.post("/watchlist/items", request -> {
+            JsonObject body = request.json();
+            String itemId = body.get("itemID").getAsString();
+            int count = body.has("count") ? body.get("count").getAsInt() : 1;
+            Map<String, JsonObject> list = watchList(state, request.accountId());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("itemID", itemId);
+            entry.addProperty("count", Math.max(count, 0));
+            entry.addProperty("observed", false);
+            entry.add("item", CatalogHandlers.item(state, state.item(itemId)));
+            if (count > 0) {
+                list.put(itemId, entry);
+            } else {
+                list.remove(itemId);
+            }
+            return entry;
+        });
+        router.get("/watchlist/items/{itemId}", request -> {
+            JsonObject entry = watchList(state, request.accountId()).get(request.param("itemId"));
+            if (entry == null) {
+                throw new HttpError(404, "Item not on the watch list: " + request.param("itemId"));
+            }
+            return entry;
+        });
+        router.get("/trends", request -> trends(state));
+    }
+
+    /** The watch list of one account, by itemID in the order items were added. */
+    private static Map<String, JsonObject> watchList(BackendState state, String custId) {
+        Map<String, Map<String, JsonObject>> lists = state.part("watchlists", HashMap::new);
+        return lists.computeIfAbsent(custId, k -> new LinkedHashMap<>());
+    }
+
+    private static JsonArray trends(BackendState state) {
+        Map<String, Integer> units = new LinkedHashMap<>();
+        for (List<JsonObject> orders : state.orders.values()) {
+            for (JsonObject order : orders) {
+                for (JsonElement e : order.getAsJsonObject("pricing").getAsJsonArray("orderItems")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject item = state.items.get(line.get("itemID").getAsString());
+                    if (item != null && item.has("brandID")) {
+                        units.merge(item.get("brandID").getAsString(), line.get("itemCount").getAsInt(), Integer::sum);
+                    }
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        units.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+            JsonObject trend = new JsonObject();
+            trend.addProperty("brandID", e.getKey());
+            trend.addProperty("trendDescription", e.getValue() + " units ordered");
+            out.add(trend);
+        });
+        return out;
+    }
+}
