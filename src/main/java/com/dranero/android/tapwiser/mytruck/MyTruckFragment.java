@@ -120,6 +120,7 @@ import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils2;
 import com.dranero.android.tapwiser.views.TruckViewListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.segment.analytics.Properties;
 
@@ -158,7 +159,8 @@ import java.util.Map;
  * read `order` and `layout`, so they must not run before the view has been created.
  */
 public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, Recommender2, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
-        TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener {
+        TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener,
+        PaymentMethodChangeListener {
 
     public static final Double CREDIT_AVAILABLE = 0.0;
     private static final Double CREDITS_APPLIED = CREDIT_AVAILABLE;
@@ -248,10 +250,10 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
             if (response != null) {
                 PricingErrorResponseHandler pricingErrorResponseHandler = createErrorHandler();
-                pricingErrorResponseHandler.setResponse(response);
+                pricingErrorResponseHandler.parseResponse(response);
 
-                if (pricingErrorResponseHandler.isTreatable()) {
-                    isTreated = pricingErrorResponseHandler.handle(getRealm());
+                if (pricingErrorResponseHandler.hasErrors()) {
+                    isTreated = pricingErrorResponseHandler.applyUnavailableItems(getRealm());
                 }
             }
 
@@ -300,8 +302,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private String getErrorMessage(String response) {
             PricingErrorResponseHandler handler = createErrorHandler();
-            handler.setResponse(response);
-            return handler.getErrorMessage();
+            handler.parseResponse(response);
+            return handler.getMessage();
         }
 
         private void refreshOrderSummary() {
@@ -314,7 +316,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private void postSelectedCombos() {
             final List<String> selectedCombos = order.getCurrentSelectedCombosByType("DT");
-            EventBus.getDefault().m(new RewardsTruckUpdateEvent(selectedCombos));
+            EventBus.getDefault().post(new RewardsTruckUpdateEvent(selectedCombos));
         }
 
         private void checkPaymentMethodAllowed() {
@@ -1089,7 +1091,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     private void setUpExecutionDiscountDisclaimer() {
         TextView discountTextView = getLayout().content.executionDiscountDisclaimer;
-        new ExecutionDiscountDisclaimer(discountTextView).setUp();
+        new DiscountDisclaimerView(discountTextView).updateDisclaimerVisibility();
     }
 
     private void setUpInitialItemUnavailableCell() {
@@ -1230,8 +1232,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(Recommender2.class).register(this);
         RequestHelper.getSignal(TruckRequestListener.class).register(this);
         RequestHelper.getSignal(OrderItemActions.class).register(this);
-        RequestHelper.getSignal(TruckViewListener.class).register(this);
+        RequestHelper.getSignal(TruckUpdateListener.class).register(this);
         RequestHelper.getSignal(TruckNavigationListener.class).register(this);
+        RequestHelper.getSignal(PaymentMethodChangeListener.class).register(this);
     }
 
     private void setUpSwipeToDismiss() {
@@ -1476,7 +1479,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private void showPricingErrorMessages(String errorMessage) {
         getLayout().content.pricingWarning.warningContainer.setVisibility(View.VISIBLE);
 
-        makeDialog(presenter.getPricingErrorMessage(errorMessage));
+        makeDialog(presenter.getOrderStatusMessage(errorMessage));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1771,7 +1774,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(Recommender2.class).unregister(this);
         RequestHelper.getSignal(TruckRequestListener.class).unregister(this);
         RequestHelper.getSignal(OrderItemActions.class).unregister(this);
-        RequestHelper.getSignal(TruckViewListener.class).unregister(this);
+        RequestHelper.getSignal(TruckUpdateListener.class).unregister(this);
+        RequestHelper.getSignal(TruckNavigationListener.class).unregister(this);
+        RequestHelper.getSignal(PaymentMethodChangeListener.class).unregister(this);
     }
 
     @Override
@@ -1947,7 +1952,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     protected void postViewCreation(View rootView) {
         super.postViewCreation(rootView);
-        TapApplication.getAppComponent().inject(new DealRequest(this, getLocalDataBase())).into(this);
+        TapApplication.getAppComponent().createMyTruckFragmentComponent(new DealRequest(this, getLocalDataBase())).inject(this);
         moveEmptiesSkuQuantityToEmptiesFeature();
         order = truckDriver.getOrder(getRealm());
         customerID = BaseUserHandler.getSelectedCustId(getRealm());

@@ -23,7 +23,7 @@ import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
-import com.dranero.android.tapwiser.mytruck.events.TruckUpdateListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
@@ -53,7 +53,7 @@ public class TruckView extends RelativeLayout implements TruckUpdateListener {
 
     private void init() {
         // Injection must run before updateBadge, which reads truckDriver.
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectCartHolder(this);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.truck_view_layout, this, true);
