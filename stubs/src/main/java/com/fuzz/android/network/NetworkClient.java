@@ -32,6 +32,11 @@ public final class NetworkClient {
         }
     }
 
+    /** Drops every global header (the session ends; ApiClient.clearSession). */
+    public void clearHeaders() {
+        headers.clear();
+    }
+
     boolean containsHeader(String name) {
         return headers.containsKey(name);
     }

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dranero.android.sdk.log.SDKLogs;
-import com.fuzz.android.network.DataRequestConfiguration;
-import com.fuzz.android.network.DataRequestManager;
+import com.fuzz.android.network.NetworkClient;
 import com.fuzz.android.network.NetworkConfig;
 import com.fuzz.android.network.Request.NoNetworkConnection;
 import com.google.gson.Gson;
@@ -34,7 +33,8 @@ import okhttp3.Response;
 /**
  * The REST client of the app's services. A path is resolved against the base URL of
  * {@link NetworkConfig} when the call is made (services swap it around single calls); every request
- * carries the shared headers and query parameters of {@link DataRequestManager}'s configuration.
+ * carries the global headers of {@link NetworkClient} (the access token, and the account's custID,
+ * wholesalerID and regionID that DataRequestManager's configuration applies).
  * The body is parsed into the type the call names (a list when asked for one; JSONObject and
  * JSONArray stay raw) and handed to the callback on the main thread.
  */
@@ -109,8 +109,8 @@ public class ApiClient {
     }
 
     /**
-     * With explicit headers (they replace the shared ones) and, of the shared query parameters,
-     * only the required keys.
+     * With explicit headers in place of the global ones; the required keys among the global
+     * headers go as query parameters instead.
      */
     public void requestListWithHeaders(String url, ApiCallback<?> callback, Class<?> type, boolean isList,
                                        Map<String, String> headers, List<String> requiredQueryKeys) {
@@ -145,10 +145,23 @@ public class ApiClient {
         send("PATCH", url, body, callback, callback.getType(), false, null, null);
     }
 
-    /** Drops the session's shared headers and query parameters and cancels the calls in flight. */
+    /** Drops the session's global headers and cancels the calls in flight. */
     public void clearSession() {
-        DataRequestManager.getConfiguration().clear();
+        NetworkClient.getInstance().clearHeaders();
         client.dispatcher().cancelAll();
+    }
+
+    /** An absolute URL stays as it is; a path is appended to the base URL. */
+    private static String resolve(String url) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        String base = NetworkConfig.getInstance().getBaseUrl();
+        base = base == null ? "" : base;
+        if (!base.isEmpty() && !base.endsWith("/") && !url.startsWith("/")) {
+            return base + "/" + url;
+        }
+        return base.endsWith("/") && url.startsWith("/") ? base + url.substring(1) : base + url;
     }
 
     private String withQuery(String url, Map<String, String> params) {
@@ -164,19 +177,20 @@ public class ApiClient {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private void send(String method, String url, JSONObject body, ApiCallback callback, Class<?> type, boolean isList,
                       Map<String, String> headers, List<String> requiredQueryKeys) {
-        DataRequestConfiguration configuration = DataRequestManager.getConfiguration();
+        Map<String, String> globalHeaders = NetworkClient.getInstance().getHeaders();
         okhttp3.Request request;
         try {
-            HttpUrl httpUrl = HttpUrl.get(NetworkConfig.getInstance().resolve(url));
+            HttpUrl httpUrl = HttpUrl.get(resolve(url));
             HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-            for (Map.Entry<String, String> param : configuration.getParameters().entrySet()) {
-                boolean wanted = requiredQueryKeys == null || requiredQueryKeys.contains(param.getKey());
-                if (wanted && httpUrl.queryParameter(param.getKey()) == null) {
-                    urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+            if (requiredQueryKeys != null) {
+                for (String key : requiredQueryKeys) {
+                    if (globalHeaders.get(key) != null && httpUrl.queryParameter(key) == null) {
+                        urlBuilder.addQueryParameter(key, globalHeaders.get(key));
+                    }
                 }
             }
             okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(urlBuilder.build());
-            Map<String, String> allHeaders = headers != null ? headers : configuration.getHeaders();
+            Map<String, String> allHeaders = headers != null ? headers : globalHeaders;
             for (Map.Entry<String, String> header : allHeaders.entrySet()) {
                 if (header.getValue() != null) {
                     builder.header(header.getKey(), header.getValue());
@@ -203,7 +217,7 @@ public class ApiClient {
                     if (e instanceof InterruptedIOException) {
                         callback.onTimeout();
                     } else {
-                        callback.setFailure(new NoNetworkConnection(e));
+                        callback.setFailure(new NoNetworkConnection(String.valueOf(e.getMessage())));
                         callback.onFailure();
                     }
                     callback.onFinish();

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services.api;
 
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 
 import org.json.JSONArray;
 
@@ -37,13 +37,13 @@ public class ListRequest<T> extends ApiCallback<ArrayList<T>> {
 
     private final Class<T> type;
     private final ApiCallback<? super ArrayList<T>> callback;
-    private final DataSession session;
+    private final LocalDatabase session;
     private ArrayConsumer arrayConsumer;
     private ArrayConsumer persistCallback;
     private PostProcessor<T> postProcessor;
     private ListListener<T> listListener;
 
-    public ListRequest(Class<T> type, ApiCallback<? super ArrayList<T>> callback, DataSession session) {
+    public ListRequest(Class<T> type, ApiCallback<? super ArrayList<T>> callback, LocalDatabase session) {
         super(type);
         this.type = type;
         this.callback = callback;

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services.api;
 
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,12 +28,12 @@ public class ObjectResponseCallback<T> extends ApiCallback<T> {
     }
 
     private final Class<T> type;
-    private final DataSession session;
+    private final LocalDatabase session;
     private final ApiCallback<T> callback;
     private JSONObjectConsumer jsonConsumer;
     private PricingResultListener<T> resultListener;
 
-    public ObjectResponseCallback(Class<T> type, DataSession session, ApiCallback<T> callback) {
+    public ObjectResponseCallback(Class<T> type, LocalDatabase session, ApiCallback<T> callback) {
         super(type);
         this.type = type;
         this.session = session;
