@@ -12,6 +12,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.EntireLifetimePrefsHel
 import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.Item;
@@ -163,7 +164,7 @@ public abstract class BaseUserHandler {
      * Returns null when the session is null or no current user exists. The missing-user case is
      * logged as an error.
      */
-    public static Account getSelectedAccount(final DataSession database) {
+    public static Account getSelectedAccount(final LocalDatabase database) {
 
         if (database != null) {
             final User user = loadCurrentUser(database);
@@ -183,7 +184,7 @@ public abstract class BaseUserHandler {
     /**
      * An empty string, not null, stands for "no selected account".
      */
-    public static String getSelectedCustId(final DataSession database) {
+    public static String getSelectedCustId(final LocalDatabase database) {
 
         final Account account = BaseUserHandler.getSelectedAccount(database);
         if (account != null) {
@@ -222,13 +223,39 @@ public abstract class BaseUserHandler {
         return user;
     }
 
-    public static User loadCurrentUser(final DataSession database) {
+    public static User loadCurrentUser(final LocalDatabase database) {
 
         if (database == null) {
             return null;
         }
 
         return UserDAO.getCurrentUser(database);
+    }
+
+    // The same lookups under the names that other callers use.
+
+    public static User getUser(final LocalDatabase database) {
+        return loadCurrentUser(database);
+    }
+
+    public static Account getAccount(final LocalDatabase database) {
+        return getSelectedAccount(database);
+    }
+
+    public static Account loadCurrentAccount(final LocalDatabase database) {
+        return getSelectedAccount(database);
+    }
+
+    public static Account getCurrentAccount(final LocalDatabase database) {
+        return getSelectedAccount(database);
+    }
+
+    public static String getCustomerId(final LocalDatabase database) {
+        return getSelectedCustId(database);
+    }
+
+    public static String getCurrentAccountId(final LocalDatabase database) {
+        return getSelectedCustId(database);
     }
 
     /**
@@ -290,7 +317,7 @@ public abstract class BaseUserHandler {
         sessionHandler.clearSession();
     }
 
-    public boolean isEmailValidationRequired(final DataSession database) {
+    public boolean isEmailValidationRequired(final LocalDatabase database) {
         // The user is loaded twice. The null check guards the second call.
         return loadCurrentUser(database) != null && loadCurrentUser(database).isMustValidateEmail();
     }
@@ -789,6 +816,59 @@ public abstract class BaseUserHandler {
 
     public Rating getRating() {
         return rating;
+    }
+
+    /** The rating survey of the last delivered order (the rating set above). */
+    public Rating getSurvey() {
+        return rating;
+    }
+
+    /** The refresh token: with the access token, what a cached session needs. */
+    public String getToken() {
+        return getRefreshToken();
+    }
+
+    /** The user name of the login, kept in the encrypted store's user-name slot. */
+    public String getUsername() {
+        return EncryptedPrefsHelper.instance.getUserName();
+    }
+
+    /** The password of the login, kept in the encrypted store's password slot. */
+    public String getPassword() {
+        return EncryptedPrefsHelper.instance.getPassword();
+    }
+
+    /** The ID of the current user, or null when none is stored. */
+    public String getUserId() {
+        final User user = getCurrentUser();
+        return user != null ? user.getUserID() : null;
+    }
+
+    public boolean needsEmailValidation(final LocalDatabase database) {
+        return isEmailValidationRequired(database);
+    }
+
+    public boolean isTutorialPending() {
+        return !hasViewedWalkthrough();
+    }
+
+    public void setShouldShowTutorial(final boolean showTutorial) {
+        setWalkthroughViewed(!showTutorial);
+    }
+
+    public void setUpdateRequired(final boolean updateRequired) {
+        AccountPrefsHelper.setUserMustUpdateApp(updateRequired);
+    }
+
+    /** Logs the user out locally (logOut under the name the log-out command uses). */
+    public void clearUserData(final DataSession database, final ItemRepository helper,
+                              final TruckOrderHandler truckOrderHandler) {
+        logOut(database, helper, truckOrderHandler);
+    }
+
+    /** Drops the stored tokens (the identity module's clear-data callback). */
+    public void clear() {
+        clearTokens();
     }
 
     public String getSortDirection() {

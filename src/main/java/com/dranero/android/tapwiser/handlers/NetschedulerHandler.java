@@ -16,6 +16,15 @@ public class NetschedulerHandler extends BaseUserHandler {
      * Static check against the currently selected account of the session; returns false when no
      * account is selected, otherwise the account's own netscheduler flag.
      */
+    /** The Authorization header value of the services' microservice endpoints. */
+    public String getAuthToken() {
+        return "Bearer " + getAccessToken();
+    }
+
+    public String getHeaderValue() {
+        return getAuthToken();
+    }
+
     public static boolean isNetschedulerEnabled(DataSession session) {
         Account account = getSelectedAccount(session);
         return account != null && account.isNetschedulerEnabled();

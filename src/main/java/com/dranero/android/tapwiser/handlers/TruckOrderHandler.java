@@ -63,7 +63,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import p.a.a;
+import shared.events.core.proxy.RequestHelper;
+import timber.log.Timber;
 
 /**
  * Keeps the open truck order in the local Realm database in step with user edits. It recomputes
@@ -295,7 +296,7 @@ public class TruckOrderHandler {
             try {
                 combo.deleteFromRealm();
             } catch (Exception e) {
-                a.e(e, "Unable to clear order combo from order");
+                Timber.e(e, "Unable to clear order combo from order");
             }
         }
         // The rewards combo cache is cleared as well, then every Combo row is deleted, including
@@ -339,7 +340,7 @@ public class TruckOrderHandler {
                 orderItem.getItem().setCurrentPocInventory(null);
                 orderItem.deleteFromRealm();
             } catch (Exception e) {
-                a.e(e, "Unable to clear order items from order");
+                Timber.e(e, "Unable to clear order items from order");
             }
         }
     }
@@ -465,7 +466,7 @@ public class TruckOrderHandler {
                 ArrayList<Map<String, String>> products = new ArrayList<>();
                 products.add(product);
             } catch (RealmObjectNotFoundException e) {
-                a.h(e, "Error while trying to make EcommProductBuilder");
+                Timber.w(e, "Error while trying to make EcommProductBuilder");
             }
             localDatabase.commitTransaction();
         }
@@ -568,9 +569,9 @@ public class TruckOrderHandler {
 
     public void sendTruckBadgeUpdate() {
         try {
-            ((TruckUpdateListener) g.e.a.g.b.a(TruckUpdateListener.class).a).updated();
+            RequestHelper.of(TruckUpdateListener.class).getDispatcher().updated();
         } catch (Throwable e) {
-            a.e(e, "Unable to send update truck badge signal.");
+            Timber.e(e, "Unable to send update truck badge signal.");
         }
     }
 
@@ -801,7 +802,7 @@ public class TruckOrderHandler {
                         localDatabase.commitTransaction();
                         setItemQuantity(localDatabase, orderItem, managedItem, (int) orderItem.getItemCount(), false, localDatabaseHelper);
                     } catch (Exception e) {
-                        a.b(e, "Unable to update truck from online truck.");
+                        Timber.d(e, "Unable to update truck from online truck.");
                     }
                 }
             }
@@ -957,6 +958,16 @@ public class TruckOrderHandler {
 
     public Order getOrder(LocalDatabase localDatabase) {
         return this.orderLoader.loadOrder(localDatabase, this.orderCalculator);
+    }
+
+    /** The truck (the order being filled), under the name the main screen uses. */
+    public Order getCurrentTruck(LocalDatabase localDatabase) {
+        return getOrder(localDatabase);
+    }
+
+    /** Brings the stored truck's cost in line with its lines before the app starts on it. */
+    public void syncOrders(LocalDatabase localDatabase) {
+        updateOrderCost(localDatabase);
     }
 
     /**

@@ -201,6 +201,11 @@ public class UserHelper {
         return buildUser(email, response, true);
     }
 
+    /** The login's user from the authentication response (getUser under the login's name). */
+    public User createUser(String email, ApiResponse response) {
+        return getUser(email, response);
+    }
+
     /**
      * Returns null for a null response; otherwise finds or creates the user by email and replaces
      * its accounts with those parsed from the response.

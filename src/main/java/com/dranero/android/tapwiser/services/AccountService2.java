@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.dranero.account_selection.repository.AccountSelectionRepository;
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.common.DataSession;
-import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckEndpoints;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
@@ -18,7 +18,6 @@ import com.dranero.android.tapwiser.model.Price;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
 import com.dranero.android.tapwiser.modelhelpers.UserHelper;
 import com.dranero.android.tapwiser.selectAccount.AccountSelectionUtils;
-import com.dranero.android.tapwiser.services.account.AccountApi;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiClient;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
@@ -41,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Account endpoints: selecting an account, delivery windows, updating an account, and free goods.
  */
-public class AccountService2 extends ApiRequestHelper implements AccountApi {
+public class AccountService2 extends ApiRequestHelper implements com.dranero.android.tapwiser.services.accounts.AccountService2 {
 
     protected final NetschedulerHandler accountHandler;
     protected final UserHelper accountStore;
@@ -71,7 +70,7 @@ public class AccountService2 extends ApiRequestHelper implements AccountApi {
     }
 
     @Override
-    public void selectAccount(ItemRepository itemRepository, DataSession session, String accountId) {
+    public void selectAccount(LocalDatabaseHelper itemRepository, LocalDatabase session, String accountId) {
         // Fetches the account and updates the stored credit information
         String url = accountUrl(accountId);
         // onTimeout is left empty, so a timeout here is silently ignored.
@@ -126,7 +125,7 @@ public class AccountService2 extends ApiRequestHelper implements AccountApi {
     }
 
     @Override
-    public void fetchDeliveryWindows(DataSession session, final String accountId, final ApiCallback<ArrayList<DeliveryWindow>> callback) {
+    public void fetchDeliveryWindows(LocalDatabase session, final String accountId, final ApiCallback<ArrayList<DeliveryWindow>> callback) {
         DeliveryWindowCallback customCallback = new DeliveryWindowCallback(callback);
         String url = buildDeliveryWindowsUrl(accountId);
 
@@ -147,7 +146,7 @@ public class AccountService2 extends ApiRequestHelper implements AccountApi {
     }
 
     @Override
-    public void updateAccount(DataSession session, Account account, ApiCallback<AccountResponse> callback) {
+    public void updateAccount(LocalDatabase session, Account account, ApiCallback<AccountResponse> callback) {
 
         try {
             // The callback is called with all-null arguments on success; callers must treat a null
@@ -262,7 +261,7 @@ public class AccountService2 extends ApiRequestHelper implements AccountApi {
     }
 
     @Override
-    public void fetchDeliveryWindowsForOrder(ItemRepository itemRepository, DataSession session,
+    public void fetchDeliveryWindowsForOrder(LocalDatabaseHelper itemRepository, LocalDatabase session,
                                              String accountId, Order order, ApiCallback<ArrayList<DeliveryWindow>> callback) {
         String url = accountUrl(accountId + "/deliveryWindows");
         // The case equivalency is sent as a float and the pickup count is fixed at 0.

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services;
 
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.appApi.AppApiConfigs;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
@@ -33,7 +33,7 @@ public class ApiItemService extends ApiRequestHelper implements ItemService {
 	}
 
 	// Temporarily switches the base url to the catalog service when it is configured
-	private void fetchItems(DataSession session,  ApiCallback<ArrayList<Item>> callback, String url, String itransactionType) {
+	private void fetchItems(LocalDatabase session,  ApiCallback<ArrayList<Item>> callback, String url, String itransactionType) {
 		final String catalogMsUrl = FeatureConfigurationHelper.getCatalogMsUrl();
 		if (isCatalogMsUrlEnabled(catalogMsUrl)) {
 			final String baseUrl = TapApplication.getBaseUrl();
@@ -49,7 +49,7 @@ public class ApiItemService extends ApiRequestHelper implements ItemService {
 	 * Without a transaction type the request goes through fetchList; with one it goes through
 	 * fetchListWithType. Both paths use the same ListRequest wrapper.
 	 */
-	private void fetchItemsRequest(DataSession session, ApiCallback<ArrayList<Item>> callback, String url, String itransactionType) {
+	private void fetchItemsRequest(LocalDatabase session, ApiCallback<ArrayList<Item>> callback, String url, String itransactionType) {
 		if(itransactionType == null) {
 			ListRequest<Item> listCallback = new ListRequest<Item>(Item.class, callback,session);
 			this.apiClient.fetchList(url, listCallback,Item.class,true);
@@ -65,7 +65,7 @@ public class ApiItemService extends ApiRequestHelper implements ItemService {
 	}
 
 	@Override
-	public void fetchItem(DataSession session, String itemId, ApiCallback<Item> apiCallback) {
+	public void fetchItem(LocalDatabase session, String itemId, ApiCallback<Item> apiCallback) {
 		// The invoice type comes from the session before the base URL is switched, so only the
 		// host differs between the two branches.
 		String itemUrl = appendInvoiceType("items/" + itemId, this.itemHelper.getInvoiceTypeId(session));
@@ -81,15 +81,15 @@ public class ApiItemService extends ApiRequestHelper implements ItemService {
 	}
 
 	@Override
-	public void fetchItems(DataSession session, ApiCallback<ArrayList<Item>> apiCallback) {
+	public void fetchItems(LocalDatabase session, ApiCallback<ArrayList<Item>> apiCallback) {
 		this.fetchItemsForAccount(session, null, apiCallback);
 	}
 
 	@Override
-	public Observable<List<Item>> observeItems(final DataSession session) {
+	public Observable<List<Item>> observeItems(final LocalDatabase session) {
 		// Each subscription starts a new items request. An already-unsubscribed subscriber
 		// triggers no network call.
-		return Observable.d(subscriber -> {
+		return Observable.create(subscriber -> {
 			if (subscriber.isUnsubscribed()) {
 				return;
 			}
@@ -103,7 +103,7 @@ public class ApiItemService extends ApiRequestHelper implements ItemService {
      * promotion flag, then premise when the selected account has one. requestBody is appended
      * unescaped and must already be in query form.
      */
-    public void fetchItemsForAccount(DataSession session, String requestBody,
+    public void fetchItemsForAccount(LocalDatabase session, String requestBody,
 			ApiCallback<ArrayList<Item>> apiCallback) {
         final String invoiceType = this.itemHelper.getInvoiceTypeId(session);
 

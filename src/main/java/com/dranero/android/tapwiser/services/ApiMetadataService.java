@@ -20,7 +20,7 @@ public class ApiMetadataService extends ApiRequestHelper implements MetadataServ
     public Observable<MetadataResponse> observeMetadata(final String deviceToken) {
         // Any exception thrown while building or starting the request is passed to onError instead
         // of escaping the subscription.
-        return Observable.d(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 if (subscriber.isUnsubscribed()) {
                     return;

@@ -9,8 +9,8 @@ import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckEndpoint
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
-import com.dranero.android.tapwiser.common.DataSession;
-import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.common.JsonSanitizer;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
@@ -73,7 +73,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 		this.shopFlags = shopFlags;
 	}
 
-	private ListRequest<Order> createOrderListCallback(DataSession dataSession, ApiCallback<ArrayList<Order>> apiCallback) {
+	private ListRequest<Order> createOrderListCallback(LocalDatabase dataSession, ApiCallback<ArrayList<Order>> apiCallback) {
 		final ListRequest<Order> orderListCallback = new ListRequest<Order>(Order.class,apiCallback,dataSession);
 		orderListCallback.setArrayConsumer(new ListRequest.ArrayConsumer() {
 			@Override
@@ -134,7 +134,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 		};
 	}
 
-	private ListRequest.ArrayConsumer createRecentOrdersDeleter(final DataSession session) {
+	private ListRequest.ArrayConsumer createRecentOrdersDeleter(final LocalDatabase session) {
 		return new ListRequest.ArrayConsumer() {
 			@Override
 			public void accept(JSONArray array) {
@@ -229,7 +229,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 	}
 
 	@Override
-	public void updateOrder(ItemRepository itemRepository, DataSession session, Order order,
+	public void updateOrder(LocalDatabaseHelper itemRepository, LocalDatabase session, Order order,
 							Pricing pricing, OrderOptions options, ApiCallback<Order> callback) {
 		// Feature switches must be set before buildOrderJson, which reads them.
 		setFeatureSwitches(shopFlags);
@@ -358,13 +358,13 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 	}
 
 	@Override
-	public void fetchOrders(DataSession session,
+	public void fetchOrders(LocalDatabase session,
 			ApiCallback<ArrayList<Order>> apiCallback) {
 		// The default fetch asks for page 1 with up to 2000 orders and no date range.
 		this.fetchOrders(session, 1, 2000, true, apiCallback, false);
 	}
 
-	public void fetchOrders(DataSession session, int page, int limit, boolean includeTracking,
+	public void fetchOrders(LocalDatabase session, int page, int limit, boolean includeTracking,
 			ApiCallback<ArrayList<Order>> apiCallback, boolean shouldUseStartDate) {
 		String url = buildUrl("orders");
 
@@ -415,7 +415,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 	}
 
 	@Override
-	public void fetchSuggestedOrder(ItemRepository repository, DataSession session,
+	public void fetchSuggestedOrder(LocalDatabaseHelper repository, LocalDatabase session,
 			ApiCallback<SuggestedOrder> apiCallback) {
 		String suggestedOrdersUrl  = appendInvoiceType("orders/suggested", invoiceTypeHelper.getInvoiceTypeId(session));
 

@@ -6,7 +6,7 @@ import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.AppConfig;
 import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckConfigs;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Coupon;
 import com.dranero.android.tapwiser.model.EmptiesList;
 import com.dranero.android.tapwiser.model.Empty;
@@ -50,7 +50,7 @@ public class ApiRequestHelper {
     }
 
     @NonNull
-    private JSONArray freeGoodsJson(DataSession session, ArrayList<OrderItem> freeGoods, OrderHelper orderHelper) {
+    private JSONArray freeGoodsJson(LocalDatabase session, ArrayList<OrderItem> freeGoods, OrderHelper orderHelper) {
         JSONArray freeGoodsJson = new JSONArray();
 
         for (OrderItem freeGood : freeGoods) {
@@ -192,7 +192,7 @@ public class ApiRequestHelper {
 
     }
 
-    JSONObject buildOrderJson(DataSession session, TruckOrderHandler truckOrderHandler, OrderHelper orderHelper, ArrayList<OrderItem> otherItems, String deliveryDate, boolean isDiscountsAllowed) {
+    JSONObject buildOrderJson(LocalDatabase session, TruckOrderHandler truckOrderHandler, OrderHelper orderHelper, ArrayList<OrderItem> otherItems, String deliveryDate, boolean isDiscountsAllowed) {
 
         JSONObject jsonOrder = new JSONObject();
         // With no order, an empty object is returned rather than null.

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services;
 
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.appApi.AppApiConfigs;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
@@ -38,7 +38,7 @@ public class BrandService extends ApiRequestHelper implements com.dranero.androi
         this.deliveryHelper = accountDeliveryHelper;
     }
 
-    private void sendRequest(DataSession session, ApiCallback<List<Brand>> callback, String query) {
+    private void sendRequest(LocalDatabase session, ApiCallback<List<Brand>> callback, String query) {
         String catalogMsUrl = FeatureConfigurationHelper.getCatalogMsUrl();
         // The catalog base URL is only used when the feature flag is on, the "brands" endpoint is
         // configured, and the URL is non-empty and ends in '/', so relative paths such as
@@ -65,7 +65,7 @@ public class BrandService extends ApiRequestHelper implements com.dranero.androi
      * Fetches the Brand data and observes it as an observable.
      */
     @Override
-    public Observable<List<Brand>> getBrands(DataSession session) {
+    public Observable<List<Brand>> getBrands(LocalDatabase session) {
         // Each subscription starts a new fetch. A subscriber that has already unsubscribed
         // triggers no request.
         return Observable.create((Subscriber<? super List<Brand>> subscriber) -> {
@@ -80,7 +80,7 @@ public class BrandService extends ApiRequestHelper implements com.dranero.androi
      * Fetches the Brand data for an optional category
      */
     @Override
-    public void searchBrands(DataSession session, String categoryId, ApiCallback<ArrayList<Brand>> callback) {
+    public void searchBrands(LocalDatabase session, String categoryId, ApiCallback<ArrayList<Brand>> callback) {
         // No category and no premise gives the plain "brands" list. A category adds
         // "&categoryID=<id>" to the URL from buildUrl.
         String url = buildUrl("brands");
@@ -108,7 +108,7 @@ public class BrandService extends ApiRequestHelper implements com.dranero.androi
     }
 
     @Override
-    public void fetchBrands(DataSession session, ApiCallback<ArrayList<Brand>> callback) {
+    public void fetchBrands(LocalDatabase session, ApiCallback<ArrayList<Brand>> callback) {
         // A null category leaves out the categoryID parameter, so every brand is requested.
         searchBrands(session, null, callback);
     }
@@ -121,7 +121,7 @@ public class BrandService extends ApiRequestHelper implements com.dranero.androi
      * @param callback  this is the response callback
      */
     @Override
-    public void updateBrand(DataSession session,  Brand brand, ApiCallback<List<Brand>> callback) {
+    public void updateBrand(LocalDatabase session,  Brand brand, ApiCallback<List<Brand>> callback) {
         String methodUrl = "brands/" + brand.getBrandID();
         // The invoice type is appended before the account parameter, so it always comes first in
         // the query.
@@ -141,7 +141,7 @@ public class BrandService extends ApiRequestHelper implements com.dranero.androi
      */
 
     @Override
-    public void fetchBrandsByCategory(DataSession session, String COMPOSITE_CATEGORY_ID, ApiCallback<List<Brand>> callback
+    public void fetchBrandsByCategory(LocalDatabase session, String COMPOSITE_CATEGORY_ID, ApiCallback<List<Brand>> callback
     ) {
         // The composite category id becomes a path segment, as in "brands/<id>", and is not sent
         // as a query parameter.

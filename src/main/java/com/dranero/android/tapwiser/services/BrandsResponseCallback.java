@@ -7,19 +7,19 @@ import com.dranero.android.tapwiser.services.api.ApiResponse;
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 
-import rx.i_2;
+import rx.Subscriber;
 
 //This is for the BrandService
 class BrandsResponseCallback extends ApiCallback<ArrayList<Brand>> {
     /**
      * Receives the brand list as onNext followed by a() on success, or onError on failure.
      */
-    final i_2 subscriber;
+    final Subscriber subscriber;
 
     /**
      * The BrandService argument is not used.
      */
-    BrandsResponseCallback(BrandService brandService, i_2 subscriber) {
+    BrandsResponseCallback(BrandService brandService, Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -32,7 +32,7 @@ class BrandsResponseCallback extends ApiCallback<ArrayList<Brand>> {
     public void onResult(ArrayList<Brand> result, Throwable exception, String responseMessage, ApiResponse response) {
         if (ApiRequestHelper.bothNull(exception, responseMessage)) {
             this.subscriber.onNext(result);
-            this.subscriber.a();
+            this.subscriber.onCompleted();
         } else {
             // If only a response message was set, onError gets a null exception.
             this.subscriber.onError(exception);

@@ -3,7 +3,7 @@ package com.dranero.android.tapwiser.services;
 import androidx.annotation.NonNull;
 
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.JsonSanitizer;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.appApi.AppApiConfigs;
 import com.dranero.android.tapwiser.model.Category;
@@ -45,7 +45,7 @@ public class BrowseService extends ApiRequestHelper implements com.dranero.andro
      * @return wrapped callback
      */
     @NonNull
-    protected ApiCallback<BrowseResponse> wrapBrowseCallback(final DataSession session,
+    protected ApiCallback<BrowseResponse> wrapBrowseCallback(final LocalDatabase session,
                                                              final ApiCallback<BrowseResponse> callback) {
         // The session is written before the caller's callback runs, so the caller reads data that
         // is already saved.
@@ -118,7 +118,7 @@ public class BrowseService extends ApiRequestHelper implements com.dranero.andro
      * @param callback callback for handling browse
      */
     @Override
-    public void fetchBrowse(DataSession session, boolean greedy, ApiCallback<BrowseResponse> callback) {
+    public void fetchBrowse(LocalDatabase session, boolean greedy, ApiCallback<BrowseResponse> callback) {
         callback = wrapBrowseCallback(session, callback);
         String catalogMsUrl = FeatureConfigurationHelper.getCatalogMsUrl();
         if (isCategoryEndpointReady(catalogMsUrl)) {
@@ -148,7 +148,7 @@ public class BrowseService extends ApiRequestHelper implements com.dranero.andro
         return url;
     }
 
-    protected void saveCategories(DataSession session, JSONArray mCategoriesArray) {
+    protected void saveCategories(LocalDatabase session, JSONArray mCategoriesArray) {
         // Saving categories
         for (int i = 0; i < mCategoriesArray.length(); i++) {
             try {
@@ -165,7 +165,7 @@ public class BrowseService extends ApiRequestHelper implements com.dranero.andro
      * Observes the browse data.
      */
     @Override
-    public Observable<BrowseResponse> observeBrowse(DataSession session, boolean greedy) {
+    public Observable<BrowseResponse> observeBrowse(LocalDatabase session, boolean greedy) {
         return Observable.create(subscriber -> {
                              if (subscriber.isUnsubscribed()) {
                                  return;

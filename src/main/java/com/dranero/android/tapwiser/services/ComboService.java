@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.services;
 
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.model.Combo;
@@ -27,7 +27,7 @@ public class ComboService extends ApiRequestHelper implements com.dranero.androi
     }
 
     @Override
-    public void fetchComboCategories(ApiCallback<List<ComboCategory>> callback, DataSession session) {
+    public void fetchComboCategories(ApiCallback<List<ComboCategory>> callback, LocalDatabase session) {
         // The customer id is passed through buildUrl first, and "combos/" is added in front of
         // that result.
         String methodUrl = "combos/" + resolveUrl(BaseUserHandler.getSelectedCustId(session));
@@ -36,7 +36,7 @@ public class ComboService extends ApiRequestHelper implements com.dranero.androi
 
 
     @Override
-    public void fetchCombo(ApiCallback<Combo> callback, String publicMasterID, DataSession session) {
+    public void fetchCombo(ApiCallback<Combo> callback, String publicMasterID, LocalDatabase session) {
         // Both the customer id and the master id go through buildUrl, as
         // "<custId>/<publicMasterID>".
         String methodUrl = "combos/" + resolveUrl(BaseUserHandler.getSelectedCustId(session) + "/" + publicMasterID);
@@ -44,7 +44,7 @@ public class ComboService extends ApiRequestHelper implements com.dranero.androi
     }
 
     @Override
-    public void fetchComboCategoriesByQuery(ApiCallback<List<ComboCategory>> callback, String query, DataSession session) {
+    public void fetchComboCategoriesByQuery(ApiCallback<List<ComboCategory>> callback, String query, LocalDatabase session) {
         String methodUrl = "combos/" + BaseUserHandler.getSelectedCustId(session) + "/items/" + query;
         // Here the whole path, including "combos/", goes through buildUrl, unlike the two methods
         // above.

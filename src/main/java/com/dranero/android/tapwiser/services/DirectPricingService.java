@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.AppConfig;
-import com.dranero.android.tapwiser.common.DataSession;
-import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckEndpoints;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.DataReconciler;
@@ -110,7 +110,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 	}
 
 	@NonNull
-	private PricingRequest buildPricingCallback(DataSession dataSession, Order order, ApiCallback<Pricing> apiCallback, List<OrderItem> bonusItems, List<OrderItem> recommendedItems, List<OrderItem> unavailableItems, List<Combo> scheduledCombos) {
+	private PricingRequest buildPricingCallback(LocalDatabase dataSession, Order order, ApiCallback<Pricing> apiCallback, List<OrderItem> bonusItems, List<OrderItem> recommendedItems, List<OrderItem> unavailableItems, List<Combo> scheduledCombos) {
 		PricingRequest pricingRequest = new PricingRequest(Pricing.class, dataSession, apiCallback, paymentHandler);
 		pricingRequest.setJsonPreprocessor(orderJson -> applyPricingDefaults(order, orderJson, scheduledCombos));
 		pricingRequest.setResultListener((ObjectResponseCallback.PricingResultListener<Pricing>) pricing -> applyPricingResult(dataSession, order, bonusItems, recommendedItems, unavailableItems, pricing));
@@ -121,7 +121,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 	 * A null date prices the order undated, and the request is sent only after checking that
 	 * IS_PRICING_ORDER_SUPPORTED is enabled.
 	 */
-	private void submitPricing(String date, DataSession dataSession, Order order, ApiCallback<Pricing> apiCallback) {
+	private void submitPricing(String date, LocalDatabase dataSession, Order order, ApiCallback<Pricing> apiCallback) {
 		ErrorLogger.checkState(AppConfig.isEnabled("IS_PRICING_ORDER_SUPPORTED"));
 		// Bonus and recommended items are copied out of Realm so they can still be used when the
 		// async response arrives.
@@ -215,7 +215,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 		}
 	}
 
-	private void applyPricingResult(DataSession dataSession, Order order, List<OrderItem> bonusItems, List<OrderItem> recommendedItems, List<OrderItem> unavailableItems, Pricing result) {
+	private void applyPricingResult(LocalDatabase dataSession, Order order, List<OrderItem> bonusItems, List<OrderItem> recommendedItems, List<OrderItem> unavailableItems, Pricing result) {
 		// The previously unavailable items are kept only when the response reports none of its
 		// own.
 		if (unavailableItems != null && result.getUnavailableItems().isEmpty()) {
@@ -255,12 +255,12 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 	}
 
 	@Override
-	public void priceOrder(ItemRepository itemRepository, DataSession dataSession, Order order, ApiCallback<Pricing> apiCallback) {
+	public void priceOrder(LocalDatabaseHelper itemRepository, LocalDatabase dataSession, Order order, ApiCallback<Pricing> apiCallback) {
 		submitPricing(null, dataSession, order, apiCallback);
 	}
 
 	@Override
-	public void priceOrderDated(ItemRepository itemRepository, DataSession dataSession, Order order, String date, ApiCallback<Pricing> apiCallback) {
+	public void priceOrderDated(LocalDatabaseHelper itemRepository, LocalDatabase dataSession, Order order, String date, ApiCallback<Pricing> apiCallback) {
 		submitPricing(date, dataSession, order, apiCallback);
 	}
 }

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services;
 
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.appApi.AppApiConfigs;
 import com.dranero.android.tapwiser.model.Discount;
 import com.dranero.android.tapwiser.model.Price;
@@ -49,7 +49,7 @@ public class DiscountService extends ApiRequestHelper implements com.dranero.and
      * @param callback For returning the discounts for the account.
      */
     @Override
-    public void fetchDiscounts(DataSession session, ApiCallback<ArrayList<Discount>> callback) {
+    public void fetchDiscounts(LocalDatabase session, ApiCallback<ArrayList<Discount>> callback) {
         String methodUrl = "discounts";
         methodUrl = appendInvoiceType(methodUrl, deliveryHelper.getInvoiceTypeId(session));
         methodUrl = this.appendParam(methodUrl, promotionKey, "true");
@@ -98,7 +98,7 @@ public class DiscountService extends ApiRequestHelper implements com.dranero.and
      * Observes a stream of the discount data.
      */
     @Override
-    public Observable<List<Discount>> observeDiscounts(DataSession session) {
+    public Observable<List<Discount>> observeDiscounts(LocalDatabase session) {
         return Observable.create((Subscriber<? super List<Discount>> subscriber) -> {
                              if (subscriber.isUnsubscribed()) {
                                  return;

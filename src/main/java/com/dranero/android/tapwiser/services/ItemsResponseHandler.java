@@ -34,7 +34,7 @@ class ItemsResponseHandler extends ApiCallback<ArrayList<Item>> {
         // response string becomes the message and the error becomes the cause.
         if (ApiRequestHelper.bothNull(errors, responseString)) {
             subscriber.onNext(responseObject);
-            subscriber.a();
+            subscriber.onCompleted();
         } else {
             Throwable throwable = new Throwable(responseString, errors);
             subscriber.onError(throwable);

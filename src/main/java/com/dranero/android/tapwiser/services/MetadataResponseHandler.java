@@ -26,7 +26,7 @@ class MetadataResponseHandler extends com.dranero.android.tapwiser.services.api.
 		// is set, that error may be null.
 		if (ApiRequestHelper.bothNull(errors, responseString)) {
 			subscriber.onNext(responseObject);
-			subscriber.a();
+			subscriber.onCompleted();
 		} else {
 			subscriber.onError(errors);
 		}

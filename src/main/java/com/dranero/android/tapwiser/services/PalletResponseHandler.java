@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.services;
 
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Pallet;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
@@ -18,12 +18,12 @@ import rx.Subscriber;
 class PalletResponseHandler extends ApiCallback<ArrayList<Pallet>> {
 
     final Subscriber<? super List<Pallet>> subscriber;
-    final DataSession dataSession;
+    final LocalDatabase dataSession;
 
     /**
      * The PalletService argument is not stored.
      */
-    PalletResponseHandler(PalletService palletService, DataSession session, Subscriber<? super List<Pallet>> subscriber) {
+    PalletResponseHandler(PalletService palletService, LocalDatabase session, Subscriber<? super List<Pallet>> subscriber) {
         this.dataSession = session;
         this.subscriber = subscriber;
     }
@@ -48,7 +48,7 @@ class PalletResponseHandler extends ApiCallback<ArrayList<Pallet>> {
             }
             dataSession.commitTransaction();
             subscriber.onNext(responseObject);
-            subscriber.a();
+            subscriber.onCompleted();
         } else {
             subscriber.onError(errors);
         }

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services;
 
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.browse.BrowseConfigs;
 import com.dranero.android.tapwiser.model.Pallet;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import rx.d;
+import rx.Observable;
 
-public class PalletService extends ApiRequestHelper implements ServiceContracts.PalletService {
+public class PalletService extends ApiRequestHelper implements com.dranero.android.tapwiser.services.contracts.PalletService {
 	
 	public PalletService(ApiClient apiClient) {
 		super(apiClient);
@@ -40,10 +40,10 @@ public class PalletService extends ApiRequestHelper implements ServiceContracts.
 	}
 
 	@Override
-	public d<List<Pallet>> observePallets(final DataSession dataSession) {
+	public Observable<List<Pallet>> observePallets(final LocalDatabase dataSession) {
 		// The request is issued once per subscription; a subscriber that already unsubscribed
 		// triggers no network call.
-		return d.d(subscriber -> {
+		return Observable.create(subscriber -> {
 			if (subscriber.isUnsubscribed()) {
 				return;
 			}
@@ -53,7 +53,7 @@ public class PalletService extends ApiRequestHelper implements ServiceContracts.
 		});
 	}
 
-	public void requestPallets(DataSession dataSession, final ApiCallback<ArrayList<Pallet>> callback) {
+	public void requestPallets(LocalDatabase dataSession, final ApiCallback<ArrayList<Pallet>> callback) {
 		Map<String, String> params = buildRequestParams();
 		// The path comes from remote browse configuration and is cast to BrowseConfigs; a config
 		// of another type fails here with a ClassCastException.

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.services;
 
-import com.dranero.android.tapwiser.common.DataSession;
-import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.model.Account;
@@ -12,7 +12,7 @@ import com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiClient;
 import com.dranero.android.tapwiser.services.api.ListRequest;
-import com.dranero.android.tapwiser.services.ServiceContracts.ItemSearchService;
+import com.dranero.android.tapwiser.services.contracts.ItemSearchService;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class RegularsService extends ApiRequestHelper implements ItemSearchServi
     }
 
     @Override
-	public void searchItems(final ItemRepository itemRepository, final DataSession dataSession, final ApiCallback<ArrayList<Item>> callback) {
+	public void searchItems(final LocalDatabaseHelper itemRepository, final LocalDatabase dataSession, final ApiCallback<ArrayList<Item>> callback) {
         // The invoice type of the session's account is appended to the regulars path before any
         // premise parameter is added.
         String regularsUrl = appendInvoiceType("regulars", regularsHelper.getInvoiceType(dataSession));

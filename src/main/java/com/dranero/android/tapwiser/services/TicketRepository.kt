@@ -22,17 +22,17 @@ class TicketRepository(api: ApiClient) : ApiRequestHelper(api), TicketDataSource
         return base + query
     }
 
-    override fun fetchCategories(callback: (List<TicketCategory>) -> Unit) {
+    override fun fetchTicketCategories(callback: (List<TicketCategory>) -> Unit) {
         // Runs the callback synchronously on the caller's thread with the cached list.
         callback.invoke(ticketCategoryProvider.categories)
     }
 
-    override fun fetchTickets(page: Int, callback: ApiCallback<TicketHistoryResult>) {
+    override fun fetchTicketHistory(page: Int, callback: ApiCallback<TicketHistoryResult>) {
         val url = appendPageQuery("tickets", page)
-        ApiRequest.get(url, callback, TicketHistoryResult::class.java)
+        apiClient.get(url, callback, TicketHistoryResult::class.java, false)
     }
 
-    override fun createTicket(ticket: TicketRequest, callback: ApiCallback<ApiMessageResponse>) {
-        ApiRequest.post("ticket", ticket.serializedInfo, callback, ApiMessageResponse::class.java, false)
+    override fun submitTicket(ticket: TicketRequest, callback: ApiCallback<ApiMessageResponse>) {
+        apiClient.post("ticket", ticket.serializedInfo, callback, ApiMessageResponse::class.java, false)
     }
 }

@@ -1,11 +1,11 @@
 package com.dranero.android.tapwiser.services;
 
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Trend;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiClient;
 import com.dranero.android.tapwiser.services.api.ListRequest;
-import com.dranero.android.tapwiser.services.ServiceContracts.TrendService;
+import com.dranero.android.tapwiser.services.contracts.TrendService;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class TrendsService extends ApiRequestHelper implements TrendService {
     }
 
     @Override
-	public void fetchList(DataSession dataSession, ApiCallback<ArrayList<Trend>> callback) {
+	public void fetchList(LocalDatabase dataSession, ApiCallback<ArrayList<Trend>> callback) {
         String url = buildUrl("trends");
 
 		// The trailing flag passed as true matches the regulars request and differs from the

@@ -4,7 +4,7 @@ import com.dranero.android.tapwiser.app.AppConfig;
 import com.dranero.android.tapwiser.model.Pricing;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiClient;
-import com.dranero.android.tapwiser.services.ServiceContracts.PricingService2;
+import com.dranero.android.tapwiser.services.contracts.PricingService2;
 import com.dranero.android.tapwiser.util.ErrorLogger;
 
 /**

@@ -1,15 +1,14 @@
 package com.dranero.android.tapwiser.services;
 
 import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
-import com.dranero.android.tapwiser.common.DataSession;
-import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.handlers.DataReconciler;
 import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.WatchListItem;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiClient;
 import com.dranero.android.tapwiser.services.api.ListRequest;
-import com.dranero.android.tapwiser.services.watchlist.WatchListApi;
 
 import io.realm.RealmQuery;
 
@@ -20,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WatchListService extends ApiRequestHelper implements WatchListApi {
+public class WatchListService extends ApiRequestHelper implements com.dranero.android.tapwiser.services.contracts.WatchListService {
 
     /**
      * The reconciler and prefs helper are accepted but not stored.
@@ -36,7 +35,7 @@ public class WatchListService extends ApiRequestHelper implements WatchListApi {
     }
 
     @Override
-    public void fetchWatchList(final DataSession session, final ItemRepository itemRepository, final ApiCallback<List<WatchListItem>> handler) {
+    public void fetchWatchList(final LocalDatabase session, final LocalDatabaseHelper itemRepository, final ApiCallback<List<WatchListItem>> handler) {
         // The local watchlist IDs are captured before the request, so items removed on the backend
         // can be found afterwards.
         final List<String> currentWatchListItemIDs = new ArrayList<>();

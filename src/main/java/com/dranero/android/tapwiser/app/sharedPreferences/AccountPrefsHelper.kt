@@ -13,6 +13,11 @@ import org.joda.time.DateTime
  */
 object AccountPrefsHelper: BasePrefsHelper()  {
 
+    /** This object, under the name that Java callers reach it by. */
+    @JvmField
+    val instance = this
+
+
     override fun providePreferencesString(): String = "com.dranero.android.tapwiser.account"
 
     /**

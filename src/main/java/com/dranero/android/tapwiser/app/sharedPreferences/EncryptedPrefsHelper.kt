@@ -7,6 +7,14 @@ import sdk.core.foundation.platform.common.security.SecurePreferences
 
 object EncryptedPrefsHelper: SecurePreferences(TapApplication.getTapplicationInstance()) {
 
+    /** This object, under the name that Java callers reach it by. */
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val Companion = this
+
+
     var userName: String?
         get() =
             runOrDefault(null, ::readUserName)

@@ -5,6 +5,11 @@ import com.dranero.android.tapwiser.util.RegionConstantHelper
 
 object UserPrefsHelper : BasePrefsHelper() {
 
+    /** This object, under the name that Java callers reach it by. */
+    @JvmField
+    val instance = this
+
+
     override fun providePreferencesString(): String = "com.dranero.android.tapwiser.loggedIn"
 
     @JvmStatic

@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Contract for brand data; each call takes the local database handle that results are read from or
@@ -24,7 +24,7 @@ public interface BrandService {
     /**
      * Unlike the callback methods, this returns an observable stream of brands.
      */
-    d<List<Brand>> getBrands(LocalDatabase realm);
+    Observable<List<Brand>> getBrands(LocalDatabase realm);
 
     void searchBrands(LocalDatabase realm, String searchQuery, ApiCallback<ArrayList<Brand>> callback);
 

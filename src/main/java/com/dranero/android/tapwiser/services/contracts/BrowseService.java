@@ -4,7 +4,7 @@ import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.respones.BrowseResponse;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Browse data, fetched by callback or observed as a stream.
@@ -16,5 +16,5 @@ public interface BrowseService {
      */
     void fetchBrowse(LocalDatabase realm, boolean shouldReconcile, ApiCallback<BrowseResponse> callback);
 
-    d<BrowseResponse> observeBrowse(LocalDatabase realm, boolean shouldReconcile);
+    Observable<BrowseResponse> observeBrowse(LocalDatabase realm, boolean shouldReconcile);
 }

@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Discounts, fetched once by callback or observed as a list stream.
@@ -16,6 +16,6 @@ public interface DiscountService {
 
     void fetchDiscounts(LocalDatabase realm, ApiCallback<ArrayList<Discount>> callback);
 
-    d<List<Discount>> observeDiscounts(LocalDatabase realm);
+    Observable<List<Discount>> observeDiscounts(LocalDatabase realm);
 
 }

@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Item contract: list fetch, observable list, and single item lookup by uuid.
@@ -16,7 +16,7 @@ public interface ItemService {
 
     void fetchItems(LocalDatabase realm, ApiCallback<ArrayList<Item>> callback);
 
-    d<List<Item>> observeItems(LocalDatabase realm);
+    Observable<List<Item>> observeItems(LocalDatabase realm);
 
     void fetchItem(LocalDatabase realm, String itemUuid, ApiCallback<Item> callback);
 }

@@ -2,13 +2,13 @@ package com.dranero.android.tapwiser.services.contracts;
 
 import com.dranero.android.tapwiser.services.respones.MetadataResponse;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Metadata is observed per client uuid and takes no local database handle.
  */
 public interface MetadataService {
 
-    d<MetadataResponse> observeMetadata(String clientUuid);
+    Observable<MetadataResponse> observeMetadata(String clientUuid);
 
 }

@@ -5,13 +5,13 @@ import com.dranero.android.tapwiser.model.Pallet;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Pallets are exposed only as an observable list.
  */
 public interface PalletService {
 
-    d<List<Pallet>> observePallets(LocalDatabase realm);
+    Observable<List<Pallet>> observePallets(LocalDatabase realm);
 
 }

@@ -3,14 +3,14 @@ package com.dranero.android.tapwiser.services.contracts;
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 
-import io.realm.z;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 
 /**
- * Generic list fetch for types bounded by z, returning results through the callback.
+ * Generic list fetch for Realm model types, returning results through the callback.
  */
-public interface RealmListService<T extends z> {
+public interface RealmListService<T extends RealmModel> {
 
     void fetchList(LocalDatabase realm, ApiCallback<ArrayList<T>> callback);
 

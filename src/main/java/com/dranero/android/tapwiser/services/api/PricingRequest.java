@@ -1,0 +1,36 @@
+package com.dranero.android.tapwiser.services.api;
+
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
+import com.dranero.android.tapwiser.model.Pricing;
+
+/**
+ * The pricing call's callback: saves the returned Pricing like any object response (the JSON
+ * preprocessor fills in what the response lacks first), then marks the truck as priced: it no
+ * longer needs a refresh and its badge is updated.
+ */
+public class PricingRequest extends ObjectResponseCallback<Pricing> {
+
+    private final TruckOrderHandler truckOrderHandler;
+
+    public PricingRequest(Class<Pricing> type, LocalDatabase session, ApiCallback<Pricing> callback,
+                          TruckOrderHandler truckOrderHandler) {
+        super(type, session, callback);
+        this.truckOrderHandler = truckOrderHandler;
+    }
+
+    public void setJsonPreprocessor(JSONObjectConsumer preprocessor) {
+        setJsonConsumer(preprocessor);
+    }
+
+    @Override
+    public void onResponse(Pricing result, Throwable error, String message, ApiResponse response) {
+        if (error == null && message == null) {
+            truckOrderHandler.setNeedsRefresh(false);
+        }
+        super.onResponse(result, error, message, response);
+        if (error == null && message == null) {
+            truckOrderHandler.sendTruckBadgeUpdate();
+        }
+    }
+}
