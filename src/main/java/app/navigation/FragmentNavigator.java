@@ -71,6 +71,12 @@ public abstract class FragmentNavigator {
     public FragmentNavigator setActivity(FragmentActivity activity){
         return fromActivity(activity);
     }
+    public FragmentNavigator attach(FragmentActivity activity){
+        return fromActivity(activity);
+    }
+    public FragmentNavigator attachTo(FragmentActivity activity){
+        return fromActivity(activity);
+    }
     public FragmentNavigator withContainer(int containerId){
         return setContainerId(containerId);
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.dranero.android.tapwiser.util.RegionConstantHelper
-import shared.android.base.core.common.utils.LocaleUtils
+import app.common.core.util.android.locale.LocaleUtils
 
 /**
  * Only onActivityCreated acts; the other callbacks exist because the interface requires them.
@@ -12,7 +12,7 @@ import shared.android.base.core.common.utils.LocaleUtils
 class LocaleUpdateCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Applied on every activity creation, so recreated activities also get the region locale.
-        LocaleUtils.applyLocale(activity, RegionConstantHelper.getLocale())
+        LocaleUtils.updateLocale(activity, RegionConstantHelper.getLocale())
     }
 
 

@@ -161,7 +161,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
     }
 
     private void setUpBeerRecommender() {
-        RecommenderHelper.init(frameworkNetworkLogInterceptor);
+        RecommenderHelper.configure(frameworkNetworkLogInterceptor);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
 
     @Override
     public void updated() {
-        RecommenderHelper.refreshRecommendations(this, BaseUserHandler.getSelectedCustId(getLocalDatabase()), truckDriver.getCurrentTruck(getLocalDatabase()));
+        RecommenderHelper.notifyItemAddedToCart(this, BaseUserHandler.getSelectedCustId(getLocalDatabase()), truckDriver.getCurrentTruck(getLocalDatabase()));
     }
 
     @Subscribe
@@ -468,7 +468,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
     public void onBeerRecommenderEvent(BeerRecommenderEvents.ShowPopupRecommendation recommendation) {
         hideKeyboard();
 
-        Fragment fragment = Recommender.getPopupRecommendationFragment(RecommenderHelper.toRecommenderTruck(truckDriver.getCurrentTruck(getLocalDatabase())));
+        Fragment fragment = Recommender.getPopupRecommendationFragment(RecommenderHelper.toItemsInCart(truckDriver.getCurrentTruck(getLocalDatabase())));
         FragmentNavigator fragmentLauncherBuilder = new FragmentDialog(fragment);
         fragmentLauncherBuilder.withActivity(this);
         fragmentLauncherBuilder.launch();
@@ -479,7 +479,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         RecommendationItem recommendationItem = clicked.getRecommendationItem();
 
         // requireNonNull fails fast when a combo-details event carries no combo.
-        ComboDomain comboDomain = ComboHelper.toComboDomain(RecommenderHelper.toCombo(Objects.requireNonNull(recommendationItem.getCombo())));
+        ComboDomain comboDomain = ComboHelper.toComboDomain(RecommenderHelper.convertCombo(Objects.requireNonNull(recommendationItem.getCombo())));
 
         try {
             ((TruckUpdateListener) RequestHelper.of(TruckUpdateListener.class).dispatcher)

@@ -29,7 +29,7 @@ import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.SuggestedOrder;
 import com.dranero.android.tapwiser.model.SuggestedOrderItem;
 import com.dranero.android.tapwiser.modelhelpers.FeaturesHelper;
-import com.dranero.android.tapwiser.push.DeepLinkCoordinator;
+import com.dranero.android.tapwiser.push.DeepLinkHandler;
 import com.dranero.android.tapwiser.ratingMyService.RatingsFragment;
 import com.dranero.android.tapwiser.search.SearchToolbarFragment;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
@@ -38,7 +38,7 @@ import com.dranero.android.tapwiser.services.contracts.OrderService;
 import com.dranero.android.tapwiser.validateEmail.ValidateEmailFragment;
 import com.nispok.snackbar.Snackbar;
 
-import platform.services.locator.registry.Api;
+import shared.events.core.proxy.RequestHelper;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.navigation.FragmentNavigator;
 import app.navigation.FragmentDialog;
@@ -56,7 +56,7 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
 
     FeaturesHelper featuresHelper;
 
-    DeepLinkCoordinator deepLinkCoordinator;
+    DeepLinkHandler deepLinkCoordinator;
 
     DataSifter dataSifter;
 
@@ -76,8 +76,8 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
         Snackbar snackbar = Snackbar.with(TapApplication.getInstance());
         snackbar.position(Snackbar.SnackbarPosition.TOP);
         snackbar.duration(Snackbar.SnackbarDuration.LENGTH_LONG);
-        snackbar.b0(false);
-        snackbar.A(true);
+        snackbar.swipeToDismiss(false);
+        snackbar.animation(true);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.welcome_view, null);
 
@@ -122,12 +122,12 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
      * updateUi whenever an account exists.
      */
     private void setupPopupRecommendation() {
-        if (RecommenderHelper.isPopupRecommendationEnabled()) {
+        if (RecommenderHelper.isContextualModuleEnabled()) {
             String custId = BaseUserHandler.getCustomerId(getRealm());
 
             Recommender.setNewRelicApplication(getActivity(), getString(R.string.new_relic_key));
             Recommender.setFirebaseApplication(getActivity());
-            RecommenderHelper.configurePopupRecommender(custId);
+            RecommenderHelper.configurePopupRecommendations(custId);
 
             // The recommender is configured even without an activity; only the data request needs
             // one.
@@ -141,7 +141,7 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
      * Same as the popup setup but for quick-order recommendations, which also take the user id.
      */
     private void setupQuickOrderRecommendation() {
-        if (RecommenderHelper.isQuickOrderRecommendationEnabled()) {
+        if (RecommenderHelper.isQuickOrderEnabled()) {
             String custId = BaseUserHandler.getCustomerId(getRealm());
 
             // The user is looked up twice; an empty id is passed when there is no user.
@@ -150,7 +150,7 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
 
             Recommender.setNewRelicApplication(getActivity(), getString(R.string.new_relic_key));
             Recommender.setFirebaseApplication(getActivity());
-            RecommenderHelper.configureQuickOrderRecommender(custId, userId);
+            RecommenderHelper.configureQuickOrderWithExperiment(custId, userId);
 
             if (getActivity() != null) {
                 Recommender.requestData(getActivity(), RecommenderType.QUICK_ORDER, false);
@@ -295,7 +295,7 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
 
         // Reports the browse item as selected in the navigation menu each time the view is
         // created.
-        Api.get(MenuOptionListener.class).service.menuOptionClicked(NavigationMenuItem.BROWSE);
+        RequestHelper.get(MenuOptionListener.class).service.menuOptionClicked(NavigationMenuItem.BROWSE);
 
         updateTruckBadgeMenu();
 

@@ -6,7 +6,7 @@ import com.dranero.android.beerrecommender.enums.RecommenderType;
 import com.dranero.android.beerrecommender.model.RecommendationItem;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.data.DataLoader;
-import com.dranero.android.tapwiser.app.recommender.RecommenderComboMapper;
+import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.EntireLifetimePrefsHelper;
 import com.dranero.android.tapwiser.common.AppError;
 import com.dranero.android.tapwiser.common.AppErrorBuilder;
@@ -217,7 +217,7 @@ public class MainPresenterImpl implements MainPresenter {
                 orderItemCount = getComboItemCount(recommendedItem.getSku());
 
                 if (orderItemCount != recommendedItem.getSuggestedQuantity()) {
-                    combo = RecommenderComboMapper.toCombo(recommendedItem.getCombo());
+                    combo = RecommenderHelper.convertCombo(recommendedItem.getCombo());
                     // Combo updates use a new DataSession rather than the presenter's session.
                     DataSession dataSession = new DataSession();
                     truckDriver.updateCombo(dataSession, combo, recommendedItem.getSuggestedQuantity(), quickOrderMethodBase,

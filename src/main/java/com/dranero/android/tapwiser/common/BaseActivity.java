@@ -101,6 +101,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         return stopped;
     }
 
+    /**
+     * Pops every entry of the fragment back stack.
+     */
+    public void clearBackStack() {
+        androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack(manager.getBackStackEntryAt(0).getId(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
     public void hideKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {

@@ -140,7 +140,7 @@ public class JsonSanitizer {
             JSONObject pricing = jsonObject.getJSONObject("pricing");
             if (pricing != null) {
                 JSONArray orderItems = pricing.getJSONArray("orderItems");
-                if (AppInfo.isEmpty(orderItems)) {
+                if (orderItems == null || orderItems.length() == 0) {
                     return;
                 }
                 for (int i = 0; i < orderItems.length(); i++) {

@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.common;
 
+import com.dranero.android.tapwiser.app.DebugSettings;
 import com.dranero.android.tapwiser.util.transaction.RealmHelper;
 
 import io.realm.Realm;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Wrapper that uses the given Realm, or the default instance when none was given.
  */
-public class LocalDatabase {
+public class LocalDatabase extends DebugSettings {
 
     private Realm realm = null;
 

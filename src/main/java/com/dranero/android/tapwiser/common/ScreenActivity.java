@@ -203,7 +203,8 @@ public abstract class ScreenActivity extends BaseActivity implements ActivityLis
         TapApplication.getAppComponent().injectScreenActivity(this);
 
         // The binding must exist before addDebugDrawer, which reads its drawers.
-        masterActivityBinding = DataBindingUtil.setContentView(this, R.layout.master_activity);
+        masterActivityBinding = MasterActivityBinding.inflate(getLayoutInflater());
+        setContentView(masterActivityBinding.getRoot());
 
         addDebugDrawer();
 

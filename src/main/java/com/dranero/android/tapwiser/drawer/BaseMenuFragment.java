@@ -298,13 +298,9 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
         setupDrawer();
     }
 
-    /**
-     * drawerAdapter is used before its null check, so this needs setupDrawer to have run first.
-     */
     public void drawerOpened() {
-        drawerAdapter.setShowWatchListTip(true);
-
         if (drawerAdapter != null) {
+            drawerAdapter.setShowWatchListTip(true);
             drawerAdapter.notifyDataSetChanged();
         }
     }
@@ -341,31 +337,32 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The rebranding flag picks the layout, and the binding type then decides which views are
         // assigned.
-        ViewDataBinding fragmentMenuBinding = DataBindingUtil.inflate(inflater, FeatureFlags.isRebrandingEnabled() ? R.layout.fragment_bees_menu : R.layout.fragment_menu, container, false);
+        ViewDataBinding fragmentMenuBinding = FeatureFlags.isRebrandingEnabled()
+                ? BeesMenuBinding.inflate(inflater, container, false) : MenuBinding.inflate(inflater, container, false);
         if (fragmentMenuBinding instanceof MenuBinding) {
             MenuBinding binding = (MenuBinding) fragmentMenuBinding;
-            accountButton = binding.a;
-            logout = binding.h;
-            drawerRecyclerview = binding.g;
-            drawerArrow = binding.f;
-            customerIdLabel = binding.e;
-            customerId = binding.d;
-            accountInfoLabel = binding.c;
-            accountInfo = binding.b;
-            repoInfoCell = binding.k;
-            repInfo = binding.i;
-            repInfoLabel = binding.j;
+            accountButton = binding.accountButton;
+            logout = binding.logout;
+            drawerRecyclerview = binding.drawerRecyclerview;
+            drawerArrow = binding.drawerArrow;
+            customerIdLabel = binding.customerIdLabel;
+            customerId = binding.customerId;
+            accountInfoLabel = binding.accountInfoLabel;
+            accountInfo = binding.accountInfo;
+            repoInfoCell = binding.repoInfoCell;
+            repInfo = binding.repInfo;
+            repInfoLabel = binding.repInfoLabel;
         } else if (fragmentMenuBinding instanceof BeesMenuBinding) {
             BeesMenuBinding binding = (BeesMenuBinding) fragmentMenuBinding;
-            accountButton = binding.a;
-            drawerRecyclerview = binding.f;
-            drawerArrow = binding.e;
-            customerIdLabel = binding.d;
-            customerId = binding.c;
-            accountInfo = binding.b;
-            repoInfoCell = binding.i;
-            repInfo = binding.g;
-            repInfoLabel = binding.h;
+            accountButton = binding.accountButton;
+            drawerRecyclerview = binding.drawerRecyclerview;
+            drawerArrow = binding.drawerArrow;
+            customerIdLabel = binding.customerIdLabel;
+            customerId = binding.customerId;
+            accountInfo = binding.accountInfo;
+            repoInfoCell = binding.repoInfoCell;
+            repInfo = binding.repInfo;
+            repInfoLabel = binding.repInfoLabel;
 
         }
         return fragmentMenuBinding.getRoot();

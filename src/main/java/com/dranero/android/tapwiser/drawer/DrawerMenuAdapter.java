@@ -54,12 +54,11 @@ import com.dranero.android.tapwiser.watchList.WatchListFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.remoteconfig.features.RemoteConfigManager;
-import lib.app.base.core.config.remote.RemoteConfigValues;
 import lib.app.base.core.databinding.DrawerCellLayoutBinding;
 import app.navigation.FragmentNavigator;
 import app.navigation.ClickTracker;
 import app.navigation.FragmentDialog;
-import lib.di.core.locator.ServiceLocator;
+import shared.events.core.proxy.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +143,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
     // REWARDS needs the feature switched on and also a rewards configuration with endpoints. With
     // no configuration it is left out without any error.
     if (RewardsHubManager.isEnabled()) {
-      EnvironmentConfiguration<RewardsServiceEndpoints, RewardsServiceConfigs> rewardsConfig = RemoteConfigValues.getRewardsServiceConfiguration();
+      EnvironmentConfiguration<RewardsServiceEndpoints, RewardsServiceConfigs> rewardsConfig = app.remoteconfig.features.FeatureConfigurationHelper.getRewardsServiceConfiguration();
       if (rewardsConfig != null && rewardsConfig.getEndpoints() != null) {
         this.menuItems.add(NavigationMenuItem.REWARDS);
       }
@@ -259,7 +258,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
 
   @Override
   public MenuItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return new MenuItemViewHolder((DrawerCellLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), com.dranero.android.tapwiser.beesEcuador.R.layout.drawer_cell_layout, viewGroup, false));
+    return new MenuItemViewHolder(DrawerCellLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
   }
 
   /**
@@ -281,7 +280,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
      * fragment.
      */
     private Fragment createDealsFragment() {
-      if (RemoteConfigValues.getBoolean("newPromotionsEnabled")) {
+      if (app.remoteconfig.features.RemoteConfigManager.createRemoteConfig().getBoolean("newPromotionsEnabled")) {
         DrawerMenuAdapter.this.currentFragment = BaseDealsFragment.newInstance();
       } else {
         DrawerMenuAdapter.this.currentFragment = DrawerMenuAdapter.this.createDiscountsFragment();
@@ -538,26 +537,26 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
               // Log off sets no fragment. The attach step is skipped unless a fragment from an
               // earlier click is still held.
               DrawerMenuAdapter.this.analyticsTracker.trackEvent("my-account", "btn_click", "log-out");
-                ((SessionApi) ServiceLocator.lookup(SessionApi.class).value).logUserOutOfApp(false);
+                ((SessionApi) RequestHelper.of(SessionApi.class).value).logUserOutOfApp(false);
               break;
             default:
               break;
           }
           // Shows the chosen screen unless it is already attached
           if (!(DrawerMenuAdapter.this.currentFragment == null || DrawerMenuAdapter.this.currentFragment.isAdded())) {
-            // Attaches the screen to the hosting activity and then dismisses the dialog wrapper.
+            // Attaches the screen to the hosting activity and shows it.
             // The reference is cleared so the next click starts fresh. The cast means this view's
             // context must be a FragmentActivity.
             FragmentNavigator fragmentDialog = new FragmentDialog(DrawerMenuAdapter.this.currentFragment);
             fragmentDialog.attachTo((FragmentActivity) view.getContext());
-            fragmentDialog.dismiss();
+            fragmentDialog.commit();
             DrawerMenuAdapter.this.currentFragment = null;
           }
           new ClickTracker(view.getContext()).closeDrawer2();
           // The selection changes after the screen is shown. Because of that, selectedItemText
           // above still names the screen being left.
           DrawerMenuAdapter.selectedMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);
-            ((MenuOptionListener) ServiceLocator.lookup(MenuOptionListener.class).value).menuOptionClicked(navigationMenuItem);
+            ((MenuOptionListener) RequestHelper.of(MenuOptionListener.class).value).menuOptionClicked(navigationMenuItem);
         }
       });
       this.binding.watchListTooltip.setText(ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.toolTip_checkOutYourWatchlistToolTip));

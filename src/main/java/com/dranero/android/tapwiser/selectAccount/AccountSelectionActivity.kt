@@ -10,7 +10,7 @@ import com.dranero.android.tapwiser.analytics.StartupEventTracker
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.common.BaseActivity
 import com.dranero.android.tapwiser.common.ScreenActivity
-import com.dranero.android.tapwiser.handlers.UserHandler
+import com.dranero.android.tapwiser.handlers.BaseUserHandler
 import com.dranero.android.tapwiser.model.Account
 import com.dranero.android.tapwiser.services.api.SessionApi
 import com.newrelic.agent.android.NewRelic
@@ -49,7 +49,7 @@ class AccountSelectionActivity : ScreenActivity() {
             override fun onAccountSelected(response: AccountSelectionResponse, dimApp: Boolean) {
                 // A blocked account shows a dialog instead of switching.
                 if (!dimApp) {
-                    val user = UserHandler.getCurrentUser(localDatabase)
+                    val user = BaseUserHandler.loadCurrentUser(localDatabase)
                     // Matches the selection against the locally stored accounts of the current
                     // user.
                     val account = AccountSelectionUtils.findMatchingAccount(user.accounts, response)
@@ -61,7 +61,7 @@ class AccountSelectionActivity : ScreenActivity() {
             }
 
             override fun onError(throwable: Throwable) {
-                StartupEventTracker.trackUserEvent(UserHandler.getCurrentUser(localDatabase), "IAM result error", null)
+                StartupEventTracker.trackUserEvent(BaseUserHandler.loadCurrentUser(localDatabase), "IAM result error", null)
                 AccountSelectionUtils.showErrorDialog(this@AccountSelectionActivity)
             }
         })
@@ -70,12 +70,12 @@ class AccountSelectionActivity : ScreenActivity() {
      * Returns an empty list when the database, user or account list is missing.
      */
     private val safeAccounts: Collection<AccountSummary>
-        get() = if (localDatabase != null && UserHandler.getCurrentUser(localDatabase) != null && UserHandler.getCurrentUser(localDatabase).accounts != null) AccountSelectionUtils.toAccountSummaries(UserHandler.getCurrentUser(localDatabase).accounts) else RealmList()
+        get() = if (localDatabase != null && BaseUserHandler.loadCurrentUser(localDatabase) != null && BaseUserHandler.loadCurrentUser(localDatabase).accounts != null) AccountSelectionUtils.toAccountSummaries(BaseUserHandler.loadCurrentUser(localDatabase).accounts) else RealmList()
     /**
      * Uses an empty name when the database, user or name is missing.
      */
     private val safeUserName: String
-        get() = if (localDatabase != null && UserHandler.getCurrentUser(localDatabase) != null && UserHandler.getCurrentUser(localDatabase).name != null) UserHandler.getCurrentUser(localDatabase).name else ""
+        get() = if (localDatabase != null && BaseUserHandler.loadCurrentUser(localDatabase) != null && BaseUserHandler.loadCurrentUser(localDatabase).name != null) BaseUserHandler.loadCurrentUser(localDatabase).name else ""
 
     private fun switchAccount(account: Account, context: Context) {
         analyticsTattler.trackClick("log-in", "btn_click", "account-selection")

@@ -36,7 +36,7 @@ object AccountSelectionUtils {
      * returns the same instance it was given.
      */
     private fun applyResponse(account: AccountResponse, selectedAccount: Account): Account {
-        RealmTransactions.executeTransactionBlock { realm ->
+        RealmTransactions.executeTransaction { realm ->
             selectedAccount.run {
                 name = account.name ?: ""
                 creditOverdue = account.creditInfo?.overdue ?: 0.0
@@ -57,7 +57,7 @@ object AccountSelectionUtils {
                 // A null address leaves the existing delivery addresses untouched; a present one
                 // replaces the whole list with a single entry.
                 account.address?.run {
-                    deliveryAddresses = RealmList(realm.M(DeliveryAddress().apply {
+                    deliveryAddresses = RealmList(realm.copyToRealmOrUpdate(DeliveryAddress().apply {
                         addressID = addressId ?: ""
                         addressLineOne = addressId ?: ""
                         state = this@run.state ?: ""
@@ -68,7 +68,7 @@ object AccountSelectionUtils {
                 // As with the address, a null representative keeps the old list, otherwise it
                 // becomes one entry with the fixed ID "1".
                 account.representative?.run {
-                    representatives = RealmList(realm.M(Representative().apply {
+                    representatives = RealmList(realm.copyToRealmOrUpdate(Representative().apply {
                         representativeID = "1"
                         email = this@run.email ?: ""
                         name = this@run.name ?: ""
@@ -78,7 +78,7 @@ object AccountSelectionUtils {
 
                 // Only the first licence is used; a null or empty list keeps the current license.
                 account.licenceList?.takeIf { it.isNotEmpty() }?.let { it[0] }?.run {
-                    license = realm.M(LiquorLicence().apply {
+                    license = realm.copyToRealmOrUpdate(LiquorLicence().apply {
                         number = this@run.number ?: ""
                         type = this@run.type ?: ""
                         expiration = this@run.expiration ?: ""
@@ -90,7 +90,7 @@ object AccountSelectionUtils {
                 // a null days value is stored as null.
                 paymentTerms?.clear()
                 account.paymentTermGroups?.forEach { it.paymentTerms?.forEach {
-                    paymentTerms.add(realm.M(PaymentTerm().apply {
+                    paymentTerms.add(realm.copyToRealmOrUpdate(PaymentTerm().apply {
                         days = it.days?.toLong()
                     }))
                 }}
@@ -99,7 +99,7 @@ object AccountSelectionUtils {
                 paymentMethods?.clear()
                 account.paymentMethods?.forEach {
                     if (!it.isNullOrBlank()) {
-                        paymentMethods.add(realm.K(RealmString(it)))
+                        paymentMethods.add(realm.copyToRealm(RealmString(it)))
                     }
                 }
             }

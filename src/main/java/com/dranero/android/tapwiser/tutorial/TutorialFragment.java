@@ -65,7 +65,7 @@ public class TutorialFragment  extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_layout, container, false);
+        layout = TutorialLayoutBinding.inflate(inflater, container, false);
         layout.viewPager.setAdapter(new TutorialPagerAdapter(getContext()));
         layout.pageIndicator.setupWithViewPager(layout.viewPager, true);
         return layout.getRoot();

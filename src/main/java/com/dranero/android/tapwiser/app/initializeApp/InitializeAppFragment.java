@@ -55,7 +55,7 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
     public View onCreateView (LayoutInflater inflater, @Nullable ViewGroup container,
                        @Nullable Bundle savedInstanceState) {
 
-        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_initialize_app, container, false);
+        layout = FragmentInitializeAppBinding.inflate(inflater, container, false);
         return layout.getRoot();
     }
 
@@ -184,7 +184,7 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
         if (!isActivityStopped()) {
             // After an error the app still goes on to the main screen once the dialog is
             // acknowledged.
-            fragmentUtility.showErrorDialog(appError, (dialog, which) -> loadMainActivity());
+            fragmentUtility.showErrorDialogWithListener(appError, (dialog, which) -> loadMainActivity());
         }
     }
 

@@ -25,7 +25,7 @@ public class AppSetupImpl implements AppSetup {
 
     @Override
     public void startDependencyInjection() {
-        org.koin.core.c.a.d(new org.koin.core.c.b(), app.di.koin.setup.declarations.KoinSetup.appDeclaration(Objects.requireNonNull(context)));
+        org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE, app.di.koin.setup.declarations.KoinSetup.appDeclaration(Objects.requireNonNull(context)));
     }
 
     @Override

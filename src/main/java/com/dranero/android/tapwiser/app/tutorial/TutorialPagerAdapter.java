@@ -54,8 +54,8 @@ public class TutorialPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@Nullable ViewGroup container, int position) {
-        TutorialPageLayoutBinding binding = DataBindingUtil
-                .inflate(LayoutInflater.from(context), R.layout.tutorial_page_layout, container, false);
+        TutorialPageLayoutBinding binding = TutorialPageLayoutBinding
+                .inflate(LayoutInflater.from(context), container, false);
         // Each page shows its own header, hides the neighbouring headers and clears their bitmaps,
         // so a reused layout never shows two headers at once.
         switch (position) {

@@ -1,0 +1,46 @@
+package app.ui.ids.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dranero.android.tapwiser.beesEcuador.R;
+
+/**
+ * Binding of layout fragment_tutorial_layout: its views by id; the layout binds no variables.
+ */
+public class TutorialLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final com.dranero.android.tapwiser.tutorial.CustomViewPager viewPager;
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout pageIndicator;
+    @NonNull
+    public final android.widget.Button continueButton;
+
+    private TutorialLayoutBinding(@NonNull View root) {
+        super((Object) null, root, 0);
+        this.viewPager = root.findViewById(R.id.view_pager);
+        this.pageIndicator = root.findViewById(R.id.page_indicator);
+        this.continueButton = root.findViewById(R.id.continue_button);
+    }
+
+    @NonNull
+    public static TutorialLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new TutorialLayoutBinding(inflater.inflate(R.layout.fragment_tutorial_layout, root, attachToRoot));
+    }
+
+    @NonNull
+    public static TutorialLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return new TutorialLayoutBinding(inflater.inflate(R.layout.fragment_tutorial_layout, null, false));
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

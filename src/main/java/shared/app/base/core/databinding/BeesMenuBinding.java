@@ -1,0 +1,64 @@
+package shared.app.base.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dranero.android.tapwiser.beesEcuador.R;
+
+/**
+ * Binding of layout fragment_bees_menu: its views by id; the layout binds no variables.
+ */
+public class BeesMenuBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout accountButton;
+    @NonNull
+    public final android.widget.TextView accountInfo;
+    @NonNull
+    public final android.widget.TextView customerId;
+    @NonNull
+    public final android.widget.TextView customerIdLabel;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView drawerArrow;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView drawerRecyclerview;
+    @NonNull
+    public final android.widget.TextView repInfo;
+    @NonNull
+    public final android.widget.TextView repInfoLabel;
+    @NonNull
+    public final android.widget.LinearLayout repoInfoCell;
+
+    private BeesMenuBinding(@NonNull View root) {
+        super((Object) null, root, 0);
+        this.accountButton = root.findViewById(R.id.account_button);
+        this.accountInfo = root.findViewById(R.id.account_info);
+        this.customerId = root.findViewById(R.id.customer_id);
+        this.customerIdLabel = root.findViewById(R.id.customer_id_label);
+        this.drawerArrow = root.findViewById(R.id.drawer_arrow);
+        this.drawerRecyclerview = root.findViewById(R.id.drawer_recyclerview);
+        this.repInfo = root.findViewById(R.id.rep_info);
+        this.repInfoLabel = root.findViewById(R.id.rep_info_label);
+        this.repoInfoCell = root.findViewById(R.id.repo_info_cell);
+    }
+
+    @NonNull
+    public static BeesMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new BeesMenuBinding(inflater.inflate(R.layout.fragment_bees_menu, root, attachToRoot));
+    }
+
+    @NonNull
+    public static BeesMenuBinding inflate(@NonNull LayoutInflater inflater) {
+        return new BeesMenuBinding(inflater.inflate(R.layout.fragment_bees_menu, null, false));
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}
