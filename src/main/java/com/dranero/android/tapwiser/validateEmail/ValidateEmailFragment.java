@@ -4,18 +4,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.ScreenFragment;
+import com.dranero.android.tapwiser.common.Sentinel;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
-import com.dranero.android.tapwiser.model.User;
 import com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
@@ -23,66 +21,60 @@ import com.dranero.android.tapwiser.services.api.ApiResponse;
 import org.json.JSONObject;
 
 /**
- * E-mail validation: sends a verification code to the signed-in user's e-mail and checks the code
- * the user types; once the server accepts it the user no longer has to validate.
+ * Validates the user's e-mail: a code is sent to it, and the code the user types is checked by the
+ * server; the result is shown under the field.
  */
-public class ValidateEmailFragment extends Fragment {
+public class ValidateEmailFragment extends ScreenFragment implements Sentinel {
 
-  ApiEmailVerificationCodeService verificationCodeService;
+    ApiEmailVerificationCodeService verificationService;
 
-  BaseUserHandler userHandler;
+    private TextView status;
+    private String email;
 
-  private TextView message;
-  private EditText codeInput;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_validate_email, container, false);
+        status = root.findViewById(R.id.validate_status);
+        EditText code = root.findViewById(R.id.validate_code);
+        email = BaseUserHandler.getUser(getRealm()).getEmail();
+        ((TextView) root.findViewById(R.id.validate_email)).setText(email);
+        root.findViewById(R.id.send_code).setOnClickListener(v ->
+                verificationService.sendVerificationCode(email, new ApiCallback<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject result, Throwable error, String message, ApiResponse response) {
+                        status.setText(error == null ? R.string.validate_code_sent : R.string.validate_failed);
+                    }
 
-  @Nullable
-  @Override
-  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View root = inflater.inflate(R.layout.fragment_validate_email, container, false);
-    message = root.findViewById(R.id.validateEmailMessage);
-    codeInput = root.findViewById(R.id.validateEmailCode);
-    Button send = root.findViewById(R.id.validateEmailSendButton);
-    Button validate = root.findViewById(R.id.validateEmailValidateButton);
-    send.setOnClickListener(v -> sendCode());
-    validate.setOnClickListener(v -> validateCode());
-    return root;
-  }
+                    @Override
+                    public void onTimeout() {
+                        displayTimeOutMessage();
+                    }
+                }));
+        root.findViewById(R.id.validate).setOnClickListener(v -> {
+            String typed = code.getText().toString().trim();
+            if (!typed.matches("\\d+")) {
+                status.setText(R.string.validate_failed);
+                return;
+            }
+            verificationService.validateVerificationCode(email, Integer.parseInt(typed), new ApiCallback<Object>() {
+                @Override
+                public void onResponse(Object result, Throwable error, String message, ApiResponse response) {
+                    status.setText(error == null ? R.string.validate_done : R.string.validate_failed);
+                }
 
-  private String getEmail() {
-    User user = BaseUserHandler.loadCurrentUser(new DataSession());
-    return user == null ? "" : user.getEmail();
-  }
-
-  private void sendCode() {
-    verificationCodeService.sendVerificationCode(getEmail(), new ApiCallback<JSONObject>() {
-      @Override
-      public void onResult(JSONObject result, Throwable error, String errorResponse, ApiResponse apiResponse) {
-        if (isAdded()) {
-          message.setText(error == null ? R.string.validateEmail_codeSent : R.string.validateEmail_failed);
-        }
-      }
-    });
-  }
-
-  private void validateCode() {
-    String code = codeInput.getText().toString().trim();
-    if (!code.matches("\\d+")) {
-      message.setText(R.string.validateEmail_invalidCode);
-      return;
+                @Override
+                public void onTimeout() {
+                    displayTimeOutMessage();
+                }
+            });
+        });
+        return root;
     }
-    verificationCodeService.validateVerificationCode(getEmail(), Integer.parseInt(code), new ApiCallback<Object>() {
-      @Override
-      public void onResult(Object result, Throwable error, String errorResponse, ApiResponse apiResponse) {
-        if (!isAdded()) {
-          return;
-        }
-        if (error == null) {
-          userHandler.setMustValidateEmail(new DataSession(), false);
-          message.setText(R.string.validateEmail_validated);
-        } else {
-          message.setText(R.string.validateEmail_invalidCode);
-        }
-      }
-    });
-  }
+
+    @Override
+    protected void updateToolbar(Toolbar toolbar) {
+        super.updateToolbar(toolbar);
+        toolbar.setTitle(R.string.validate_title);
+    }
 }
