@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dranero.android.tapwiser.analytics.OrderAnalyticsCache;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
+import com.dranero.android.tapwiser.app.sharedPreferences.IamSessionPrefsHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
@@ -146,7 +147,19 @@ public abstract class BaseActivity extends AppCompatActivity {
                 truckDriver, api, analyticsTattler, clearOnStart, false).logout();
     }
 
+    /**
+     * The next sign-in tells the identity module that the attempts ran out.
+     */
     public void logUserOutByAttemptExceeded() {
+        IamSessionPrefsHelper.setIamAttemptExceeded(true);
         logUserOutOfApp(false);
+    }
+
+    /**
+     * The token could not be renewed: the session has expired, which the next sign-in is told.
+     */
+    public void logUserOutByMSALException(String message) {
+        IamSessionPrefsHelper.setIamSessionExpired(true);
+        showErrorAndLogoutUser(message);
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.SnackbarHelper;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;

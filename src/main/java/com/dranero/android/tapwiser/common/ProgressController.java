@@ -2,7 +2,7 @@ package com.dranero.android.tapwiser.common;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 
 /**
  * Counts overlapping progress requests so the tracker is told to hide only once the last one ends.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dranero.android.tapwiser.app.MainActivity;
-import com.dranero.android.tapwiser.app.recommender.RecommenderLauncher;
+import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
 import com.dranero.android.tapwiser.browse.BrowseFragmentFactory;
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment;
 import com.dranero.android.tapwiser.common.LocalDatabase;
@@ -186,7 +186,7 @@ public class DeepLinkHandler {
             case "/cms/index/home":
                 //Recommendations
             case "/globalrecommendation/entire/order":
-                fragment = RecommenderLauncher.createFragment();
+                fragment = RecommenderHelper.createQuickOrderFragment();
                 break;
 
             default:

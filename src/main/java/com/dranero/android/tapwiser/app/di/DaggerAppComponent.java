@@ -119,7 +119,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.ItemRepository;
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.data.DataManager;
-import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.ApplicationStateManager;
 import com.dranero.android.tapwiser.handlers.DataReconciler;
 import com.dranero.android.tapwiser.handlers.DataSifter;
@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements AppComponent {
         bind(FetchTimestampStore.class, () -> new FetchTimestampStore(get(SharedPrefsStore.class)));
         bind(RxBus.class, RxBus::new);
         bind(ItemRepository.class, ItemRepository::new);
-        bind(ApiClient.class, ApiClient::new);
+        bind(ApiClient.class, () -> new ApiClient(get(NetworkLogInterceptor.class)));
         bind(NetworkLogInterceptor.class, NetworkLogInterceptor::new);
         bind("java.util.Set<okhttp3.Interceptor>", () -> new HashSet<Interceptor>());
         bind(AccountService2.class, () -> new com.dranero.android.tapwiser.services.AccountService2(get(ApiClient.class),
@@ -245,7 +245,9 @@ public final class DaggerAppComponent implements AppComponent {
         bind(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class, com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper::new);
         bind(RatingApi.class, () -> new RatingApiImpl(get(ApiClient.class)));
         bind(DeepLinkHandler.class, () -> new DeepLinkHandler(get(com.dranero.android.tapwiser.insights.InsightsListener.class)));
-        bind(com.dranero.android.tapwiser.insights.InsightsListener.class, com.dranero.android.tapwiser.insights.InsightsManager::new);
+        // Each opening of the insights dashboard is reported with the place it was opened from.
+        bind(com.dranero.android.tapwiser.insights.InsightsListener.class, () -> (com.dranero.android.tapwiser.insights.InsightsListener) event ->
+                get(AnalyticsTattler.class).trackEvent("insights", "open", event.getEntryPoint().name()));
         bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory()));
         bind(AppSetup.class, () -> new AppSetupImpl(context, new SharedPreferencesFactory(), get(AccountPrefsHelper.class)));
         bind(ApplicationLifecycleHandler.class, ApplicationLifecycleHandler::new);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.sharedPreferences.SharedPrefsStore;
-import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.DataSifter;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.SnackbarHelper;
@@ -13,7 +13,7 @@ import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
 import com.dranero.android.tapwiser.modelhelpers.OrderItemHelper;
 import com.dranero.android.tapwiser.modelhelpers.ProductLabelHelper;
-import com.dranero.android.tapwiser.userAnalytics.SegmentAnalyticsTracker;
+import com.dranero.android.tapwiser.userAnalytics.BrazeAnalytics;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
@@ -47,9 +47,10 @@ public class AppModule {
     }
 
     /**
-     * The event tracker the truck and the fragments report to: Segment, in the shop's currency.
+     * The event tracker the truck and the fragments report to from the start: Braze, in the
+     * shop's currency (Segment joins only once the remote configuration gives its key).
      */
     public AnalyticsTracker2 provideAnalyticsTracker(SharedPrefsStore sharedPrefs) {
-        return new SegmentAnalyticsTracker(application, Currency.getInstance(LocaleHelper2.getLocale()).getCurrencyCode());
+        return new BrazeAnalytics(application, Currency.getInstance(LocaleHelper2.getLocale()).getCurrencyCode());
     }
 }
