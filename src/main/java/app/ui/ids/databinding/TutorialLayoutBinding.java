@@ -15,7 +15,7 @@ import com.dranero.android.tapwiser.beesEcuador.R;
  */
 public class TutorialLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final com.dranero.android.tapwiser.tutorial.CustomViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     @NonNull
     public final com.google.android.material.tabs.TabLayout pageIndicator;
     @NonNull
