@@ -8,8 +8,9 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dranero.android.tapwiser.util.StringUtil;
+import com.dranero.android.tapwiser.util.StringUtils2;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.Calendar;
@@ -52,7 +53,7 @@ public class CalendarPickerDialog extends DialogFragment implements TraceFieldIn
             picker.setCalendarViewShown(true);
             picker.setSpinnersShown(false);
         }
-        if (StringUtil.isNotEmpty(mContentDescription))
+        if (StringUtils2.isNotEmpty(mContentDescription))
             picker.setContentDescription(mContentDescription);
         // With no maximum set, the current moment is the upper bound, so future dates cannot be
         // picked by default.
@@ -79,12 +80,15 @@ public class CalendarPickerDialog extends DialogFragment implements TraceFieldIn
     }
 
     @Override
-    protected void onStart() {
+    public void _nr_setTrace(Trace trace) {}
+
+    @Override
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 }

@@ -56,7 +56,7 @@ public class TutorialFragment  extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TapApplication.getAppComponent().inject(this);
+        TapApplication.getAppComponent().injectTutorialFragment(this);
         // Colours the status bar for page 0 before the pager exists, since no page-selected event
         // fires for the initial page.
         getActivitySafely().getWindow().setStatusBarColor(ContextCompat.getColor(getActivitySafely(), R.color.tutorial_background_color1));
@@ -65,7 +65,7 @@ public class TutorialFragment  extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_layout, container, false);
+        layout = TutorialLayoutBinding.inflate(inflater, container, false);
         layout.viewPager.setAdapter(new TutorialPagerAdapter(getContext()));
         layout.pageIndicator.setupWithViewPager(layout.viewPager, true);
         return layout.getRoot();
