@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     // their layouts inflate.
     addMapper("com.dranero.android.tapwiser.mytruck.databinding");
     addMapper(new app.resource.ids.ComponentsBindingMapper());
+    // The catalog screens' written bindings (issue 7), loaded by name when their layouts inflate.
+    addMapper("com.dranero.android.tapwiser.browse.databinding");
   }
 }

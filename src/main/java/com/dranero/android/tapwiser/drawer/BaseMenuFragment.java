@@ -23,7 +23,7 @@ import com.dranero.account_selection.data.model.AccountSummary;
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.bus.RxBus;
-import com.dranero.android.tapwiser.app.di.module.LoaderRequest;
+import com.dranero.android.tapwiser.app.di.Requests.LoaderRequest;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.BaseFragment;
 import com.dranero.android.tapwiser.common.UiUpdatable;
@@ -298,13 +298,9 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
         setupDrawer();
     }
 
-    /**
-     * drawerAdapter is used before its null check, so this needs setupDrawer to have run first.
-     */
     public void drawerOpened() {
-        drawerAdapter.setShowWatchListTip(true);
-
         if (drawerAdapter != null) {
+            drawerAdapter.setShowWatchListTip(true);
             drawerAdapter.notifyDataSetChanged();
         }
     }
@@ -324,7 +320,7 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies must be injected before _rxBus is used on the next line.
-        TapApplication.getAppComponent().plus(new LoaderRequest(getLocalDataBase())).inject(this);
+        TapApplication.getAppComponent().createLoaderResult(new LoaderRequest(getLocalDataBase())).inject(this);
         // Boolean events on the bus carry the network connectivity state
         networkStatusSubscriber =  _rxBus.toObservable()
                 .subscribe(event -> {
@@ -341,31 +337,32 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The rebranding flag picks the layout, and the binding type then decides which views are
         // assigned.
-        ViewDataBinding fragmentMenuBinding = DataBindingUtil.inflate(inflater, FeatureFlags.isRebrandingEnabled() ? R.layout.fragment_bees_menu : R.layout.fragment_menu, container, false);
+        ViewDataBinding fragmentMenuBinding = FeatureFlags.isRebrandingEnabled()
+                ? BeesMenuBinding.inflate(inflater, container, false) : MenuBinding.inflate(inflater, container, false);
         if (fragmentMenuBinding instanceof MenuBinding) {
             MenuBinding binding = (MenuBinding) fragmentMenuBinding;
-            accountButton = binding.a;
-            logout = binding.h;
-            drawerRecyclerview = binding.g;
-            drawerArrow = binding.f;
-            customerIdLabel = binding.e;
-            customerId = binding.d;
-            accountInfoLabel = binding.c;
-            accountInfo = binding.b;
-            repoInfoCell = binding.k;
-            repInfo = binding.i;
-            repInfoLabel = binding.j;
+            accountButton = binding.accountButton;
+            logout = binding.logout;
+            drawerRecyclerview = binding.drawerRecyclerview;
+            drawerArrow = binding.drawerArrow;
+            customerIdLabel = binding.customerIdLabel;
+            customerId = binding.customerId;
+            accountInfoLabel = binding.accountInfoLabel;
+            accountInfo = binding.accountInfo;
+            repoInfoCell = binding.repoInfoCell;
+            repInfo = binding.repInfo;
+            repInfoLabel = binding.repInfoLabel;
         } else if (fragmentMenuBinding instanceof BeesMenuBinding) {
             BeesMenuBinding binding = (BeesMenuBinding) fragmentMenuBinding;
-            accountButton = binding.a;
-            drawerRecyclerview = binding.f;
-            drawerArrow = binding.e;
-            customerIdLabel = binding.d;
-            customerId = binding.c;
-            accountInfo = binding.b;
-            repoInfoCell = binding.i;
-            repInfo = binding.g;
-            repInfoLabel = binding.h;
+            accountButton = binding.accountButton;
+            drawerRecyclerview = binding.drawerRecyclerview;
+            drawerArrow = binding.drawerArrow;
+            customerIdLabel = binding.customerIdLabel;
+            customerId = binding.customerId;
+            accountInfo = binding.accountInfo;
+            repoInfoCell = binding.repoInfoCell;
+            repInfo = binding.repInfo;
+            repInfoLabel = binding.repInfoLabel;
 
         }
         return fragmentMenuBinding.getRoot();
