@@ -24,6 +24,10 @@ import java.util.List;
  *                                         generalId, sku, page and pageSize (from 0).
  * GET /pdp/{accountId}/combos/{comboId}          -> combo in the combo details service's form.
  * GET /pdp/{accountId}/promotions/{promotionId}  -> one promotion (the interactive combos).
+ * GET /deals?accountId=                -> the deals module's list: {combos (the combo details form),
+ *                                         unifiedPromotions (the interactive combos), promotions (each
+ *                                         discount and free good on its item, with its price steps and
+ *                                         bonus steps)}.
  */
 final class PdpHandlers implements Area {
 
@@ -52,6 +56,10 @@ final class PdpHandlers implements Area {
                 }
             }
             throw new HttpError(404, "No promotion " + request.param("promotionId"));
+        });
+        router.get("/deals", request -> {
+            request.account();
+            return deals(state);
         });
     }
 
@@ -278,6 +286,88 @@ final class PdpHandlers implements Area {
         JsonObject prices = new JsonObject();
         prices.add("items", byItem);
         out.add("prices", prices);
+        return out;
+    }
+
+    /** The deals service's list: the same deals as the unified promotions, in the deals module's form. */
+    private JsonObject deals(BackendState state) {
+        JsonArray combos = new JsonArray();
+        JsonArray interactive = new JsonArray();
+        JsonArray promotions = new JsonArray();
+        for (JsonObject combo : state.combos.values()) {
+            combos.add(legacyCombo(state, combo));
+        }
+        for (JsonObject promotion : promotions(state)) {
+            String type = Json.string(promotion, "type");
+            if ("INTERACTIVE_COMBO".equals(type)) {
+                JsonObject out = new JsonObject();
+                for (String key : new String[]{"generalId", "uniqueId", "type", "title", "description"}) {
+                    out.add(key, promotion.get(key));
+                }
+                interactive.add(out);
+            } else if (!"FIXED_COMBO".equals(type)) {
+                JsonObject item = promotion.getAsJsonArray("items").get(0).getAsJsonObject();
+                JsonObject out = dealItem(Json.string(promotion, "generalId"), item);
+                out.addProperty("type", type);
+                out.addProperty("title", Json.string(promotion, "title"));
+                out.addProperty("description", Json.string(promotion, "description"));
+                out.add("limit", item.get("maxQty"));
+                JsonArray prices = new JsonArray();
+                double price = 0;
+                for (com.google.gson.JsonElement e : promotion.getAsJsonObject("prices").getAsJsonObject("items")
+                        .getAsJsonArray(Json.string(item, "sku"))) {
+                    JsonObject step = e.getAsJsonObject();
+                    price = step.get("originalPrice").getAsDouble();
+                    JsonObject p = new JsonObject();
+                    p.add("stepStart", step.get("stepStart"));
+                    p.add("stepEnd", step.get("stepEnd"));
+                    p.add("discountedPrice", step.get("price"));
+                    p.add("discountedRate", step.get("discountRate"));
+                    prices.add(p);
+                }
+                out.addProperty("price", price);
+                out.add("prices", prices);
+                JsonArray freeGoods = new JsonArray();
+                for (com.google.gson.JsonElement g : promotion.getAsJsonArray("bonus")) {
+                    for (com.google.gson.JsonElement b : g.getAsJsonObject().getAsJsonArray("bonusItems")) {
+                        JsonObject bonus = b.getAsJsonObject();
+                        JsonObject step = new JsonObject();
+                        JsonArray items = new JsonArray();
+                        for (com.google.gson.JsonElement f : bonus.getAsJsonArray("items")) {
+                            items.add(dealItem(Json.string(promotion, "generalId"), f.getAsJsonObject()));
+                        }
+                        step.add("items", items);
+                        step.add("quantity", bonus.get("bonusQty"));
+                        step.addProperty("quantityDivisor", 1);
+                        step.add("stepStart", bonus.get("stepStart"));
+                        step.add("stepEnd", bonus.get("stepEnd"));
+                        freeGoods.add(step);
+                    }
+                }
+                out.add("freeGoods", freeGoods);
+                promotions.add(out);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("combos", combos);
+        out.add("unifiedPromotions", interactive);
+        out.add("promotions", promotions);
+        return out;
+    }
+
+    /** A deal's item in the deals module's form: the deal's id with the item's sku, name and packaging. */
+    private static JsonObject dealItem(String dealId, JsonObject item) {
+        JsonObject out = new JsonObject();
+        out.addProperty("discountId", dealId);
+        out.add("sku", item.get("sku"));
+        out.add("itemName", item.get("name"));
+        out.add("image", item.get("image"));
+        out.add("returnable", item.get("returnable"));
+        for (String key : new String[]{"packageUnitCount", "packageItemCount", "containerItemSize"}) {
+            out.addProperty(key, Integer.parseInt(Json.string(item, key)));
+        }
+        out.add("containerUnit", item.get("containerUnit"));
+        out.add("containerName", item.get("containerName"));
         return out;
     }
 

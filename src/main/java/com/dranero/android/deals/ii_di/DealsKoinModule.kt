@@ -7,7 +7,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 
-internal class DealsKoinModule(
+class DealsKoinModule(
     private val dealsConfiguration: DealsConfiguration,
     private val dealsInterceptors: DealsInterceptors,
 ) {
@@ -35,8 +35,8 @@ internal class DealsKoinModule(
         useCase,
         mappers,
         newPromotionRepository(
-            promotionsUrl = dealsConfiguration.unifiedPromotionsURL,
-            countryCode = dealsConfiguration.locale.country
+            url = dealsConfiguration.unifiedPromotionsURL,
+            country = dealsConfiguration.locale.country
         ),
         moduleRetrofit(
             dealsConfiguration.baseURL,
@@ -44,8 +44,8 @@ internal class DealsKoinModule(
             dealsInterceptors.networkInterceptors,
         ),
         moduleUnifiedPromotionRetrofit(
-            baseURL = dealsConfiguration.unifiedPromotionsURL,
-            httpInterceptors = dealsInterceptors.defaultInterceptor,
+            unifiedPromotionsApiUrl = dealsConfiguration.unifiedPromotionsURL,
+            interceptor = dealsInterceptors.defaultInterceptor,
         )
     )
 

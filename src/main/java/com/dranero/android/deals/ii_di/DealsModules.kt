@@ -55,7 +55,7 @@ fun moduleDealsConfigurations(dealsConfiguration: DealsConfiguration): Module {
 }
 
 val moduleService = module(override = true) {
-    single<DealsServiceCall> { DealsServiceCallImpl(service = get(), dealsConfiguration = get()) }
+    single<DealsServiceCall> { DealsServiceCallImpl(dealsService = get(), dealsConfiguration = get()) }
 }
 
 /**

@@ -31,14 +31,14 @@ data class Promotion(
      * Flattens every group's bonus items into one list ordered by stepStart, so steps from
      * different groups interleave by their starting point.
      */
-    fun getBonusGroupList(): List<PromotionBonusItem> =
+    val bonusGroupList: List<PromotionBonusItem> get() =
             bonus.orEmpty().map { it.bonusItems }.flatten().sortedBy { it.stepStart }
 
     /**
      * The same sku can appear under several bonus steps; distinctBy keeps its first occurrence so
      * each free good is listed once.
      */
-    fun getFreeGoodsItems(): List<PromotionItem> =
+    val freeGoodsItems: List<PromotionItem> get() =
             bonus.orEmpty()
                     .asSequence()
                     .map { it.bonusItems }
@@ -49,21 +49,21 @@ data class Promotion(
                     .distinctBy { it.sku }
                     .toList()
 
-    fun getFirstPromotionItem(): PromotionItem? =
+    val firstPromotionItem: PromotionItem? get() =
             items?.firstOrNull()
 
     /**
      * With no first item the lookup key becomes an empty string; a missing key or null prices map
      * yields an empty list.
      */
-    fun getFirstPromotionItemPrices(): List<PromotionPriceStep> =
-            prices?.items?.get(getFirstPromotionItem()?.sku ?: "").orEmpty()
+    val firstPromotionItemPrices: List<PromotionPriceStep> get() =
+            prices?.items?.get(firstPromotionItem?.sku ?: "").orEmpty()
 
     /**
      * Empty when items is null or empty, matching the fallback used for the price lookup.
      */
     val sku
-        get() = getFirstPromotionItem()?.sku ?: ""
+        get() = firstPromotionItem?.sku ?: ""
 
     /**
      * Both the plain and stepped variants count, so callers need not check the two types

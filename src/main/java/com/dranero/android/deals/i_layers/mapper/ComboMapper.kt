@@ -8,7 +8,7 @@ import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.ComboDomain
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.Limit
 
 /**
- * Converts between ComboDomain and the shared Promotion model; the round trip loses data, since
+ * Converts between ComboDomain and the shared Promotion model; the way back loses data, since
  * limits and consumed limits come back as zero and null.
  */
 class ComboMapper {
@@ -44,7 +44,7 @@ class ComboMapper {
         null,
         null,
         0,
-        null,
+        com.dranero.android.deals.datasource.model.Limit(combo.limit.daily, combo.limit.monthly),
         false
     )
 

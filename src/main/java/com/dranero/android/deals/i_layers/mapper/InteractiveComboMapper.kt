@@ -29,7 +29,7 @@ internal class InteractiveComboMapper {
     private fun fromCombo(
         combo: UnifiedPromotionDomain,
     ): Promotion = with(combo) {
-        // Positional arguments after lightDetails depend on the Promotion constructor's parameter
+        // Positional arguments after priceByPack depend on the Promotion constructor's parameter
         // order; reordering that constructor silently shifts these values.
         Promotion(
             generalId = generalId,
@@ -40,8 +40,8 @@ internal class InteractiveComboMapper {
             image = image,
             startDate = startDate,
             endDate = endDate,
-            lightTrigger = true,
-            lightDetails = true,
+            buyPack = true,
+            priceByPack = true,
             null,
             null,
             0,

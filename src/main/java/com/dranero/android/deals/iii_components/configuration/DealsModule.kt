@@ -55,7 +55,7 @@ class DealsModule(
     ): ComboDetailsFragment {
         // Detail fragments skip loading Koin, so the caller must have loaded the module first if
         // the fragment injects anything.
-        return ComboDetailsFragment.newInstance(comboId, configuration, quantity = quantityByItemId)
+        return ComboDetailsFragment.newInstance(comboId, configuration, comboSuggestedQuantity = quantityByItemId)
     }
 
     /**
@@ -68,7 +68,7 @@ class DealsModule(
         configuration: DealsConfiguration,
         quantityByItemId: Int
     ): ComboDetailsFragment {
-        return ComboDetailsFragment.newInstance(combo, configuration, quantity = quantityByItemId)
+        return ComboDetailsFragment.newInstance(combo, configuration, comboSuggestedQuantity = quantityByItemId)
     }
 
     /**
@@ -207,7 +207,7 @@ class DealsModule(
             // (customer, quantities, threshold, locale); the listener passed in is the delegating
             // wrapper, not the caller's listener.
             val dealsConfiguration = DealsConfiguration(baseURL = dealsConfig.baseURL,
-                baseComboDetails = dealsConfig.comboDetailsURL,
+                comboDetailsURL = dealsConfig.comboDetailsURL,
                 dealsListener = getDealsListener(),
                 customerID = moduleParameter.customerID,
                 quantityPerCombo = moduleParameter.quantityPerCombo,
@@ -218,7 +218,7 @@ class DealsModule(
                 discountPromotionsEnabled = dealsConfig.discountPromotionsEnabled,
                 freeGoodPromotionsEnabled = dealsConfig.freeGoodPromotionsEnabled,
                 interactiveComboEnabled = dealsConfig.interactiveComboEnabled,
-                isRebranding = moduleParameter.isRebranding,
+                isRebrandingEnabled = moduleParameter.isRebranding,
                 locale = moduleParameter.locale,
                 unifiedPromotionsURL = dealsConfig.unifiedPromotionsURL,
                 unifiedPromotionsEnabled = dealsConfig.unifiedPromotionsEnabled

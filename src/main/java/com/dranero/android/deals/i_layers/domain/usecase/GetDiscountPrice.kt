@@ -9,7 +9,7 @@ class GetDiscountPrice {
         private const val MIN_STEP_END = 9999
     }
 
-    fun invoke(promotion: Promotion, quantity: Int): Double {
+    operator fun invoke(promotion: Promotion, quantity: Int): Double {
         return invoke(promotion.firstPromotionItemPrices, quantity)
             ?: promotion.firstPromotionItemPrices.last().originalPrice
     }

@@ -17,26 +17,26 @@ class PromotionUseCase(
     }
 
     fun addPromotion(
-        promotion: Deal,
+        discount: Deal,
         quantity : Int,
-        price : Int,
-        originalPrice : Double,
-        maxAmount : Int,
-        volumetry : String,
-        sku: String
+        previousQuantity : Int,
+        updatedPrice : Double,
+        adapterPosition : Int,
+        defaultSkuVolumetry : String,
+        skuId: String
     ) {
         // The listener is notified before the quantity is recorded for the sku.
         configuration.dealsListener.onPromotionAdded(
-            promotion,
-            originalPrice,
+            discount,
+            updatedPrice,
             quantity,
-            price,
-            maxAmount,
+            previousQuantity,
+            adapterPosition,
             "Deals",
-            volumetry
+            defaultSkuVolumetry
         )
         // The quantity is recorded per sku, the same key that getCartQuantity and
         // getSelectedQuantity read.
-        configuration.addToQuantityPerPromotionHashMap(sku, quantity)
+        configuration.addToQuantityPerPromotionHashMap(skuId, quantity)
     }
 }

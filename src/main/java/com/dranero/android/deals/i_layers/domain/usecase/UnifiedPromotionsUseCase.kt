@@ -13,7 +13,7 @@ import com.dranero.android.deals.i_layers.mapper.PromotionMapper
 import com.dranero.android.deals.iii_components.base.UiState
 import com.dranero.android.deals.iii_components.configuration.DealsConfiguration
 
-class UnifiedPromotionsUseCase(
+class UnifiedPromotionsUseCase internal constructor(
     private val dealsRepository: DealsRepository,
     private val unifiedPromotionRepository: UnifiedPromotionRepository,
     private val configuration: DealsConfiguration,

@@ -290,7 +290,7 @@ internal class CombosViewHolder(
         }
     }
 
-    private fun updateImage(v: View, url: String) {
+    private fun updateImage(v: View, url: String?) {
         v.apply {
             val computeComboImage: AppCompatImageView = findViewById(R.id.ivComboImage)
             computeComboImage.updateDrawable(url)

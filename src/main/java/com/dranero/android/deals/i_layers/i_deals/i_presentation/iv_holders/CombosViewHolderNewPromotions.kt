@@ -38,7 +38,7 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
         // Keeps the memory helper in step with the editor so the add/update click commits the
         // shown quantity.
         memoryHelper.currentQuantity = quantitySelected
-        view.findViewById<QuantityEditor>(R.id.qeQuantity).applyClampedQuantity(quantity = quantitySelected)
+        view.findViewById<QuantityEditor>(R.id.qeQuantity).applyClampedQuantity(quantitySelected)
         CommonMethods.changeButton(buttonType, view.findViewById<Button>(R.id.btAddUpdate),
                 view.findViewById<AppCompatImageView>(R.id.ivAddUpdateClicked))
     }
@@ -110,8 +110,8 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
      * @param view The view containing the item's view.
      * @param url The URL of the image to update.
      */
-    private fun updateImage(view: View, url: String) {
-        updateDrawable(view = view.findViewById<AppCompatImageView>(R.id.ivComboImage), url = url)
+    private fun updateImage(view: View, url: String?) {
+        view.findViewById<AppCompatImageView>(R.id.ivComboImage).updateDrawable(url)
     }
 
     /**
@@ -123,19 +123,19 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
         val quantity = dealsConfiguration.quantityPerCombo.getOrDefaultCompat(combo.generalId, 0)
 
         with(view.findViewById<QuantityEditor>(R.id.qeQuantity)) {
-            autoUpdate = true
+            setAutoUpdate(true)
             // maxValue is set before the quantity is applied so the applied value is clamped to
             // what is available.
-            maxValue = combo.availableQty
+            setMaxValue(combo.availableQty)
             applyClampedQuantity(quantity)
-            quantityFieldEnabled = comboUseCase.isAvailableToday(combo)
+            setQuantityFieldEnabled(comboUseCase.isAvailableToday(combo))
         }
 
         // Seeds the saved/current/previous quantities from the persisted value so later
         // comparisons start from it.
         memoryHelper.setupMemoryTags(quantity)
 
-        view.findViewById<QuantityEditor>(R.id.qeQuantity).listener = object : QuantityEditor.BaseQuantityListener {
+        view.findViewById<QuantityEditor>(R.id.qeQuantity).setListener(object : QuantityEditor.BaseQuantityListener {
             override fun onQuantityChanged(quantity: Int) {
                 CommonMethods.run {
 
@@ -181,7 +181,7 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
                     memoryHelper.currentQuantity = quantity
                     // Re-apply the quantity when it exceeds what is available, otherwise refresh the buttons
                     if (comboUseCase.isQuantityGreaterThanAvailable(combo,
-                                    view.findViewById<QuantityEditor>(R.id.qeQuantity).quantity)) {
+                                    view.findViewById<QuantityEditor>(R.id.qeQuantity).getQuantity())) {
                         // Re-applying the quantity lets the editor clamp it to maxValue, which was
                         // set to availableQty; buttons are refreshed on the next change callback
                         // instead.
@@ -191,7 +191,7 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
                     }
                 }
             }
-        }
+        })
     }
 
     private fun updateQuantitySelectedPerItem(view: View, combo: Promotion) {

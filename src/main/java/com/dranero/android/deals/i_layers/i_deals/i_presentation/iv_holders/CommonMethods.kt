@@ -87,7 +87,8 @@ object CommonMethods {
         return btAddUpdate
     }
 
-    fun View.updateAvailableToday(colorId: Int, availableToday: Int, limit: Int) {
+    fun updateAvailableToday(view: View, color: Int, availableQty: Int, threshold: Int) = with(view) {
+    val colorId = color; val availableToday = availableQty; val limit = threshold
         // The badge background is recolored only when it is a GradientDrawable; any other
         // background or a missing layout leaves the color unchanged and the count still updates.
         try {
@@ -110,7 +111,7 @@ object CommonMethods {
         }
     }
 
-    fun View.updateComboPrices(locale: Locale, combo: Promotion) {
+    fun updateComboPrices(view: View, locale: Locale, combo: Promotion) = with(view) {
         // With no prices or an empty pack list nothing is touched, so the previous item's prices
         // remain on a reused view.
         combo.prices?.pack?.firstOrNull()?.apply {
@@ -120,20 +121,20 @@ object CommonMethods {
                 // non-higher original price hides it and resets the colour, so recycled rows never
                 // keep a stale strike-through.
                 if (originalPrice.isNotZero() && originalPrice > price) {
-                    this@updateComboPrices.findViewById<TextView>(R.id.tvFullPrice).apply {
+                    view.findViewById<TextView>(R.id.tvFullPrice).apply {
                         strikeThroughText(originalPrice.doubleToCurrencyString(locale))
                     }
-                    this@updateComboPrices.findViewById<TextView>(R.id.tvDiscountedPrice).apply {
+                    view.findViewById<TextView>(R.id.tvDiscountedPrice).apply {
                         setTextColorCompat(resId = R.color.promotions_price_color)
                     }
-                    this@updateComboPrices.findViewById<TextView>(R.id.tvFullPrice).apply {
+                    view.findViewById<TextView>(R.id.tvFullPrice).apply {
                         show()
                     }
                 } else {
-                    this@updateComboPrices.findViewById<TextView>(R.id.tvDiscountedPrice).apply {
+                    view.findViewById<TextView>(R.id.tvDiscountedPrice).apply {
                         setTextColorCompat(resId = R.color.deals_black)
                     }
-                    this@updateComboPrices.findViewById<TextView>(R.id.tvFullPrice).apply {
+                    view.findViewById<TextView>(R.id.tvFullPrice).apply {
                         hide()
                     }
                 }
@@ -141,7 +142,7 @@ object CommonMethods {
         }
     }
 
-    fun View.updateComboTitleDescription(combo: Promotion) {
+    fun updateComboTitleDescription(view: View, combo: Promotion) = with(view) {
         // A blank title promotes the description into the title slot and empties the description,
         // so the same text is never shown twice.
         val tvDescriptionText = if (combo.title.isNullOrBlank()) {
@@ -165,16 +166,17 @@ object CommonMethods {
         }
     }
 
-    fun View.updateVolumetry(
+    fun updateVolumetry(
+        view: View,
         promotion: BasePromotion,
         tvVolumetry: TextView,
         ivReturnable: AppCompatImageView,
         ivReturnableAtStart: AppCompatImageView
     ) {
-        val bulletText = context.getString(R.string.deals_filled_bullet)
+        val bulletText = view.context.getString(R.string.deals_filled_bullet)
         // The plural form follows the package item count, e.g. 1 selects the singular unit and 12
         // the plural.
-        val unitText = resources.getQuantityString(R.plurals.deals_unit, promotion.packageItemCount)
+        val unitText = view.resources.getQuantityString(R.plurals.deals_unit, promotion.packageItemCount)
         val volumetryFormatted = promotion.getVolumetryFormatted(bulletText, unitText)
         val isReturnable = when (promotion) {
             is DiscountDomain -> {
@@ -194,7 +196,8 @@ object CommonMethods {
         )
     }
 
-    fun View.updateVolumetry(
+    fun updateVolumetry(
+        view: View,
         promotion: Promotion,
         tvVolumetry: TextView,
         ivReturnable: AppCompatImageView,
@@ -210,9 +213,9 @@ object CommonMethods {
             containerUnit = firstPromotionItem?.containerUnit,
             containerName = firstPromotionItem?.containerName
         )
-        val bulletText = context.getString(R.string.deals_filled_bullet)
+        val bulletText = view.context.getString(R.string.deals_filled_bullet)
         val unitText =
-            resources.getQuantityString(
+            view.resources.getQuantityString(
                 R.plurals.deals_unit,
                 firstPromotionItem?.packageItemCount?.toIntOrNull() ?: 0
             )

@@ -13,7 +13,7 @@ import com.dranero.android.deals.i_layers.i_deals.i_presentation.v_listeners.Cha
 import com.dranero.android.deals.i_layers.mapper.DiscountMapper
 import com.dranero.android.deals.iii_components.base.MemoryHelper
 import com.dranero.android.deals.iii_components.configuration.DealsConfiguration
-import com.dranero.android.deals.iii_components.custom.DynamicWidthTextView
+import com.dranero.android.tapwiser.views.DynamicWidthTextView
 import com.dranero.android.deals.iii_components.extensions.doubleToCurrencyString
 import com.dranero.android.deals.iii_components.extensions.getOrDefaultCompat
 import com.dranero.android.deals.iii_components.extensions.isNotZero
@@ -74,7 +74,7 @@ class DiscountsViewHolder(
         val skuMinimumPerPromotion = configuration.quantityPerPromotion.getOrDefaultCompat(promotion.sku, 0)
 
         view.findViewById<QuantityEditor>(R.id.qeDiscountQuantity).apply {
-            applyMinimum(skuMinimumPerPromotion)
+            setMinValue(skuMinimumPerPromotion)
         }
 
         // Overrides any quantity the editor listener recorded, so the minimum is the starting
@@ -114,7 +114,7 @@ class DiscountsViewHolder(
 
     private fun updateImage(view: View, imageUrl: String?) {
         view.findViewById<AppCompatImageView>(R.id.ivDiscountImage).apply {
-            updateDrawable(this, imageUrl)
+            updateDrawable(imageUrl)
         }
     }
 
@@ -136,14 +136,14 @@ class DiscountsViewHolder(
         currentDiscountedPrice = price ?: currentPriceList.first().originalPrice
 
         view.findViewById<TextView>(R.id.tvDiscountedPrice).apply {
-            text = doubleToCurrencyString(currentDiscountedPrice, configuration.locale)
+            text = currentDiscountedPrice.doubleToCurrencyString(configuration.locale)
         }
         // The struck-through original price shows only when it is non-zero and above the
         // discounted price; equal or lower prices hide it, e.g. 10.0 vs 8.5 shows it, 8.5 vs 8.5
         // hides it.
         if (originalPrice.isNotZero() && originalPrice > currentDiscountedPrice) {
             view.findViewById<TextView>(R.id.tvDiscountOriginalPrice).apply {
-                strikeThroughText(this, doubleToCurrencyString(originalPrice, configuration.locale))
+                strikeThroughText(originalPrice.doubleToCurrencyString(configuration.locale))
                 visibility = View.VISIBLE
             }
         } else {
@@ -156,7 +156,7 @@ class DiscountsViewHolder(
         val skuMinimumPerPromotion = configuration.quantityPerPromotion.getOrDefaultCompat(promotion.sku, 0)
 
         view.findViewById<QuantityEditor>(R.id.qeDiscountQuantity).apply {
-            autoUpdate = true
+            setAutoUpdate(true)
             // Applying the clamped quantity while the listener from an earlier bind may still be
             // attached can trigger that listener with this promotion's minimum.
             applyClampedQuantity(skuMinimumPerPromotion)
@@ -167,7 +167,7 @@ class DiscountsViewHolder(
         view.findViewById<QuantityEditor>(R.id.qeDiscountQuantity).apply {
             // Replacing the listener on each bind keeps callbacks bound to the current promotion,
             // not to one from a recycled row.
-            listener = object : QuantityEditor.BaseQuantityListener {
+            setListener(object : QuantityEditor.BaseQuantityListener {
                 override fun onQuantityChanged(newQuantity: Int) {
                     // Nothing saved yet: plain add label for zero, otherwise the changed state
                     fun changeButtonNotSaved() {
@@ -210,7 +210,7 @@ class DiscountsViewHolder(
                     )
 
                     view.findViewById<TextView>(R.id.tvDiscountedPrice).apply {
-                        text = doubleToCurrencyString(currentDiscountedPrice, configuration.locale)
+                        text = currentDiscountedPrice.doubleToCurrencyString(configuration.locale)
                     }
 
                     // This uses first(), so an empty price list throws here, unlike the
@@ -219,7 +219,7 @@ class DiscountsViewHolder(
 
                     if (originalPrice.isNotZero() && originalPrice > currentDiscountedPrice) {
                         view.findViewById<TextView>(R.id.tvDiscountOriginalPrice).apply {
-                            strikeThroughText(this, doubleToCurrencyString(originalPrice, configuration.locale))
+                            strikeThroughText(originalPrice.doubleToCurrencyString(configuration.locale))
                             visibility = View.VISIBLE
                         }
                     } else {
@@ -236,7 +236,7 @@ class DiscountsViewHolder(
                         }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -281,7 +281,7 @@ class DiscountsViewHolder(
                 hide()
             } else {
                 setText(R.string.deals_promotions_view_rules)
-                underLine(this)
+                underLine()
                 show()
             }
         }

@@ -14,7 +14,7 @@ import com.dranero.android.deals.i_layers.i_deals.i_presentation.v_listeners.Cha
 import com.dranero.android.deals.i_layers.mapper.FreeGoodsMapper
 import com.dranero.android.deals.iii_components.base.MemoryHelper
 import com.dranero.android.deals.iii_components.configuration.DealsConfiguration
-import com.dranero.android.deals.iii_components.custom.DynamicWidthTextView
+import com.dranero.android.tapwiser.views.DynamicWidthTextView
 import com.dranero.android.deals.iii_components.extensions.getColorCompat
 import com.dranero.android.deals.iii_components.extensions.getOrDefaultCompat
 import com.dranero.android.deals.iii_components.extensions.doubleToCurrencyString
@@ -104,7 +104,7 @@ class FreeGoodsViewHolder(
 
     private fun updateImage(view: View, image: String?) =
         with(view.findViewById<AppCompatImageView>(R.id.ivFreeGoodImage)) {
-            updateDrawable(this, image)
+            updateDrawable(image)
         }
 
 
@@ -148,13 +148,13 @@ class FreeGoodsViewHolder(
             (configuration.quantityPerPromotion.getOrDefaultCompat(sku, 0)) as Int
         // Set before the quantity is applied below, so the editor is already auto-updating when
         // the clamped value arrives.
-        view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity)?.autoUpdate = true
+        view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity)?.setAutoUpdate(true)
         // Called after bind creates the helper and before the listener is attached, so the tags
         // are ready before any edit.
         memoryHelper.setupMemoryTags(quantity)
         view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity).apply {
             this.applyClampedQuantity(quantity)
-            listener = object: QuantityEditor.BaseQuantityListener {
+            setListener(object : QuantityEditor.BaseQuantityListener {
                 override fun onQuantityChanged(quantity: Int) {
                     memoryHelper.currentQuantity = quantity
                     configuration.addToQuantityPerPromotionSelectedHashMap(
@@ -206,7 +206,7 @@ class FreeGoodsViewHolder(
                         else -> onSavedNonZero(savedQuantity)
                     }
                 }
-            }
+            })
         }
     }
 

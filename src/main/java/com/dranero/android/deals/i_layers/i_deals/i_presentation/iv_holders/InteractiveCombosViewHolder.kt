@@ -22,7 +22,7 @@ class InteractiveCombosViewHolder(
 
     private fun updateImage(view: View, image: String?) =
         with(view.findViewById<AppCompatImageView>(R.id.ivComboImage)) {
-            updateDrawable(this, image)
+            updateDrawable(image)
         }
 
     fun bind(unifiedPromotion: Promotion) {

@@ -623,17 +623,13 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
             val comboDiscountedPrice = it.prices?.pack?.firstOrNull()
             comboDiscountedPrice?.run {
                 requireView().findViewById<TextView>(R.id.tvComboDetailsDiscountedPrice).text =
-                    doubleToCurrencyString(
-                        price,
-                        configuration?.locale ?: Locale.getDefault()
+                    price.doubleToCurrencyString(configuration?.locale ?: Locale.getDefault()
                     )
                 // The struck-through full price appears only when it is nonzero and higher than
                 // the discounted price.
                 if (originalPrice.isNotZero() && originalPrice > price) {
                     requireView().findViewById<TextView>(R.id.tvComboDetailsFullPrice).strikeThroughText(
-                        doubleToCurrencyString(
-                            originalPrice,
-                            configuration?.locale ?: Locale.getDefault()
+                        originalPrice.doubleToCurrencyString(configuration?.locale ?: Locale.getDefault()
                         )
                     )
                     requireView().findViewById<TextView>(R.id.tvComboDetailsFullPrice).show()
@@ -870,8 +866,7 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
         var tvComboDetailsSubTotal = requireView().findViewById<TextView>(R.id.tvComboDetailsSubTotal)
         var subTotal = combo?.prices?.pack?.firstOrNull()?.price ?: 0.0
         var quantitySubTotal = subTotal * quantity
-        tvComboDetailsSubTotal.text = doubleToCurrencyString(
-            quantitySubTotal, configuration?.locale ?: Locale.getDefault()
+        tvComboDetailsSubTotal.text = quantitySubTotal.doubleToCurrencyString(configuration?.locale ?: Locale.getDefault()
         )
     }
 

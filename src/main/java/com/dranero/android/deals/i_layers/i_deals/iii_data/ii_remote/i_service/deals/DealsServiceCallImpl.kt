@@ -11,7 +11,7 @@ class DealsServiceCallImpl(
 
     override suspend fun getComboDetails(comboId: String, requestId: String): ComboDomain {
         val comboDetailsUrl = with(dealsConfiguration.comboDetailsURL) {
-            "$protocol://$host$path/${dealsConfiguration.customerID}/combos/$comboId"
+            "$protocol://$authority$path/${dealsConfiguration.customerID}/combos/$comboId"
         }
         // Only the locale's country part is sent to the service, not the language.
         val country = dealsConfiguration.locale.country
