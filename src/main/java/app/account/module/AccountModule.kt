@@ -26,7 +26,7 @@ import com.dranero.android.sdk.analytics.Trackers
 import com.dranero.android.sdk.log.SDKLogs
 import accountinfo.config.AccountInfoCallbacks
 import app.accountinfo.config.AccountInfoConfigurationOf
-import app.credit.config.CreditFeatureConfig
+import com.dranero.account.credit.config.CreditFeatureConfig
 import payment.feature.PaymentFeatureRemoteConfig
 import payment.feature.PaymentFeatureConfiguration
 import app.pix.domain.model.Pix

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dranero.account.instantpayment.core.InstantPaymentRemoteConfig
 import com.dranero.account.invoice.core.InvoiceFeatureRemoteConfig
-import credit.config.CreditFeatureConfig
+import com.dranero.account.credit.config.CreditFeatureConfig
 import payment.feature.PaymentFeatureRemoteConfig
 
 /**

@@ -10,7 +10,7 @@ import com.dranero.account.credit.data.source.remote.date.CreditDateResolver
 import com.dranero.account.credit.ui.credit.CreditViewModel
 import com.dranero.android.sdk.network.ServiceFactory
 import com.dranero.android.sdk.network.ServiceFactoryParameters
-import credit.config.AccountCreditFeatureConfig
+import com.dranero.account.credit.config.AccountCreditFeatureConfig
 import app.invoice.formatting.LocalizedFormatter
 import okhttp3.Interceptor
 import retrofit2.Retrofit

@@ -53,6 +53,8 @@ public final class BackendServer {
         new RatingHandlers().register(router, state);
         new OrderHistoryHandlers().register(router, state);
         new RecommenderHandlers().register(router, state);
+        // account-hosts: My Account's credit tab
+        new CreditHandlers(url).register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");

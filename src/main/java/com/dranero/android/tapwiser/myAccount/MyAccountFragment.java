@@ -102,9 +102,9 @@ import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 
-import app.lib.account.credit.config.AccountCreditFeatureConfig;
-import app.lib.account.credit.config.CreditFeatureConfig;
-import app.lib.account.credit.config.CreditFeatureEndpoints;
+import com.dranero.account.credit.config.AccountCreditFeatureConfig;
+import com.dranero.account.credit.config.CreditFeatureConfig;
+import credit.remoteconfig.CreditEndpoints;
 import app.account.module.AccountModule;
 import app.account.module.AccountModuleFeaturesState;
 import app.accountmodule.parameter.AccountModuleParameter;
@@ -771,7 +771,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
   private CreditFeatureConfig getCreditFeatureRemoteConfig()
       throws MalformedURLException {
-    EnvironmentConfiguration<CreditFeatureEndpoints, Object> configuration = FeatureConfigurationHelper
+    EnvironmentConfiguration<CreditEndpoints, Object> configuration = FeatureConfigurationHelper
         .getCreditConfiguration();
     if (FeatureFlagChecker.isEnabled(CreditFeatureFlag.MODULE)) {
       AccountCreditFeatureConfig monitoringFeatureConfig =

@@ -1,7 +1,7 @@
 package com.dranero.account.credit.data.source
 
 import com.dranero.account.credit.data.Result
-import com.dranero.account.credit.data.account.AccountServiceResponse
+import app.model.salesrep.AccountServiceResponse
 
 interface AccountRepository {
 

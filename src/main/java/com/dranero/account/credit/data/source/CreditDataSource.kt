@@ -2,17 +2,17 @@ package com.dranero.account.credit.data.source
 
 import com.dranero.account.credit.config.AccountCreditFeatureConfig
 import com.dranero.account.credit.data.Result
-import com.dranero.account.credit.data.account.AccountServiceResponse
-import com.dranero.account.credit.data.account.CreditServiceResponse
+import app.model.salesrep.AccountServiceResponse
+import app.model.salesrep.AccountBalances
 import app.model.salesrep.CreditStatementsState
-import com.dranero.account.credit.data.credit.CreditStatementResponse
+import app.model.credit.CreditStatementResponse
 import com.dranero.account.credit.data.isSuccess
-import com.dranero.account.credit.mapper.emptyAccountInfo
-import com.dranero.account.credit.mapper.mapAccountBalances
-import com.dranero.account.credit.mapper.mapAccountInfo
-import com.dranero.account.credit.mapper.mapCreditStatements
-import com.dranero.account.credit.model.CreditInfoView
-import com.dranero.account.credit.model.CreditStatementItemView
+import app.presentation.AccountInfoItem
+import app.presentation.CreditStatementItem
+import app.util.emptyAccountInfo
+import app.util.fromAccountInfoView
+import app.util.fromCreditInfoView
+import app.util.fromCreditStatementItemView
 
 /**
  * Builds the credit screen state from the configured endpoints. Every request sends the configured
@@ -27,7 +27,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
      * Maps the accounts service reply into the same view type as the credit path, so getCreditInfo
      * handles both sources alike.
      */
-    private suspend fun getAccountResponse(): Result<CreditInfoView> {
+    private suspend fun getAccountResponse(): Result<AccountInfoItem> {
         val response = accountRepository.getAccounts(
             creditConfiguration.creditUrl,
             creditConfiguration.accountId,
@@ -35,7 +35,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
         )
         if (response.isSuccess()) {
             (response as Result.Success<List<AccountServiceResponse>>).data?.let {
-                return Result.Success(mapAccountInfo(it, creditConfiguration.locale))
+                return Result.Success(it.fromAccountInfoView(creditConfiguration.locale))
             }
         }
         return Result.Error((response as Result.Error).exception)
@@ -56,7 +56,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
         if (infoResponse is Result.Error) {
             return infoResponse
         }
-        (infoResponse as Result.Success<CreditInfoView>).data?.let {
+        (infoResponse as Result.Success<AccountInfoItem>).data?.let {
             creditInfoState.creditInfo = it
         }
         if (creditConfiguration.isStatementEnabled) {
@@ -65,35 +65,35 @@ private val creditConfiguration: AccountCreditFeatureConfig)
             if (statementResponse is Result.Error) {
                 return statementResponse
             }
-            (statementResponse as Result.Success<List<CreditStatementItemView>>).data?.let {
+            (statementResponse as Result.Success<List<CreditStatementItem>>).data?.let {
                 creditInfoState.statements = it
             }
         }
         return Result.Success(creditInfoState)
     }
 
-    private suspend fun getCreditResponse(): Result<CreditInfoView> {
+    private suspend fun getCreditResponse(): Result<AccountInfoItem> {
         val response = creditRepository.getCredit(
             creditConfiguration.creditUrl,
             creditConfiguration.accountId,
             creditConfiguration.locale.country
         )
         if (response.isSuccess()) {
-            val success = response as Result.Success<List<CreditServiceResponse>>
+            val success = response as Result.Success<List<AccountBalances>>
             success.data?.let {
                 // An empty list gives a placeholder info view for the locale rather than mapped
                 // balances.
                 return if (success.data?.isEmpty()!!) {
                     Result.Success(emptyAccountInfo(creditConfiguration.locale))
                 } else {
-                    Result.Success(mapAccountBalances(it, creditConfiguration.locale))
+                    Result.Success(it.fromCreditInfoView(creditConfiguration.locale))
                 }
             }
         }
         return Result.Error((response as Result.Error).exception)
     }
 
-    private suspend fun getCreditStatement(): Result<List<CreditStatementItemView>> {
+    private suspend fun getCreditStatement(): Result<List<CreditStatementItem>> {
         val response = creditRepository.getStatements(
             creditConfiguration.statementUrl,
             creditConfiguration.accountId,
@@ -101,7 +101,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
         )
         if (response.isSuccess()) {
             (response as Result.Success<List<CreditStatementResponse>>).data?.let {
-                return Result.Success(mapCreditStatements(it, creditConfiguration.locale))
+                return Result.Success(it.fromCreditStatementItemView(creditConfiguration.locale))
             }
         }
         return Result.Error((response as Result.Error).exception)
