@@ -60,7 +60,7 @@ public class FireBaseService extends FirebaseMessagingService {
      */
     protected PendingIntent createPendingIntent(Intent intent) {
         return PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     protected void showNotification(String title, String body, Intent mainMenuIntent) {
