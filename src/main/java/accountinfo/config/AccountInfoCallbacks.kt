@@ -5,5 +5,5 @@ package accountinfo.config
  */
 interface AccountInfoCallbacks {
     fun onValuesUpdated()
-    fun showAccountInfoNotification(message: String)
+    fun showAccountInfoNotification(message: String?)
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  */
 interface AccountInfoFragmentHost {
     // Returns the fragment that hosts the AccountInfo screen.
-    val fragment: Fragment
+    fun getFragment(): Fragment
 
     /**
      * Asks the host to reload the AccountInfo content.

@@ -15,7 +15,7 @@ import java.util.TreeMap;
  * what is overdue (and the minimum due) is the total of its unpaid invoices (status 2, 3 or 4)
  * past their due date, so paying an invoice (InvoiceHandlers) lowers it. Statements are the
  * account's invoices (cancelled ones aside) summed by the month they were issued in. Seed:
- * backend/credit.json, the credit remote config and feature flags.
+ * backend/myaccount.json, the remote config and feature flags of the credit and account-info tabs.
  *
  * GET /credit ?accountId                     -> [{total, available, overdue, minimum, paymentMethod}]
  * GET /credit/accounts ?accountId            -> [{accountId, balances: {...the same}}]
@@ -32,7 +32,7 @@ final class CreditHandlers implements Area {
 
     @Override
     public void register(Router router, BackendState state) {
-        RemoteConfigHandlers.addValues(state, BackendState.seed("backend/credit.json"));
+        RemoteConfigHandlers.addValues(state, BackendState.seed("backend/myaccount.json"));
         router.get("/credit", request -> {
             JsonArray out = new JsonArray();
             out.add(balances(state, request.account()));

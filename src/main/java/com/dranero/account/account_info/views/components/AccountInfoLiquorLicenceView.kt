@@ -40,7 +40,7 @@ class AccountInfoLiquorLicenceView : LinearLayout {
      */
     internal val accountInfoFirebaseRemoteConfigProvider: EnvironmentConfiguration<Any, AccountInfoConfigs> by lazy {
         val type = object : TypeToken<EnvironmentConfiguration<Any, AccountInfoConfigs>>() {}.type
-        firebaseRemoteConfigProvider?.get(
+        firebaseRemoteConfigProvider?.get<EnvironmentConfiguration<Any, AccountInfoConfigs>>(
             "account_info_configuration",
             type
         ) ?: throw Exception("Provider not found")

@@ -39,7 +39,7 @@ constructor(
 
   // Resolved lazily through Koin, so a missing definition surfaces as NoBeanDefFoundException on
   // first use.
-  private val accountInfoKoinComponent: AccountInfoKoinComponent by KoinJavaComponent.f(
+  private val accountInfoKoinComponent: AccountInfoKoinComponent by KoinJavaComponent.inject(
     AccountInfoKoinComponent::class.java,
   )
 
@@ -56,7 +56,7 @@ constructor(
   // it.
   private val accountInfoFirebaseProvider: EnvironmentConfiguration<Any, AccountInfoConfigs> by lazy {
     val type = object : TypeToken<EnvironmentConfiguration<Any, AccountInfoConfigs>>() {}.type
-    getFireBaseProvider()?.get("account_info_configuration", type) ?: throw Exception(
+    getFireBaseProvider()?.get<EnvironmentConfiguration<Any, AccountInfoConfigs>>("account_info_configuration", type) ?: throw Exception(
       "Provider not found",
     )
   }
@@ -71,14 +71,14 @@ constructor(
       {
         // Each flag defaults to false when configs or info is null; the delay runs on the thread
         // whose looper created the Handler.
-        iamFragmentCallBack.progressVisible = accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdateEmailEnabled
-          ?: false
-        iamFragmentCallBack.accountInfoVisible = accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdateNameEnabled
-          ?: false
-        iamFragmentCallBack.expanded = accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdatePasswordEnabled
-          ?: false
-        iamFragmentCallBack.interactionEnabled = accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdatePhoneEnabled
-          ?: false
+        iamFragmentCallBack.setProgressVisible(accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdateEmailEnabled
+          ?: false)
+        iamFragmentCallBack.setAccountInfoVisible(accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdateNameEnabled
+          ?: false)
+        iamFragmentCallBack.setExpanded(accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdatePasswordEnabled
+          ?: false)
+        iamFragmentCallBack.setInteractionEnabled(accountInfoFirebaseProvider.getConfigs()?.info?.personalInfoUpdatePhoneEnabled
+          ?: false)
         iamFragmentCallBack.reload()
       },
       500L,

@@ -8,7 +8,7 @@ import com.dranero.android.sdk.data.providers.dataproviders.preferences.SharedPr
 import com.dranero.android.sdk.featureflag.provider.enums.MyAccountFeatureFlag
 import app.client.main.shared.flags.FeatureFlagChecker
 
-internal class AccountInfoViewModel(
+class AccountInfoViewModel(
     accountInfoConfiguration: AccountInfoConfiguration,
     val sharedPreferencesProviderImpl: SharedPreferencesProviderImpl
 ): BaseViewModel()  {

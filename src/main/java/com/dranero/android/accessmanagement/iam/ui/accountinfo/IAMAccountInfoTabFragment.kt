@@ -20,8 +20,24 @@ class IAMAccountInfoTabFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_iam_account_info, container, false)
 
+    /** The edit buttons the host's account-info configuration turns on or off, over the app's flags. */
+    private val editOverrides = HashMap<String, Boolean>()
+
+    fun changeNameActionTextViewVisibility(visible: Boolean) { editOverrides[AccountUpdateField.NAME] = visible }
+
+    fun changeEmailActionTextViewVisibility(visible: Boolean) { editOverrides[AccountUpdateField.EMAIL] = visible }
+
+    fun changeMobilePhoneActionTextViewVisibility(visible: Boolean) { editOverrides[AccountUpdateField.PHONE] = visible }
+
+    fun changePasswordActionTextViewVisibility(visible: Boolean) { editOverrides[AccountUpdateField.PASSWORD] = visible }
+
     override fun onResume() {
         super.onResume()
+        setupListeners()
+    }
+
+    /** Shows the personal information and binds the edit buttons. */
+    fun setupListeners() {
         val view = view ?: return
         val info = IdentityAccessManagement.getInstance().getAccountInfoFromApp()
         view.findViewById<TextView>(R.id.iamAccountInfoName).text = StringHelper.getFullName(info?.firstName, info?.lastName)
@@ -35,7 +51,7 @@ class IAMAccountInfoTabFragment : Fragment() {
 
     private fun editButton(root: View, id: Int, enabled: Boolean?, field: String) {
         root.findViewById<View>(id).apply {
-            visibility = if (enabled == true) View.VISIBLE else View.GONE
+            visibility = if (editOverrides[field] ?: enabled == true) View.VISIBLE else View.GONE
             setOnClickListener { IdentityAccessManagement.getInstance().updateAccount(requireActivity(), field) }
         }
     }
