@@ -4,6 +4,8 @@ import android.content.Context
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.di.app
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 
 object Configuration {
@@ -15,10 +17,14 @@ object Configuration {
         private set
 
     fun init(context: Context) {
-        // Koin allows one global start, so a second call to init fails while it is still running.
-        startKoin {
-            androidContext(context)
-            modules(app)
+        // Koin starts once a process; when the app has started it, the feature's modules join it.
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                androidContext(context)
+                modules(app)
+            }
+        } else {
+            loadKoinModules(app)
         }
     }
 

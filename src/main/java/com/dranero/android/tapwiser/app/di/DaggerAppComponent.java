@@ -255,6 +255,24 @@ public final class DaggerAppComponent implements AppComponent {
         bind(DataManager.class, DataManager::new);
         bind(com.dranero.android.tapwiser.userAnalytics.tracking.AnalyticsTracker.class,
                 com.dranero.android.tapwiser.userAnalytics.tracking.AnalyticsTracker::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.NotificationHelper.class, com.dranero.android.tapwiser.modelhelpers.NotificationHelper::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.FeaturesHelper.class, com.dranero.android.tapwiser.modelhelpers.FeaturesHelper::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper.class, com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper::new);
+        bind(com.dranero.android.tapwiser.regulars.RegularsBuilder.class, com.dranero.android.tapwiser.regulars.RegularsBuilder::new);
+        bind(com.dranero.android.tapwiser.browse.TapImageLoader.class, com.dranero.android.tapwiser.browse.TapImageLoader::new);
+        bind(com.dranero.android.tapwiser.discounts.DiscountEngine.class, com.dranero.android.tapwiser.discounts.DiscountEngine::new);
+        bind(com.dranero.android.tapwiser.discounts.DiscountLookupPresenter.class, com.dranero.android.tapwiser.discounts.DiscountLookupPresenter::new);
+        bind(com.dranero.android.tapwiser.model.dao.CategoryDAO.class, com.dranero.android.tapwiser.model.dao.CategoryDAO::new);
+        bind(app.promotion.combo.PromotionComboMapper.class, app.promotion.combo.PromotionComboMapper::new);
+        bind(app.promotion.combo.PdpFragmentProvider.class, app.promotion.combo.PdpFragmentProvider::new);
+        bind(app.promotion.combo.PdpViewProvider.class, app.promotion.combo.PdpViewProvider::new);
+        bind(app.promotion.combo.PdpTruckProvider.class, app.promotion.combo.PdpTruckProvider::new);
+        bind(com.dranero.android.tapwiser.services.contracts.TrendService.class, () -> new com.dranero.android.tapwiser.services.TrendsService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.TicketDataSource.class, () -> new com.dranero.android.tapwiser.services.TicketRepository(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.BrandService.class, () -> new com.dranero.android.tapwiser.services.BrandService(get(ApiClient.class),
+                get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
+        bind(com.dranero.android.tapwiser.services.respones.PricingService.class, () -> new com.dranero.android.tapwiser.services.DirectPricingService(get(ApiClient.class),
+                get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
     }
