@@ -144,7 +144,7 @@ public class LogoutCommand {
             // whether signOut is called.
             User currentUser = BaseUserHandler.loadCurrentUser(activity.getLocalDatabase());
             if (currentUser != null) {
-                userAnalytics.trackLogout(currentUser.getName());
+                userAnalytics.trackLogout();
                 dataHandler.clearUserData(
                         activity.getLocalDatabase(),
                         activity.getLocalDatabaseHelper(),

@@ -142,7 +142,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
 
     private void setOptimizelyNotification() {
         if (RolloutFlags.isEnabled()) {
-            com.optimizely.ab.android.sdk.OptimizelyClient optimizelyClient = TapApplication.getSdkContext().getServices().getOptimizelyClient();
+            com.optimizely.ab.Optimizely optimizelyClient = TapApplication.getSdkContext().getServices().getOptimizelyClient();
             // The notification listener is added only when the client exposes a notification
             // center; a null one leaves tracking off.
             if (optimizelyClient.getNotificationCenter() != null) {

@@ -222,11 +222,10 @@ public final class DaggerAppComponent implements AppComponent {
         bind(OrderHelper.class, OrderHelper::new);
         bind(CategoryHelper.class, CategoryHelper::new);
         bind(ProductLabelHelper.class, () -> new ProductLabelHelper(get(ItemHelper.class), get(OrderItemHelper.class)));
-        bind(DecimalFormatter.class, DecimalFormatter::new);
         bind(TruckOrderHandler.class, () -> ProvideCompositeHandlerFactory.provideCompositeHandler(module,
                 get(SnackbarHelper.class), get(OrderItemHelper.class), get(ItemHelper.class), get(OrderHelper.class),
                 get(ProductLabelHelper.class), get(NetschedulerHandler.class), get(AnalyticsTracker2.class),
-                get(DecimalFormatter.class), get(DataSifter.class)));
+                get(DecimalFormatter.class) /* static members only: no instance, null */, get(DataSifter.class)));
         bind(UserHelper.class, () -> new UserHelper(get(NetschedulerHandler.class), get(FeatureFlags.class), get(UserPrefsHelper.class)));
         bind(ApplicationStateManager.class, () -> new ApplicationStateManager(get(UserPrefsHelper.class), get(UserHelper.class)));
         bind(NextDeliveryDateObtainer.class, () -> new NextDeliveryDateObtainer(get(NetschedulerHandler.class)));
@@ -242,13 +241,14 @@ public final class DaggerAppComponent implements AppComponent {
                 get(NetschedulerHandler.class), get(OrderHelper.class), get(UserHelper.class)));
         bind(OrderService.class, () -> new ApiOrderService(get(ApiClient.class), get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class),
                 get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
-        bind(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class, com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class, () -> new com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper(
+                get(NetschedulerHandler.class), get(TruckOrderHandler.class)));
         bind(RatingApi.class, () -> new RatingApiImpl(get(ApiClient.class)));
         bind(DeepLinkHandler.class, () -> new DeepLinkHandler(get(com.dranero.android.tapwiser.insights.InsightsListener.class)));
         // Each opening of the insights dashboard is reported with the place it was opened from.
         bind(com.dranero.android.tapwiser.insights.InsightsListener.class, () -> (com.dranero.android.tapwiser.insights.InsightsListener) event ->
                 get(AnalyticsTattler.class).trackEvent("insights", "open", event.getEntryPoint().name()));
-        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory()));
+        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory(new HashMap<>())));
         bind(AppSetup.class, () -> new AppSetupImpl(context, new SharedPreferencesFactory(), get(AccountPrefsHelper.class)));
         bind(ApplicationLifecycleHandler.class, ApplicationLifecycleHandler::new);
         bind(LocaleUpdateCallbacks.class, LocaleUpdateCallbacks::new);
@@ -262,7 +262,6 @@ public final class DaggerAppComponent implements AppComponent {
         bind(com.dranero.android.tapwiser.browse.TapImageLoader.class, com.dranero.android.tapwiser.browse.TapImageLoader::new);
         bind(com.dranero.android.tapwiser.discounts.DiscountEngine.class, com.dranero.android.tapwiser.discounts.DiscountEngine::new);
         bind(com.dranero.android.tapwiser.discounts.DiscountLookupPresenter.class, com.dranero.android.tapwiser.discounts.DiscountLookupPresenter::new);
-        bind(com.dranero.android.tapwiser.model.dao.CategoryDAO.class, com.dranero.android.tapwiser.model.dao.CategoryDAO::new);
         bind(app.promotion.combo.PromotionComboMapper.class, app.promotion.combo.PromotionComboMapper::new);
         bind(app.promotion.combo.PdpFragmentProvider.class, app.promotion.combo.PdpFragmentProvider::new);
         bind(app.promotion.combo.PdpViewProvider.class, app.promotion.combo.PdpViewProvider::new);
