@@ -13,6 +13,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.ItemRepository;
 import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.Item;
@@ -38,6 +39,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
 import com.dranero.android.tapwiser.services.respones.AccountResponse;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils2;
@@ -280,7 +282,7 @@ public abstract class BaseUserHandler {
      * Splits on single spaces, so "Ana  Lee" yields an empty middle part. Expects a current user
      * with a name.
      */
-    private String[] getUserNameParts(final DataSession database) {
+    private String[] getUserNameParts(final LocalDatabase database) {
         return loadCurrentUser(database).getName().split(" ");
     }
 
@@ -736,16 +738,16 @@ public abstract class BaseUserHandler {
     /**
      * @return the email address for the user.
      */
-    public String getEmail2(final DataSession database) {
+    public String getEmail2(final LocalDatabase database) {
         return loadCurrentUser(database).getEmail();
     }
 
-    public String getFirstName(final DataSession database) {
+    public String getFirstName(final LocalDatabase database) {
         final String[] userNameParts = getUserNameParts(database);
         return userNameParts[0];
     }
 
-    public String getLastName(final DataSession database) {
+    public String getLastName(final LocalDatabase database) {
 
         final String[] userNameParts = getUserNameParts(database);
 
@@ -766,7 +768,7 @@ public abstract class BaseUserHandler {
         return builder.toString().trim();
     }
 
-    public String getFullName(final DataSession database) {
+    public String getFullName(final LocalDatabase database) {
 
         return getFirstName(database) + " " + getLastName(database);
     }
@@ -780,7 +782,7 @@ public abstract class BaseUserHandler {
      * looks up the user's selected delivery window among the stored delivery windows.
      */
     @Nullable
-    public DeliveryWindow getSelectedDeliveryWindow(final ItemRepository helper) {
+    public DeliveryWindow getSelectedDeliveryWindow(final LocalDatabaseHelper helper) {
 
         final String currentDeliveryWindowId = AccountPrefsHelper.getUserDeliveryTime();
         if (StringUtils2.isNullOrEmpty(currentDeliveryWindowId)) {
@@ -864,6 +866,43 @@ public abstract class BaseUserHandler {
     public void clearUserData(final DataSession database, final ItemRepository helper,
                               final TruckOrderHandler truckOrderHandler) {
         logOut(database, helper, truckOrderHandler);
+    }
+
+    // The delivery, user and sort calls above under the names the truck, order and catalog screens
+    // use.
+
+    /** The delivery date picked for the order (kept in the expected-delivery-date preference). */
+    public String getDeliveryDate() {
+        return EntireLifetimePrefsHelper.getExpectedDeliveryDate();
+    }
+
+    public void setDeliveryDate(final String deliveryDate) {
+        EntireLifetimePrefsHelper.setExpectedDeliveryDate(deliveryDate);
+    }
+
+    @Nullable
+    public DeliveryWindow getDeliveryWindow(final LocalDatabaseHelper helper) {
+        return getSelectedDeliveryWindow(helper);
+    }
+
+    public String getUserEmail(final LocalDatabase database) {
+        return getEmail2(database);
+    }
+
+    public String getUserName(final LocalDatabase database) {
+        return getFullName(database);
+    }
+
+    public User loadUser(final LocalDatabaseHelper helper) {
+        return getCurrentUser();
+    }
+
+    public String getSavedSortType() {
+        return getSortOrderName();
+    }
+
+    public SortStrategy getSavedSortStrategy() {
+        return getSortStrategy();
     }
 
     /** Drops the stored tokens (the identity module's clear-data callback). */

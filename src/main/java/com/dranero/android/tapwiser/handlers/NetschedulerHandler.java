@@ -6,6 +6,8 @@ import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.notifications.NotificationFacade;
+import com.dranero.android.tapwiser.services.api.AuthorizationHeaderBuilder;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 
 public class NetschedulerHandler extends BaseUserHandler {
     public NetschedulerHandler(AccountPrefsHelper appPrefHelper, UserPrefsHelper userPreferences, AnalyticsTracker2 analyticsTracker2, EntireLifetimePrefsHelper entireLifetimePrefsHelper, NotificationFacade notificationFacade) {
@@ -16,9 +18,12 @@ public class NetschedulerHandler extends BaseUserHandler {
      * Static check against the currently selected account of the session; returns false when no
      * account is selected, otherwise the account's own netscheduler flag.
      */
-    /** The Authorization header value of the services' microservice endpoints. */
+    /**
+     * The Authorization header value of the services' microservice endpoints: the signed-in
+     * session's token as AuthorizationHeaderBuilder builds it.
+     */
     public String getAuthToken() {
-        return "Bearer " + getAccessToken();
+        return AuthorizationHeaderBuilder.INSTANCE.buildAuthorizationHeader().getSecond();
     }
 
     public String getHeaderValue() {

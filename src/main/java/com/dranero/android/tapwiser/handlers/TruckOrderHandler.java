@@ -120,10 +120,10 @@ public class TruckOrderHandler {
      */
     @Nullable
     private float sumItemCountByKey(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase, OrderItem orderItem, Item item, RealmList<OrderItem> realmList) {
-        String itemKey = this.itemKeyResolver.getItemKey(orderItem, item);
+        String itemKey = this.itemKeyResolver.getItemNameForOrder(orderItem, item);
         float total = 0.0f;
         for (OrderItem candidate : realmList) {
-            String candidateKey = this.itemKeyResolver.getItemKey(candidate, this.itemPricer.getItem(localDatabaseHelper, localDatabase, candidate));
+            String candidateKey = this.itemKeyResolver.getItemNameForOrder(candidate, this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, candidate));
             // Keys match case-insensitively. Candidates whose key resolves to null are skipped, so
             // they add nothing to the sum. If the target key is null, nothing matches and the
             // result is 0.
@@ -141,11 +141,11 @@ public class TruckOrderHandler {
                                      Item item,
                                      String dealId,
                                      RealmList<OrderItem> realmList) {
-        String itemKey = this.itemKeyResolver.getItemKey(orderItem, item);
+        String itemKey = this.itemKeyResolver.getItemNameForOrder(orderItem, item);
         float total = 0.0f;
         for (OrderItem candidate : realmList) {
-            Item candidateItem = this.itemPricer.getItem(localDatabaseHelper, localDatabase, candidate);
-            String candidateKey = this.itemKeyResolver.getItemKey(candidate, candidateItem);
+            Item candidateItem = this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, candidate);
+            String candidateKey = this.itemKeyResolver.getItemNameForOrder(candidate, candidateItem);
             // Both the key and the deal ID must match, ignoring case. A line with no deal ID never
             // counts toward any deal.
             if (!(candidateKey == null || !candidateKey.equalsIgnoreCase(itemKey) || candidate.getDealID() == null || !candidate.getDealID().equalsIgnoreCase(dealId))) {
@@ -182,8 +182,8 @@ public class TruckOrderHandler {
             // set only by addItemWithTag and is never cleared here, so a later plain add can still
             // see an older tag.
             OrderItem existingItem = TruckConfigs.isRemoveItemsByOrderItemIDEnabled() ? findOrderItemById(localDatabaseHelper, localDatabase, item, this.pendingTag) : findItemInOrder(localDatabaseHelper, localDatabase, orderItem, item);
-            String itemKey = this.itemKeyResolver.getItemKey(orderItem, item);
-            String orderItemId = this.itemPricer.buildOrderItemId(itemKey, this.orderCalculator.getIdPrefix(this.orderRepository, localDatabase));
+            String itemKey = this.itemKeyResolver.getItemNameForOrder(orderItem, item);
+            String orderItemId = this.itemPricer.combineKey(itemKey, this.orderCalculator.getIdPrefix(this.orderRepository, localDatabase));
             // The recommendation is written through the DAO before the branch, so both the update
             // path and the insert path see it.
             OrderItemDAO.updateRecommendation(localDatabase, item.getItemID(), recommendationId, recommendationType, recommendedQuantity, recommendationSkuType);
@@ -194,7 +194,7 @@ public class TruckOrderHandler {
                 // sent.
                 if (existingItem.getItemCount() != ((float) quantity)) {
                     existingItem.setItemCount((float) quantity);
-                    float unitPrice = this.itemKeyResolver.getUnitPrice(this.itemPricer.getItem(localDatabaseHelper, localDatabase, existingItem));
+                    float unitPrice = this.itemKeyResolver.getUnitPrice(this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, existingItem));
                     // Lines whose ID contains "freeGood" always cost 0. Every other line costs
                     // quantity times unit price; for example, 4 units at 2.50 give 10.00.
                     if (existingItem.getOrderItemID().contains("freeGood")) {
@@ -209,21 +209,21 @@ public class TruckOrderHandler {
                 existingItem.setRecommendationType(recommendationType);
                 existingItem.setRecommendedQuantity(recommendedQuantity);
                 existingItem.setRecommendationSkuType(recommendationSkuType);
-                this.itemPricer.bindItem(item, existingItem);
+                this.itemPricer.assignItem(item, existingItem);
                 localDatabase.commitTransaction();
             } else {
                 OrderItem newItem = new OrderItem();
                 newItem.setOrderItemID(orderItemId);
-                this.itemPricer.bindItem(item, newItem);
+                this.itemPricer.assignItem(item, newItem);
                 newItem.setItemCount((float) quantity);
                 newItem.setCreatedAt(new Date());
                 // The new line points back at the current order's pricing before it is copied into
                 // Realm.
                 newItem.setPricings(new RealmList<>(getOrder(localDatabase).getPricing()));
-                float unitPrice = this.itemKeyResolver.getUnitPrice(this.itemPricer.getItem(localDatabaseHelper, localDatabase, newItem));
+                float unitPrice = this.itemKeyResolver.getUnitPrice(this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, newItem));
                 if (newItem.getOrderItemID().contains("freeGood")) {
                     newItem.setCost(0.0f);
-                } else if (orderItem == null || !this.itemPricer.isNonBillable(orderItem)) {
+                } else if (orderItem == null || !this.itemPricer.isZeroCostItem(orderItem)) {
                     newItem.setCost(((float) quantity) * unitPrice);
                 }
                 // The transaction opens only after the unmanaged object is fully built.
@@ -319,8 +319,8 @@ public class TruckOrderHandler {
                 clearOrderItems(pricing.getOrderItems());
                 clearOrderCombos(pricing.getOrderCombos(), localDatabase);
                 pricing.setCheckoutMessages(null);
-                pricing.getOrderCoupons().s();
-                pricing.getBonusKeys().s();
+                pricing.getOrderCoupons().deleteAllFromRealm();
+                pricing.getBonusKeys().deleteAllFromRealm();
                 pricing.setOrderBonus(null);
                 pricing.setEmpties(null);
                 if (resetEmptiesQuantities) {
@@ -485,10 +485,10 @@ public class TruckOrderHandler {
 
     @Nullable
     private OrderItem findDealItem(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase, OrderItem orderItem, Item item, String dealId, RealmList<OrderItem> realmList) {
-        String itemKey = this.itemKeyResolver.getItemKey(orderItem, item);
+        String itemKey = this.itemKeyResolver.getItemNameForOrder(orderItem, item);
         for (OrderItem candidate : realmList) {
-            Item candidateItem = this.itemPricer.getItem(localDatabaseHelper, localDatabase, candidate);
-            String candidateKey = this.itemKeyResolver.getItemKey(candidate, candidateItem);
+            Item candidateItem = this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, candidate);
+            String candidateKey = this.itemKeyResolver.getItemNameForOrder(candidate, candidateItem);
             if (candidateKey != null && candidateKey.equalsIgnoreCase(itemKey) && candidate.getDealID() != null && candidate.getDealID().equalsIgnoreCase(dealId)) {
                 return candidate;
             }
@@ -502,9 +502,9 @@ public class TruckOrderHandler {
                                        OrderItem orderItem,
                                        Item item,
                                        RealmList<OrderItem> realmList) {
-        String itemKey = this.itemKeyResolver.getItemKey(orderItem, item);
+        String itemKey = this.itemKeyResolver.getItemNameForOrder(orderItem, item);
         for (OrderItem candidate : realmList) {
-            String candidateKey = this.itemKeyResolver.getItemKey(candidate, this.itemPricer.getItem(localDatabaseHelper, localDatabase, candidate));
+            String candidateKey = this.itemKeyResolver.getItemNameForOrder(candidate, this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, candidate));
             if (candidateKey != null && candidateKey.equalsIgnoreCase(itemKey)) {
                 return candidate;
             }
@@ -783,7 +783,7 @@ public class TruckOrderHandler {
         if (list != null) {
             final RealmList<OrderItem> orderItems = getOrder(localDatabase).getPricing().getOrderItems();
             for (OrderItem orderItem : list) {
-                Item catalogItem = this.itemPricer.findItem(localDatabaseHelper, localDatabase, orderItem);
+                Item catalogItem = this.itemPricer.resolveItem(localDatabaseHelper, localDatabase, orderItem);
                 if (catalogItem != null) {
                     // Recommendation data stored locally is carried onto the incoming line by
                     // exact item ID. If several stored lines match, the last one wins.
@@ -883,11 +883,11 @@ public class TruckOrderHandler {
                                     LocalDatabase localDatabase,
                                     Item item) {
         int matchCount = 0;
-        String itemKey = this.itemKeyResolver.getItemKey(null, item);
+        String itemKey = this.itemKeyResolver.getItemNameForOrder(null, item);
         RealmList discountedItems = new RealmList();
         for (OrderItem orderItem : getOrder(localDatabase).getPricing().getOrderItems()) {
-            Item orderItemItem = this.itemPricer.getItem(localDatabaseHelper, localDatabase, orderItem);
-            String orderItemKey = this.itemKeyResolver.getItemKey(orderItem, orderItemItem);
+            Item orderItemItem = this.itemPricer.lookupItem(localDatabaseHelper, localDatabase, orderItem);
+            String orderItemKey = this.itemKeyResolver.getItemNameForOrder(orderItem, orderItemItem);
             if (!(orderItemKey == null || !orderItemKey.equalsIgnoreCase(itemKey))) {
                 matchCount++;
                 if (orderItem.getDiscountAmount() > 0.0) {
@@ -907,7 +907,7 @@ public class TruckOrderHandler {
     public double calculateOrderSavings(LocalDatabase localDatabase, Order order) {
         float total = 0.0f;
         for (Product product : order.getPricing().getOrderProducts()) {
-            total += this.itemPricer.getProductPrice(localDatabase, product);
+            total += this.itemPricer.estimateProductPrice(localDatabase, product);
         }
         if (total != 0.0f) {
             return (double) (total - order.getPricing().getCost());
@@ -938,7 +938,7 @@ public class TruckOrderHandler {
         int totalCount = 0;
         for (OrderItem orderItem : this.orderCalculator.getOrderItems(getOrder(localDatabase))) {
             boolean isRegularItem = !orderItem.isFreeGoodItem();
-            boolean isBillable = !this.itemPricer.isNonBillable(orderItem);
+            boolean isBillable = !this.itemPricer.isZeroCostItem(orderItem);
             if (isRegularItem && isBillable) {
                 if (this.itemPricer.getMinimumQuantity(orderItem) <= minimumQuantity) {
                     minimumQuantity = this.itemPricer.getMinimumQuantity(orderItem);
@@ -963,6 +963,63 @@ public class TruckOrderHandler {
     /** The truck (the order being filled), under the name the main screen uses. */
     public Order getCurrentTruck(LocalDatabase localDatabase) {
         return getOrder(localDatabase);
+    }
+
+    // The truck screen's names for the calls above.
+
+    public boolean hasItems(LocalDatabase localDatabase) {
+        return hasOrderContent(localDatabase);
+    }
+
+    public void setTruckRefreshNeeded(boolean needsRefresh) {
+        setNeedsRefresh(needsRefresh);
+    }
+
+    public boolean isTruckRefreshNeeded() {
+        return getNeedsRefresh();
+    }
+
+    public void saveOrderNote(LocalDatabase localDatabase, String note) {
+        setOrderNote(localDatabase, note);
+    }
+
+    public void clearTruck(LocalDatabase localDatabase) {
+        resetOrder(localDatabase);
+    }
+
+    /** The truck's prices are current: it needs no refresh and its badge is updated. */
+    public void onTruckPriced() {
+        setNeedsRefresh(false);
+        sendTruckBadgeUpdate();
+    }
+
+    /** A truck of free items only is priced locally: its cost is the sum of its lines. */
+    public void priceFreeItems(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase) {
+        updateOrderCost(localDatabase);
+        onTruckPriced();
+    }
+
+    /** The truck's lines as "itemID:count" pairs, for the checkout-started event. */
+    public String getTruckSummary(LocalDatabase localDatabase) {
+        StringBuilder summary = new StringBuilder();
+        for (OrderItem orderItem : getOrderItemList(getOrder(localDatabase))) {
+            if (summary.length() > 0) {
+                summary.append(',');
+            }
+            summary.append(orderItem.getItemIDFromItem()).append(':').append((int) orderItem.getItemCount());
+        }
+        return summary.toString();
+    }
+
+    /** Whether the selected account has delivery windows of its own. */
+    public boolean hasAccountDeliveryWindows(LocalDatabase localDatabase) {
+        Account account = BaseUserHandler.getSelectedAccount(localDatabase);
+        return account != null && account.getDeliveryWindows() != null && !account.getDeliveryWindows().isEmpty();
+    }
+
+    /** The truck screen stops: drops what it tracked while shown. */
+    public void release() {
+        clearDirtyKeys();
     }
 
     /** Brings the stored truck's cost in line with its lines before the app starts on it. */
@@ -1094,7 +1151,7 @@ public class TruckOrderHandler {
         int count = 0;
         if (pricing != null) {
             for (Product product : order.getPricing().getOrderProducts()) {
-                if (this.itemPricer.getProductPrice(localDatabase, product) == 0.0f) {
+                if (this.itemPricer.estimateProductPrice(localDatabase, product) == 0.0f) {
                     count++;
                 }
             }

@@ -69,10 +69,10 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 	 * lack so that every parsed entry has an identifier.
 	 */
 	private void applyPricingDefaults(Order order, JSONObject jsonParams, List<Combo> scheduledCombos) throws JSONException {
-		// The current pricing's order items and unavailable combos are cleared through s() before
+		// The current pricing's order items and unavailable combos are cleared (deleteAllFromRealm) before
 		// the response is applied.
-		order.getPricing().getOrderItems().s();
-		order.getPricing().getUnavailableCombos().s();
+		order.getPricing().getOrderItems().deleteAllFromRealm();
+		order.getPricing().getUnavailableCombos().deleteAllFromRealm();
 		if (!jsonParams.has("pricingID")) {
 			try {
 				// The fallback id is "pricing" plus the current time in milliseconds, for example

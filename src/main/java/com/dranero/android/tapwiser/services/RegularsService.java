@@ -35,7 +35,7 @@ public class RegularsService extends ApiRequestHelper implements ItemSearchServi
 	public void searchItems(final LocalDatabaseHelper itemRepository, final LocalDatabase dataSession, final ApiCallback<ArrayList<Item>> callback) {
         // The invoice type of the session's account is appended to the regulars path before any
         // premise parameter is added.
-        String regularsUrl = appendInvoiceType("regulars", regularsHelper.getInvoiceType(dataSession));
+        String regularsUrl = appendInvoiceType("regulars", regularsHelper.getInvoiceTypeId(dataSession));
 
 		ListRequest<Item> listRequest = new ListRequest<>(Item.class, callback, dataSession);
 		// The premise parameter is added only when the current account has a non-empty premise;

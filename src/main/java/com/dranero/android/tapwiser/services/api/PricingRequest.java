@@ -6,8 +6,8 @@ import com.dranero.android.tapwiser.model.Pricing;
 
 /**
  * The pricing call's callback: saves the returned Pricing like any object response (the JSON
- * preprocessor fills in what the response lacks first), then marks the truck as priced: it no
- * longer needs a refresh and its badge is updated.
+ * preprocessor fills in what the response lacks first), marking the truck as priced first
+ * (TruckOrderHandler.onTruckPriced).
  */
 public class PricingRequest extends ObjectResponseCallback<Pricing> {
 
@@ -26,11 +26,8 @@ public class PricingRequest extends ObjectResponseCallback<Pricing> {
     @Override
     public void onResponse(Pricing result, Throwable error, String message, ApiResponse response) {
         if (error == null && message == null) {
-            truckOrderHandler.setNeedsRefresh(false);
+            truckOrderHandler.onTruckPriced();
         }
         super.onResponse(result, error, message, response);
-        if (error == null && message == null) {
-            truckOrderHandler.sendTruckBadgeUpdate();
-        }
     }
 }
