@@ -1,28 +1,43 @@
 package com.dranero.android.tapwiser.services.api;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Receives the outcome of one {@link ApiClient} request on the main thread. A callback overrides
  * onResponse or onResult (each reaches the other when only one is overridden); a result is a
  * success when both the error and the message are null. A request that never reached the server
  * goes to onFailure, then onError, then onResponse with a {@code Request.NoNetworkConnection}; a
- * time-out goes to onTimeout; onFinish closes every request.
+ * time-out goes to onTimeout; onFinish closes every request. A callback made for a fragment gets
+ * nothing once the fragment is no longer added.
  *
  * @param <T> the parsed result
  */
 public abstract class ApiCallback<T> {
 
     private final Class<?> type;
+    private final Fragment owner;
     private int statusCode;
     private boolean dispatching;
     private Throwable failure;
 
     public ApiCallback() {
-        this(null);
+        this((Class<?>) null);
     }
 
     /** @param type what the body is parsed into when the request names no type of its own */
     public ApiCallback(Class<?> type) {
         this.type = type;
+        this.owner = null;
+    }
+
+    /** @param owner the fragment that shows the outcome */
+    public ApiCallback(Fragment owner) {
+        this.type = null;
+        this.owner = owner;
+    }
+
+    boolean isActive() {
+        return owner == null || owner.isAdded();
     }
 
     public Class<?> getType() {

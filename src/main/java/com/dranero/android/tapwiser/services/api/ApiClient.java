@@ -203,7 +203,7 @@ public class ApiClient {
             request = builder.method(method, requestBody).build();
         } catch (IllegalArgumentException e) {
             SDKLogs.instance.errorWithTag(TAG, "Bad request URL: " + url, e);
-            deliver(() -> {
+            deliver(callback, () -> {
                 callback.onResponse(null, e, e.getMessage(), null);
                 callback.onFinish();
             });
@@ -213,7 +213,7 @@ public class ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(() -> {
+                deliver(callback, () -> {
                     if (e instanceof InterruptedIOException) {
                         callback.onTimeout();
                     } else {
@@ -237,7 +237,7 @@ public class ApiClient {
                     response.close();
                 }
                 Outcome outcome = parse(status, text, type, isList);
-                deliver(() -> {
+                deliver(callback, () -> {
                     callback.setStatusCode(status);
                     if (outcome.error == null && text.trim().isEmpty()) {
                         callback.onEmptyResponse();
@@ -315,7 +315,11 @@ public class ApiClient {
         return json == null ? null : gson.fromJson(text, type);
     }
 
-    private void deliver(Runnable runnable) {
-        mainThread.post(runnable);
+    private void deliver(ApiCallback<?> callback, Runnable runnable) {
+        mainThread.post(() -> {
+            if (callback.isActive()) {
+                runnable.run();
+            }
+        });
     }
 }

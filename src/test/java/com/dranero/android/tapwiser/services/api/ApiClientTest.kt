@@ -2,6 +2,9 @@ package com.dranero.android.tapwiser.services.api
 
 import android.app.Application
 import android.os.Looper
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.model.DeliveryWindow
+import com.dranero.android.tapwiser.util.transaction.RealmHelper
 import com.fuzz.android.network.DataRequestManager
 import com.fuzz.android.network.NetworkClient
 import com.fuzz.android.network.NetworkConfig
@@ -14,7 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
@@ -55,6 +61,9 @@ class ApiClientTest {
 
     @Before
     fun setUp() {
+        RealmHelper.closeDefaultInstance()
+        Realm.init(RuntimeEnvironment.getApplication())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("default.realm").schemaVersion(1).build())
         server = BackendServer.start(0)
         NetworkConfig.getInstance().baseUrl = server.url()
         NetworkClient.getInstance().addHeader("JWT-Access-Token", token)
@@ -117,5 +126,27 @@ class ApiClientTest {
         val offline = await(Recorder<JSONObject>().also { api.requestJsonObject("trends", it) })
         assertTrue(offline.error is Request.NoNetworkConnection)
         assertNull(offline.result)
+    }
+
+    @Test
+    fun listRequestSavesTheListBeforeHandingItOn() {
+        val session = DataSession()
+        selectAccount("0010000101")
+        val saved = await(Recorder<ArrayList<DeliveryWindow>>().also {
+            api.requestList("accounts/0010000101/deliveryWindows", ListRequest(DeliveryWindow::class.java, it, session),
+                DeliveryWindow::class.java, true)
+        })
+        val ids = saved.result!!.map { it.deliveryWindowID }
+        assertTrue(ids.isNotEmpty())
+        assertEquals(ids.sorted(), session.findAll(DeliveryWindow::class.java).map { it.deliveryWindowID }.sorted())
+
+        // A refused request saves nothing and reaches the caller as an error.
+        session.executeTransaction { it.delete(DeliveryWindow::class.java) }
+        val refused = await(Recorder<ArrayList<DeliveryWindow>>().also {
+            api.requestList("accounts/0099999999/deliveryWindows", ListRequest(DeliveryWindow::class.java, it, session),
+                DeliveryWindow::class.java, true)
+        })
+        assertEquals(403, (refused.error as APIException).statusCode)
+        assertEquals(0, session.findAll(DeliveryWindow::class.java).size)
     }
 }
