@@ -149,7 +149,7 @@ public class AccountDeliveryHelper {
         if (account.getDeliveryWindows() != null && !account.getDeliveryWindows().isEmpty()) {
 
             // Works on a detached copy so removing and sorting leave the stored list untouched.
-            List<DeliveryWindow> deliveryWindows = localRealm.copyFromRealm(account.getDeliveryWindows());
+            List<DeliveryWindow> deliveryWindows = localRealm.copyListFromRealm(account.getDeliveryWindows());
 
             ListIterator it = deliveryWindows.listIterator();
             while (it.hasNext()) {

@@ -121,5 +121,16 @@ public class DiscountItemSelector {
         selectedItemId = null;
     }
 
+    /** The banner's item (pickDiscountItem under the truck screen's name). */
+    @Nullable
+    public Item getDiscountItem(LocalDatabaseHelper dbHelper, LocalDatabase realm) throws DiscountNotFoundException {
+        return pickDiscountItem(dbHelper, realm);
+    }
+
+    /** Drops the banner's item, so the next pick chooses another. */
+    public void changeDiscountedItem() {
+        clearSelection();
+    }
+
 
 }

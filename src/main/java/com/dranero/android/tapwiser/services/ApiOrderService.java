@@ -263,7 +263,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 					if(FeatureFlags.isAlwaysDisplayPoNumberEnabled()) {
 						json.put("poNumber",order.getPoNumber());
 						if(StringUtils2.isNotEmpty(order.getPoDate())){
-							json.put("poDate", DateUtils.formatDate(order.getPoDate(),"yyyy-MM-dd HH:mm:ss"));
+							json.put("poDate", DateUtils.formatDate(DateUtils.parseDate(order.getPoDate()),"yyyy-MM-dd HH:mm:ss"));
 						}
 					}
 					// When both PO flags are on, this overwrites the real PO number with a single

@@ -125,13 +125,13 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 		ErrorLogger.checkState(AppConfig.isEnabled("IS_PRICING_ORDER_SUPPORTED"));
 		// Bonus and recommended items are copied out of Realm so they can still be used when the
 		// async response arrives.
-		List<OrderItem> bonusItems = dataSession.copyFromRealm(this.orderHelper.getBonusItems(order));
-		List<OrderItem> recommendedItems = dataSession.copyFromRealm(this.orderHelper.getRecommendedItems(order));
+		List<OrderItem> bonusItems = dataSession.copyListFromRealm(this.orderHelper.getBonusItems(order));
+		List<OrderItem> recommendedItems = dataSession.copyListFromRealm(this.orderHelper.getRecommendedItems(order));
 		List<OrderItem> unavailableItems = order.getUnavailableItems();
 		setFeatureSwitches(pricingHelper);
 
 		List<OrderItem> allOrderItems = orderHelper.getOrderItems(order);
-		List<OrderItem> orderItems = new ArrayList<>();
+		ArrayList<OrderItem> orderItems = new ArrayList<>();
 		for (OrderItem orderItem : allOrderItems) {
 			// Items with a cost of exactly zero are left out of the priced request.
 			if (orderItem.getCost() != 0.0f) {
@@ -184,7 +184,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 
 			// The combos are copied here, before pricing is replaced, so the preprocessor can
 			// reapply them to the response.
-			List<Combo> scheduledCombos = dataSession.copyFromRealm(order.getPricing().getOrderCombos());
+			List<Combo> scheduledCombos = dataSession.copyListFromRealm(order.getPricing().getOrderCombos());
 			PricingRequest pricingRequest = buildPricingCallback(dataSession, order, apiCallback, bonusItems, recommendedItems, unavailableItems, scheduledCombos);
 
 			String urlString = getPricingUrl();
