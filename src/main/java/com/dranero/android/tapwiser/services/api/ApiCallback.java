@@ -36,6 +36,11 @@ public abstract class ApiCallback<T> {
         this.owner = owner;
     }
 
+    /** The fragment the callback was made for, or null. */
+    public Fragment getCaller() {
+        return owner;
+    }
+
     boolean isActive() {
         return owner == null || owner.isAdded();
     }
