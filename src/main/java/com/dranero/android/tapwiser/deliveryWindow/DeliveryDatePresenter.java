@@ -482,7 +482,7 @@ public class DeliveryDatePresenter {
     }
 
     public void loadSelectedWindow(NetschedulerHandler netschedulerHandler, ItemRepository realm) {
-        selectedWindow = netschedulerHandler.getDeliveryWindow(realm);
+        selectedWindow = netschedulerHandler.getSelectedDeliveryWindow(realm);
     }
 
     public boolean isDisclaimerEnabled() {

@@ -52,7 +52,7 @@ public class DeliveryWindowAdapter extends RecyclerView.Adapter<DeliveryWindowAd
                 ? window.getValidStartTime() + " - " + window.getValidEndTime()
                 : window.getDisplayDay());
         holder.fee.setText(window.getCost() > 0 ? DecimalFormatter.format(window.getCost()) : "");
-        DeliveryWindow selected = userHandler.getDeliveryWindow(itemRepository);
+        DeliveryWindow selected = userHandler.getSelectedDeliveryWindow(itemRepository);
         holder.itemView.setSelected(selected != null && window.getDeliveryWindowID() != null
                 && window.getDeliveryWindowID().equals(selected.getDeliveryWindowID()));
         holder.itemView.setOnClickListener(v -> {

@@ -926,20 +926,20 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private boolean productChanged(RecyclerView.ViewHolder viewHolder, Product product) {
         final String productId = product.getName() + " " + product.getLongPackagingDescription();
         boolean result = false;
-        if (viewHolder instanceof OrderItemsAdapter.TruckViewHolder) {
-            Product holderProduct = ((OrderItemsAdapter.TruckViewHolder) viewHolder).getProduct();
+        if (viewHolder instanceof OrderItemsAdapter.OrderItemViewHolder) {
+            Product holderProduct = ((OrderItemsAdapter.OrderItemViewHolder) viewHolder).getBoundProduct();
             final String holderProductId = holderProduct.getName() + " "  + holderProduct.getLongPackagingDescription();
-            float holderProductQuantity = ((OrderItemsAdapter.TruckViewHolder) viewHolder).getQuantity();
+            float holderProductQuantity = ((OrderItemsAdapter.OrderItemViewHolder) viewHolder).getQuantity();
             if (productId.equals(holderProductId) && product.getItemCount() != holderProductQuantity) {
-                ((OrderItemsAdapter.TruckViewHolder) viewHolder).updateQuantity(holderProduct, holderProductQuantity, true);
+                ((OrderItemsAdapter.OrderItemViewHolder) viewHolder).updateProductQuantity(holderProduct, holderProductQuantity, true);
                 result = true;
             }
-        } else if (viewHolder instanceof OrderItemsAdapter.TruckViewHolderCombo) {
-            Product holderProduct = ((OrderItemsAdapter.TruckViewHolderCombo) viewHolder).getProduct();
+        } else if (viewHolder instanceof OrderItemsAdapter.ComboViewHolder) {
+            Product holderProduct = ((OrderItemsAdapter.ComboViewHolder) viewHolder).getCurrentProduct();
             final String holderProductId = holderProduct.getName() + " "  + holderProduct.getLongPackagingDescription();
-            float holderProductQuantity = ((OrderItemsAdapter.TruckViewHolderCombo) viewHolder).getQuantity();
+            float holderProductQuantity = ((OrderItemsAdapter.ComboViewHolder) viewHolder).getQuantity();
             if (productId.equals(holderProductId) && product.getItemCount() != holderProductQuantity) {
-                ((OrderItemsAdapter.TruckViewHolderCombo)viewHolder).updateQuantity(holderProduct, holderProductQuantity, true);
+                ((OrderItemsAdapter.ComboViewHolder)viewHolder).updateProductQuantity(holderProduct, holderProductQuantity, true);
                 result = true;
             }
         }
@@ -1326,7 +1326,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         deliveryOptionsFragment = new DeliveryOptionsFragment();
         FragmentNavigator navigator = new FragmentDialog(deliveryOptionsFragment);
         navigator.setContainerId(R.id.deliveryOptionsFragment);
-        navigator.setFragmentManager(getChildFragmentManager());
+        navigator.withFragmentManager(getChildFragmentManager());
         navigator.navigate();
     }
 
@@ -1372,7 +1372,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         FragmentNavigator navigator = new FragmentDialog(orderSummaryFragment);
         navigator.setContainerId(R.id.orderSummaryFragment);
-        navigator.setFragmentManager(getChildFragmentManager());
+        navigator.withFragmentManager(getChildFragmentManager());
         navigator.navigate();
     }
 
@@ -1445,7 +1445,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             if (getActivity() != null && ActivityUtils.hasView(getActivity(), R.id.rewards_truck_redemption_fragment)) {
                 FragmentNavigator navigator = new FragmentLauncherBuilder(fragment);
                 navigator.setContainerId(R.id.rewards_truck_redemption_fragment);
-                navigator.setFragmentManager(getChildFragmentManager());
+                navigator.withFragmentManager(getChildFragmentManager());
                 navigator.navigate();
             }
         }
@@ -2251,7 +2251,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private boolean isSwipeable(RecyclerView.ViewHolder holder) {
             final int position = holder.getAdapterPosition();
-            Product item = adapter.getItem(position);
+            Product item = adapter.getProductAt(position);
 
             if (item instanceof OrderItem) {
                 OrderItem orderItem = (OrderItem) item;
@@ -2292,13 +2292,13 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             }
 
             final int position = holder.getAdapterPosition();
-            Product product = adapter.getItem(position);
-            OrderItemsAdapter.BaseViewHolder baseHolder = ((OrderItemsAdapter.BaseViewHolder) holder);
+            Product product = adapter.getProductAt(position);
+            OrderItemsAdapter.BaseCartViewHolder baseHolder = ((OrderItemsAdapter.BaseCartViewHolder) holder);
 
             // Only valid products that still resolve, or combos and bonuses, are removed. Other
             // swipes leave the data as it is.
             if (product != null && product.isValid() && isProductComboOrBonusOrNotNull(product)) {
-                baseHolder.remove(MyTruckRemoveMethod.SWIPE);
+                baseHolder.removeItem(MyTruckRemoveMethod.SWIPE);
             }
         }
     }

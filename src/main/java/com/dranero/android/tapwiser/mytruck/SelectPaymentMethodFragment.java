@@ -21,12 +21,13 @@ import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.PaymentCondition;
 import com.dranero.android.tapwiser.model.PaymentConditionWrapper;
+import com.dranero.android.tapwiser.model.PaymentTerm;
 
 import shared.app.base.ui.databinding.NewPaymentMethodFragmentBinding;
 
 import shared.events.core.proxy.RequestHelper;
 
-import io.realm.v;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class SelectPaymentMethodFragment extends ScreenFragment implements Senti
         // With no selected account the list stays empty and the confirm button gets no listener.
         if (selectedAccount != null) {
             List<String> paymentMethodsStrings = selectedAccount.getPaymentMethodsStrings();
-            v paymentTerms = selectedAccount.getPaymentTerms();
+            RealmList<PaymentTerm> paymentTerms = selectedAccount.getPaymentTerms();
             // This is read once while the view is built, so the comparison uses the condition as
             // it was when the screen opened.
             final PaymentCondition paymentCondition = this.truckDriver.getOrder(getRealm()).getPaymentCondition();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.dranero.android.tapwiser.app.AppConfig;
-import com.dranero.android.tapwiser.app.AppContext;
+import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.BaseActivity;
@@ -29,7 +29,7 @@ import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import gen.app.base.ui.databinding.TruckViewLayoutBinding;
-import gen.events.bus.core.EventBus;
+import shared.events.core.proxy.RequestHelper;
 
 /**
  * Floating truck button showing a badge with the item count or the order total; it refreshes when
@@ -84,7 +84,7 @@ public class TruckView extends RelativeLayout implements TruckUpdateListener {
             final int orderItemCount = truckDriver.countTruckItems(getRealm());
             // With the price badge flag on, shows the order total; otherwise a count with singular
             // or plural wording.
-            final String orderValueMessage = AppConfig.isEnabled("TAP_DISPLAY_PRICE_BADGE") ? getSumTotalOfOrder() : new ErrorMessageResolver(orderItemCount, AppContext.getString(R.string.recentOrders_item), AppContext.getString(R.string.recentOrders_items)).getMessage();
+            final String orderValueMessage = AppConfig.isEnabled("TAP_DISPLAY_PRICE_BADGE") ? getSumTotalOfOrder() : new ErrorMessageResolver(orderItemCount, ResourceStrings.getString2(R.string.recentOrders_item), ResourceStrings.getString2(R.string.recentOrders_items)).getMessage();
             final String currentBadgeMessage = binding.badgeText.getText().toString();
             binding.badgeText.setText(orderValueMessage);
 
@@ -171,13 +171,13 @@ public class TruckView extends RelativeLayout implements TruckUpdateListener {
         super.onAttachedToWindow();
         // Registers on attach and unregisters on detach, so a detached view gets no updates and is
         // not kept by the bus.
-        EventBus.forType(TruckUpdateListener.class).register(this);
+        RequestHelper.forType(TruckUpdateListener.class).register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.forType(TruckUpdateListener.class).unregister(this);
+        RequestHelper.forType(TruckUpdateListener.class).unregister(this);
     }
 
     public void setListener(TruckClickListener listener) {

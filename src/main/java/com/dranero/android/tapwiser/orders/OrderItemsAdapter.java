@@ -56,7 +56,7 @@ import shared.android.deals.ui.databinding.TruckItemRowBinding;
 import app.promotion.combo.DealsFragmentFactory;
 import app.navigation.FragmentDialog;
 import app.navigation.FragmentNavigator;
-import shared.di.core.lookup.Injector;
+import shared.events.core.proxy.RequestHelper;
 
 import io.realm.RealmList;
 
@@ -83,6 +83,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private Order order;
     private List<Product> products;
     private boolean readOnlyMode;
+    private boolean overlayVisible;
     private StateListener stateListener;
     private boolean cartRedesignActive;
 
@@ -192,6 +193,15 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void setReadOnlyMode(boolean readOnlyMode) {
         this.readOnlyMode = readOnlyMode;
+    }
+
+    /**
+     * While the truck is being priced its rows are dimmed and their quantities and removal are
+     * locked.
+     */
+    public void setOverlayVisible(boolean overlayVisible) {
+        this.overlayVisible = overlayVisible;
+        notifyDataSetChanged();
     }
 
     public void setStateListener(StateListener listener) {
@@ -501,6 +511,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.quantityEditor.applyQuantity(currQuantity);
             binding.quantityEditor.setListener(quantityListener);
             binding.removeButton.setOnClickListener(removeClickListener);
+            binding.getRoot().setAlpha(overlayVisible ? 0.5f : 1f);
+            binding.quantityEditor.setEnabled(!overlayVisible);
+            binding.removeButton.setEnabled(!overlayVisible);
         }
 
         void resetEditState() {
@@ -582,7 +595,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         Product getProduct() {
-            return comboData.getCombo();
+            return comboData.getDataSource();
         }
     }
 
@@ -645,7 +658,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                                                   pos,
                                                                   quantity,
                                                                   currentCount);
-            ((OrderItemActions) Injector.inject(OrderItemActions.class).value).updatePriceFromAPI(updateFromApi);
+            ((OrderItemActions) RequestHelper.inject(OrderItemActions.class).value).updatePriceFromAPI(updateFromApi);
         }
 
         private void removeOrderItem(final OrderItem orderItem,
@@ -685,7 +698,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         private void notifyItemRemoved(final OrderItem orderItem) {
             ItemQuantity removed = new ItemQuantity(orderItem.getItem(), (int) orderItem.getItemCount());
-            ((OrderItemActions) Injector.inject(OrderItemActions.class).value).itemHasBeenRemoved(removed);
+            ((OrderItemActions) RequestHelper.inject(OrderItemActions.class).value).itemHasBeenRemoved(removed);
         }
 
         private void updateItemQuantity(final OrderItem orderItem,
@@ -781,11 +794,11 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         combo.getQty(),
                         itemPos, OrderItemsAdapter.this.orderHandler.getOrder(OrderItemsAdapter.this.dataSession).getOrderID(),
                         metodToremove);
-                ((OrderItemActions) Injector.inject(OrderItemActions.class).value).updatePriceFromAPI(canFetchPricingFromAPI);
+                ((OrderItemActions) RequestHelper.inject(OrderItemActions.class).value).updatePriceFromAPI(canFetchPricingFromAPI);
             } else if (product instanceof Bonus) {
                 final Bonus bonus = (Bonus) product;
                 OrderItemsAdapter.this.orderHandler.removeBonus(OrderItemsAdapter.this.dataSession, bonus);
-                ((OrderItemActions) Injector.inject(OrderItemActions.class).value).updatePriceFromAPI(canFetchPricingFromAPI);
+                ((OrderItemActions) RequestHelper.inject(OrderItemActions.class).value).updatePriceFromAPI(canFetchPricingFromAPI);
             }
         }
 

@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.app.AppConfig
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.dao.ItemDAO
-import io.realm.r
+import io.realm.Realm
 
 /**
  * Looks up items in the local Realm store and maps them to cart items for the truck module.
@@ -44,7 +44,7 @@ internal class LocalItemProvider: SkuProvider {
     override fun findSku(itemId: String): CartItem? {
         // A new session is opened per lookup and closed in finally, so the Realm is released even
         // when the lookup throws.
-        val realm = DataSession(r.j0())
+        val realm = DataSession(Realm.getDefaultInstance())
         var cartItem: CartItem? = null
 
         try {

@@ -308,7 +308,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryVi
 
         order = newOrder;
 
-        DeliveryWindow deliveryWindow = userHandler.getDeliveryWindow(getRealmHelper());
+        DeliveryWindow deliveryWindow = userHandler.getSelectedDeliveryWindow(getRealmHelper());
         presenter.updatePricing(getPricing(), deliveryWindow);
         // Assumes the new order has pricing; a null pricing here throws.
         presenter.updateDepositAmount(getPricing().getDepositAmount());

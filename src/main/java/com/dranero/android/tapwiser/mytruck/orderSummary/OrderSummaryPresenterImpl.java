@@ -27,7 +27,7 @@ public class OrderSummaryPresenterImpl implements OrderSummaryPresenter {
 
     @Override
     public void attachView(OrderSummaryView view) {
-        this.view = Optional.b(view);
+        this.view = Optional.fromNullable(view);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class OrderSummaryPresenterImpl implements OrderSummaryPresenter {
             // A delivery fee of exactly zero shows as an empty string rather than a formatted
             // zero.
             if (deliveryFeeRaw == 0) {
-                view.c().displayDeliveryFee("");
+                view.get().displayDeliveryFee("");
             } else {
-                view.c().displayDeliveryFee(formatter.formatCurrency(deliveryFeeRaw));
+                view.get().displayDeliveryFee(formatter.formatCurrency(deliveryFeeRaw));
             }
         }
     }
@@ -63,54 +63,54 @@ public class OrderSummaryPresenterImpl implements OrderSummaryPresenter {
 
         // Zero or negative deposits hide the deposit row.
         if (depositAmount > 0) {
-            view.c().showDepositAmount(formatter.formatCurrency(depositAmount));
+            view.get().showDepositAmount(formatter.formatCurrency(depositAmount));
         } else {
-            view.c().hideDepositAmount();
+            view.get().hideDepositAmount();
         }
     }
 
     private void showChargeAmount(double chargeAmount) {
         // The amount is always formatted, but the row is visible only when the value is positive;
         // the same rule holds for loan deduction, modelorama and Quebec tax.
-        this.view.c().displayChargeAmount(formatter.formatCurrency(chargeAmount), chargeAmount > 0);
+        this.view.get().displayChargeAmount(formatter.formatCurrency(chargeAmount), chargeAmount > 0);
     }
 
     private void showFreeGoods(Pricing pricing) {
         int freeGoodsApplied = pricing.getFreeGoodsApplied();
-        this.view.c().displayNumberOfFreeGoods(freeGoodsApplied);
+        this.view.get().displayNumberOfFreeGoods(freeGoodsApplied);
     }
 
     private void showLoanDeduction(double loanDeductionRaw) {
-        this.view.c().displayLoanDeductionAmount(formatter.formatCurrency(loanDeductionRaw), loanDeductionRaw > 0);
+        this.view.get().displayLoanDeductionAmount(formatter.formatCurrency(loanDeductionRaw), loanDeductionRaw > 0);
     }
 
     private void showModelorama(double modelorama) {
-        this.view.c().displayModelorama(formatter.formatCurrency(modelorama), modelorama > 0);
+        this.view.get().displayModelorama(formatter.formatCurrency(modelorama), modelorama > 0);
     }
 
     private void showQuebecTax(double quebecTaxRaw) {
-        this.view.c().displayQuebecTaxAmount(formatter.formatCurrency(quebecTaxRaw), quebecTaxRaw > 0);
+        this.view.get().displayQuebecTaxAmount(formatter.formatCurrency(quebecTaxRaw), quebecTaxRaw > 0);
     }
 
     private void showTaxAmount(double taxAmountRaw) {
         // amounts up to 0.01 are shown as empty
-        this.view.c().displayTaxAmount(taxAmountRaw > 0.01 ? formatter.formatCurrency(taxAmountRaw) : "");
+        this.view.get().displayTaxAmount(taxAmountRaw > 0.01 ? formatter.formatCurrency(taxAmountRaw) : "");
     }
 
     private void showYouSaved(Pricing pricing) {
         double discountAmountRaw = pricing.getDiscountAmount();
 
-        this.view.c().displayYouSaved(formatter.formatCurrency(discountAmountRaw), discountAmountRaw > 0);
+        this.view.get().displayYouSaved(formatter.formatCurrency(discountAmountRaw), discountAmountRaw > 0);
         // The color is green for a positive discount and grey otherwise, matching the visibility
         // flag above.
         if (pricing.getDiscountAmount() > 0) {
-            view.c().changeYouSavedTextColor(R.color.money_green);
+            view.get().changeYouSavedTextColor(R.color.money_green);
         } else {
-            view.c().changeYouSavedTextColor(R.color.grey01);
+            view.get().changeYouSavedTextColor(R.color.grey01);
         }
     }
 
     private void showTotal(double totalRaw) {
-        this.view.c().displayTotal(formatter.formatCurrency(totalRaw));
+        this.view.get().displayTotal(formatter.formatCurrency(totalRaw));
     }
 }
