@@ -9,11 +9,17 @@ import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
 public class DeliveryWindowBinding extends TruckBinding {
 
     public final TextView deliveryUpdatesTitle;
+    public final TextView nameText;
+    public final TextView emailText;
+    public final TextView phoneText;
     public final TextView emailChangeMessage;
 
     public DeliveryWindowBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
         deliveryUpdatesTitle = root.findViewById(R.id.deliveryUpdatesTitle);
+        nameText = root.findViewById(R.id.nameText);
+        emailText = root.findViewById(R.id.emailText);
+        phoneText = root.findViewById(R.id.phoneText);
         emailChangeMessage = root.findViewById(R.id.emailChangeMessage);
     }
 }

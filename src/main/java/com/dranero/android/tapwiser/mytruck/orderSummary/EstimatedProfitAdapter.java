@@ -341,7 +341,7 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
             binding.priceInput.setHint(ResourceStrings.getString(R.string.estimatedProfit_enter));
             
             binding.productName.setText(product.getName());
-            binding.packagingDescription.setText(kotlin.text.l_2.s(product.getShortPackagingDescription()));
+            binding.packagingDescription.setText(kotlin.text.StringsKt.capitalize(product.getShortPackagingDescription()));
             binding.priceChargedLabel.setText(String.format("%s %s", ResourceStrings.getString(R.string.estimatedProfit_priceChargedPer), ResourceStrings.getString(R.string.estimatedProfit_serving)));
 
             final String longPackagingDescription = product.getLongPackagingDescription();
