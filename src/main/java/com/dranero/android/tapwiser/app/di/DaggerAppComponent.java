@@ -119,7 +119,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.ItemRepository;
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.data.DataManager;
-import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.ApplicationStateManager;
 import com.dranero.android.tapwiser.handlers.DataReconciler;
 import com.dranero.android.tapwiser.handlers.DataSifter;
@@ -222,11 +222,10 @@ public final class DaggerAppComponent implements AppComponent {
         bind(OrderHelper.class, OrderHelper::new);
         bind(CategoryHelper.class, CategoryHelper::new);
         bind(ProductLabelHelper.class, () -> new ProductLabelHelper(get(ItemHelper.class), get(OrderItemHelper.class)));
-        bind(DecimalFormatter.class, DecimalFormatter::new);
         bind(TruckOrderHandler.class, () -> ProvideCompositeHandlerFactory.provideCompositeHandler(module,
                 get(SnackbarHelper.class), get(OrderItemHelper.class), get(ItemHelper.class), get(OrderHelper.class),
                 get(ProductLabelHelper.class), get(NetschedulerHandler.class), get(AnalyticsTracker2.class),
-                get(DecimalFormatter.class), get(DataSifter.class)));
+                get(DecimalFormatter.class) /* static members only: no instance, null */, get(DataSifter.class)));
         bind(UserHelper.class, () -> new UserHelper(get(NetschedulerHandler.class), get(FeatureFlags.class), get(UserPrefsHelper.class)));
         bind(ApplicationStateManager.class, () -> new ApplicationStateManager(get(UserPrefsHelper.class), get(UserHelper.class)));
         bind(NextDeliveryDateObtainer.class, () -> new NextDeliveryDateObtainer(get(NetschedulerHandler.class)));
@@ -235,24 +234,44 @@ public final class DaggerAppComponent implements AppComponent {
         bind(FetchTimestampStore.class, () -> new FetchTimestampStore(get(SharedPrefsStore.class)));
         bind(RxBus.class, RxBus::new);
         bind(ItemRepository.class, ItemRepository::new);
-        bind(ApiClient.class, ApiClient::new);
+        bind(ApiClient.class, () -> new ApiClient(get(NetworkLogInterceptor.class)));
         bind(NetworkLogInterceptor.class, NetworkLogInterceptor::new);
         bind("java.util.Set<okhttp3.Interceptor>", () -> new HashSet<Interceptor>());
         bind(AccountService2.class, () -> new com.dranero.android.tapwiser.services.AccountService2(get(ApiClient.class),
                 get(NetschedulerHandler.class), get(OrderHelper.class), get(UserHelper.class)));
         bind(OrderService.class, () -> new ApiOrderService(get(ApiClient.class), get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class),
                 get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
-        bind(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class, com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class, () -> new com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper(
+                get(NetschedulerHandler.class), get(TruckOrderHandler.class)));
         bind(RatingApi.class, () -> new RatingApiImpl(get(ApiClient.class)));
         bind(DeepLinkHandler.class, () -> new DeepLinkHandler(get(com.dranero.android.tapwiser.insights.InsightsListener.class)));
-        bind(com.dranero.android.tapwiser.insights.InsightsListener.class, com.dranero.android.tapwiser.insights.InsightsManager::new);
-        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory()));
+        // Each opening of the insights dashboard is reported with the place it was opened from.
+        bind(com.dranero.android.tapwiser.insights.InsightsListener.class, () -> (com.dranero.android.tapwiser.insights.InsightsListener) event ->
+                get(AnalyticsTattler.class).trackEvent("insights", "open", event.getEntryPoint().name()));
+        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory(new HashMap<>())));
         bind(AppSetup.class, () -> new AppSetupImpl(context, new SharedPreferencesFactory(), get(AccountPrefsHelper.class)));
         bind(ApplicationLifecycleHandler.class, ApplicationLifecycleHandler::new);
         bind(LocaleUpdateCallbacks.class, LocaleUpdateCallbacks::new);
         bind(DataManager.class, DataManager::new);
         bind(com.dranero.android.tapwiser.userAnalytics.tracking.AnalyticsTracker.class,
                 com.dranero.android.tapwiser.userAnalytics.tracking.AnalyticsTracker::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.NotificationHelper.class, com.dranero.android.tapwiser.modelhelpers.NotificationHelper::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.FeaturesHelper.class, com.dranero.android.tapwiser.modelhelpers.FeaturesHelper::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper.class, com.dranero.android.tapwiser.modelhelpers.DeliveryWindowHelper::new);
+        bind(com.dranero.android.tapwiser.regulars.RegularsBuilder.class, com.dranero.android.tapwiser.regulars.RegularsBuilder::new);
+        bind(com.dranero.android.tapwiser.browse.TapImageLoader.class, com.dranero.android.tapwiser.browse.TapImageLoader::new);
+        bind(com.dranero.android.tapwiser.discounts.DiscountEngine.class, com.dranero.android.tapwiser.discounts.DiscountEngine::new);
+        bind(com.dranero.android.tapwiser.discounts.DiscountLookupPresenter.class, com.dranero.android.tapwiser.discounts.DiscountLookupPresenter::new);
+        bind(app.promotion.combo.PromotionComboMapper.class, app.promotion.combo.PromotionComboMapper::new);
+        bind(app.promotion.combo.PdpFragmentProvider.class, app.promotion.combo.PdpFragmentProvider::new);
+        bind(app.promotion.combo.PdpViewProvider.class, app.promotion.combo.PdpViewProvider::new);
+        bind(app.promotion.combo.PdpTruckProvider.class, app.promotion.combo.PdpTruckProvider::new);
+        bind(com.dranero.android.tapwiser.services.contracts.TrendService.class, () -> new com.dranero.android.tapwiser.services.TrendsService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.TicketDataSource.class, () -> new com.dranero.android.tapwiser.services.TicketRepository(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.BrandService.class, () -> new com.dranero.android.tapwiser.services.BrandService(get(ApiClient.class),
+                get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
+        bind(com.dranero.android.tapwiser.services.respones.PricingService.class, () -> new com.dranero.android.tapwiser.services.DirectPricingService(get(ApiClient.class),
+                get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
     }

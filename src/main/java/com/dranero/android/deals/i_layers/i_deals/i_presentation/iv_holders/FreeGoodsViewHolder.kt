@@ -14,7 +14,7 @@ import com.dranero.android.deals.i_layers.i_deals.i_presentation.v_listeners.Cha
 import com.dranero.android.deals.i_layers.mapper.FreeGoodsMapper
 import com.dranero.android.deals.iii_components.base.MemoryHelper
 import com.dranero.android.deals.iii_components.configuration.DealsConfiguration
-import com.dranero.android.deals.iii_components.custom.DynamicWidthTextView
+import com.dranero.android.tapwiser.views.DynamicWidthTextView
 import com.dranero.android.deals.iii_components.extensions.getColorCompat
 import com.dranero.android.deals.iii_components.extensions.getOrDefaultCompat
 import com.dranero.android.deals.iii_components.extensions.doubleToCurrencyString
@@ -104,7 +104,7 @@ class FreeGoodsViewHolder(
 
     private fun updateImage(view: View, image: String?) =
         with(view.findViewById<AppCompatImageView>(R.id.ivFreeGoodImage)) {
-            updateDrawable(this, image)
+            updateDrawable(image)
         }
 
 
