@@ -11,7 +11,8 @@ import java.util.Locale;
  * (categories, brands, items with prices and stock, deals, combos, tax rate). Stock goes down as
  * orders are placed, so later reads show it.
  *
- * GET /browse, GET /categories        -> {categories: [...with itemCount], promotions: [deals], providers: [brands]}
+ * GET /browse, GET /categories        -> {categories: [...with itemCount], promotions: [deals, each with
+ *                                        promotionID and its item's brand], providers: [brands]}
  * GET /items                          -> [item]; filters: categoryID, brandID, query (or q, search:
  *                                        name, brand or description contains it), itemIDs (comma list)
  * GET /items/{itemId}                 -> item
@@ -81,8 +82,23 @@ final class CatalogHandlers implements Area {
         }
         JsonObject out = new JsonObject();
         out.add("categories", categories);
-        out.add("promotions", discounts(state));
+        out.add("promotions", promotions(state));
         out.add("providers", Json.array(state.brands));
+        return out;
+    }
+
+    /** The home carousel's banners: one per deal, under the deal's id, with its item's brand. */
+    private static JsonArray promotions(BackendState state) {
+        JsonArray out = discounts(state);
+        for (JsonElement element : out) {
+            JsonObject promotion = element.getAsJsonObject();
+            JsonObject item = promotion.getAsJsonObject("item");
+            JsonObject brand = new JsonObject();
+            brand.addProperty("brandID", Json.string(item, "brandID"));
+            brand.addProperty("name", Json.string(item, "brandName"));
+            promotion.addProperty("promotionID", promotion.get("dealID").getAsString());
+            promotion.add("brand", brand);
+        }
         return out;
     }
 
