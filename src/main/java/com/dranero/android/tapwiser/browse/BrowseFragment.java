@@ -45,10 +45,10 @@ public class BrowseFragment extends MainFragment {
     static final int BDAY_REQUEST = 159;
 
     BrowseService browseService;
-    TapImageLoader imageLoader = new TapImageLoader();
-    CategoryHelper categoryHelper = new CategoryHelper();
+    TapImageLoader imageLoader;
+    CategoryHelper categoryHelper;
     PromotionHelper promotionHelper;
-    ItemRepository itemRepository = new ItemRepository();
+    ItemRepository itemRepository;
 
     private FragmentBrowseBinding layout;
     private BrowseAdapter adapter;

@@ -26,6 +26,7 @@ import java.util.List;
  */
 public abstract class ProductListFragment extends ProductOrderingFragment {
 
+    ProductOrderingFactory productAdapterFactory;
     protected ProductOrdering productsAdapter;
     private RecyclerView list;
     private TextView emptyView;

@@ -36,8 +36,8 @@ public class DefaultItemsFragment extends ProductListFragment implements Sentine
     static final String CATEGORY_ID = "categoryId";
 
     protected Category category;
-    TapImageLoader imageLoader = new TapImageLoader();
-    CategoryHelper categoryHelper = new CategoryHelper();
+    TapImageLoader imageLoader;
+    CategoryHelper categoryHelper;
 
     public static DefaultItemsFragment newInstance(Category category) {
         return newInstance(category.getCategoryID());

@@ -73,7 +73,12 @@ public class PackageAddViewHolder extends BaseViewHolder {
         binding.price.setText(String.valueOf(item.getUnitPrice()));
         OrderItem orderItem = orderHandler.findOrderItem(orderContext, session, item);
         binding.quantityEditor.setQuantity(orderItem != null ? (int) orderItem.getItemCount() : 0);
-        binding.quantityEditor.setListener(new QuantityEditor.BaseQuantityListener() {
+        binding.quantityEditor.setListener(new QuantityEditor.QuantityListener() {
+            @Override
+            public boolean onButtonTrigger(QuantityEditor.ButtonPress buttonPress) {
+                return true;
+            }
+
             @Override
             public void onQuantityChanged(int quantity) {
                 OrderItem current = orderHandler.findOrderItem(orderContext, session, item);

@@ -1,21 +1,17 @@
 package com.dranero.android.tapwiser.productOrdering.productFilter;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dranero.android.tapwiser.app.ResourceStrings;
-import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.TruckToolbarFragment;
 import com.dranero.android.tapwiser.discounts.SearchableFragment;
 import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.productOrdering.ProductFilterManager;
-import com.dranero.android.tapwiser.productOrdering.ProductOrderingFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +28,6 @@ public abstract class ProductOrderingFragment extends TruckToolbarFragment imple
     protected List<Item> items = new ArrayList<>();
     protected ProductFilterManager productOrderingDataSource;
     ItemHelper itemHelper;
-    protected ProductOrderingFactory productAdapterFactory;
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TapApplication.getAppComponent().injectProductOrderingFragment(this);
-    }
 
     public abstract List<Item> provideItems();
 
@@ -57,7 +46,7 @@ public abstract class ProductOrderingFragment extends TruckToolbarFragment imple
     protected void initializeDataSource(List<Item> items, boolean preSortFetchedItems) {
         this.items = items != null ? items : new ArrayList<>();
         productOrderingDataSource = new ProductFilterManager(
-                itemHelper != null ? itemHelper : new ItemHelper(), userHandler, null);
+                itemHelper, userHandler, null);
         productOrderingDataSource.initialize(this.items, !isConnectedToWifiOrMobileNetwork(), preSortFetchedItems);
     }
 
