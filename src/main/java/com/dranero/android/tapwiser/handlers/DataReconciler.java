@@ -1,8 +1,8 @@
 package com.dranero.android.tapwiser.handlers;
 
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.common.DataSession;
-import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.discounts.DiscountListItem;
 import com.dranero.android.tapwiser.model.Brand;
 import com.dranero.android.tapwiser.model.Discount;
@@ -33,7 +33,7 @@ public class DataReconciler {
         this.repository = repository;
     }
 
-    private void addDiscountToItem(final DataSession database,
+    private void addDiscountToItem(final LocalDatabase database,
                                    final Discount discount,
                                    final String itemId) {
 
@@ -53,7 +53,7 @@ public class DataReconciler {
     /**
      * Derived discount rows are removed before multiple-discount flags are recomputed.
      */
-    private void clearDiscountRecords(final DataSession session) {
+    private void clearDiscountRecords(final LocalDatabase session) {
         session.deleteAll(DiscountListItem.class);
         session.deleteAll(DiscountGroup.class);
     }
@@ -62,7 +62,7 @@ public class DataReconciler {
      * @param orderItem The orderItem to update
      * @param itemId    The item id
      */
-    private void setOrderItemFromId(DataSession database, final OrderItem orderItem,
+    private void setOrderItemFromId(LocalDatabase database, final OrderItem orderItem,
                                     final String itemId) {
 
         try {
@@ -79,7 +79,7 @@ public class DataReconciler {
 
     private void linkOrderItemToItem(
             final OrderItem orderItem,
-            final DataSession database,
+            final LocalDatabase database,
             final String itemId) {
 
         // The lookup runs outside the transaction, so a missing item leaves no transaction open.
@@ -98,7 +98,7 @@ public class DataReconciler {
     /**
      * reconciles brands with realm objects.
      */
-    public void reconcileBrands(final DataSession database, final ArrayList<Item> items) {
+    public void reconcileBrands(final LocalDatabase database, final ArrayList<Item> items) {
 
         // Links are made only for items with no brand and a known brand ID. The displayed name is
         // refreshed for every item.
@@ -126,7 +126,7 @@ public class DataReconciler {
     /**
      * wrapper of multiple discount updates.
      */
-    public void reconcileAllDiscounts(final DataSession database) {
+    public void reconcileAllDiscounts(final LocalDatabase database) {
 
         reconcileDiscountItems(database, true);
     }
@@ -137,7 +137,7 @@ public class DataReconciler {
      * @param database     The current database in use.
      * @param setMultiples If true, discount multiples will be updated.
      */
-    public void reconcileDiscountItems(final DataSession database, final boolean setMultiples) {
+    public void reconcileDiscountItems(final LocalDatabase database, final boolean setMultiples) {
 
         // addedIds deduplicates repeated item IDs within one discount. For example, IDs [a, a, b]
         // link the discount to a and b once each.
@@ -166,7 +166,7 @@ public class DataReconciler {
     }
 
     public void reconcileSingleOrderItem(
-            final DataSession session,
+            final LocalDatabase session,
             final OrderItem orderItem) {
 
         if (orderItem.getItem() == null) {
@@ -183,11 +183,16 @@ public class DataReconciler {
         }
     }
 
+    /** One line (reconcileSingleOrderItem under the estimated-profit screen's name). */
+    public void reconcileOrderItem(final LocalDatabase session, final OrderItem orderItem) {
+        reconcileSingleOrderItem(session, orderItem);
+    }
+
     /**
      * takes invalid orderItem response, and reorganizes it to a more usable format by
      * the app.
      */
-    public void reconcileOrderItems(final DataSession database,
+    public void reconcileOrderItems(final LocalDatabase database,
                                     final List<OrderItem> allOrderItems) {
 
         if (allOrderItems == null) {
@@ -227,8 +232,8 @@ public class DataReconciler {
      * @param trendingBrands All the trends returning from the server.
      */
     public void reconcileTrends(
-            final ItemRepository customerHelper,
-            final DataSession database,
+            final LocalDatabaseHelper customerHelper,
+            final LocalDatabase database,
             final List<Trend> trendingBrands) {
 
         // Trends whose brand cannot be found are logged and skipped.
@@ -245,7 +250,7 @@ public class DataReconciler {
         }
     }
 
-    public void updateMultipleDiscountFlags(final DataSession session) {
+    public void updateMultipleDiscountFlags(final LocalDatabase session) {
         clearDiscountRecords(session);
 
         for (final Item item : repository.findItems(session)) {

@@ -44,10 +44,10 @@ public class SnackbarHelper {
 
         // Only attaches when the snackbar is not already shown and the fragment view holds a
         // container with id snackbar; otherwise nothing is displayed.
-        if (!snackbar.P()) {
+        if (!snackbar.isShowing()) {
             fragmentView = fragment.getView();
             if (fragmentView != null && fragmentView.findViewById(R.id.snackbar) != null) {
-                snackbar.W((ViewGroup) fragmentView.findViewById(R.id.snackbar));
+                snackbar.show((ViewGroup) fragmentView.findViewById(R.id.snackbar));
             }
         }
     }
@@ -56,12 +56,12 @@ public class SnackbarHelper {
     private static Snackbar createSnackbar() {
         // Built on the application context so it does not depend on a specific activity;
         // removeAllViews clears the default content so callers can add their own layout.
-        Snackbar snackbar = Snackbar.e0(TapApplication.getInstance());
+        Snackbar snackbar = Snackbar.with(TapApplication.getInstance());
 
-        snackbar.R(Snackbar.SnackbarPosition.TOP);
-        snackbar.G(Snackbar.SnackbarDuration.LENGTH_LONG);
-        snackbar.b0(false);
-        snackbar.A(true);
+        snackbar.position(Snackbar.SnackbarPosition.TOP);
+        snackbar.duration(Snackbar.SnackbarDuration.LENGTH_LONG);
+        snackbar.swipeToDismiss(false);
+        snackbar.animation(true);
         snackbar.removeAllViews();
         return snackbar;
     }

@@ -76,6 +76,7 @@ public class TruckOrderHandler {
     private final SnackbarHelper badgeNotifier;
     private final Set<String> dirtyKeys = new HashSet();
     private String pendingTag;
+    private boolean minimumOrderLoaded;
     private List<Integer> recommendedQuantities;
     private boolean refreshPending;
 
@@ -987,10 +988,40 @@ public class TruckOrderHandler {
         resetOrder(localDatabase);
     }
 
-    /** The truck's prices are current: it needs no refresh and its badge is updated. */
+    /**
+     * The truck's prices are current: it needs no refresh, its minimum order came with the prices,
+     * and its badge is updated.
+     */
     public void onTruckPriced() {
         setNeedsRefresh(false);
+        minimumOrderLoaded = true;
         sendTruckBadgeUpdate();
+    }
+
+    /** Whether the truck has been priced since the handler was made, so its minimum order is known. */
+    public boolean isMinimumOrderLoaded() {
+        return minimumOrderLoaded;
+    }
+
+    public Order getCurrentOrder(LocalDatabase localDatabase) {
+        return getOrder(localDatabase);
+    }
+
+    public float getItemCount(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase, Item item) {
+        return getItemCount2(localDatabaseHelper, localDatabase, item);
+    }
+
+    /** The item's count in the truck; with lines kept by order-item ID, in the line last tagged. */
+    public float getItemCountByOrderItemId(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase, Item item) {
+        if (TruckConfigs.isRemoveItemsByOrderItemIDEnabled()) {
+            OrderItem orderItem = findOrderItemById(localDatabaseHelper, localDatabase, item, this.pendingTag);
+            return orderItem != null ? orderItem.getItemCount() : 0;
+        }
+        return getItemCount2(localDatabaseHelper, localDatabase, item);
+    }
+
+    public int getPointsEarned(LocalDatabase localDatabase) {
+        return getPointsEarned2(localDatabase);
     }
 
     /** A truck of free items only is priced locally: its cost is the sum of its lines. */

@@ -1,13 +1,19 @@
 package com.dranero.android.tapwiser.modelhelpers;
 
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
+import com.dranero.android.tapwiser.model.Brand;
+import com.dranero.android.tapwiser.model.Discount;
 import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.Packaging;
+import com.dranero.android.tapwiser.model.exceptions.DiscountNotFoundException;
+import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
 import java.util.Locale;
 
 /**
- * Names, packaging texts and sizes of catalog items.
+ * Names, packaging texts, sizes, brands and discounts of catalog items.
  */
 public class ItemHelper {
 
@@ -82,5 +88,30 @@ public class ItemHelper {
             default:
                 return value;
         }
+    }
+
+    /** The item's brand (the default brand when the item's is not stored). */
+    public Brand getBrand(LocalDatabaseHelper helper, LocalDatabase db, Item item) throws RealmObjectNotFoundException {
+        return helper.findBrandOrDefault(db, item.getBrandID());
+    }
+
+    /** The item's first discount, or null when its price has none. */
+    public Discount getDiscount(Item item) {
+        if (item.getPrice() == null || item.getPrice().getDiscounts() == null || item.getPrice().getDiscounts().isEmpty()) {
+            return null;
+        }
+        return item.getPrice().getDiscounts().get(0);
+    }
+
+    /** The item's discount of the given type (such as "VOL"). */
+    public Discount getDiscountValue(Item item, String discountType) throws DiscountNotFoundException {
+        if (item.getPrice() != null && item.getPrice().getDiscounts() != null) {
+            for (Discount discount : item.getPrice().getDiscounts()) {
+                if (discountType.equals(discount.getDiscountType())) {
+                    return discount;
+                }
+            }
+        }
+        throw new DiscountNotFoundException();
     }
 }

@@ -315,7 +315,7 @@ public class UserHelper {
                     }
                     // The rebuilt user is stored and replaced by the managed copy so later setters
                     // write to Realm.
-                    user[0] = RealmHelper.getDefaultInstance().M(user[0]);
+                    user[0] = RealmHelper.getDefaultInstance().copyToRealmOrUpdate(user[0]);
                 }
                 try {
                     JSONObject userObject = getUserJson(response);

@@ -229,7 +229,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 		// The order's old pricing is replaced only after the combos are copied from it in the
 		// previous line.
 		order.setPricing(result);
-		dataReconciler.reconcile(dataSession, order.getSortedRegularOrderItems());
+		dataReconciler.reconcileOrderItems(dataSession, order.getSortedRegularOrderItems());
 	}
 
 
