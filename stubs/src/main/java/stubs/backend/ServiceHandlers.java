@@ -18,6 +18,9 @@ import java.util.Map;
  * GET  /watchlist/items/{itemId}  -> the entry (404 when the item is not watched)
  * GET  /trends                    -> [{brandID, trendDescription}], brands by units ordered by all
  *                                    accounts, most first; brands nobody ordered are left out
+ * GET  /orders/suggested          -> {suggestedOrderItems: [{orderItem: {orderItemID, itemID, itemCount, item}}]},
+ *                                    each item the account ordered, in the quantity of its latest order
+ * GET  /metadata                  -> {territory, language, region}, as the query gives them
  */
 final class ServiceHandlers implements Area {
 
@@ -53,12 +56,44 @@ final class ServiceHandlers implements Area {
             return entry;
         });
         router.get("/trends", request -> trends(state));
+        router.get("/orders/suggested", request -> suggestedOrder(state, request.accountId()));
+        router.get("/metadata", request -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("territory", request.query("territory"));
+            out.addProperty("language", request.query("language"));
+            out.addProperty("region", request.query("region"));
+            return out;
+        });
     }
 
     /** The watch list of one account, by itemID in the order items were added. */
     private static Map<String, JsonObject> watchList(BackendState state, String custId) {
         Map<String, Map<String, JsonObject>> lists = state.part("watchlists", HashMap::new);
         return lists.computeIfAbsent(custId, k -> new LinkedHashMap<>());
+    }
+
+    private static JsonObject suggestedOrder(BackendState state, String custId) {
+        Map<String, Integer> latest = new LinkedHashMap<>();
+        for (JsonObject order : state.orders(custId)) {
+            for (JsonElement e : order.getAsJsonObject("pricing").getAsJsonArray("orderItems")) {
+                JsonObject line = e.getAsJsonObject();
+                latest.put(line.get("itemID").getAsString(), line.get("itemCount").getAsInt());
+            }
+        }
+        JsonArray items = new JsonArray();
+        latest.forEach((itemId, count) -> {
+            JsonObject orderItem = new JsonObject();
+            orderItem.addProperty("orderItemID", "suggested-" + itemId);
+            orderItem.addProperty("itemID", itemId);
+            orderItem.addProperty("itemCount", count);
+            orderItem.add("item", CatalogHandlers.item(state, state.item(itemId)));
+            JsonObject entry = new JsonObject();
+            entry.add("orderItem", orderItem);
+            items.add(entry);
+        });
+        JsonObject out = new JsonObject();
+        out.add("suggestedOrderItems", items);
+        return out;
     }
 
     private static JsonArray trends(BackendState state) {
