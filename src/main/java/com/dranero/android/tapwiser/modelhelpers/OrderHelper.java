@@ -8,6 +8,7 @@ import com.dranero.android.tapwiser.model.FreeGood;
 import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.OrderItem;
+import com.dranero.android.tapwiser.model.Product;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -97,5 +98,30 @@ public class OrderHelper {
     /** What delivery in the window costs. */
     public double getDeliveryFee(DeliveryWindow deliveryWindow) {
         return deliveryWindow.getCost();
+    }
+
+    /** The order's products: its lines, then its combos. */
+    public ArrayList<Product> getProducts(Order order) {
+        ArrayList<Product> products = new ArrayList<>(getOrderItems(order));
+        if (order != null && order.getPricing() != null && order.getPricing().getOrderCombos() != null) {
+            products.addAll(order.getPricing().getOrderCombos());
+        }
+        return products;
+    }
+
+    /** A profit can be estimated when the order has products and each has an estimated price. */
+    public boolean canEstimateProfit(Order order) {
+        List<Product> products = getProducts(order);
+        for (Product product : products) {
+            if (product.getEstimatedPrice() <= 0) {
+                return false;
+            }
+        }
+        return !products.isEmpty();
+    }
+
+    /** The lines of products (not free goods) for the cart summary; combos are listed apart. */
+    public List<OrderItem> getProductOrderItems(Order order, LocalDatabase session, LocalDatabaseHelper itemRepository) {
+        return getRegularItems(order);
     }
 }
