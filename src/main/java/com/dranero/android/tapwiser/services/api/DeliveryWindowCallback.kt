@@ -4,8 +4,8 @@ import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper
 import com.dranero.android.tapwiser.model.DeliveryWindow
 
 /**
- * Stores the delivery windows as raw JSON and passes only the finish event on to the wrapped
- * callback.
+ * Stores the delivery windows as raw JSON, then hands the response and the finish event on to the
+ * wrapped callback.
  */
 class DeliveryWindowCallback(apiCallback: ApiCallback<ArrayList<DeliveryWindow>>) : ApiCallback<ArrayList<DeliveryWindow>>() {
     private val callback: ApiCallback<ArrayList<DeliveryWindow>> = apiCallback
@@ -15,10 +15,14 @@ class DeliveryWindowCallback(apiCallback: ApiCallback<ArrayList<DeliveryWindow>>
         // null.
         val deliveryWindowString = response?.jsonArray?.toString() ?: ""
         AccountPrefsHelper.setDeliveryWindows(deliveryWindowString)
+        callback.onResponse(deliveryWindows, error, errorMessage, response)
+    }
+
+    override fun onTimeout() {
+        callback.onTimeout()
     }
 
     override fun onFinish() {
-        AccountPrefsHelper.setDeliveryWindows("")
         callback.onFinish()
     }
 }
