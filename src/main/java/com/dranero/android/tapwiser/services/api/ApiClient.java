@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import bees.platform.core.sdk.data.DataComponent;
+import bees.platform.core.sdk.data.setup.DataComponentHolder;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
@@ -33,8 +35,8 @@ import okhttp3.Response;
 /**
  * The REST client of the app's services. A path is resolved against the base URL of
  * {@link NetworkConfig} when the call is made (services swap it around single calls); every request
- * carries the global headers of {@link NetworkClient} (the access token, and the account's custID,
- * wholesalerID and regionID that DataRequestManager's configuration applies).
+ * carries the global headers of {@link NetworkClient} (the account's custID, wholesalerID and
+ * regionID that DataRequestManager's configuration applies) and the session's access token.
  * The body is parsed into the type the call names (a list when asked for one; JSONObject and
  * JSONArray stay raw) and handed to the callback on the main thread.
  */
@@ -151,6 +153,29 @@ public class ApiClient {
         client.dispatcher().cancelAll();
     }
 
+    /**
+     * The signed-in session's token from the data component: a header name that mentions JWT is
+     * sent as a Bearer Authorization header (as AuthorizationHeaderBuilder builds it), any other
+     * name as itself. Without a session or a valid token the request goes without it.
+     */
+    private static void authorize(okhttp3.Request.Builder builder) {
+        DataComponent component = DataComponentHolder.INSTANCE.getComponent();
+        if (component == null) {
+            return;
+        }
+        try {
+            String name = component.getAuthorizationHeader();
+            String token = component.getAccessToken();
+            if (name.contains("JWT")) {
+                builder.removeHeader("JWT-Access-Token").header("Authorization", "Bearer " + token);
+            } else {
+                builder.header(name, token);
+            }
+        } catch (RuntimeException e) {
+            SDKLogs.instance.errorWithTag(TAG, "No access token for the request", e);
+        }
+    }
+
     /** An absolute URL stays as it is; a path is appended to the base URL. */
     private static String resolve(String url) {
         if (url.startsWith("http://") || url.startsWith("https://")) {
@@ -195,6 +220,9 @@ public class ApiClient {
                 if (header.getValue() != null) {
                     builder.header(header.getKey(), header.getValue());
                 }
+            }
+            if (!allHeaders.containsKey("Authorization")) {
+                authorize(builder);
             }
             RequestBody requestBody = body == null ? null : RequestBody.create(body.toString(), JSON);
             if (requestBody == null && !method.equals("GET")) {

@@ -2,11 +2,12 @@ package com.dranero.android.tapwiser.services.api
 
 import android.app.Application
 import android.os.Looper
+import bees.platform.core.sdk.data.DataComponent
+import bees.platform.core.sdk.data.setup.DataComponentHolder
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.DeliveryWindow
 import com.dranero.android.tapwiser.util.transaction.RealmHelper
 import com.fuzz.android.network.DataRequestManager
-import com.fuzz.android.network.NetworkClient
 import com.fuzz.android.network.NetworkConfig
 import com.fuzz.android.network.Request
 import org.json.JSONObject
@@ -25,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.util.Base64
+import lib.core.sdk.auth.token.TokenProvider
 
-/** The REST layer against the backend replacement: the session's headers and account reach it. */
+/** The REST layer against the backend replacement: the session's token and account reach it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiClientTest {
@@ -59,6 +61,18 @@ class ApiClientTest {
     private val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
         .encodeToString("""{"emails":["shop@example.com"]}""".toByteArray()) + "."
 
+    /** The signed-in session as the sign-in SDK would give it; no token once it is invalidated. */
+    private inner class Session : TokenProvider {
+        var valid = true
+        override fun getAuthorizationHeader() = "JWT-Access-Token"
+        override fun getAccessToken(): String = if (valid) token else throw IllegalStateException("Invalid token")
+        override fun invalidateToken(reason: String?) {
+            valid = false
+        }
+    }
+
+    private val session = Session()
+
     @Before
     fun setUp() {
         RealmHelper.closeDefaultInstance()
@@ -66,11 +80,12 @@ class ApiClientTest {
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("default.realm").schemaVersion(1).build())
         server = BackendServer.start(0)
         NetworkConfig.getInstance().baseUrl = server.url()
-        NetworkClient.getInstance().addHeader("JWT-Access-Token", token)
+        DataComponentHolder.component = DataComponent { session }
     }
 
     @After
     fun tearDown() {
+        DataComponentHolder.component = null
         api.clearSession()
         server.stop()
     }
@@ -118,7 +133,8 @@ class ApiClientTest {
         assertEquals(403, forbidden.statusCode)
         assertTrue(forbidden.message!!.contains("not one of the user's accounts"))
 
-        api.clearSession()
+        // Without a valid session token the request goes unauthorized.
+        session.invalidateToken("signed out")
         val unauthorized = await(Recorder<JSONObject>().also { api.requestJsonObject("trends", it) })
         assertEquals(401, (unauthorized.error as APIException).statusCode)
 
