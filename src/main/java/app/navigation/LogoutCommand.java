@@ -138,7 +138,7 @@ public class LogoutCommand {
             // skipped while running under a monkey test
         } else {
             SDKLogs.instance.verboseWithTag("LogoutCommand", "The Log out command has been executed.");
-            FullStoryManager.Companion.onLogout();
+            FullStoryManager.Companion.anonymizeSession();
 
             // Loaded before anything is cleared, because it decides tracking, data clearing and
             // whether signOut is called.

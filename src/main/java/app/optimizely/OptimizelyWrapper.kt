@@ -3,8 +3,9 @@ package app.optimizely
 import android.content.Context
 import androidx.annotation.RawRes
 import com.dranero.android.sdk.log.SDKLogs
-import com.optimizely.ab.b.a.f_2
-import com.optimizely.ab.b.a.g_2
+import com.optimizely.ab.android.sdk.OptimizelyClient
+import com.optimizely.ab.android.sdk.OptimizelyManager
+import com.optimizely.ab.android.sdk.OptimizelyStartListener
 import com.optimizely.ab.config.Variation
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +17,7 @@ class OptimizelyWrapper(
 
     @RawRes
     private var datafileResId: Int? = null
-    private var client: f_2? = null
+    private var client: OptimizelyManager? = null
     /**
      * Read by getVariableValue and isFeatureEnabled; getVariation takes its own user ID instead.
      */
@@ -26,12 +27,11 @@ class OptimizelyWrapper(
      * The client is built once here; initialize() logs an error and returns if it is null.
      */
     init {
-        client = f_2.h().run {
-            c(15L, TimeUnit.MINUTES)
-            d(key)
-            b(6L, TimeUnit.HOURS)
-            a(context)
-        }
+        client = OptimizelyManager.builder()
+            .withDatafileDownloadInterval(15L, TimeUnit.MINUTES)
+            .withSDKKey(key)
+            .withEventDispatchInterval(6L, TimeUnit.HOURS)
+            .build(context)
     }
 
     /**
@@ -52,9 +52,9 @@ class OptimizelyWrapper(
      * Only the default attributes are sent; there is no way to pass per-call attributes here.
      */
     fun getVariation(name: String, userID: String): Variation? =
-        client?.m()?.a(name, userID, mergeAttributes(null))
+        client?.optimizely?.getVariation(name, userID, mergeAttributes(null))
 
-    fun getClient(): f_2? = client
+    fun getClient(): OptimizelyManager? = client
 
     /**
      * Returns an empty string when the client or its result is null.
@@ -64,7 +64,7 @@ class OptimizelyWrapper(
         variableKey: String,
         hashMap: Map<String, Any>,
     ): String =
-        client?.m()?.c(featureKey, variableKey, userId, mergeAttributes(hashMap))
+        client?.optimizely?.getFeatureVariableString(featureKey, variableKey, userId, mergeAttributes(hashMap))
             ?: ""
 
     fun initialize(initializeOptimizely: () -> Unit) {
@@ -77,21 +77,21 @@ class OptimizelyWrapper(
             return
         }
 
-        client?.n(context, datafileResId, InitializationListener(initializeOptimizely))
+        client?.initialize(context, datafileResId, InitializationListener(initializeOptimizely))
     }
 
     /**
      * False whenever the client or its result is null.
      */
     fun isFeatureEnabled(name: String, hashMap: Map<String, Any>): Boolean =
-        client?.m()?.f(name, userId, mergeAttributes(hashMap)) ?: false
+        client?.optimizely?.isFeatureEnabled(name, userId, mergeAttributes(hashMap)) ?: false
 
     /**
      * Adapts the Kotlin callback to the listener type; the client argument is ignored.
      */
     private class InitializationListener(private val initializeOptimizely: () -> Unit) :
-        g_2 {
-        override fun a(client: com.optimizely.ab.b.a.b?) { initializeOptimizely() }
+        OptimizelyStartListener {
+        override fun onStart(optimizely: OptimizelyClient) { initializeOptimizely() }
     }
 
 }

@@ -3,7 +3,7 @@ package com.dranero.android.tapwiser.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.dranero.android.tapwiser.util.RegionConstantHelper
+import com.dranero.android.tapwiser.util.LocaleHelper2
 import app.common.core.util.android.locale.LocaleUtils
 
 /**
@@ -12,7 +12,7 @@ import app.common.core.util.android.locale.LocaleUtils
 class LocaleUpdateCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Applied on every activity creation, so recreated activities also get the region locale.
-        LocaleUtils.updateLocale(activity, RegionConstantHelper.getLocale())
+        LocaleUtils.updateLocale(activity, LocaleHelper2.getLocale())
     }
 
 

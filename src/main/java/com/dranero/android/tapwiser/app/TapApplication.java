@@ -220,7 +220,7 @@ public class TapApplication extends MultiDexApplication {
     }
 
     private void initFullStory() {
-        FullStoryManager.companion.initialize(getSessionContext());
+        FullStoryManager.Companion.init(getSessionContext());
     }
 
     private static final String TAG = "TapApplication";

@@ -17,7 +17,7 @@ import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.adapter.BaseViewHolder;
 import com.dranero.android.tapwiser.util.DateUtils;
-import com.dranero.android.tapwiser.util.LocaleHelper;
+import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils;
 
 import app.ui.ids.core.databinding.FreeGoodSelectionFooterBinding;
@@ -175,7 +175,7 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (StringUtils.hasValue(footerRow.getExpirationDate())) {
                 binding.footerText.setText(
                         ResourceStrings.getStringWithParam(R.string.freeGoods_selection_footer_date,
-                                DateUtils.formatDate(footerRow.getExpirationDate(), LocaleHelper.getLocale(), "dd/MM/yyy")));
+                                DateUtils.formatDate(footerRow.getExpirationDate(), LocaleHelper2.getLocale(), "dd/MM/yyy")));
             }
         }
     }

@@ -11,6 +11,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.EncryptedPrefsHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.EntireLifetimePrefsHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.ItemRepository;
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Account;

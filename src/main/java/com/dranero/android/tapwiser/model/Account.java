@@ -34,6 +34,10 @@ public class Account extends RealmObject {
     private RealmList<Representative> representatives;
     private RealmList<DeliveryWindow> deliveryWindows;
     private RealmList<InvoiceType> invoiceTypes;
+    private RealmList<DeliveryAddress> deliveryAddresses;
+    private LiquorLicence license;
+    private RealmList<SuggestedOrderItem> suggestedOrderItems;
+    private RealmList<FreeGood> freeGoods;
 
     public String getCustID() {
         return custID;
@@ -225,5 +229,37 @@ public class Account extends RealmObject {
 
     public void setInvoiceTypes(RealmList<InvoiceType> invoiceTypes) {
         this.invoiceTypes = invoiceTypes;
+    }
+
+    public RealmList<DeliveryAddress> getDeliveryAddresses() {
+        return deliveryAddresses;
+    }
+
+    public void setDeliveryAddresses(RealmList<DeliveryAddress> deliveryAddresses) {
+        this.deliveryAddresses = deliveryAddresses;
+    }
+
+    public LiquorLicence getLicense() {
+        return license;
+    }
+
+    public void setLicense(LiquorLicence license) {
+        this.license = license;
+    }
+
+    public RealmList<SuggestedOrderItem> getSuggestedOrderItems() {
+        return suggestedOrderItems;
+    }
+
+    public void setSuggestedOrderItems(RealmList<SuggestedOrderItem> suggestedOrderItems) {
+        this.suggestedOrderItems = suggestedOrderItems;
+    }
+
+    public RealmList<FreeGood> getFreeGoods() {
+        return freeGoods;
+    }
+
+    public void setFreeGoods(RealmList<FreeGood> freeGoods) {
+        this.freeGoods = freeGoods;
     }
 }

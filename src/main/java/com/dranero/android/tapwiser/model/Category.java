@@ -12,6 +12,8 @@ public class Category extends RealmObject {
     private String categoryID;
     private String name;
     private String type;
+    private String iconImageURL;
+    private String backgroundImageURL;
 
     public String getCategoryID() {
         return categoryID;
@@ -35,5 +37,21 @@ public class Category extends RealmObject {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getIconImageURL() {
+        return iconImageURL;
+    }
+
+    public void setIconImageURL(String iconImageURL) {
+        this.iconImageURL = iconImageURL;
+    }
+
+    public String getBackgroundImageURL() {
+        return backgroundImageURL;
+    }
+
+    public void setBackgroundImageURL(String backgroundImageURL) {
+        this.backgroundImageURL = backgroundImageURL;
     }
 }

@@ -10,6 +10,8 @@ public class FreeGood extends RealmObject {
 
     @PrimaryKey
     private String freeGoodID;
+    private int balance;
+    private int amountInTruck;
 
     public String getFreeGoodID() {
         return freeGoodID;
@@ -17,5 +19,23 @@ public class FreeGood extends RealmObject {
 
     public void setFreeGoodID(String freeGoodID) {
         this.freeGoodID = freeGoodID;
+    }
+
+    /** How many units of the free good the account may still take. */
+    public int getBalance() {
+        return balance;
+    }
+
+    public void setBalance(int balance) {
+        this.balance = balance;
+    }
+
+    /** How many units of the free good the truck holds. */
+    public int getAmountInTruck() {
+        return amountInTruck;
+    }
+
+    public void setAmountInTruck(int amountInTruck) {
+        this.amountInTruck = amountInTruck;
     }
 }

@@ -10,6 +10,7 @@ public class Representative extends RealmObject {
     private String name;
     private String email;
     private String phone;
+    private String representativeID;
 
     public String getName() {
         return name;
@@ -33,5 +34,13 @@ public class Representative extends RealmObject {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getRepresentativeID() {
+        return representativeID;
+    }
+
+    public void setRepresentativeID(String representativeID) {
+        this.representativeID = representativeID;
     }
 }

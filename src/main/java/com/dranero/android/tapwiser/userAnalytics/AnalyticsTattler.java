@@ -1007,4 +1007,60 @@ public class AnalyticsTattler {
             tracker.trackSearchResults();
         }
     }
+
+    // The names below are the ones the screens call; each goes to every tracker as one event.
+
+    private void track(String event, Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.track(event, properties);
+        }
+    }
+
+    /** A user action in the category/action/label form the screens use ("my-truck", "btn_click", "submit-order"). */
+    public void trackEvent(String category, String action, String label) {
+        track(action, new Properties().putValue("category", category).putValue("label", label));
+    }
+
+    public void trackEvent(String label, int value, String category, String action) {
+        track(action, new Properties().putValue("category", category).putValue("label", label).putValue("value", value));
+    }
+
+    public void trackScreenView(String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.screen(screenName);
+        }
+    }
+
+    public void trackTabSelected(String tab, String title) {
+        track("Tab Clicked", new Properties().putValue("tab_name", tab).putValue("tab_label", title));
+    }
+
+    public void trackTabClicked(String tab) {
+        track("Tab Clicked", new Properties().putValue("tab_name", tab));
+    }
+
+    public void trackGoToOrder() {
+        track("Button Clicked", new Properties().putValue("button_name", "Go to order"));
+    }
+
+    public void trackProductsList(Properties productList) {
+        track("Product List Viewed", productList);
+    }
+
+    public void trackProductAdded(Properties product) {
+        track("Product Added", product);
+    }
+
+    public void trackProductAdded(Properties product, int position, int quantity, String screenName) {
+        track("Product Added", product.putValue("position", position).putValue("quantity", quantity)
+                .putValue("screen_name", screenName));
+    }
+
+    public void trackProductRemoved(Properties product) {
+        track("Product Removed", product);
+    }
+
+    public void trackProductQuantityUpdated(Properties product) {
+        track("Product Quantity Edited", product);
+    }
 }

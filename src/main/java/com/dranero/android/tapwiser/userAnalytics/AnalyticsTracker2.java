@@ -324,4 +324,10 @@ public interface AnalyticsTracker2 {
     public void trackError(String message);
 
     public void trackOrderListView();
+
+    /** An event of the given name with its properties. */
+    public void track(String event, Properties properties);
+
+    /** A screen the user opened. */
+    public void screen(String name);
 }

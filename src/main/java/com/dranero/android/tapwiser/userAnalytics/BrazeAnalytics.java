@@ -787,4 +787,13 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
     }
 
+    @Override
+    public void track(String event, Properties properties) {
+        SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
+    }
+
+    @Override
+    public void screen(String name) {
+        SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
+    }
 }

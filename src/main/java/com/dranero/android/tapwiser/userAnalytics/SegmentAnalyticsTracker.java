@@ -1653,4 +1653,14 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         recommendation.putValue("is_suggested", true);
         analytics.track("Card Viewed", recommendation);
     }
+
+    @Override
+    public void track(String event, Properties properties) {
+        analytics.track(event, properties);
+    }
+
+    @Override
+    public void screen(String name) {
+        analytics.screen(name);
+    }
 }

@@ -24,6 +24,33 @@ public final class DateUtils {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.US).format(date);
     }
 
+    public static String formatDate(Date date, Locale locale) {
+        return formatDate(date, locale, DAY);
+    }
+
+    public static String formatDate(Date date, Locale locale, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, locale).format(date);
+    }
+
+    /** The locale of a code such as "es_EC", "es-EC" or "es". */
+    public static Locale toLocale(String code) {
+        if (StringUtils2.isEmpty(code)) {
+            return Locale.getDefault();
+        }
+        String[] parts = code.trim().split("[_-]");
+        return parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+    }
+
+    /** The locale of a region (a country code such as "EC"), in the region's first language. */
+    public static Locale localeFor(String region) {
+        for (Locale locale : Locale.getAvailableLocales()) {
+            if (locale.getCountry().equalsIgnoreCase(region) && locale.getVariant().isEmpty()) {
+                return locale;
+            }
+        }
+        return new Locale("", region == null ? "" : region.toUpperCase(Locale.ROOT));
+    }
+
     /**
      * The date in the text, or null when it is empty or in none of the API's formats.
      */

@@ -29,7 +29,7 @@ object OrderHistoryHttpCallFactory {
     fun fetchOrderList(accountId: String, onComplete: (List<Order>)-> Unit) {
         val retrofitClient =
             ServiceProvider.createService(OrderHistoryService::class.java)
-        val locale = RegionConstantHelper.getLocale()
+        val locale = LocaleHelper2.getLocale()
         // The first service parameter is left at its default value
         retrofitClient
             .getOrders(

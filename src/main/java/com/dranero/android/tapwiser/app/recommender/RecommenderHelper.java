@@ -19,7 +19,7 @@ import com.dranero.android.tapwiser.model.ComboLimit;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.OrderItem;
 import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor;
-import com.dranero.android.tapwiser.util.LocaleHelper;
+import com.dranero.android.tapwiser.util.LocaleHelper2;
 
 import app.remoteconfig.features.FeatureConfigurationHelper;
 import app.rollout.flags.RolloutFlags;
@@ -267,7 +267,7 @@ public class RecommenderHelper {
             // build type is always set to "release".
             Recommender.clearData();
             Recommender.getConfiguration()
-                    .setupLocale(LocaleHelper.getLocale())
+                    .setupLocale(LocaleHelper2.getLocale())
                     .setHttpInterceptor(networkLogInterceptor)
                     .setEmptyTitleEnabled(((BeerRecommenderConfigs) beerRecommenderConfiguration.getConfigs()).isEmptyTitleEnabled())
                     .setEmptySubTitleEnabled(((BeerRecommenderConfigs) beerRecommenderConfiguration.getConfigs()).isEmptySubTitleEnabled())
@@ -295,9 +295,9 @@ public class RecommenderHelper {
         boolean comboAvailableQuantity = beerRecommenderConfigs != null && beerRecommenderConfigs.isComboAvailableQuantity();
         ensureLoaded();
         Recommender.getConfiguration()
-            .setupLocale(LocaleHelper.getLocale())
+            .setupLocale(LocaleHelper2.getLocale())
             .setPdpRecommendationUrl(pdpRecommendationUrl)
-            .setPdpHeaders(Maps.of("country", LocaleHelper.getLocale().getCountry()))
+            .setPdpHeaders(Maps.of("country", LocaleHelper2.getLocale().getCountry()))
             .setPdpParams(Maps.of("useCase",  pdpRecommendationUseCase, "useCaseId", sku, "useCaseType", "SKU", "accountId", accountId))
             .setEmptyTitleEnabled(emptyTitleEnabled)
             .setComboAvailableQuantity(comboAvailableQuantity);
@@ -307,7 +307,7 @@ public class RecommenderHelper {
         ensureLoaded();
         Recommender.getConfiguration()
                 .setPopupRecommendationUrl(getContextualModuleUrl())
-                .setPopupHeaders(Maps.of("country", LocaleHelper.getCountryCode(), "language", LocaleHelper.getLocale().getLanguage()))
+                .setPopupHeaders(Maps.of("country", LocaleHelper2.getCountryCode(), "language", LocaleHelper2.getLocale().getLanguage()))
                 .setPopupParams(Maps.of("useCaseId", accountId, "useCase", getContextualModuleUseCase(), "useCaseType", "ACCOUNT"));
         // Only a positive configured value overrides the popup limit. For example, 5 caps the
         // popup at five items, while 0 keeps whatever was set before.
@@ -319,7 +319,7 @@ public class RecommenderHelper {
     public static void configureInCartRecommendations(String accountId) {
         ensureLoaded();
         Recommender.getConfiguration().setInCartRecommendationUrl(getInCartUrl())
-            .setInCartHeaders(Maps.of("country", LocaleHelper.getCountryCode()))
+            .setInCartHeaders(Maps.of("country", LocaleHelper2.getCountryCode()))
             .setInCartParams(Maps.of("useCaseId", accountId, "useCase", getInCartUseCase(), "useCaseType", "ACCOUNT"));
     }
 
@@ -350,7 +350,7 @@ public class RecommenderHelper {
         Recommender.getConfiguration()
                 .setQuickOrderPlaceHolderEnabled(configuration.getConfigs().isQuickOrderPlaceHolderEnabled())
                 .setRecommendationUrl(getQuickOrderUrl())
-                .setHeaders(Maps.of("country", LocaleHelper.getCountryCode()))
+                .setHeaders(Maps.of("country", LocaleHelper2.getCountryCode()))
                 .setParams(Maps.of("useCaseId", useCase, "useCase", getQuickOrderUseCase(), "useCaseType", "ACCOUNT"));
     }
 

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.app.sharedPreferences
 
 import com.dranero.android.tapwiser.manageAccount.ManageNotificationTimeInterval
-import com.dranero.android.tapwiser.util.RegionConstantHelper
+import com.dranero.android.tapwiser.util.LocaleHelper2
 
 object UserPrefsHelper : BasePrefsHelper() {
 
@@ -34,7 +34,7 @@ object UserPrefsHelper : BasePrefsHelper() {
     val userChosenLocale: String
         get() {
             // Falls back to the region's locale when the user has not chosen one.
-            val initial = RegionConstantHelper.getLocaleString()
+            val initial = LocaleHelper2.getLocaleString()
             return getString("userChosenLocale", initial)
         }
 

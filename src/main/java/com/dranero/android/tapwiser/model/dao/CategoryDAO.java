@@ -25,4 +25,9 @@ public final class CategoryDAO {
     public static Category findByName(LocalDatabase db, String name) {
         return find(db, "name", name);
     }
+
+    /** Stores the category (or updates the stored one with its id) in a transaction of its own. */
+    public static void copyOrUpdate(LocalDatabase db, Category category) {
+        db.executeTransaction(realm -> realm.copyToRealmOrUpdate(category));
+    }
 }

@@ -5,7 +5,7 @@ import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
 import com.dranero.android.dataprovider.remote.core.EndpointConfiguration
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.firebase.remoteconfig.shopping.TruckEndpoints
-import com.dranero.android.tapwiser.util.RegionConstantHelper
+import com.dranero.android.tapwiser.util.LocaleHelper2
 import java.util.UUID
 
 /**
@@ -76,7 +76,7 @@ internal object TruckDataSource : EndpointConfigProvider {
      * id.
      */
     private fun buildHeaders(): Map<String, String> {
-        val headers = RegionConstantHelper.getLocale().let { locale ->
+        val headers = LocaleHelper2.getLocale().let { locale ->
             mapOf(
                 "country" to locale.country,
                 "requestTraceId" to UUID.randomUUID().toString()

@@ -18,7 +18,7 @@ import com.dranero.android.tapwiser.modelhelpers.OrderHelper
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.rewardshub.RewardsHub
 import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor
-import com.dranero.android.tapwiser.util.RegionConstantHelper
+import com.dranero.android.tapwiser.util.LocaleHelper2
 import com.dranero.android.truck.core.ConfigurationSettings
 import com.dranero.android.truck.core.RecommenderSettings
 import com.dranero.android.truck.core.RewardsSettings
@@ -152,7 +152,7 @@ class TruckLauncher {
         DataProviderInitializer.configure(dataProviderSettings)
 
         val truckSettings = ConfigurationSettings().apply {
-            withLocale(RegionConstantHelper.getLocale())
+            withLocale(LocaleHelper2.getLocale())
             withUserId(getAccountId())
             withAccountName(getAccountName())
             withEmail(getUserEmail())
@@ -170,7 +170,7 @@ class TruckLauncher {
             isRecommenderEnabled = RecommenderHelper.isRecommenderEnabled(),
             customerId = getAccountId(),
             recommenderEndpoint = "",
-            inCartHeaders = mapOf("country" to RegionConstantHelper.getCountryCode()),
+            inCartHeaders = mapOf("country" to LocaleHelper2.getCountryCode()),
             inCartParams = mapOf(
                 "useCaseId" to getAccountId(),
                 "useCase" to beerRecommenderConfig.configs.inCartUseCase,

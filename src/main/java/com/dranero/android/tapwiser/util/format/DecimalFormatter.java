@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.util.format;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 /**
@@ -16,5 +18,45 @@ public final class DecimalFormatter {
 
     public static String formatPrice(double value) {
         return format(value);
+    }
+
+    private static final DecimalFormatter INSTANCE = new DecimalFormatter();
+
+    /** The one formatter; its methods are static, so Java callers may call them through it. */
+    public static DecimalFormatter getInstance() {
+        return INSTANCE;
+    }
+
+    public static String formatCurrency(double value) {
+        return format(value);
+    }
+
+    /** The amount rounded half up to cents: 2.345 gives 2.35. */
+    public static double roundCurrency(double value) {
+        return round(value);
+    }
+
+    public static double round(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** The number in an amount's text ("12.50"), 0 when there is none. */
+    public static double parseDouble(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static String getDecimalSeparator() {
+        return ".";
+    }
+
+    public static String getGroupingSeparator() {
+        return ",";
     }
 }
