@@ -33,7 +33,7 @@ import com.optimizely.ab.config.Experiment;
 import com.optimizely.ab.config.Variation;
 import com.segment.analytics.Properties;
 
-import general.app.base.helpers.environment.config.ConfigurationProvider;
+import app.remoteconfig.features.FeatureConfigurationHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +110,7 @@ public class AnalyticsTattler {
      * not be null, or isEmpty throws.
      */
     private static boolean isSegmentEnabled(){
-        return !ConfigurationProvider.getSegmentKey().isEmpty();
+        return !FeatureConfigurationHelper.getSegmentKey().isEmpty();
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -1062,5 +1062,71 @@ public class AnalyticsTattler {
 
     public void trackProductQuantityUpdated(Properties product) {
         track("Product Quantity Edited", product);
+    }
+
+    public void trackClick(String category, String action, String label) {
+        trackEvent(category, action, label);
+    }
+
+    private void trackButton(String label, String screenName) {
+        track("Button Clicked", new Properties().putValue("button_label", label).putValue("screen_name", screenName));
+    }
+
+    public void trackSubmitOrder(String label, String screenName) {
+        trackButton(label, screenName);
+    }
+
+    public void trackPickDeliveryDate(String screenName, String label) {
+        trackButton(label, screenName);
+    }
+
+    public void trackDeliveryDateSelection(String screenName, String label) {
+        trackButton(label, screenName);
+    }
+
+    public void trackCategorySelected(String name, String type, int position) {
+        track("Category Clicked", new Properties().putValue("category", name).putValue("category_type", type)
+                .putValue("position", position));
+    }
+
+    public void trackAppOpened(String version, String versionCode, String name) {
+        track("Application Opened", new Properties().putValue("version", version).putValue("build", versionCode)
+                .putValue("app_name", name));
+    }
+
+    public void trackSettingsOpened() {
+        trackScreenView("Settings");
+    }
+
+    public void trackResourcesViewed() {
+        trackScreenView("Resources");
+    }
+
+    public void trackOrdersTabViewed() {
+        trackScreenView("My Account/Orders");
+    }
+
+    public void trackInvoicesTabViewed() {
+        trackScreenView("My Account/Invoices");
+    }
+
+    public void trackCreditTabViewed() {
+        trackScreenView("My Account/Credit");
+    }
+
+    public void trackAccountTabViewed() {
+        trackScreenView("My Account/Account");
+    }
+
+    public void trackOrderHistoryViewed() {
+        trackScreenView("Order History");
+    }
+
+    public void trackCancellationReasonsScreen() {
+        trackScreenView("Order Cancellation/Reasons");
+    }
+
+    public void trackCancellationConfirmationScreen() {
+        trackScreenView("Order Cancellation/Confirmation");
     }
 }

@@ -54,8 +54,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.o_2;
-import kotlin.text.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sends app analytics to Segment. Each tracker method builds a fixed property set and sends it as
@@ -109,7 +109,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
     private String getBusinessUnit() {
         // "usa" and "las", in any letter case, are reported in upper case. Any value containing
         // "Colombia" is reported as just "Colombia". Every other value passes through unchanged.
-        String businessUnit = l_2.s("beesEcuador");
+        String businessUnit = StringsKt.capitalize("beesEcuador");
         if (!businessUnit.equalsIgnoreCase("usa") && !businessUnit.equalsIgnoreCase("las")) {
             if (businessUnit.contains("Colombia")) {
                 businessUnit = "Colombia";
@@ -453,7 +453,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
     private Condition findMaxOrderTotalCondition(Detail delivery) {
         // The predicate matches conditions whose type is exactly MAXIMUM_ORDER_TOTAL. A condition
         // with a null type never matches, and a null detail yields null.
-        return null == delivery ? null : o_2.W(delivery.getConditions(), input -> {
+        return null == delivery ? null : CollectionsKt.firstOrNull(delivery.getConditions(), input -> {
                     String type = input.getType();
                     return null != type && type.equals("MAXIMUM_ORDER_TOTAL");
                 });
