@@ -56,8 +56,8 @@ import com.dranero.android.rewards.ui.DynamicHeightViewPager
 import com.dranero.android.sdk.customviews.PagerIndicatorView
 import com.dranero.android.sdk.network.image.ImageUtils
 import com.dranero.android.sdk.network.image.ScaleType
-import shared.android.base.general.app.common.LocaleUtils
-import shared.android.base.general.app.common.ScreenUtils
+import app.common.core.util.android.locale.LocaleUtils
+import app.rewards.ui.DisplayUtils
 import org.koin.java.KoinJavaComponent.inject
 
 class RecommenderView @JvmOverloads constructor(
@@ -96,7 +96,7 @@ class RecommenderView @JvmOverloads constructor(
 
         // Right padding is whatever width is left after the left margin and one card. With a 360px
         // screen, a 16px margin and a 280px card, it is 64px. The next card shows in that space.
-        val rightPadding = ScreenUtils.getScreenWidth(context) - margin - cardSize
+        val rightPadding = DisplayUtils.getScreenWidth(activity) - margin - cardSize
 
         recommenderAdapter = RecommenderAdapter(context, this, recommenderType)
         recommenderView.findViewById<View>(R.id.recommender_layout)
@@ -221,7 +221,7 @@ class RecommenderView @JvmOverloads constructor(
     }
 
     private fun setQuickOrderToLoaded(isLoaded: Boolean) {
-        Recommender.configuration.quickOrderLoaded = isLoaded
+        Recommender.configuration.setQuickOrderLoaded(isLoaded)
     }
 
     /**
@@ -280,7 +280,7 @@ class RecommenderView @JvmOverloads constructor(
      * callbacks touch the inflated views.
      */
     private fun setUpRecommenderView() {
-        LocaleUtils.setLocale(context, Configuration.getInstance().locale)
+        LocaleUtils.updateLocale(context, Configuration.getInstance().locale)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         setUpAttributes(attrs)
         setupViews()
@@ -488,7 +488,7 @@ class RecommenderView @JvmOverloads constructor(
             if (recommenderType == RecommenderType.QUICK_ORDER) {
                 // The quick order title is stored in the shared configuration, so it can be reused
                 // outside this view.
-                Recommender.configuration.viewEntireOrderTitle = header.title
+                Recommender.configuration.setViewEntireOrderTitle(header.title)
             }
         }
     }
@@ -734,7 +734,7 @@ class RecommenderView @JvmOverloads constructor(
 
     fun start(itemsOnCart: ArrayList<ItemInCart>) {
         // A loaded flag left over from an earlier run is reset before this start.
-        if (Recommender.configuration.quickOrderLoaded) {
+        if (Recommender.configuration.isQuickOrderLoaded) {
             setQuickOrderToLoaded(false)
         }
         started = true

@@ -30,14 +30,14 @@ import com.dranero.android.sdk.commons.extensions.hide
 import com.dranero.android.sdk.commons.extensions.show
 import com.dranero.android.sdk.network.image.ImageUtils
 import com.dranero.android.sdk.network.image.ScaleType
-import common.base.ui.view.screen.utils.ScreenUtils
+import com.dranero.android.ratings.extensions.hideKeyboard
 
 class RecommenderCell(
     val context: Context,
     private val layout: RecommenderCellBinding,
     private var recommendationItem: RecommendationItem,
     private val showItemAdded: Boolean,
-    private val listener: RecommenderViewListener,
+    internal val listener: RecommenderViewListener,
     private val recommenderType: RecommenderType
 ) {
 
@@ -120,7 +120,7 @@ class RecommenderCell(
     private fun checkComboUSCMType() = recommendationItem.typeCard == CardType.COMBO_USCM
 
     private fun setupComboAvailability() {
-        if (recommendationItem.isComboWithQuantity) {
+        if (recommendationItem.isComboWithQuantity()) {
             layout.beerRecommenderComboAvailability.text = String.format(
                 context.getString(R.string.beer_recommender_combo_avaliability),
                 recommendationItem.availability
@@ -256,7 +256,7 @@ class RecommenderCell(
 
             // The combo check runs after the added-state logic so that exceeding availability can
             // override an enabled add button.
-            if (recommendationItem.isCombo) {
+            if (recommendationItem.isCombo()) {
                 setupItemBehaviourForCombos()
             }
         }
@@ -276,7 +276,7 @@ class RecommenderCell(
             layout.beerRecommenderAdd.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (Configuration.instance.rebranding) R.color.beer_recommender_grey else R.color.beer_recommender_color_disabled
+                    if (Configuration.instance.isRebranding) R.color.beer_recommender_grey else R.color.beer_recommender_color_disabled
                 )
             )
             layout.beerRecommenderAdd.setBackgroundResource(R.drawable.beer_recommender_add_clicked)
@@ -315,7 +315,7 @@ class RecommenderCell(
             if (!recommendationItem.added && recommendationItem.currentQuantity != recommendationItem.originalQuantity) {
                 enableAddToCart()
             }
-            if (recommendationItem.currentQuantity < Configuration.instance.maxItemQuantity && !recommendationItem.isCombo) {
+            if (recommendationItem.currentQuantity < Configuration.instance.maxItemQuantity && !recommendationItem.isCombo()) {
                 enablePlusButton()
             }
             if (recommendationItem.currentQuantity > 0) {
@@ -363,7 +363,7 @@ class RecommenderCell(
             if (actionId and EditorInfo.IME_MASK_ACTION != EditorInfo.IME_ACTION_PREVIOUS) {
                 false
             } else {
-                ScreenUtils.screenSize.hideKeyboard(layout.beerRecommenderQty)
+                layout.beerRecommenderQty.hideKeyboard()
                 true
             }
         }
@@ -372,7 +372,7 @@ class RecommenderCell(
     private fun setupBeerRecommenderQtyFocusChangeListener() {
         layout.beerRecommenderQty.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
-                ScreenUtils.screenSize.hideKeyboard(view)
+                view.hideKeyboard()
             }
         }
     }
