@@ -16,9 +16,7 @@ import com.dranero.android.cart.entity.Product
 internal class SegmentCartTracker(private val segmentAnalytics: SegmentAnalytics) : CartTracker {
 
     override fun trackCartOpened() {
-        segmentAnalytics.trackScreen(
-            screenName = "Cart"
-        )
+        segmentAnalytics.trackScreen("Cart")
     }
 
     override fun trackProductAdded(product: Product, orderInfo: OrderInfo?, index: Int) {
@@ -45,7 +43,7 @@ internal class SegmentCartTracker(private val segmentAnalytics: SegmentAnalytics
             withPointsEarned(null)
             withPointsRedeemed(product.points.toLong())
             // Position is one-based; a null orderInfo gives -1 + 1 = 0.
-            withPosition((orderInfo?.indexOfProduct(product) ?: -1L) + 1L)
+            withPosition(((orderInfo?.indexOfProduct(product) ?: -1) + 1).toLong())
             withPrice(product.takeIf { !it.isPointsUnit }?.priceWithDiscount?.toDouble() ?: 0.0)
             withPromotionType(product.promotionType.takeIf { it.isNotEmpty() })
             // A recommendation quantity of 0 is sent as null.
@@ -83,7 +81,7 @@ internal class SegmentCartTracker(private val segmentAnalytics: SegmentAnalytics
             withPointsEarned(null)
             withPointsRedeemed(item.points.toLong())
             // The same one-based position as in trackProductAdded; 0 when orderInfo is null.
-            withPosition((orderInfo?.indexOfProduct(item) ?: -1L) + 1L)
+            withPosition(((orderInfo?.indexOfProduct(item) ?: -1) + 1).toLong())
             withPrice(item.takeIf { !it.isPointsUnit }?.priceWithDiscount?.toDouble() ?: 0.0)
             withPromotionType(item.promotionType.takeIf { it.isNotEmpty() })
             withRecommendedQuantity(item.recommendationQuantity.toLong().takeIf { it != 0L })
@@ -159,7 +157,7 @@ internal class SegmentCartTracker(private val segmentAnalytics: SegmentAnalytics
             withShipping(orderInfo.orderSummary?.deliveryCost?.toDouble() ?: 0.0)
             withTotal(orderInfo.orderSummary?.total?.toDouble() ?: 0.0)
             withProducts(
-                products = orderInfo.products.mapIndexed { index, product ->
+                orderInfo.products.mapIndexed { index, product ->
                     buildProductsItem(index, product)
                 }
             )

@@ -8,7 +8,7 @@ import com.dranero.android.cart.viewmodel.CartViewState
  * exceptions.
  */
 interface CartUseCase {
-    suspend fun addToCart(product: Product): CartViewState
+    suspend fun updateItemQuantity(product: Product): CartViewState
     suspend fun getCart(): CartViewState
     suspend fun removeFromCart(product: Product): CartViewState
     suspend fun checkout(prefix: String, cnpj: String, items: List<Product>): CartViewState

@@ -9,7 +9,7 @@ class CartUseCaseImpl(private val repository: CartService) : CartUseCase {
     /**
      * Success yields Loading, not the updated cart; the caller is expected to reload.
      */
-    override suspend fun addToCart(product: Product): CartViewState = try {
+    override suspend fun updateItemQuantity(product: Product): CartViewState = try {
         repository.addProduct(product)
         CartViewState.Loading
     } catch (exception: Exception) {

@@ -1,11 +1,12 @@
 package app.checkout.order
 
 import app.cart.entity.OrderItem2
+import app.checkout.order.model.ApiResult
 import app.order.service.OrderSimulator
 import app.order.session.OrderSession
 import com.dranero.android.checkout.entity.CheckoutMessage
 import com.dranero.android.checkout.entity.Condition
-import com.dranero.android.checkout.entity.DateParser
+import com.dranero.android.checkout.entity.parseWithFormat
 import com.dranero.android.checkout.entity.Detail
 import com.dranero.android.checkout.entity.FreeGood2
 import com.dranero.android.checkout.entity.FreeGoodItem2
@@ -19,7 +20,7 @@ import com.dranero.android.dataprovider.core.enum_.ProductType
 import com.dranero.android.dataprovider.orchestrator.entities.CheckoutMessage2
 import com.dranero.android.dataprovider.orchestrator.entities.Condition2
 import com.dranero.android.dataprovider.orchestrator.entities.Detail2
-import com.dranero.android.dataprovider.orchestrator.entities.FreeGoodGroup
+import com.dranero.android.dataprovider.orchestrator.entities.FreeGood2 as FreeGoodGroup
 import com.dranero.android.dataprovider.orchestrator.entities.Interest2
 import com.dranero.android.dataprovider.orchestrator.entities.OrderInfo2
 import com.dranero.android.dataprovider.orchestrator.entities.Product2
@@ -43,9 +44,9 @@ class CheckoutOrderRepository(
         // products back to cart items, so both steps see one consistent cart.
         val summary = localDataProvider.summary
         val parameters = orderPricingOrchestrator.simulateOrder(
-            items = summary.items,
+            orderItems = summary.items,
             deliveryDate = deliveryDate,
-            paymentMethodType = paymentMethod
+            paymentMethod = paymentMethod
         )
         // Failure responses become an exception holding the HTTP code and the error body, or an
         // empty message when there is no body.
@@ -65,7 +66,7 @@ class CheckoutOrderRepository(
                                 // The requested payment method string overrides whatever the
                                 // pricing result carried, and the caller's earlier choice is kept
                                 // alongside it.
-                                this.paymentMethod = PaymentMethod.fromValue(paymentMethod)
+                                this.paymentMethod = PaymentMethod.fromName(paymentMethod)
                                 this.previousPaymentMethod = method
                             }
                     } ?: throw Exception(ERROR_NULL_RESPONSE_BODY)
@@ -86,7 +87,7 @@ class CheckoutOrderRepository(
         // Each date is parsed as yyyy-MM-dd and cut to midnight, so equal days collapse to one
         // entry in the set and can be compared by millis; an empty list gives an empty set.
         dates.forEach { date ->
-            val calendar = DateParser.parseWithFormat("yyyy-MM-dd", date)
+            val calendar = parseWithFormat("yyyy-MM-dd", date)
             calendar.clearTime()
             allowedDeliveries.add(calendar.timeInMillis)
         }
@@ -100,9 +101,9 @@ class CheckoutOrderRepository(
         // The message subtype becomes the priority of the checkout message.
         return messages.map { message ->
             CheckoutMessage(
-                text = message.message,
-                messageType = message.type,
-                priority = message.subtype
+                message = message.message,
+                type = message.type,
+                subtype = message.subtype
             )
         }
     }
@@ -165,7 +166,7 @@ class CheckoutOrderRepository(
                 order.orderSummary.summaryDeliveryCost,
                 order.orderSummary.deposit,
                 BigDecimal(order.orderSummary.discount.toString()),
-                order.orderSummary.shipping,
+                order.orderSummary.deliveryCost,
                 order.orderSummary.total,
                 order.orderSummary.revenue,
                 order.orderSummary.pointsEarned,
@@ -202,7 +203,7 @@ class CheckoutOrderRepository(
             cartItem?.unit ?: product.unit,
             cartItem?.title ?: product.title,
             cartItem?.description ?: product.description,
-            cartItem?.isReturnable ?: product.isReturnable,
+            cartItem?.isReturnable ?: product.returnable,
             product.limit,
             product.discountPercentage,
             product.discountAmount,
@@ -210,7 +211,7 @@ class CheckoutOrderRepository(
             product.price,
             product.total,
             cartItem?.points ?: -1,
-            product.isAvailable,
+            product.available,
             product.brandName,
             product.brandCategoryName,
             product.currency,

@@ -7,5 +7,5 @@ interface OrderRepository {
      * Resubmits the order with the chosen window and returns the same OrderInfo after it has been
      * updated from the response.
      */
-    fun updateDeliveryWindow(accountId: String, startDate: Long, deliveryWindowId: String, orderInfo: OrderInfo): OrderInfo?
+    fun updateDeliveryWindow(accountId: String, startDate: Long, deliveryWindowId: String, orderInfo: OrderInfo): OrderInfo
 }

@@ -18,7 +18,7 @@ class OrderRepositoryImpl(
     /**
      * Mutates currentOrder in place and returns it. A null response leaves it unchanged.
      */
-    private fun applyDeliveryWindow(order: OrderSubmitted?, currentOrder: OrderInfo): OrderInfo? =
+    private fun applyDeliveryWindow(order: OrderSubmitted?, currentOrder: OrderInfo): OrderInfo =
         currentOrder.apply {
             order?.let {
                 this.checkoutId = it.checkoutId
@@ -36,18 +36,18 @@ class OrderRepositoryImpl(
             if (orderItem.productType == ProductType.REGULAR) {
                 regularProducts.add(
                     OrderItemSimulationSku(
-                        quantity = orderItem.quantity,
-                        sku = orderItem.sku,
-                        returnable = orderItem.isReturnable,
-                        itemPrice = orderItem.price.toDouble(),
-                        baseValue = orderItem.total.toDouble()
+                        itemCount = orderItem.quantity,
+                        itemID = orderItem.sku,
+                        returnable = orderItem.returnable,
+                        trueUnitPrice = orderItem.price.toDouble(),
+                        cost = orderItem.total.toDouble()
                     )
                 )
             } else if (orderItem.productType == ProductType.COMBO) {
                 comboProducts.add(
                     OrderComboSimulationSku(
-                        id = orderItem.id,
-                        quantity = orderItem.quantity,
+                        comboId = orderItem.id,
+                        itemCount = orderItem.quantity,
                         points = orderItem.points
                     )
                 )
@@ -60,8 +60,8 @@ class OrderRepositoryImpl(
             freeGood.items.map { freeGoodItem ->
                 OrderSubmitFreeGoods(
                     pricingReason = freeGood.pricingReason,
-                    quantity = freeGoodItem.quantity,
-                    skuCode = freeGoodItem.sku,
+                    freeGoodCount = freeGoodItem.quantity,
+                    freeGoodID = freeGoodItem.sku,
                     dealId = freeGood.dealId,
                 )
             }
@@ -72,20 +72,20 @@ class OrderRepositoryImpl(
         return OrderSubmitParameters(
             truckUUID = order.truckUUID,
             freeGoodsSelection = freeGoodsSelection,
-            comboProductSkus = comboProducts,
-            productSkus = regularProducts,
-            paymentMethodId = paymentMethod,
-            deliveryTax = 0.0,
-            deliveryWindowId = deliveryWindowId,
-            deliveryPrice = 0.0,
-            discounts = emptyList(),
+            orderCombos = comboProducts,
+            orderItems = regularProducts,
+            paymentMethod = paymentMethod,
+            chargeAmount = 0.0,
+            deliveryWindowID = deliveryWindowId,
+            deposit = 0.0,
+            empties = emptyList(),
             expectedDeliveryDate = "yyyy-MM-dd".toDateFormat()?.format(Date(startDate)) ?: "",
-            orderDiscount = 0.0,
-            orderPrice = order.orderSummary?.total?.toDouble() ?: 0.0,
-            orderTax = 0,
-            productsDiscount = 0.0,
-            specialInstructions = "",
-            zoneUUID = ""
+            extraEmptiesDiscountAmount = 0.0,
+            expectedPrice = order.orderSummary?.total?.toDouble() ?: 0.0,
+            emptiesAdditionalQuantity = 0,
+            loanDeduction = 0.0,
+            note = "",
+            poNumber = ""
         )
     }
 
@@ -93,7 +93,7 @@ class OrderRepositoryImpl(
      * Runs a real order submission over the network to change the delivery window; a failure
      * throws with the HTTP code and message.
      */
-    override fun updateDeliveryWindow(accountId: String, startDate: Long, deliveryWindowId: String, orderInfo: OrderInfo): OrderInfo? {
+    override fun updateDeliveryWindow(accountId: String, startDate: Long, deliveryWindowId: String, orderInfo: OrderInfo): OrderInfo {
         return remoteProvider.submitOrder(
             accountId = accountId,
             orderSubmitParameters = buildOrderRequest(

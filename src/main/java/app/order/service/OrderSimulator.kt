@@ -8,11 +8,8 @@ import com.dranero.android.dataprovider.orchestrator.entities.OrderInfo2
 
 interface OrderSimulator {
     /**
-     * Builds the pricing request body from the items, truck and payment method.
+     * Builds the pricing request body from the items, delivery date and payment method.
      */
-    fun simulateOrder(orderItems: List<OrderItem2>, truckUUID: String, paymentMethod: String): OrderPricingSimulationParameters
-    /**
-     * A null orderPricing is accepted.
-     */
-    fun priceOrder(cart: Cart, orderPricing: OrderPricing2?): OrderInfo2
+    fun simulateOrder(orderItems: List<OrderItem2>, deliveryDate: String, paymentMethod: String): OrderPricingSimulationParameters
+    fun priceOrder(cart: Cart, orderPricing: OrderPricing2): OrderInfo2
 }

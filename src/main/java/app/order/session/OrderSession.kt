@@ -11,5 +11,5 @@ interface OrderSession {
     fun submitOrder(serviceType: OrderItem2)
     fun updateOrder(serviceType: OrderItem2)
     fun clear()
-    fun getSummary(): Cart?
+    val summary: Cart
 }

@@ -7,7 +7,7 @@ import com.dranero.android.beerrecommender.enums.MethodType
 import com.dranero.android.beerrecommender.events.BeerRecommenderEvents
 import com.dranero.android.beerrecommender.model.RecommendationItem
 import com.dranero.android.cart.core.CartConfiguration
-import com.dranero.android.cart.core.CartSettings
+import com.dranero.android.cart.core.ConfigurationSettings as CartSettings
 import com.dranero.android.truck.core.ConfigurationSettings
 import com.dranero.android.truck.core.tracking.CartTracker
 import com.dranero.android.truck.fragment.Navigator
@@ -24,7 +24,7 @@ class RecommenderViewModel2 (
      * Null when no order provider is configured or it has no summary.
      */
     private fun getCurrentCart(): Cart? {
-        return configurationSettings.getOrderProvider()?.getSummary()
+        return configurationSettings.orderProvider?.summary
     }
 
     private fun trackRecommendation(methodType: MethodType, recommendationItem: RecommendationItem) {
@@ -32,11 +32,11 @@ class RecommenderViewModel2 (
         // cart.
         getCurrentCart().apply {
             analytics.trackAddToCart(
-                orderSource = methodType.getTypeName(),
-                totalPrice = recommendationItem.getPrice(),
-                quantity = recommendationItem.getCurrentQuantity(),
-                referrer = this?.getReferrer(),
-                isAutomaticRecommenderCart = recommendationItem.isRecommendation()
+                addMethod = methodType.name,
+                basePrice = recommendationItem.price,
+                inventoryCount = recommendationItem.currentQuantity,
+                referrer = this?.referrer,
+                redemption = recommendationItem.isRecommendation()
             )
         }
     }
@@ -44,14 +44,14 @@ class RecommenderViewModel2 (
     fun configureCart() {
         CartConfiguration.configure(
             CartSettings().apply {
-                locale = configurationSettings.getLocale()
-                userId = configurationSettings.getUserId()
-                accountName = configurationSettings.getAccountName()
+                locale = configurationSettings.locale
+                userId = configurationSettings.userId
+                accountName = configurationSettings.accountName
                 pricingSimulationOrchestrator = orderPricingOrchestrator
                 navigation = navigator
                 // Assigned only when a provider exists; otherwise the CartSettings default is
                 // kept.
-                configurationSettings.getOrderProvider()?.let {
+                configurationSettings.orderProvider?.let {
                     orderProvider = it
                 }
             }

@@ -1,14 +1,14 @@
 package cart.pricing.service
 
-import com.dranero.android.cart.entity.OrderInfo2
-import com.dranero.android.cart.entity.Product2
+import com.dranero.android.cart.entity.OrderInfo
+import com.dranero.android.cart.entity.Product
 
 import java.io.IOException
 
 interface CartService {
-    fun addProduct(product: Product2)
-    fun removeProduct(product: Product2)
+    fun addProduct(product: Product)
+    fun removeProduct(product: Product)
     @Throws(IOException::class)
-    fun calculatePricing(accountId: String, accessToken: String, products: List<Product2>): OrderInfo2
-    fun getAll(): OrderInfo2?
+    fun calculatePricing(accountId: String, accessToken: String, products: List<Product>): OrderInfo
+    fun getAll(): OrderInfo
 }

@@ -2,16 +2,17 @@ package cart.pricing.service
 
 import androidx.annotation.VisibleForTesting
 import com.dranero.android.cart.entity.CheckoutMessage
-import com.dranero.android.cart.entity.FreeGood2
-import com.dranero.android.cart.entity.FreeGoodItem2
-import com.dranero.android.cart.entity.MinimumOrderInfo2
-import com.dranero.android.cart.entity.OrderInfo2
-import com.dranero.android.cart.entity.OrderSummary2
-import com.dranero.android.cart.entity.OutputMessage
-import com.dranero.android.cart.entity.Product2
-import com.dranero.android.cart.entity.ProductMapper
-import com.dranero.android.dataprovider.orchestrator.entities.PricedFreeGood
-import com.dranero.android.dataprovider.orchestrator.entities.PricedProduct
+import com.dranero.android.cart.entity.FreeGood
+import com.dranero.android.cart.entity.FreeGoodItem
+import com.dranero.android.cart.entity.MinimumOrderInfo
+import com.dranero.android.cart.entity.OrderInfo
+import com.dranero.android.cart.entity.OrderSummary
+import com.dranero.android.cart.entity.OutPutMessages
+import com.dranero.android.cart.entity.Product
+import com.dranero.android.cart.entity.toOrderItem
+import com.dranero.android.cart.entity.toProduct
+import com.dranero.android.dataprovider.orchestrator.entities.FreeGood2 as PricedFreeGood
+import com.dranero.android.dataprovider.orchestrator.entities.Product2 as PricedProduct
 import com.dranero.android.dataprovider.remote.provider.OrderPricingSource
 import app.cart.entity.Cart
 import app.cart.entity.OrderItem2
@@ -27,24 +28,24 @@ internal open class OrderPricingCartService(
     private val remoteProvider: OrderPricingSource,
     private val orderPricingOrchestrator: OrderSimulator
 ) : CartService {
-    override fun addProduct(product: Product2) {
-        val priceableOrderItem = ProductMapper.toOrderItem(product)
-        localDataProvider.submitOrder(priceableOrderItem)
-    }
-
-    override fun removeProduct(product: Product2) {
-        val priceableOrderItem = ProductMapper.toOrderItem(product)
+    override fun addProduct(product: Product) {
+        val priceableOrderItem = product.toOrderItem()
         localDataProvider.updateOrder(priceableOrderItem)
     }
 
+    override fun removeProduct(product: Product) {
+        val priceableOrderItem = product.toOrderItem()
+        localDataProvider.submitOrder(priceableOrderItem)
+    }
+
     @Throws(IOException::class)
-    override fun calculatePricing(accountId: String, accessToken: String, products: List<Product2>): OrderInfo2 {
+    override fun calculatePricing(accountId: String, accessToken: String, products: List<Product>): OrderInfo {
         // Products sold in points units are excluded before pricing, so they never appear in the
         // priced result.
         val filteredProducts = products.filter { product ->
-            !product.isPointsUnit()
+            !product.isPointsUnit
         }
-        val priceableItems = filteredProducts.map { ProductMapper.toOrderItem(it) }
+        val priceableItems = filteredProducts.map { it.toOrderItem() }
         val cart = Cart(items = priceableItems)
         return fetchOrderPricing(accountId, accessToken, cart)
     }
@@ -53,13 +54,13 @@ internal open class OrderPricingCartService(
      * Built only from the locally stored order, so all totals are zero until a pricing call fills
      * them in.
      */
-    override fun getAll(): OrderInfo2 {
-        val summary = localDataProvider.summary.filteredItems.map { ProductMapper.toProduct(it) }
-        return OrderInfo2(listOfProducts = summary, orderSummary = emptyOrderTotals())
+    override fun getAll(): OrderInfo {
+        val summary = localDataProvider.summary.getFilteredItems().map { it.toProduct() }
+        return OrderInfo(products = summary, orderSummary = emptyOrderTotals())
     }
 
-    private fun emptyOrderTotals(): OrderSummary2 {
-        return OrderSummary2(
+    private fun emptyOrderTotals(): OrderSummary {
+        return OrderSummary(
                 total = BigDecimal.ZERO,
                 subtotal = BigDecimal.ZERO,
                 tax = BigDecimal.ZERO,
@@ -70,7 +71,7 @@ internal open class OrderPricingCartService(
 
     @VisibleForTesting
     @Throws(IOException::class)
-    fun fetchOrderPricing(accountId: String, accessToken: String, order: Cart): OrderInfo2 {
+    fun fetchOrderPricing(accountId: String, accessToken: String, order: Cart): OrderInfo {
         // The order is simulated locally first, and its output becomes the custom parameters of
         // the remote pricing request.
         val customParams = orderPricingOrchestrator.simulateOrder(order.items, "", "")
@@ -87,30 +88,30 @@ internal open class OrderPricingCartService(
     }
 
     @VisibleForTesting
-    fun mapOrderPricing(orderPricing: OrderPricing2, order: Cart): OrderInfo2 {
+    fun mapOrderPricing(orderPricing: OrderPricing2, order: Cart): OrderInfo {
         // Priced lines come from the orchestrator, so products and free goods follow its order,
         // not the cart's item order.
         val orderItem = orderPricingOrchestrator.priceOrder(order, orderPricing)
         val minimumOrder = orderItem.minimumOrderInfo
         val summary = orderItem.orderSummary
-        return OrderInfo2(
-                id = orderItem.cartId,
-                marketplaceId = order.referrer,
-                orderSummary = OrderSummary2(
+        return OrderInfo(
+                cartId = orderItem.cartId,
+                referrer = order.referrer,
+                orderSummary = OrderSummary(
                     total = summary.total,
                     subtotal = summary.subtotal,
                     tax = summary.tax,
                     discount = summary.discount,
                     deposit = summary.deposit,
-                    deliveryCost = summary.additionalAmount
+                    deliveryCost = summary.deliveryCost
                 ),
-                minimumOrderInfo = MinimumOrderInfo2(
-                    minimumOrder.amount,
-                    minimumOrder.reached,
-                    minimumOrder.message,
-                    minimumOrder.details
+                minimumOrderInfo = MinimumOrderInfo(
+                    minimumOrder.achievementProgress,
+                    minimumOrder.proceedToCheckout,
+                    minimumOrder.minimumOrderMessage,
+                    minimumOrder.allowedDeliveryDates
                 ),
-                listOfProducts = orderItem.products.map { itemProduct ->
+                products = orderItem.products.map { itemProduct ->
                     itemProduct.toCartProduct(order.findItemFor(itemProduct))
                 },
                 freeGoods = orderItem.freeGoods
@@ -124,8 +125,8 @@ internal open class OrderPricingCartService(
     }
 
     // Values from the local order item take precedence over the priced ones
-    private fun PricedProduct.toCartProduct(orderItem: OrderItem2?): Product2 {
-        return Product2(
+    private fun PricedProduct.toCartProduct(orderItem: OrderItem2?): Product {
+        return Product(
                 id = id,
                 sku = sku,
                 quantity = quantity,
@@ -133,15 +134,15 @@ internal open class OrderPricingCartService(
                 unit = orderItem?.unit ?: unit,
                 title = orderItem?.title ?: title,
                 description = orderItem?.description ?: description,
-                returnable = orderItem?.isReturnable ?: isReturnable,
+                returnable = orderItem?.isReturnable ?: returnable,
                 inventoryCount = inventoryCount,
                 discountPercentage = discountPercentage,
                 originalPrice = price,
                 price = priceWithDiscount,
                 total = total,
                 points = orderItem?.points ?: -1,
-                available = isAvailable,
-                outPutMessages = outPutMessages.map { OutputMessage(text = it.text, type = it.type) },
+                available = available,
+                outPutMessages = outPutMessages.map { OutPutMessages(text = it.text, type = it.type) },
                 brandName = brandName,
                 brandCategoryName = brandCategoryName,
                 currency = currency,
@@ -160,15 +161,15 @@ internal open class OrderPricingCartService(
         )
     }
 
-    private fun PricedFreeGood.toDiscount(): FreeGood2 {
-        return FreeGood2(
+    private fun PricedFreeGood.toDiscount(): FreeGood {
+        return FreeGood(
             dealId = dealId,
             pricingReason = pricingReason,
             maxQuantity = maxQuantity,
-            type = type.isRequired,
+            isRequired = type.isRequired,
             expirationDate = expirationDate,
             items = items.map { item ->
-                FreeGoodItem2(
+                FreeGoodItem(
                     sku = item.sku,
                     imageUrl = item.imageUrl,
                     name = item.name,

@@ -2,15 +2,15 @@ package cart.ui.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.usecase.LayoutIds
+import com.dranero.android.cart.R.layout as LayoutIds
 import app.cart.usecase.ResourceIds
 import com.dranero.android.cart.adapter.group.GroupItem
 import com.dranero.android.cart.components.OrderSummaryItem
 import com.dranero.android.cart.core.format.NumberFormatter
-import com.dranero.android.cart.entity.OrderSummary2
+import com.dranero.android.cart.entity.OrderSummary
 import java.math.BigDecimal
 
-internal open class CartOrderSummaryGroup(private val orderSummary: OrderSummary2) : GroupItem(LayoutIds.cart_order_summary_item) {
+internal open class CartOrderSummaryGroup(private val orderSummary: OrderSummary) : GroupItem(LayoutIds.cart_order_summary_item) {
     override fun bind(viewHolder: RecyclerView.ViewHolder) {
         with(viewHolder.itemView) {
             findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemSubtotal).setSummaryValue(
@@ -27,11 +27,11 @@ internal open class CartOrderSummaryGroup(private val orderSummary: OrderSummary
             findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemDiscount).bindItem(BigDecimal(orderSummary.discount))
 
             // Shimmer loading
-            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemSubtotal).setLoading(selected)
-            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemTotal).setLoading(selected)
-            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemDeposit).setLoading(selected)
-            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemTax).setLoading(selected)
-            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemDiscount).setLoading(selected)
+            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemSubtotal).setLoading(getSelected())
+            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemTotal).setLoading(getSelected())
+            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemDeposit).setLoading(getSelected())
+            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemTax).setLoading(getSelected())
+            findViewById<OrderSummaryItem>(ResourceIds.orderSummaryItemDiscount).setLoading(getSelected())
         }
     }
 

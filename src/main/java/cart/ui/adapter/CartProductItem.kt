@@ -6,16 +6,16 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.usecase.LayoutIds
+import com.dranero.android.cart.R.layout as LayoutIds
 import app.cart.usecase.ResourceIds
 import com.dranero.android.cart.adapter.group.GroupItem
 import com.dranero.android.cart.components.ShimmerLoading
-import com.dranero.android.cart.entity.Product2
+import com.dranero.android.cart.entity.Product
 import com.dranero.android.cart.ui.content.CartContentFragment
 import com.dranero.android.sdk.customviews.QuantityEditor
 import com.google.android.material.textview.MaterialTextView
 
-internal open class CartProductItem(val productItem: Product2,
+internal open class CartProductItem(val productItem: Product,
     private val cartContentItemListener: CartContentFragment.CartContentItemListener,
     private val hideSeparator: Boolean
 ) : GroupItem(LayoutIds.cart_item), QuantityEditor.FocusQuantityListener {
@@ -25,7 +25,7 @@ internal open class CartProductItem(val productItem: Product2,
 
             findViewById<MaterialTextView>(ResourceIds.productTitle).text = productItem.title
             findViewById<MaterialTextView>(ResourceIds.productDescription).text = productItem.description
-            findViewById<MaterialTextView>(ResourceIds.total).text = productItem.formatTotal()
+            findViewById<MaterialTextView>(ResourceIds.total).text = productItem.formatTotal
             findViewById<QuantityEditor>(ResourceIds.quantityEditor).applyQuantity(productItem.quantity)
 
             findViewById<AppCompatImageView>(ResourceIds.returnableIcon).visibility =
@@ -37,8 +37,8 @@ internal open class CartProductItem(val productItem: Product2,
             // shows it.
             with(findViewById<MaterialTextView>(ResourceIds.discountPercentage)) {
                 visibility = View.GONE
-                if (productItem.hasCurrencyPrice()) {
-                    text = productItem.getDiscountLabel()
+                if (productItem.hasCurrencyPrice) {
+                    text = productItem.discountLabel
                 }
             }
 
@@ -59,10 +59,10 @@ internal open class CartProductItem(val productItem: Product2,
             }
 
             // Shimmer loading
-            findViewById<ShimmerLoading>(ResourceIds.shimmerDiscountPercentage).setLoading(selected)
-            findViewById<ShimmerLoading>(ResourceIds.shimmerOriginalPrice).setLoading(selected)
-            findViewById<ShimmerLoading>(ResourceIds.shimmerPrice).setLoading(selected)
-            findViewById<ShimmerLoading>(ResourceIds.shimmerTotal).setLoading(selected)
+            findViewById<ShimmerLoading>(ResourceIds.shimmerDiscountPercentage).setLoading(getSelected())
+            findViewById<ShimmerLoading>(ResourceIds.shimmerOriginalPrice).setLoading(getSelected())
+            findViewById<ShimmerLoading>(ResourceIds.shimmerPrice).setLoading(getSelected())
+            findViewById<ShimmerLoading>(ResourceIds.shimmerTotal).setLoading(getSelected())
         }
     }
 
@@ -93,7 +93,7 @@ internal open class CartProductItem(val productItem: Product2,
         }
 
         with(originalPrice) {
-            text = productItem.formatOriginalPrice()
+            text = productItem.formatOriginalPrice
         }
 
         // The strike-through flag is only ever added, never cleared, so a recycled view may keep
@@ -102,7 +102,7 @@ internal open class CartProductItem(val productItem: Product2,
             return
         }
 
-        price.text = productItem.formatPrice()
+        price.text = productItem.formatPrice
         originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
@@ -126,6 +126,9 @@ internal open class CartProductItem(val productItem: Product2,
         productItem.quantity = newQuantity
         cartContentItemListener.onQuantityUpdated(this, previousQuantity)
     }
+
+    // Quantity changes reach the cart through onQuantityUpdated, once they differ from the last one.
+    override fun onQuantityChanged(quantity: Int) {}
 
     override fun onQuantityFieldFocused() {
         cartContentItemListener.onQuantityFieldFocused()

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.usecase.Colors
 import app.cart.usecase.DrawableResources
-import app.cart.usecase.LayoutIds
+import com.dranero.android.cart.R.layout as LayoutIds
 import app.cart.usecase.ResourceIds
 import com.dranero.android.cart.adapter.group.GroupItem
 import com.dranero.android.cart.entity.CheckoutMessage

@@ -55,6 +55,7 @@ public final class Pricing {
                 out.addProperty("dealID", deal.get("dealID").getAsString());
             }
             out.addProperty("trueUnitPrice", lineCost.divide(BigDecimal.valueOf(quantity), 2, RoundingMode.HALF_UP));
+            out.addProperty("unitPriceInclTax", lineCost.divide(BigDecimal.valueOf(quantity), 2, RoundingMode.HALF_UP));
             out.addProperty("cost", lineCost);
             out.addProperty("deposit", lineDeposit);
             out.addProperty("returnable", item.has("returnable") && item.get("returnable").getAsBoolean());
@@ -105,6 +106,14 @@ public final class Pricing {
         minimumOrder.addProperty("minimumOrderValue", minimum);
         minimumOrder.addProperty("reached", net.compareTo(minimum) >= 0);
         minimumOrder.addProperty("missingAmount", minimum.subtract(net).max(BigDecimal.ZERO));
+        // The same minimum as the app's cart and checkout read it: progress in percent, whether
+        // the order may go on to checkout, and what is missing.
+        boolean reached = net.compareTo(minimum) >= 0;
+        minimumOrder.addProperty("achievementProgress", minimum.signum() == 0 ? 100
+                : Math.min(100, net.multiply(BigDecimal.valueOf(100)).divide(minimum, 0, RoundingMode.DOWN).intValue()));
+        minimumOrder.addProperty("proceedToCheckout", reached);
+        minimumOrder.addProperty("minimumOrderMessage", reached ? ""
+                : "Add " + minimum.subtract(net) + " more to reach the minimum order of " + minimum);
 
         JsonObject pricing = new JsonObject();
         pricing.addProperty("cartID", cartId);

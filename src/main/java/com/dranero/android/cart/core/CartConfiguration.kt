@@ -21,6 +21,6 @@ object CartConfiguration {
         // Locale is applied before the modules are configured, so formatting already uses it while
         // they set up.
         NumberFormatter.setLocale(configurationSettings.locale)
-        dependencyInjectionModules.configure(configurationSettings)
+        dependencyInjectionModules.start(configurationSettings)
     }
 }

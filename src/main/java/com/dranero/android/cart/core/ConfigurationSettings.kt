@@ -50,7 +50,8 @@ data class ConfigurationSettings(
         return this
     }
 
-    fun setNavigation(navigation: CartNavigation?) {
+    fun setNavigation(navigation: CartNavigation?): ConfigurationSettings {
         this.navigation = navigation
+        return this
     }
 }

@@ -21,7 +21,7 @@ data class Product(
     val total: BigDecimal,
     val points: Int,
     val available: Boolean,
-    val outPutMessages: List<OutputMessage>,
+    val outPutMessages: List<OutPutMessages>,
     val promotionType: String,
     val recommendationType: String,
     val brandName: String,

@@ -46,11 +46,11 @@ class CartViewModel(
 
     private fun checkOutOfStock(order: OrderInfo) {
         // An alert is tracked for each inventory warning, so two warnings give two events.
-        order.checkoutMessages.forEach {
+        order.checkoutMessage.forEach {
             if (it.isInventoryWarning) {
                 cartAnalytics.trackAlertShown(
-                    typeShown = CheckoutMessage.AlertType.OutOfStock.messageType,
-                    userIdMessage = configurationSettings.userId,
+                    alertName = CheckoutMessage.AlertType.OutOfStock.messageType,
+                    pocId = configurationSettings.userId,
                 )
             }
         }
@@ -61,7 +61,7 @@ class CartViewModel(
     }
 
     fun trackCheckout() {
-        cartAnalytics.trackPocSelected(userId = configurationSettings.userId)
+        cartAnalytics.trackPocSelected(pocId = configurationSettings.userId)
     }
 
     fun cancelQuantityUpdate() {
@@ -138,8 +138,9 @@ class CartViewModel(
             // With no order given, the cart is fetched again; an empty result skips pricing.
             val products = order?.products ?: getOrderItems()
             if (products.isNotEmpty()) {
-                // Checkout runs on the main dispatcher; postValue works from either thread.
-                withContext(coroutineContextProvider.mainDispatcher) {
+                // Checkout is a blocking network call, so it runs on the background dispatcher;
+                // postValue works from either thread.
+                withContext(coroutineContextProvider.backgroundDispatcher) {
                     val data =
                         useCase.checkout(configurationSettings.userId, "API_KEY_PLACEHOLDER", products)
                     if (data is CartViewState.SuccessApi) {

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
-import app.core.checkout.ui.common.extensions.underline
+import com.dranero.android.checkout.R.layout as LayoutResources
+import app.ui.extensions.underline
 import com.dranero.android.cartcheckout.commons.adapter.AdapterItem
 import com.google.android.material.textview.MaterialTextView
 

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
+import com.dranero.android.checkout.R.layout as LayoutResources
 import com.dranero.android.cartcheckout.commons.adapter.AdapterItem
 import com.dranero.android.checkout.core.LocaleManager
 import com.dranero.android.checkout.entity.OrderSummary

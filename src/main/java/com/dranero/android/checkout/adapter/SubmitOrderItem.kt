@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
+import com.dranero.android.checkout.R.layout as LayoutResources
 import com.dranero.android.cartcheckout.commons.adapter.AdapterItem
 
 /**

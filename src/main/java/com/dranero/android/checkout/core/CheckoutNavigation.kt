@@ -29,7 +29,7 @@ interface CheckoutNavigation {
     /**
      * Indicates that [Checkout] is loading
      */
-    val loading: LiveData<Boolean>
+    val loading: LiveData<Boolean>?
 
     /**
      * Updates the payment method that is used to fetch the cart information
@@ -68,12 +68,12 @@ interface CheckoutNavigation {
     /**
      * Provides an instance of [PaymentMethod] used to get info to update the details
      */
-    val selectedPaymentMethod: LiveData<PaymentMethod>
+    val selectedPaymentMethod: LiveData<PaymentMethod>?
 
     /**
      * Provides an instance of [OrderInfo] used to update the details
      */
-    val orderInfo: LiveData<OrderInfo>
+    val orderInfo: LiveData<OrderInfo>?
 
     /**
      * This methods clear all the basket

@@ -25,11 +25,11 @@ data class ConfigurationSettings(
 
     /**
      * Falls back in order: the explicit default, then any one of the given methods (set order is
-     * not defined), then PaymentMethod.fromName().
+     * not defined), then PaymentMethod.first().
      */
     fun getDefaultPaymentMethod(): PaymentMethod =
         defaultPaymentMethod ?:
-            paymentMethods.firstOrNull() ?: PaymentMethod.fromName()
+            paymentMethods.firstOrNull() ?: PaymentMethod.first()
 
     /**
      * Each with-method changes this same instance and returns it, so calls can be chained; no copy

@@ -20,8 +20,8 @@ import com.dranero.android.checkout.viewmodel.usecase.OrderSubmitInteractor
 import com.dranero.android.checkout.viewmodel.usecase.OrderUpdateUseCase
 import com.dranero.android.checkout.viewmodel.usecase.PricingSimulationInteractor
 import com.dranero.android.checkout.viewmodel.usecase.PricingSimulationUseCase
-import com.dranero.android.dataprovider.local.provider.OrderProvider
-import com.dranero.android.dataprovider.orchestrator.OrderPricingOrchestrator
+import app.order.service.OrderSimulator
+import app.order.session.OrderSession
 import com.dranero.android.dataprovider.remote.api.ConnectivityChecker
 import com.dranero.android.dataprovider.remote.api.NetworkStatusChecker
 import com.dranero.android.dataprovider.remote.provider.DeliveryWindowsRemoteProvider
@@ -54,7 +54,7 @@ class DependencyInjectionModules {
     private val providerModule = module(override = true) {
         // A factory, so each resolution reads the current configurationSettings; the cast throws
         // ClassCastException when orderProvider is not an OrderProvider.
-        factory<OrderProvider> { configurationSettings.orderProvider as OrderProvider }
+        factory<OrderSession> { configurationSettings.orderProvider as OrderSession }
 
         single<OrderPricingSource> { OrderPricingRemoteProvider() }
 
@@ -63,19 +63,19 @@ class DependencyInjectionModules {
         single<DeliveryWindowsSource> { DeliveryWindowsRemoteProvider() }
 
         // Factory, like orderProvider, so the cast runs and can fail on every resolution.
-        factory<OrderPricingOrchestrator> { configurationSettings.pricingSimulationOrchestrator as OrderPricingOrchestrator }
+        factory<OrderSimulator> { configurationSettings.pricingSimulationOrchestrator as OrderSimulator }
 
     }
 
     private val repositoryModule = module {
-        single<OrderRepository> { OrderRepositoryImpl(submitSource = get()) }
+        single<OrderRepository> { OrderRepositoryImpl(remoteProvider = get()) }
 
-        single<DeliveryWindowsRepository> { DeliveryWindowsRepositoryImpl(fetchSource = get()) }
+        single<DeliveryWindowsRepository> { DeliveryWindowsRepositoryImpl(remoteDeliveryWindowsProvider = get()) }
 
         single<CheckoutOrderSource> {
             CheckoutOrderRepository(
-                orderProvider = get(),
-                orderPricingSource = get(),
+                localDataProvider = get(),
+                remoteProvider = get(),
                 orderPricingOrchestrator = get(),
             )
         }
@@ -92,38 +92,38 @@ class DependencyInjectionModules {
         factory<CheckoutStateUseCase> {
             DeliveryWindowsFetchingInteractor(
                 configurationSettings = get(),
-                repository = get(),
+                deliveryWindowRepository = get(),
             )
         }
 
         factory<PricingSimulationUseCase> {
             PricingSimulationInteractor(
                 configurationSettings = get(),
-                source = get(),
+                pricingSimulationRepository = get(),
             )
         }
 
         factory<OrderUpdateUseCase> {
             OrderSubmitInteractor(
                 configurationSettings = get(),
-                repository = get(),
+                orderSubmitRepositoryApi = get(),
             )
         }
 
         viewModel {
             CheckoutListViewModel(
-                watchCheckoutState = get(),
-                simulateOrderPrices = get(),
-                updateOrder = get(),
-                networkStatusChecker = get(),
-                checkoutCallbacks = get(),
+                useCase = get(),
+                pricingSimulationCase = get(),
+                orderSubmitUseCase = get(),
+                noInternetConnectionContract = get(),
+                checkoutAnalytics = get(),
             )
         }
 
         viewModel {
             DeliveryCalendarViewModel(
-                repository = get(),
-                networkStatusChecker = get(),
+                pricingSimulationCase = get(),
+                noInternetConnectionContract = get(),
             )
         }
 
@@ -141,7 +141,7 @@ class DependencyInjectionModules {
     private val analyticsModule = module {
         single { SegmentAnalytics() }
 
-        single<CheckoutCallbacks> { SegmentOrderTracker(segment = get()) }
+        single<CheckoutCallbacks> { SegmentOrderTracker(segmentAnalytics = get()) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.entity
 
-import app.data.model.DeliveryWindow
+import app.checkout.order.model.DeliveryWindow
 import com.dranero.android.sdk.commons.extensions.addDays
 import com.dranero.android.sdk.commons.extensions.clearTime
 
@@ -8,18 +8,18 @@ data class DeliveryWindow2(
     val startDate: String,
     val endDate: String,
     val deliveryWindowId: String,
-    val alternative: Boolean
+    val isAlternative: Boolean
 ) {
 
     constructor(window: DeliveryWindow) : this(
-        startDate = window.startDate,
-        endDate = window.endDate,
-        deliveryWindowId = window.deliveryWindowID,
-        alternative = window.alternative
+        startDate = window.getStartDate(),
+        endDate = window.getEndDate(),
+        deliveryWindowId = window.getDeliveryWindowID(),
+        isAlternative = window.getAlternative()
     )
 
     // One entry per day from the start date through the end date, with the time cleared.
-    fun getDeliveryDates(): HashSet<Long> {
+    val deliveryDates: HashSet<Long> get() {
         // Time is cleared on both ends so comparisons and set entries are whole-day values.
         val start = parseDateTime(startDate).also { clearTime(it) }
         val dates = hashSetOf(start.timeInMillis)
@@ -37,5 +37,5 @@ data class DeliveryWindow2(
     }
 
     override fun toString(): String =
-        "DeliveryWindow(startDate='$startDate', endDate='$endDate', deliveryWindowId='$deliveryWindowId', alternative=$alternative)"
+        "DeliveryWindow(startDate='$startDate', endDate='$endDate', deliveryWindowId='$deliveryWindowId', alternative=$isAlternative)"
 }

@@ -31,7 +31,7 @@ data class OrderInfo(
      * Midnight of the parsed delivery date, so two orders on the same day compare equal.
      */
     val deliveryDateMillis: Long
-        get() = DateParser.parseDateOnly(deliveryDate)
+        get() = parseDateOnly(deliveryDate)
             .apply { clearTime() }
             .timeInMillis
 

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
-import app.shared.android.checkout.StringResources
+import com.dranero.android.checkout.R.layout as LayoutResources
+import app.resources.drawable.StringResources2 as StringResources
 import app.analytics.tracking2.CheckoutCallbacks
-import app.shared.android.ui.common.extensions.setNavigationUpDefaults
+import app.ui.extensions.setNavigationUpDefaults
 import com.dranero.android.checkout.core.CheckoutKoinComponent
 import com.dranero.android.checkout.core.CheckoutNavigation
 import com.dranero.android.checkout.entity.FreeGood

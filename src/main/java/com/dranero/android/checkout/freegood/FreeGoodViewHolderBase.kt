@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.core.checkout.R
-import app.ui.core.common.view.extensions.setStrokeColor
-import app.ui.core.common.view.extensions.strikethrough
+import com.dranero.android.checkout.R
+import app.ui.extensions.setStrokeColor
+import app.ui.extensions.strikethrough
 import com.dranero.android.sdk.commons.extensions.closeKeyBoard
 import com.dranero.android.sdk.commons.extensions.getColorValue
 import com.dranero.android.sdk.commons.extensions.inflate

@@ -42,7 +42,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
      * Null unless the pricing simulation is currently Loaded.
      */
     val orderInfo: OrderInfo?
-        get() = (orderInfoLiveData.value as? PricingSimulationState.Loaded)?.orderInfo
+        get() = (orderInfoLiveData.value as? PricingSimulationState.Loaded)?.getOrderInfo()
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others in this scope.
@@ -52,7 +52,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
         SupervisorJob() +  Dispatchers.Main
 
     private val orderInfoState =
-        MutableLiveData<PricingSimulationState>(PricingSimulationState.Empty)
+        MutableLiveData<PricingSimulationState>(PricingSimulationState.Empty2)
 
     private val deliveryWindowsState =
         MutableLiveData<DeliveryWindowsState>(DeliveryWindowsState.Default)
@@ -97,11 +97,11 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
         deliveryWindowsState: DeliveryWindowsState
     ) {
         if( orderInfoState is PricingSimulationState.Loaded && deliveryWindowsState is DeliveryWindowsState.Loaded){
-            if (orderInfoState.orderInfo.isBelowMinimumOrder()) {
-                (deliveryWindowsState as DeliveryWindowsState.Loaded).setSelectedDays(orderInfoState.orderInfo.minimumOrderInfo!!.allowedDeliveryDates)
+            if (orderInfoState.getOrderInfo().isBelowMinimumOrder()) {
+                (deliveryWindowsState as DeliveryWindowsState.Loaded).setSelectedDays(orderInfoState.getOrderInfo().minimumOrderInfo!!.allowedDeliveryDates)
             }
-            (deliveryWindowsState as DeliveryWindowsState.Loaded).updateDeliveryDate(
-                orderInfoState.orderInfo.deliveryDateMillis
+            (deliveryWindowsState as DeliveryWindowsState.Loaded).updateSelectedTime(
+                orderInfoState.getOrderInfo().deliveryDateMillis
             )
         }
 
@@ -112,7 +112,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
         val deliveryWindows = deliveryWindowsLiveData.value
         if (pricingSimulation is PricingSimulationState.Loaded && deliveryWindows is DeliveryWindowsState.Loaded) {
             checkoutAnalytics.onOrderUpdated(
-                pricingSimulation.orderInfo,
+                pricingSimulation.getOrderInfo(),
                 deliveryWindows.hasFreeGoods()
             )
         }
@@ -166,10 +166,10 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
             // Going through the Double's string form gives the short decimal. For example, 1.1
             // becomes 1.1 rather than the exact binary expansion 1.100000000000000088817... A
             // missing fee becomes 0.0.
-            deliveryWindowsState.setDeliveryWindowTotalValue(
+            deliveryWindowsState.setTotalValue(
                 BigDecimal(
                     (
-                            orderInfoState.orderInfo.interest?.deliveryDateFee?.value ?: 0.0
+                            orderInfoState.getOrderInfo().interest?.getDeliveryDateFee()?.value ?: 0.0
                             ).toString()
                 )
             )
@@ -220,9 +220,9 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
         }
         // The old selected time is kept as the pending time before being overwritten. The
         // comparison below relies on this.
-        deliveryState.updatePendingTime(deliveryState.getSelectedTime())
+        deliveryState.setPendingTime(deliveryState.getSelectedTime())
         deliveryState.updateSelectedTime(minimumDeliveryTime)
-        deliveryState.setDeliveryWindowTotalValue(BigDecimal(deliveryTotalValue.toString()))
+        deliveryState.setTotalValue(BigDecimal(deliveryTotalValue.toString()))
         // setValue, unlike the other setters, requires this method to be called on the main
         // thread.
         deliveryWindowsState.value = deliveryState
@@ -300,7 +300,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
 
     suspend fun requestOrderSubmit(
         selectedTime: Long,
-        selectedTimeText: String?,
+        selectedTimeText: String,
         orderInfo: OrderInfo
     ): OrderSubmitState {
         return orderSubmitUseCase.updateOrder(selectedTime, selectedTimeText, orderInfo)
@@ -343,7 +343,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
                         deliveryWindowSelectedTime
                     )
                     if (state is PricingSimulationState.Loaded ) {
-                        trackOrderInfo(state.orderInfo)
+                        trackOrderInfo(state.getOrderInfo())
                     }
 
                     // The existing window state is reused with the new total and re-posted. This
@@ -365,7 +365,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
         val deliveryWindows = ((deliveryWindowsLiveData.value)?.takeIf{
             (it is DeliveryWindowsState.Loaded)
         } as? DeliveryWindowsState.Loaded) ?: return
-        val selectedTimeText = deliveryWindows.getSelectedTimeText()
+        val selectedTimeText = deliveryWindows.getSelectedWindowLabel()
         val selectedTime = deliveryWindows.getSelectedTime()
         val deliveryWindowText = deliveryWindows.formatSelectedTime()
         checkoutAnalytics.onOrderSubmitted(
@@ -387,7 +387,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
                 // by the submit request.
                 if (it is OrderSubmitState.Success) {
                     checkoutAnalytics.onOrderLoaded(
-                        it.orderInfo,
+                        it.getOrderInfo(),
                         deliveryWindows.hasFreeGoods(),
                         deliveryWindows.isSelectedWindowRegular(),
                     )

@@ -3,7 +3,7 @@ package com.dranero.android.checkout.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.ui.extensions.date.formatTimestamp
+import app.ui.extensions.formatTimestamp
 import com.dranero.android.checkout.entity.PaymentMethod
 import com.dranero.android.checkout.viewmodel.state.PricingSimulationState
 import com.dranero.android.checkout.viewmodel.state.TypeErrorStates
@@ -27,10 +27,10 @@ data class DeliveryCalendarViewModel(
      */
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.Main
 
-    private val mutableState = MutableLiveData<PricingSimulationState>(PricingSimulationState.Empty)
+    private val mutableState = MutableLiveData<PricingSimulationState>(PricingSimulationState.Empty2)
     val state: LiveData<PricingSimulationState> = mutableState
 
-    var pricingState = MutableLiveData<PricingSimulationState>(PricingSimulationState.Empty)
+    var pricingState = MutableLiveData<PricingSimulationState>(PricingSimulationState.Empty2)
         private set
 
     fun fetchPricing(selectedDate: Long, paymentMethod: PaymentMethod) {
@@ -41,7 +41,7 @@ data class DeliveryCalendarViewModel(
             val state = withContext(Dispatchers.Default) {
                 requestPricing(
                         paymentMethod,
-                        selectedDate.formatTimestamp(pattern = "yyyy-MM-dd")
+                        selectedDate.formatTimestamp("yyyy-MM-dd")
                 )
             }
             if (state is PricingSimulationState.Loaded) {
@@ -59,11 +59,11 @@ data class DeliveryCalendarViewModel(
 
     private suspend fun requestPricing(
         paymentMethod: PaymentMethod,
-        deliveryDate: String?
+        deliveryDate: String
     ): PricingSimulationState =
         pricingSimulationCase.retrievePricingSimulation(
                 paymentMethod = paymentMethod,
-                deliveryOptionId = null,
+                previousPaymentMethod = null,
                 deliveryDate = deliveryDate
         )
 

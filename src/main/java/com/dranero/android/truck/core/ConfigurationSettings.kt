@@ -21,9 +21,9 @@ data class ConfigurationSettings(
 ) {
     /**
      * Falls back from the explicit default to the first set entry, then to
-     * PaymentMethod.default(); set order is not defined, so "first" may be any entry.
+     * PaymentMethod.first(); set order is not defined, so "first" may be any entry.
      */
-    fun getDefaultPaymentMethod(): PaymentMethod = defaultPaymentMethod ?: paymentMethods.firstOrNull() ?: PaymentMethod.default()
+    fun getDefaultPaymentMethod(): PaymentMethod = defaultPaymentMethod ?: paymentMethods.firstOrNull() ?: PaymentMethod.first()
     /**
      * Returns a copy, so callers cannot change the stored set.
      */

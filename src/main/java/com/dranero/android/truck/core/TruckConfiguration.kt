@@ -23,10 +23,10 @@ object TruckConfiguration {
         // The settings must be set before loadModules so the modules are built with them; the
         // application context avoids holding an Activity.
         with(dependencyInjectionModules) {
-            setContext(context.applicationContext)
-            setConfigurationSettings(configurationSettings)
-            setRewardsSettings(rewardsSettings)
-            setRecommenderSettings(recommenderSettings)
+            this.context = context.applicationContext
+            this.configurationSettings = configurationSettings
+            this.rewardsSettings = rewardsSettings
+            this.recommenderSettings = recommenderSettings
             loadModules()
         }
     }

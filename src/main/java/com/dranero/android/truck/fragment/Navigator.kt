@@ -20,7 +20,7 @@ import com.dranero.android.checkout.fragment.DeliveryCalendarFragment
 import com.dranero.android.checkout.fragment.FreeGoodsSelectionEditFragment
 import com.dranero.android.checkout.fragment.OrderSubmitSuccessFragment
 import com.dranero.android.checkout.fragment.PaymentMethodSelectionFragment
-import com.dranero.android.truck.core.CoreConfig
+import com.dranero.android.truck.core.ConfigurationSettings as CoreConfig
 import com.dranero.android.truck.core.di.TruckKoinComponent
 import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
 import org.koin.core.component.inject
@@ -106,15 +106,15 @@ class Navigator : TruckKoinComponent, NavigationActions,
         val configurationSettings = ConfigurationSettings().apply {
             withLocale(this@Navigator.locale)
             withUserId(coreConfig.userId)
-            withAccountName(coreConfig.getAccountName())
-            withEmail(coreConfig.getEmail())
-            withPhone(coreConfig.getPhone())
+            withAccountName(coreConfig.accountName)
+            withEmail(coreConfig.email)
+            withPhone(coreConfig.phone)
             withCheckoutNavigation(this@Navigator)
             withOrderProvider(conciliationProvider)
             withPricingSimulationOrchestrator(OrderPricingSimulationConciliation)
             withPaymentMethods(coreConfig.getPaymentMethods())
             withDefaultPaymentMethod(coreConfig.getDefaultPaymentMethod())
-            withAnalyticsKey(coreConfig.getAnalyticsKey())
+            withAnalyticsKey(coreConfig.analyticsKey)
         }
         CheckoutConfiguration.configure(context, configurationSettings)
         LocaleManager.applyLocale(context)
@@ -145,14 +145,14 @@ class Navigator : TruckKoinComponent, NavigationActions,
         get() = getCurrentLiveData(RESULT_FREE_GOODS_COMPLETED)
 
     override fun setCartItems(freeGoods: List<FreeGood2>) {
-        val arguments = FreeGoodsSelectionEditFragment.createBundle(freeGoods)
+        val arguments = FreeGoodsSelectionEditFragment.createArguments(freeGoods)
         navController?.navigate(
             ViewIds.action_checkoutList_to_freeGoodSelectionFragment, arguments
         )
     }
 
     override fun selectPaymentMethod(payment: PaymentMethod) {
-        val arguments = PaymentMethodSelectionFragment.createBundle(payment)
+        val arguments = PaymentMethodSelectionFragment.createArguments(payment)
         navController?.navigate(
             ViewIds.action_checkoutList_to_paymentMethodSelectionFragment, arguments
         )

@@ -1,7 +1,7 @@
 package com.dranero.android.truck.fragment
 
 import android.content.ComponentCallbacks
-import app.common.feature.truck.recommender.RecommenderViewModel2
+import app.recommender.ui.RecommenderViewModel2
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -1,18 +1,18 @@
 package com.dranero.android.truck.orchestrator
 
 import app.cart.entity.Cart
-import app.core.domain.order.local.entity.OrderItem2
+import app.cart.entity.OrderItem2
 import app.order.session.SkuProvider
 import app.order.model.OrderComboSimulationSku
 import app.order.model.OrderItemSimulationSku
 import app.order.model.OrderPricingSimulationParameters
-import app.core.domain.order.remote.model.response.Condition
-import app.core.domain.order.remote.model.response.Detail
+import app.checkout.order.model.Condition
+import app.checkout.order.model.Detail
 import app.checkout.order.model.FreeGoodsSelection
-import app.core.domain.order.remote.model.response.OrderItemPricing
+import app.checkout.order.model.OrderItem2 as OrderItemPricing
 import app.checkout.order.model.OrderPricing
 import app.checkout.order.model.OrderPricing2
-import app.core.domain.order.simulation.OrderPricingSimulation
+import app.order.service.OrderSimulator
 import com.dranero.android.dataprovider.core.enum_.ProductType
 import com.dranero.android.dataprovider.core.enum_.ProductUnit
 import com.dranero.android.dataprovider.orchestrator.entities.CheckoutMessage2
@@ -33,7 +33,7 @@ import java.math.BigDecimal
  * Maps the pricing simulation response back onto the local cart items, and builds the simulation
  * request from those items. Holds no state beyond the injected SKU provider.
  */
-object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinComponent {
+object OrderPricingSimulationConciliation : OrderSimulator, TruckKoinComponent {
     private val skuProvider: SkuProvider by inject()
 
     private fun findComboProduct(list: List<OrderPricing>, cartItem: OrderItem2): Product2? {
@@ -41,36 +41,35 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
             .firstOrNull {
                 // Combos match on comboId against the cart itemId, not the SKU, because
                 // simulateOrder sends combos by itemId.
-                it.comboId == cartItem.itemId
+                it.getComboId() == cartItem.itemId
             }?.let {
                 // For point-priced combos every price field takes the cart's point count in place
                 // of the priced amount. Example: 3 combos at 50 points give a unit price of 50 and
                 // a total of 150.
                 val isPoints = cartItem.unit == ProductUnit.POINTS
-                val price = if (isPoints) cartItem.points.toDouble() else it.unitPriceIncludingTax
-                val originalPrice = if (isPoints) cartItem.points.toDouble() else it.originalPrice
+                val price = if (isPoints) cartItem.points.toDouble() else it.getUnitPriceIncludingTax()
+                val originalPrice = if (isPoints) cartItem.points.toDouble() else it.getOriginalPrice()
                 // The total is quantity times the unit value before any discount. The combo
                 // discount fields are fixed at zero, and only totalDiscount comes from the cart.
-                val totalPrice = it.quantity * if (isPoints) cartItem.points.toDouble() else it.unitPriceIncludingTax
+                val totalPrice = it.getQuantity() * if (isPoints) cartItem.points.toDouble() else it.getUnitPriceIncludingTax()
                 Product2(
-                    id = it.comboId,
-                    itemId = cartItem.sku,
-                    quantity = it.quantity,
-                    type = ProductType.COMBO,
+                    id = it.getComboId(),
+                    sku = cartItem.sku,
+                    quantity = it.getQuantity(),
+                    productType = ProductType.COMBO,
                     title = cartItem.title,
                     description = cartItem.description,
-                    isReturnable = cartItem.isReturnable,
-                    totalDiscount = cartItem.totalDiscount,
+                    returnable = cartItem.isReturnable,
                     discountPercentage = 0.0,
                     discountAmount = BigDecimal.ZERO,
                     unit = cartItem.unit,
-                    unitPriceIncludingTax = BigDecimal(price.toString()),
-                    unitPrice = BigDecimal(originalPrice.toString()),
-                    totalPrice = BigDecimal(totalPrice.toString()),
-                    outputMessages = it.outputMessages,
+                    priceWithDiscount = BigDecimal(price.toString()),
+                    price = BigDecimal(originalPrice.toString()),
+                    total = BigDecimal(totalPrice.toString()),
+                    outPutMessages = it.getOutputMessages(),
                     points = cartItem.points,
-                    brand = cartItem.brandName,
-                    brandCategory = cartItem.brandCategoryName,
+                    brandName = cartItem.brandName,
+                    brandCategoryName = cartItem.brandCategoryName,
                     currency = cartItem.currency,
                     dealDescription = cartItem.dealDescription,
                     dealId = cartItem.dealId,
@@ -88,8 +87,8 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
     private fun mapConditions(list: List<Condition>): List<Condition2> {
         return list.map {
             Condition2(
-                type = it.type,
-                value = it.value
+                type = it.getType(),
+                value = it.getValue()
             )
         }
     }
@@ -97,11 +96,11 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
     private fun mapDetails(list: List<Detail>): List<Detail2> {
         return list.map {
             Detail2(
-                interestId = it.interestId,
-                periodId = it.externalId,
-                type = it.type,
-                value = it.value,
-                conditions = mapConditions(it.conditions)
+                interestId = it.getInterestId(),
+                externalId = it.getExternalId(),
+                type = it.getType(),
+                value = it.getValue(),
+                conditions = mapConditions(it.getConditions())
             )
         }
     }
@@ -127,7 +126,7 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
             minimumOrderInfo = minimumOrderInfo,
             hasFreeGoods = hasFreeGoods,
             truckUUID = order.truckUUID,
-            checkoutMessages = checkoutMessages,
+            checkoutMessage = checkoutMessages,
             deliveryDate = pricing.deliveryDate,
             deliveryCost = BigDecimal(pricing.deliveryCost.toString()),
             interest = interest
@@ -142,34 +141,34 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
             // Regular items match on the cart SKU against the priced itemId. The cart itemId
             // becomes the product id, and the cart SKU becomes the product itemId. The first match
             // wins if the response holds duplicates.
-            cartItem.sku == it.itemId
+            cartItem.sku == it.getItemId()
         }?.let {
             Product2(
                 id = cartItem.itemId,
-                itemId = cartItem.sku,
-                quantity = it.itemCount,
-                type = ProductType.REGULAR,
+                sku = cartItem.sku,
+                quantity = it.getItemCount(),
+                productType = ProductType.REGULAR,
                 title = cartItem.title,
                 description = cartItem.description,
-                isReturnable = cartItem.isReturnable,
-                discountPercentage = it.discountPercentage,
-                discountAmount = BigDecimal(it.discountAmount.toString()),
+                returnable = cartItem.isReturnable,
+                discountPercentage = it.getDiscountPercentage(),
+                discountAmount = BigDecimal(it.getDiscountAmount().toString()),
                 unit = cartItem.unit,
-                unitPriceIncludingTax = BigDecimal(it.unitPriceInclTax.toString()),
-                unitPrice = BigDecimal(it.unitPrice.toString()),
-                totalPrice = BigDecimal(it.cost.toString()),
+                priceWithDiscount = BigDecimal(it.getUnitPriceInclTax().toString()),
+                price = BigDecimal(it.getUnitPrice().toString()),
+                total = BigDecimal(it.getCost().toString()),
                 // In stock unless the inventory count is known to be zero
-                hasStock = !(it.item?.inventoryCount == 0L),
-                outputMessages = it.outputMessages,
+                available = !(it.getItem()?.getInventoryCount() == 0L),
+                outPutMessages = it.getOutputMessages(),
                 points = cartItem.points,
-                brand = cartItem.brandName,
-                brandCategory = cartItem.brandCategoryName,
+                brandName = cartItem.brandName,
+                brandCategoryName = cartItem.brandCategoryName,
                 currency = cartItem.currency,
                 dealDescription = cartItem.dealDescription,
                 dealId = cartItem.dealId,
                 dealName = cartItem.dealName,
                 imageUrl = cartItem.imageUrl,
-                inventoryCount = it.item?.inventoryCount ?: 0L,
+                inventoryCount = it.getItem()?.getInventoryCount() ?: 0L,
                 shortPackagingDescription = cartItem.shortPackagingDescription,
                 promotionType = cartItem.promotionType,
                 recommendationId = cartItem.recommendationId,
@@ -186,11 +185,10 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
     private fun findFreeGoodItem(sku: String) =
         skuProvider.findSku(sku)?.let {
             FreeGoodItem2(
-                id = it.id,
                 brandName = it.brandName,
                 imageUrl = it.imageUrl,
                 name = it.name,
-                price = BigDecimal(it.priceUnitPrice.toString()),
+                unitPrice = BigDecimal(it.priceUnitPrice.toString()),
                 sku = it.sku,
                 volumetry = it.volumetry
             )
@@ -212,21 +210,21 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
     fun mapCheckoutMessages(orderPricing: OrderPricing2): List<CheckoutMessage2> =
         orderPricing.checkoutMessages.map {
             CheckoutMessage2(
-                message = it.message,
-                type = it.type,
-                subtype = it.subtype
+                message = it.getMessage(),
+                type = it.getType(),
+                subtype = it.getSubtype()
             )
         }
 
     fun mapFreeGoods(orderPricing: OrderPricing2): List<FreeGood2> =
         orderPricing.freeGoodsSelection.map { freeGoodsSelection: FreeGoodsSelection ->
             FreeGood2(
-                id = freeGoodsSelection.dealId,
-                message = freeGoodsSelection.pricingReason,
-                maxQuantity = freeGoodsSelection.maxQuantity,
-                freeGoods = freeGoodsSelection.skus.mapNotNull { findFreeGoodItem(it) },
-                expirationDate = freeGoodsSelection.expirationDate,
-                type = freeGoodsSelection.type
+                dealId = freeGoodsSelection.getDealId(),
+                pricingReason = freeGoodsSelection.getPricingReason(),
+                maxQuantity = freeGoodsSelection.getMaxQuantity(),
+                items = freeGoodsSelection.getSkus().mapNotNull { findFreeGoodItem(it) },
+                expirationDate = freeGoodsSelection.getExpirationDate(),
+                type = freeGoodsSelection.getType()
             )
         }
 
@@ -236,9 +234,9 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
     fun mapInterest(orderPricing: OrderPricing2): Interest2 {
         val interest = orderPricing.interest
         return Interest2(
-            total = interest?.total ?: 0.0,
-            loanDeduction = interest?.loanDeduction ?: 0.0,
-            detail = mapDetails(interest?.detail.orEmpty())
+            total = interest?.getTotal() ?: 0.0,
+            loanDeduction = interest?.getLoanDeduction() ?: 0.0,
+            detail = mapDetails(interest?.getDetail().orEmpty())
         )
     }
 
@@ -249,24 +247,24 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
     fun mapMinimumOrderInfo(pricing: OrderPricing2): MinimumOrderInfo2 {
         val minimumOrder = pricing.minimumOrder
         return MinimumOrderInfo2(
-            achievementProgress = minimumOrder?.achievementProgress ?: 0,
-            proceedToCheckout = minimumOrder?.proceedToCheckout ?: true,
-            minimumOrderMessage = minimumOrder?.minimumOrderMessage ?: "",
-            allowedDeliveryDates = minimumOrder?.allowedDeliveryDates ?: emptyList()
+            achievementProgress = minimumOrder?.getAchievementProgress() ?: 0,
+            proceedToCheckout = minimumOrder?.getProceedToCheckout() ?: true,
+            minimumOrderMessage = minimumOrder?.getMinimumOrderMessage() ?: "",
+            allowedDeliveryDates = minimumOrder?.getAllowedDeliveryDates() ?: emptyList()
         )
     }
 
     fun mapOrderSummary(orderPricing: OrderPricing2): OrderSummary2 {
         return OrderSummary2(
-            itemsTotalValue = BigDecimal(orderPricing.grossSalesAmount.toString()),
-            taxesValue = BigDecimal(orderPricing.taxAmount.toString()),
-            deliveryCost = BigDecimal(orderPricing.summaryDeliveryCost.toString()),
-            depositAmount = BigDecimal(orderPricing.depositAmount.toString()),
+            subtotal = BigDecimal(orderPricing.grossSalesAmount.toString()),
+            tax = BigDecimal(orderPricing.taxAmount.toString()),
+            summaryDeliveryCost = BigDecimal(orderPricing.summaryDeliveryCost.toString()),
+            deposit = BigDecimal(orderPricing.depositAmount.toString()),
             chargeAmount = BigDecimal(orderPricing.chargeAmount.toString()),
-            discountAmount = orderPricing.discountAmount,
-            deliveryCostValue = BigDecimal(orderPricing.deliveryCost.toString()),
-            grossSalesAmount = BigDecimal(orderPricing.cost.toString()),
-            netSalesAmount = BigDecimal((orderPricing.cost - orderPricing.taxAmount - orderPricing.deliveryCost).toString()),
+            discount = orderPricing.discountAmount,
+            deliveryCost = BigDecimal(orderPricing.deliveryCost.toString()),
+            total = BigDecimal(orderPricing.cost.toString()),
+            revenue = BigDecimal((orderPricing.cost - orderPricing.taxAmount - orderPricing.deliveryCost).toString()),
             pointsEarned = orderPricing.pointsEarned
         )
     }
@@ -290,16 +288,16 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
                 ProductType.REGULAR -> itensSkus.add(
                     OrderItemSimulationSku(
                         itemCount = it.quantity,
-                        itemId = it.sku,
-                        price = it.price,
-                        originalPrice = it.cost,
-                        isReturnable = it.isReturnable
+                        itemID = it.sku,
+                        trueUnitPrice = it.price,
+                        cost = it.cost,
+                        returnable = it.isReturnable
                     )
                 )
                 // Combos are sent by itemId with quantity and points only. No price is sent.
                 ProductType.COMBO -> itensCombos.add(
                     OrderComboSimulationSku(
-                        itemId = it.itemId,
+                        comboId = it.itemId,
                         itemCount = it.quantity,
                         points = it.points
                     )
@@ -308,11 +306,11 @@ object OrderPricingSimulationConciliation : OrderPricingSimulation, TruckKoinCom
         }
 
         return OrderPricingSimulationParameters(
-            orderType = 0,
-            freeGoodsSelection = emptyList(),
+            emptiesAdditionalQuantity = 0,
+            freeGoods = emptyList(),
             orderCombos = itensCombos,
             orderItems = itensSkus,
-            pymtMethodType = paymentMethod,
+            paymentMethod = paymentMethod,
             deliveryDate = deliveryDate
         )
     }

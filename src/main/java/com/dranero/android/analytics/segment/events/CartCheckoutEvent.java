@@ -103,7 +103,7 @@ public final class CartCheckoutEvent extends EventProperties {
          * @param products The "products properties"
          * @returns the {@link Builder} itself
          */
-        public Builder withProducts(@Nullable List<ProductDetailProperties> products) {
+        public Builder withProducts(@Nullable List<? extends EventProperties> products) {
             // Each product is turned into its own Properties through
             // EventOptions.unwrapProperties. The null handling for the list comes from that
             // method.

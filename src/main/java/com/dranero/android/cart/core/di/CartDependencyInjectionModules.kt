@@ -6,12 +6,12 @@ import app.cart.analytics.CartTracker
 import app.cart.analytics.SegmentCartTracker
 import cart.pricing.service.CartService
 import cart.pricing.service.OrderPricingCartService
-import app.shared.android.dataprovider.local.provider.OrderProvider
-import app.shared.android.dataprovider.orchestrator.OrderPricingOrchestrator
+import app.order.service.OrderSimulator
+import app.order.session.OrderSession
 import com.dranero.android.analytics.segment.SegmentAnalytics
 import com.dranero.android.cart.core.ConfigurationSettings
 import com.dranero.android.cart.core.DispatcherProvider
-import com.dranero.android.cart.core.DefaultDispatcherProvider
+import com.dranero.android.cart.core.DispatcherProvider.DefaultDispatcherProvider
 import com.dranero.android.cart.core.navigation.CartNavigation
 import com.dranero.android.cart.viewmodel.CartViewModel
 import com.dranero.android.dataprovider.remote.provider.OrderPricingRemoteProvider
@@ -42,11 +42,11 @@ class CartDependencyInjectionModules {
      * latest start.
      */
     private val providerModule = module(override = true) {
-        factory<OrderProvider> { configurationSettings.getOrderProvider() as OrderProvider }
+        factory<OrderSession> { configurationSettings.orderProvider as OrderSession }
 
-        factory<OrderPricingOrchestrator> { configurationSettings.getPricingSimulationOrchestrator() as OrderPricingOrchestrator }
+        factory<OrderSimulator> { configurationSettings.pricingSimulationOrchestrator as OrderSimulator }
 
-        factory<CartNavigation> { configurationSettings.getNavigation() }
+        factory<CartNavigation?> { configurationSettings.navigation }
 
         single<OrderPricingSource> { OrderPricingRemoteProvider() }
 

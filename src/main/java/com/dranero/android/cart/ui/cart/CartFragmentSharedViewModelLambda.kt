@@ -14,6 +14,6 @@ import org.koin.core.qualifier.Qualifier
 class CartFragmentSharedViewModelLambda(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> ViewModel {
     override fun invoke(): ViewModel {
         return fragment.getSharedViewModel(
-            CartViewModel::class, qualifier, parameters)
+            qualifier = qualifier, clazz = CartViewModel::class, parameters = parameters)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
-import app.cart.usecase.LayoutIds
+import com.dranero.android.cart.R.layout as LayoutIds
 
 /**
  * The layout comes from the Fragment constructor argument, so no onCreateView override is needed;

@@ -3,12 +3,12 @@ package com.dranero.android.checkout.adapter.orderitem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.ui.common.view.extensions.numberToQuantity
-import app.checkout.ui.common.view.extensions.strikethrough
-import app.checkout.ui.resources.ColorResources
+import app.ui.extensions.numberToQuantity
+import app.ui.extensions.strikethrough
+import com.dranero.android.checkout.R.color as ColorResources
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
-import app.checkout.ui.resources.StringResources
+import com.dranero.android.checkout.R.layout as LayoutResources
+import app.resources.drawable.StringResources2 as StringResources
 import com.dranero.android.cartcheckout.commons.adapter.CellAdapter
 import com.dranero.android.checkout.entity.FreeGood
 import com.dranero.android.checkout.entity.FreeGoodItem

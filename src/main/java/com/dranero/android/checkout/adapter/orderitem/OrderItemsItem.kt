@@ -2,14 +2,14 @@ package com.dranero.android.checkout.adapter.orderitem
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.checkout.resources.ColorResources
+import com.dranero.android.checkout.R.color as ColorResources
 import app.resources.drawable.DrawableIds
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
+import com.dranero.android.checkout.R.layout as LayoutResources
 import app.resources.drawable.StringResources2
-import app.core.checkout.ui.common.extensions.getString3
-import app.core.checkout.ui.common.extensions.numberToQuantity
-import app.core.checkout.ui.common.extensions.strikethrough
+import app.ui.extensions.getString3
+import app.ui.extensions.numberToQuantity
+import app.ui.extensions.strikethrough
 import com.dranero.android.cartcheckout.commons.adapter.AdapterItem
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.Product

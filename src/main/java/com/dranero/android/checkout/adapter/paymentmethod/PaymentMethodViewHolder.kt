@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.ui.common.view.extensions.loadDrawable
+import app.ui.extensions.loadDrawable
 import app.resources.drawable.IdResources
-import app.resources.drawable.LayoutResources
+import com.dranero.android.checkout.R.layout as LayoutResources
 import com.dranero.android.sdk.commons.extensions.inflate
 import com.google.android.material.textview.MaterialTextView
 

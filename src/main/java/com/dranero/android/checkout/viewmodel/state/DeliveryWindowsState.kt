@@ -1,6 +1,6 @@
 package com.dranero.android.checkout.viewmodel.state
 
-import com.dranero.android.checkout.entity.DateParser
+import com.dranero.android.checkout.entity.parseDateTime
 import com.dranero.android.checkout.entity.DeliveryWindow2
 import app.ui.extensions.formatTimestamp
 import com.dranero.android.sdk.commons.extensions.clearTime
@@ -30,7 +30,7 @@ sealed class DeliveryWindowsState {
          * in deliveryDates; -1 when there is no window or the date does not parse.
          */
         private var selectedTime = deliveryWindows.firstOrNull()?.startDate?.let { startDate ->
-            DateParser.parseDateTime(startDate)?.let {
+            parseDateTime(startDate)?.let {
                 it.clearTime()
                 return@let it.timeInMillis
             }

@@ -11,7 +11,7 @@ class DeliveryWindowsFetchingInteractor(
     val deliveryWindowRepository: DeliveryWindowsRepository,
 ) : CheckoutStateUseCase {
 
-    override suspend fun retrieveOrder(): DeliveryWindowsState {
+    override suspend fun fetchState(): DeliveryWindowsState {
         val state: DeliveryWindowsState =
             try {
                 // Read inside the try, so a failure reading the user id also yields an Error

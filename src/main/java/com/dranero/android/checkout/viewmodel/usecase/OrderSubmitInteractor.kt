@@ -15,7 +15,7 @@ class OrderSubmitInteractor(
 	/**
 	 * Returns Success only once the repository update has finished.
 	 */
-	override suspend fun postOrder(selectedTime: Long, cartId: String, orderInfo: OrderInfo): OrderSubmitState {
+	override suspend fun updateOrder(selectedTime: Long, cartId: String, orderInfo: OrderInfo): OrderSubmitState {
 		val state: OrderSubmitState = try {
 			// Failures from the async call rethrow when this scope completes, so the surrounding
 			// catch handles them.

@@ -19,14 +19,14 @@ class PricingSimulationInteractor constructor(
 
     override suspend fun retrievePricingSimulation(
         paymentMethod: PaymentMethod,
-        previousPaymentMethod: PaymentMethod,
-        pricingId: String
+        previousPaymentMethod: PaymentMethod?,
+        deliveryDate: String
     ): PricingSimulationState = try {
         // A failure inside async propagates out of coroutineScope, so the surrounding try catches
         // it; cancellation also lands there as an Exception.
         coroutineScope {
             val userId = configurationSettings.userId
-            val getOrderInfo = async { pricingSimulationRepository.fetchOrderInfo(userId, paymentMethod.toString(), previousPaymentMethod, pricingId) }
+            val getOrderInfo = async { pricingSimulationRepository.fetchOrderInfo(userId, paymentMethod.toString(), previousPaymentMethod, deliveryDate) }
             val orderInfo = getOrderInfo.await()
             PricingSimulationState.Loaded(orderInfo)
         }

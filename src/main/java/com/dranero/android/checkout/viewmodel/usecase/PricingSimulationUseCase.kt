@@ -12,6 +12,6 @@ interface PricingSimulationUseCase {
      * The previous payment method goes alongside the new one.
      */
     suspend fun retrievePricingSimulation(paymentMethod: PaymentMethod,
-                                          previousPaymentMethod: PaymentMethod,
-                                          pricingId: String): PricingSimulationState
+                                          previousPaymentMethod: PaymentMethod?,
+                                          deliveryDate: String): PricingSimulationState
 }

@@ -5,9 +5,8 @@ import android.content.Context
 import app.order.session.OrderSession
 import app.order.session.SkuProvider
 import app.order.service.OrderSimulator
-import app.shared.android.recommender.repository.DefaultRecommenderRepository
-import app.shared.android.recommender.repository.RecommenderRepository
-import app.shared.android.recommender.viewmodel.RecommenderViewModel
+import app.recommender.ui.RecommenderViewModel2
+import com.dranero.android.beerrecommender.repository.RecommenderRepository
 import com.dranero.android.analytics.segment.SegmentAnalytics
 import com.dranero.android.truck.core.ConfigurationSettings
 import com.dranero.android.truck.core.RecommenderSettings
@@ -19,7 +18,6 @@ import com.dranero.android.truck.fragment.Navigator
 import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
 import java.util.Locale
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.KoinContextHandler
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
@@ -30,8 +28,9 @@ class TruckDependencyInjectionModules {
     var context: Context? = null
 
     init {
-        // Starts an empty Koin application; the modules are added later by loadModules()
-        KoinContextHandler.start(koinApplication { })
+        // The truck's own empty Koin application, apart from the host app's global one; the modules
+        // are added later by loadModules()
+        TruckKoin.truckKoinApplication = koinApplication { }
     }
 
     private val navigator by lazy { Navigator() }
@@ -44,8 +43,8 @@ class TruckDependencyInjectionModules {
     private val providerModule = module {
         // A factory re-reads configurationSettings on every resolution, so replacing the settings
         // object takes effect for later lookups.
-        factory { configurationSettings.orderSession as OrderSession }
-        factory<SkuProvider> { configurationSettings.skuProvider }
+        factory { configurationSettings.orderProvider as OrderSession }
+        factory<SkuProvider> { configurationSettings.itemProvider as SkuProvider }
     }
 
     private val moduleModule = module {
@@ -62,8 +61,8 @@ class TruckDependencyInjectionModules {
         // NavigationActions lookups share one instance.
         single { navigator }
         single { navigator as NavigationActions }
-        viewModel { RecommenderViewModel(get(), get(), get(), get()) }
-        factory<RecommenderRepository> { DefaultRecommenderRepository() }
+        viewModel { RecommenderViewModel2(get(), get(), get(), get()) }
+        factory<RecommenderRepository> { RecommenderRepository(get()) }
     }
 
     /**
@@ -77,6 +76,6 @@ class TruckDependencyInjectionModules {
      * when resolved, and a lateinit property read before assignment throws.
      */
     fun loadModules() {
-        KoinContextHandler.get().loadModules(modules)
+        TruckKoin.truckKoinApplication.koin.loadModules(modules)
     }
 }

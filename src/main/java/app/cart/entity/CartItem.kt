@@ -3,7 +3,7 @@ package app.cart.entity
 /**
  * Catalog fields of a cart item, as plain values with no defaults.
  */
-data class Item(
+data class CartItem(
     val id: String,
     val relevance: Int,
     val salesRanking: Long,
@@ -22,4 +22,7 @@ data class Item(
     val packageItemSize: Int,
     val packageIsReturnable: Boolean,
     val volumetry: String,
-)
+) {
+    /** The catalog item id is the sku that pricing matches on. */
+    val sku: String get() = id
+}

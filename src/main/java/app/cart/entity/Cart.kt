@@ -2,7 +2,7 @@ package app.cart.entity
 
 import com.dranero.android.dataprovider.orchestrator.entities.Product2
 
-data class Order(
+data class Cart(
     val id: String = "",
     val truckUUID: String = "",
     val items: List<OrderItem2> = listOf(),

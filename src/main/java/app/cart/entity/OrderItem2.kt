@@ -8,20 +8,21 @@ import com.dranero.android.dataprovider.orchestrator.entities.Product2
  * Every field has a default, so an item can be built from partial data; limit defaults to 9999 and
  * unit to CURRENCY.
  */
-data class OrderItem(
-    val id: String = "",
+data class OrderItem2(
+    val itemId: String = "",
     val sku: String = "",
     val cost: Double = 0.0,
     val discount: Double = 0.0,
     val productType: ProductType = ProductType.REGULAR,
     val title: String = "",
     val description: String = "",
-    val returnable: Boolean = false,
+    val isReturnable: Boolean = false,
     val limit: Int = 9999,
     val discountPercentage: Double = 0.0,
     val unit: ProductUnit = ProductUnit.CURRENCY,
     val priceWithDiscount: Double = 0.0,
     val price: Double = 0.0,
+    val originalPrice: Double = 0.0,
     val total: Double = 0.0,
     val available: Boolean = true,
     val points: Int = 0,
@@ -65,7 +66,7 @@ data class OrderItem(
             // A blank key never matches, even when the product's key is also blank, so
             // default-constructed items stay unmatched.
             sku.isNotBlank() && sku == product.sku
-        } else id.isNotBlank() && product.id == id
+        } else itemId.isNotBlank() && product.id == itemId
     }
 
 }
