@@ -74,19 +74,19 @@ class DealsModuleTest {
         server.stop()
     }
 
-    private fun module(): DealsModule {
+    private fun module(url: String = server.url(), customer: String = "0010000101"): DealsModule {
         val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
             .encodeToString("{\"emails\":[\"shop@example.com\"]}".toByteArray(StandardCharsets.UTF_8)) + ".sig"
         val auth = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
         val remoteConfig = DealsRemoteConfig(
-            URL(server.url() + "/deals"), URL(server.url() + "/pdp"), "",
+            URL("$url/deals"), URL("$url/pdp"), "",
             newPromotionsEnabled = true, comboPromotionsEnabled = true, discountPromotionsEnabled = true,
             freeGoodPromotionsEnabled = true, interactiveComboEnabled = false, unifiedPromotionsEnabled = false
         )
         return DealsModule(
             DealsModuleParameter(
                 DealsModuleFeaturesState(remoteConfig), listener, auth, emptySet(), setOf(auth),
-                customerID = "0010000101", comboLimitThreshold = 10, locale = Locale("es", "EC"), isRebranding = false
+                customerID = customer, comboLimitThreshold = 10, locale = Locale("es", "EC"), isRebranding = false
             )
         )
     }
@@ -138,6 +138,27 @@ class DealsModuleTest {
 
         // One case is below the first step (5 cases), so it costs the full price.
         assertEquals(listOf("discount sku-1001 1 at 21.5 (Deals)"), added)
+    }
+
+    @Test
+    fun theSameDaysDealsComeFromTheLocalCopyAndAnUnreachableServiceShowsTheError() {
+        // The host unloads the module's Koin definitions when its deals screen goes.
+        val first = module()
+        show(first.getDealsFragment()) { rows(it).isNotEmpty() }
+        first.unLoadModulesKoin()
+        val unreachable = "http://127.0.0.1:9"
+
+        val second = module(unreachable)
+        val cached = show(second.getDealsFragment()) { rows(it).isNotEmpty() }
+        assertEquals("Combo fin de semana", rows(cached).single().findViewById<TextView>(R.id.tvComboTitle).text.toString())
+        second.unLoadModulesKoin()
+
+        // Another customer's deals are not in the local copy, so they are asked for, and fail.
+        val failed = show(module(unreachable, "0010000102").getDealsFragment()) {
+            it.findViewById<View>(R.id.dealsMessage).visibility == View.VISIBLE
+        }
+        assertEquals(View.VISIBLE, failed.findViewById<View>(R.id.dealsMessage).visibility)
+        assertTrue(rows(failed).isEmpty())
     }
 
     @Test

@@ -135,12 +135,12 @@ class FreeGoodsMapper {
         )
     }
 
-    // Every price step becomes a fully discounted entry
+    // Each price step keeps its range, price and discount rate
     private fun toPricesDomain(list: List<PromotionPriceStep>) = list.map { PromotionPrices(
-            null,
-            null,
-            0.0,
-            100.0
+            it.stepStart,
+            it.stepEnd,
+            it.price,
+            it.discountRate
     ) }
 
     /**
