@@ -7,6 +7,11 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    // The truck, ordering and settings screens' written bindings (issue 8), loaded by name when
+    // their layouts inflate.
+    addMapper("com.dranero.android.tapwiser.mytruck.databinding");
     addMapper(new app.resource.ids.ComponentsBindingMapper());
+    // The catalog screens' written bindings (issue 7), loaded by name when their layouts inflate.
+    addMapper("com.dranero.android.tapwiser.browse.databinding");
   }
 }

@@ -29,7 +29,7 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
     }
 
     // The first activity started after the app went to background marks a return to foreground.
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         // Only a start from zero after a stop to zero counts, so the very first launch is not a
         // return.
         if (activityCount == 0 && backgrounded) {
@@ -38,7 +38,7 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
         activityCount++
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         activityCount--
         if (activityCount == 0) {
             backgrounded = true

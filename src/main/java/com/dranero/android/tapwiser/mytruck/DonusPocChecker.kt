@@ -11,11 +11,15 @@ class DonusPocChecker {
         @JvmStatic
         fun isEnabledForPoc(currentPocId: String): Boolean {
             val isDonusEnabled = FeatureConfigurationHelper.isFeatureEnabled("donus_configuration")
-            val donusConfiguration = FeatureConfigurationHelper.getDonusConfig()
+            val donusConfiguration = FeatureConfigurationHelper.getDonusConfiguration()
             val configs = donusConfiguration.configs
             // Access requires all three: a non-null config, the POC id in its list, and the
             // "donus_configuration" flag on; a null config means disabled.
             return configs != null && configs.pocIds.contains(currentPocId) && isDonusEnabled
         }
+
+        /** The same check under the name the truck handler calls it by. */
+        @JvmStatic
+        fun isDonusEnabledForPoc(currentPocId: String): Boolean = isEnabledForPoc(currentPocId)
     }
 }

@@ -60,7 +60,7 @@ public class FireBaseService extends FirebaseMessagingService {
      */
     protected PendingIntent createPendingIntent(Intent intent) {
         return PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     protected void showNotification(String title, String body, Intent mainMenuIntent) {
@@ -111,8 +111,8 @@ public class FireBaseService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Runs before any message is handled so analytics tracking is set up for this service.
-        TapApplication.getAppComponent().setupSegmentTracking(this);
+        // Injected before any message is handled, so the tracker and state manager are set.
+        TapApplication.getAppComponent().injectFireBaseService(this);
     }
 
     @Override
