@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.mytruck.core
 
 import app.cart.entity.Cart
-import app.cart.checkout.order.data.entity.CartItem
+import app.cart.entity.OrderItem2
 import app.order.session.OrderSession
 import com.dranero.android.dataprovider.core.enum_.ProductType
 import com.dranero.android.dataprovider.core.enum_.ProductUnit
@@ -33,9 +33,9 @@ class LocalOrderProvider(
 
     /**
      * Only order items and combos become cart items; any other Product yields null and is dropped
-     * by getSummary's mapNotNull.
+     * by summary's mapNotNull.
      */
-    private fun Product.toCartItem(): CartItem? {
+    private fun Product.toCartItem(): OrderItem2? {
         return when (this) {
             is OrderItem -> orderItemToCartItem(this)
             is Combo -> comboToCartItem(this)
@@ -43,65 +43,59 @@ class LocalOrderProvider(
         }
     }
 
-    private fun comboToCartItem(item: Combo): CartItem {
-        return CartItem(
-            id = item.comboId.orEmpty(),
+    private fun comboToCartItem(item: Combo): OrderItem2 {
+        return OrderItem2(
+            itemId = item.comboId.orEmpty(),
             cost = item.cost,
             quantity = item.itemCount.toInt(),
             productType = ProductType.COMBO,
-            name = item.title.orEmpty(),
-            volumetry = item.description.orEmpty(),
-            dailyLimit = item.limit?.daily ?: 0,
-            deliveryTax = item.items?.firstOrNull()?.deliveryTax ?: 0.0,
-            priceUnit = if (item.isDT) ProductUnit.POINTS else ProductUnit.CURRENCY,
-            price = item.priceWithDiscount,
-            unitPrice = item.unitPrice,
+            title = item.title.orEmpty(),
+            limit = item.limit?.daily ?: 0,
+            unit = if (item.isDT) ProductUnit.POINTS else ProductUnit.CURRENCY,
+            priceWithDiscount = item.priceWithDiscount,
+            price = item.unitPrice,
             points = item.points,
-            priceWithoutDiscount = item.totalBasedOnType,
-            brand = "",
-            brandCategoryName = "",
+            originalPrice = item.totalBasedOnType,
             currency = ECommShoppingCartDataBuilder.getCurrencyCode().orEmpty(),
             description = item.description.orEmpty(),
             dealId = item.comboId.orEmpty(),
             dealName = item.name.orEmpty(),
-            image = item.image.orEmpty(),
-            volume = item.shortPackagingDescription.orEmpty(),
-            categoryName = DealsAnalyticsUtil.getComboCategoryForSegments(item.type).orEmpty(),
+            imageUrl = item.image.orEmpty(),
+            shortPackagingDescription = item.shortPackagingDescription.orEmpty(),
+            brandCategoryName = DealsAnalyticsUtil.getComboCategoryForSegments(item.type).orEmpty(),
             recommendationId = item.recommendationId.orEmpty(),
-            recommendedQuantity = item.recommendedQuantity,
+            recommendationQuantity = item.recommendedQuantity,
             recommendationType = item.recommendationType.orEmpty(),
         )
     }
 
-    private fun orderItemToCartItem(item: OrderItem): CartItem {
-        return CartItem(
-            id = item.orderItemID.orEmpty(),
+    private fun orderItemToCartItem(item: OrderItem): OrderItem2 {
+        return OrderItem2(
+            itemId = item.orderItemID.orEmpty(),
             sku = item.itemID.orEmpty(),
             cost = item.cost,
             quantity = item.itemCount.toInt(),
-            tax = item.discountAmount,
-            name = item.item?.name.orEmpty(),
+            discount = item.discountAmount,
+            title = item.item?.name.orEmpty(),
             productType = ProductType.REGULAR,
-            volumetry = item.item?.volumetry.orEmpty(),
             isReturnable = item.item?.isReturnableItem ?: false,
-            dailyLimit = item.item?.maximumOrderLimit ?: 9999,
-            deliveryTax = item.discountPercentage,
-            priceUnit = ProductUnit.CURRENCY,
-            price = item.getPrice(item.discountPercentage > 0),
-            unitPrice = item.unitPrice.toDouble(),
-            priceWithoutDiscount = item.trueUnitPrice.toDouble(),
-            inStock = item.item?.let { !it.isItemOutOfStock } ?: false,
-            brand = item.item?.brandName.orEmpty(),
+            limit = item.item?.maximumOrderLimit ?: 9999,
+            discountPercentage = item.discountPercentage,
+            unit = ProductUnit.CURRENCY,
+            priceWithDiscount = item.getPrice(item.discountPercentage > 0),
+            price = item.unitPrice.toDouble(),
+            originalPrice = item.trueUnitPrice.toDouble(),
+            available = item.item?.let { !it.isItemOutOfStock } ?: false,
+            brandName = item.item?.brandName.orEmpty(),
             brandCategoryName = item.item?.brandCategoryName.orEmpty(),
             currency = ECommShoppingCartDataBuilder.getCurrencyCode().orEmpty(),
             description = item.item?.discount?.description.orEmpty(),
             dealId = item.item?.discount?.discountID.orEmpty(),
             dealName = item.item?.discount?.name.orEmpty(),
-            image = item.item?.imageURL.orEmpty(),
-            volume = item.item?.shortPackagingDescription.orEmpty(),
-            categoryName = item.item?.discount?.type.orEmpty(),
+            imageUrl = item.item?.imageURL.orEmpty(),
+            shortPackagingDescription = item.item?.shortPackagingDescription.orEmpty(),
             recommendationId = item.recommendationId.orEmpty(),
-            recommendedQuantity = item.recommendedQuantity,
+            recommendationQuantity = item.recommendedQuantity,
             recommendationType = item.recommendationType.orEmpty(),
         )
     }
@@ -111,14 +105,14 @@ class LocalOrderProvider(
         truckDriver.resetOrder(dataSession)
     }
 
-    override fun submitOrder(orderItem: CartItem) {
+    override fun submitOrder(orderItem: OrderItem2) {
         val dataSession = DataSession(Realm.getDefaultInstance())
         try {
             dataSession.beginTransaction()
             if (orderItem.productType == ProductType.COMBO) {
                 // Combos are looked up by id, which comboToCartItem fills from comboId; combo cart
                 // items carry no sku.
-                val comboItem = ComboDAO.find(dataSession, orderItem.id)
+                val comboItem = ComboDAO.find(dataSession, orderItem.itemId)
                 if (comboItem != null) {
                     // The combo is unlinked from the current order's list before deleteFromRealm
                     // so the order no longer points at a deleted object.
@@ -150,33 +144,34 @@ class LocalOrderProvider(
         }
     }
 
-    override fun getSummary(): Cart {
-        val realm = Realm.getDefaultInstance()
-        val dataSession = DataSession(realm)
-        try {
-            val order = truckDriver.getCurrentOrder(dataSession)
-            val combosOrderItems = order.pricing.orderCombos
-            val productOrderItems = orderHelper.getProductOrderItems(order, dataSession, orderItemLoader)
-            // Combos come first, then products, and getSummary keeps that order in the cart.
-            val allItems = combosOrderItems + productOrderItems
-            return Cart(
-                cart = allItems.mapNotNull {
-                    it.toCartItem()
-                },
-                customGroupUuid = order.truckUUID,
-                orderId = order.orderID,
-                currency = ECommShoppingCartDataBuilder.getCurrencyCode(),
-                referrer = referrer,
-            )
-        } catch (e: Exception) {
-            SDKLogs.error(logTag, e)
-            throw e
-        } finally {
-            dataSession.realm.close()
+    override val summary: Cart
+        get() {
+            val realm = Realm.getDefaultInstance()
+            val dataSession = DataSession(realm)
+            try {
+                val order = truckDriver.getCurrentOrder(dataSession)
+                val combosOrderItems = order.pricing.orderCombos
+                val productOrderItems = orderHelper.getProductOrderItems(order, dataSession, orderItemLoader)
+                // Combos come first, then products, and the summary keeps that order in the cart.
+                val allItems = combosOrderItems + productOrderItems
+                return Cart(
+                    id = order.orderID.orEmpty(),
+                    truckUUID = order.truckUUID.orEmpty(),
+                    items = allItems.mapNotNull {
+                        it.toCartItem()
+                    },
+                    currency = ECommShoppingCartDataBuilder.getCurrencyCode().orEmpty(),
+                    referrer = referrer,
+                )
+            } catch (e: Exception) {
+                SDKLogs.error(logTag, e)
+                throw e
+            } finally {
+                dataSession.realm.close()
+            }
         }
-    }
 
-    override fun updateOrder(orderItem: CartItem) {
+    override fun updateOrder(orderItem: OrderItem2) {
         val dataSession = DataSession(Realm.getDefaultInstance())
         try {
             dataSession.beginTransaction()
@@ -195,7 +190,7 @@ class LocalOrderProvider(
                     dataSession.copyToRealmOrUpdate(item)
                 }
             } else {
-                val combo = ComboDAO.find(dataSession, orderItem.id)
+                val combo = ComboDAO.find(dataSession, orderItem.itemId)
                 if (combo != null) {
                     // Both qty and quantity are written so the combo's two count fields stay
                     // equal.
