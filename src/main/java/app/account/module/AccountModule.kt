@@ -25,7 +25,7 @@ import com.dranero.android.sdk.analytics.ManagerTracker
 import com.dranero.android.sdk.analytics.Trackers
 import com.dranero.android.sdk.log.SDKLogs
 import accountinfo.config.AccountInfoCallbacks
-import app.accountinfo.config.AccountInfoConfigurationOf
+import accountinfo.config.AccountInfoConfiguration
 import com.dranero.account.credit.config.CreditFeatureConfig
 import payment.feature.PaymentFeatureRemoteConfig
 import payment.feature.PaymentFeatureConfiguration
@@ -197,7 +197,7 @@ class AccountModule(
     private fun loadAccountInfoModule() {
         if (accountInfoModule == null) {
             accountInfoModule = AccountInfoKoinModule(
-                AccountInfoConfigurationOf(
+                AccountInfoConfiguration(
                     createAccountInfoListener()
                 )
             )
@@ -234,8 +234,8 @@ class AccountModule(
                     paymentFeatureRemoteConfig.baseURL,
                     moduleParameter.httpInterceptors,
                     moduleParameter.networkInterceptors,
-                    paymentFeatureRemoteConfig.isEnabled,
-                    paymentFeatureRemoteConfig.paymentFlow,
+                    paymentFeatureRemoteConfig.enabled,
+                    paymentFeatureRemoteConfig.unpaidFlow,
                     ManagerTracker.getTracker(Trackers.SEGMENT)?.let { PaymentAnalytics(it) },
                     ManagerTracker.getTracker(Trackers.SEGMENT)?.let { PixPaymentAnalytics(it) },
                     moduleParameter.accountId,
@@ -245,8 +245,8 @@ class AccountModule(
                     moduleParameter.clientIdAndSecretMap,
                     moduleParameter.supportPhone,
                     createPaymentListener(),
-                    paymentFeatureRemoteConfig.isPayAllEnabled,
-                    paymentFeatureRemoteConfig.isDueDateEnabled,
+                    paymentFeatureRemoteConfig.onlinePaymentEnabled,
+                    paymentFeatureRemoteConfig.dueDateEnable,
                     paymentFeatureRemoteConfig.unpaidFilter.split(",").toMutableList(),
                     paymentFeatureRemoteConfig.paidFilter.split(",").toMutableList(),
                     moduleParameter.datePattern,
@@ -286,16 +286,16 @@ class AccountModule(
                     moduleParameter.supportPhone,
                     moduleParameter.datePattern,
                     moduleParameter.deliveryCenterId,
-                    invoiceFeatureRemoteConfig.isDueDateEnabled,
+                    invoiceFeatureRemoteConfig.dueDateEnabled,
                     invoiceFeatureRemoteConfig.unpaidFilter.split(",").toMutableList(),
                     invoiceFeatureRemoteConfig.paidFilter.split(",").toMutableList(),
                     invoiceFeatureRemoteConfig.unpaidFlow,
-                    invoiceFeatureRemoteConfig.isPayAllEnabled,
+                    invoiceFeatureRemoteConfig.hasPayAllEnabled,
                     invoiceFeatureRemoteConfig.paymentOption,
                     invoiceFeatureRemoteConfig.paymentCode,
                     invoiceFeatureRemoteConfig.paymentType.split(",").toMutableList(),
-                    invoiceFeatureRemoteConfig.isAlertMessageEnabled,
-                    invoiceFeatureRemoteConfig.isExportInvoiceEnabled
+                    invoiceFeatureRemoteConfig.hasAlertMessageWellsFargosEnabled,
+                    invoiceFeatureRemoteConfig.hasExportInvoice
                 )
             )
         }
@@ -394,7 +394,7 @@ class AccountModule(
         val invoiceFeatureRemoteConfig = moduleParameter.accountModuleFeaturesState.invoiceFeatureRemoteConfig
         return if (invoiceFeatureRemoteConfig != null) {
             // Show invoice if is enabled
-            if (invoiceFeatureRemoteConfig.isEnabled) {
+            if (invoiceFeatureRemoteConfig.enabled) {
                 // The invoices module is loaded before the payment module, and payment is only
                 // loaded while invoices are enabled.
                 loadInvoicesModule(invoiceFeatureRemoteConfig)
@@ -403,7 +403,7 @@ class AccountModule(
                 // A missing payment config is logged, but the invoice container is still shown
                 // without the payment module.
                 if (paymentFeatureRemoteConfig != null) {
-                    if (paymentFeatureRemoteConfig.isEnabled) {
+                    if (paymentFeatureRemoteConfig.enabled) {
                         // Start invoice unpaid feature
                         loadPaymentModule(
                             paymentFeatureRemoteConfig,
@@ -489,7 +489,7 @@ class AccountModule(
      * @return `true` when the invoice feature is enabled; otherwise, `false`.
      */
     fun hasInvoiceFeature(): Boolean =
-        moduleParameter.accountModuleFeaturesState.invoiceFeatureRemoteConfig?.isEnabled ?: false
+        moduleParameter.accountModuleFeaturesState.invoiceFeatureRemoteConfig?.enabled ?: false
 
     /**
      * The module keep a reference to the [AccountInfoCallbacks] through the life cycle.

@@ -1,6 +1,7 @@
 package com.dranero.account.account_info
 
-import accountinfo.config.AccountInfoConfiguration
+import app.account.module.AccountModule
+import app.account.module.AccountModuleFeaturesState
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -13,10 +14,8 @@ import com.dranero.account.account_info.model.AccountInfo
 import com.dranero.account.account_info.model.LicenseInfo
 import com.dranero.account.account_info.model.SalesRepresentative
 import com.dranero.account.account_info.views.fragments.AccountInfoFragment
-import com.dranero.account.account_info.views.listeners.AccountInfoEventsListener
 import com.dranero.account.invoice.AccountTestSetup
 import com.dranero.account.invoice.AccountTestSetup.Companion.waitFor
-import com.dranero.account.orchestrator.di.AccountInfoKoinModule
 import com.dranero.android.accessmanagement.iam.IamTestSetup
 import com.dranero.android.sdk.data.core.ManagerProvider
 import com.dranero.android.sdk.data.providers.ProviderType
@@ -42,6 +41,7 @@ class AccountInfoTabTest {
     private lateinit var setup: AccountTestSetup
     private lateinit var iam: IamTestSetup
     private val events = mutableListOf<String>()
+    private var module: AccountModule? = null
 
     @Before
     fun setUp() {
@@ -63,7 +63,7 @@ class AccountInfoTabTest {
 
     @After
     fun tearDown() {
-        AccountInfoKoinModule.unload()
+        module?.clearModules()
         ManagerProvider.getConfiguration().removeAllProviders()
         FeatureFlagChecker.reset()
         System.clearProperty("backend.url")
@@ -88,12 +88,17 @@ class AccountInfoTabTest {
     @Test
     fun theAccountInfoTabShowsTheAccountLicenceRepresentativesEditsAndSupport() {
         saveAccountInfo()
-        AccountInfoKoinModule(AccountInfoConfiguration(object : AccountInfoEventsListener {
-            override fun onAccountInfoSupportSectionLinkClicked() { events += "link" }
-            override fun onAccountInfoSupportTicketClicked() { events += "ticket" }
-        })).load()
+        // As My Account opens the tab: through the account module, which forwards the support links.
+        val accountModule = setup.accountModule(
+            AccountModuleFeaturesState(null, null, null, null, false, true),
+            object : AccountModule.AccountInfoSupportListener {
+                override fun onAccountInfoSupportSectionLinkClicked() { events += "link" }
+                override fun onAccountInfoSupportTicketClicked() { events += "ticket" }
+            }
+        )
+        module = accountModule
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = AccountInfoFragment()
+        val fragment = accountModule.getAccountInfoFragment() as AccountInfoFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -117,10 +122,10 @@ class AccountInfoTabTest {
         activity.findViewById<View>(R.id.account_info_support_link).performClick()
         assertEquals(listOf("ticket", "link"), events)
         activity.findViewById<View>(R.id.account_info_support_alert_dismiss).performClick()
-        fragment.onValuesUpdated()
+        accountModule.notifyValuesUpdated()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.account_info_support_alert).visibility)
 
-        fragment.showAccountInfoNotification("Ticket 42 sent")
+        accountModule.showAccountInfoNotification("Ticket 42 sent")
         assertEquals("Ticket 42 sent", text(R.id.account_info_notification))
     }
 }

@@ -5,14 +5,15 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.analytics.tracking.CreditAnalytics
+import app.account.module.AccountModule
+import app.account.module.AccountModuleFeaturesState
 import app.util.formatCurrency
 import com.dranero.account.credit.config.AccountCreditFeatureConfig
-import com.dranero.account.credit.ui.credit.AccountCreditFragment
+import com.dranero.account.credit.config.CreditFeatureConfig
 import com.dranero.account.invoice.AccountTestSetup
 import com.dranero.account.invoice.AccountTestSetup.Companion.waitFor
-import com.dranero.account.orchestrator.di.CreditKoinModule
 import com.dranero.android.sdk.analytics.AnalyticsTracker
+import com.dranero.android.sdk.analytics.ManagerTracker
 import com.dranero.android.sdk.analytics.Trackers
 import com.dranero.android.tapwiser.beesEcuador.R
 import org.junit.After
@@ -46,17 +47,24 @@ class CreditTabTest {
 
     @After
     fun tearDown() {
-        CreditKoinModule.unload()
+        module?.clearModules()
+        ManagerTracker.configuration.removeAllTrackers()
         setup.stop()
     }
 
-    /** The credit tab as AccountModule.getCreditFragment opens it: its Koin module loaded, then the fragment. */
+    private var module: AccountModule? = null
+
+    /** The credit tab as My Account opens it, through the account module and its credit config. */
     private fun showCreditTab(accountId: String, creditPath: String): FragmentActivity {
         val url = setup.backend.url()
         val configuration = AccountCreditFeatureConfig(locale, true, accountId, "$url$creditPath", "$url/credit/statements", null)
-        CreditKoinModule(emptySet(), emptySet(), URL("$url/"), configuration, CreditAnalytics(tracker)).load()
+        ManagerTracker.configuration.addAnalyticsTracker(tracker)
+        val accountModule = setup.accountModule(
+            AccountModuleFeaturesState(CreditFeatureConfig(true, URL("$url/"), configuration), null, null, null, false, true)
+        )
+        module = accountModule
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountCreditFragment()).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, accountModule.getCreditFragment()).commitNow()
         return activity
     }
 

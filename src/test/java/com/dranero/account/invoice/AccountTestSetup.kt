@@ -2,6 +2,9 @@ package com.dranero.account.invoice
 
 import android.os.Looper
 import android.util.Base64
+import app.account.module.AccountModule
+import app.account.module.AccountModuleFeaturesState
+import app.accountmodule.parameter.AccountModuleParameter
 import app.invoice.listeners.InvoiceListListener
 import com.dranero.account.invoice.core.InvoiceFeatureConfiguration
 import com.dranero.account.invoice.core.InvoiceFeatureEndPoints
@@ -74,6 +77,15 @@ class AccountTestSetup {
             hasExportInvoice = exportEnabled
         )
     }
+
+    /** The account module as My Account builds it, with the given features. */
+    fun accountModule(features: AccountModuleFeaturesState, accountInfoEvent: AccountModule.AccountInfoSupportListener? = null) =
+        AccountModule(
+            AccountModuleParameter(
+                features, null, null, emptySet(), emptySet(), emptyMap(), "0010000101", "Tienda La Esquina",
+                null, accountInfoEvent, "dd/MM/yyyy", "dc-1"
+            )
+        )
 
     fun stop() {
         stopKoin()
