@@ -12,6 +12,8 @@ import com.dranero.android.tapwiser.app.sharedPreferences.EntireLifetimePrefsHel
 import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.Item;
@@ -37,6 +39,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
 import com.dranero.android.tapwiser.services.respones.AccountResponse;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils2;
@@ -163,7 +166,7 @@ public abstract class BaseUserHandler {
      * Returns null when the session is null or no current user exists. The missing-user case is
      * logged as an error.
      */
-    public static Account getSelectedAccount(final DataSession database) {
+    public static Account getSelectedAccount(final LocalDatabase database) {
 
         if (database != null) {
             final User user = loadCurrentUser(database);
@@ -183,7 +186,7 @@ public abstract class BaseUserHandler {
     /**
      * An empty string, not null, stands for "no selected account".
      */
-    public static String getSelectedCustId(final DataSession database) {
+    public static String getSelectedCustId(final LocalDatabase database) {
 
         final Account account = BaseUserHandler.getSelectedAccount(database);
         if (account != null) {
@@ -222,13 +225,39 @@ public abstract class BaseUserHandler {
         return user;
     }
 
-    public static User loadCurrentUser(final DataSession database) {
+    public static User loadCurrentUser(final LocalDatabase database) {
 
         if (database == null) {
             return null;
         }
 
         return UserDAO.getCurrentUser(database);
+    }
+
+    // The same lookups under the names that other callers use.
+
+    public static User getUser(final LocalDatabase database) {
+        return loadCurrentUser(database);
+    }
+
+    public static Account getAccount(final LocalDatabase database) {
+        return getSelectedAccount(database);
+    }
+
+    public static Account loadCurrentAccount(final LocalDatabase database) {
+        return getSelectedAccount(database);
+    }
+
+    public static Account getCurrentAccount(final LocalDatabase database) {
+        return getSelectedAccount(database);
+    }
+
+    public static String getCustomerId(final LocalDatabase database) {
+        return getSelectedCustId(database);
+    }
+
+    public static String getCurrentAccountId(final LocalDatabase database) {
+        return getSelectedCustId(database);
     }
 
     /**
@@ -253,7 +282,7 @@ public abstract class BaseUserHandler {
      * Splits on single spaces, so "Ana  Lee" yields an empty middle part. Expects a current user
      * with a name.
      */
-    private String[] getUserNameParts(final DataSession database) {
+    private String[] getUserNameParts(final LocalDatabase database) {
         return loadCurrentUser(database).getName().split(" ");
     }
 
@@ -290,7 +319,7 @@ public abstract class BaseUserHandler {
         sessionHandler.clearSession();
     }
 
-    public boolean isEmailValidationRequired(final DataSession database) {
+    public boolean isEmailValidationRequired(final LocalDatabase database) {
         // The user is loaded twice. The null check guards the second call.
         return loadCurrentUser(database) != null && loadCurrentUser(database).isMustValidateEmail();
     }
@@ -709,16 +738,16 @@ public abstract class BaseUserHandler {
     /**
      * @return the email address for the user.
      */
-    public String getEmail2(final DataSession database) {
+    public String getEmail2(final LocalDatabase database) {
         return loadCurrentUser(database).getEmail();
     }
 
-    public String getFirstName(final DataSession database) {
+    public String getFirstName(final LocalDatabase database) {
         final String[] userNameParts = getUserNameParts(database);
         return userNameParts[0];
     }
 
-    public String getLastName(final DataSession database) {
+    public String getLastName(final LocalDatabase database) {
 
         final String[] userNameParts = getUserNameParts(database);
 
@@ -739,7 +768,7 @@ public abstract class BaseUserHandler {
         return builder.toString().trim();
     }
 
-    public String getFullName(final DataSession database) {
+    public String getFullName(final LocalDatabase database) {
 
         return getFirstName(database) + " " + getLastName(database);
     }
@@ -753,7 +782,7 @@ public abstract class BaseUserHandler {
      * looks up the user's selected delivery window among the stored delivery windows.
      */
     @Nullable
-    public DeliveryWindow getSelectedDeliveryWindow(final ItemRepository helper) {
+    public DeliveryWindow getSelectedDeliveryWindow(final LocalDatabaseHelper helper) {
 
         final String currentDeliveryWindowId = AccountPrefsHelper.getUserDeliveryTime();
         if (StringUtils2.isNullOrEmpty(currentDeliveryWindowId)) {
@@ -789,6 +818,96 @@ public abstract class BaseUserHandler {
 
     public Rating getRating() {
         return rating;
+    }
+
+    /** The rating survey of the last delivered order (the rating set above). */
+    public Rating getSurvey() {
+        return rating;
+    }
+
+    /** The refresh token: with the access token, what a cached session needs. */
+    public String getToken() {
+        return getRefreshToken();
+    }
+
+    /** The user name of the login, kept in the encrypted store's user-name slot. */
+    public String getUsername() {
+        return EncryptedPrefsHelper.instance.getUserName();
+    }
+
+    /** The password of the login, kept in the encrypted store's password slot. */
+    public String getPassword() {
+        return EncryptedPrefsHelper.instance.getPassword();
+    }
+
+    /** The ID of the current user, or null when none is stored. */
+    public String getUserId() {
+        final User user = getCurrentUser();
+        return user != null ? user.getUserID() : null;
+    }
+
+    public boolean needsEmailValidation(final LocalDatabase database) {
+        return isEmailValidationRequired(database);
+    }
+
+    public boolean isTutorialPending() {
+        return !hasViewedWalkthrough();
+    }
+
+    public void setShouldShowTutorial(final boolean showTutorial) {
+        setWalkthroughViewed(!showTutorial);
+    }
+
+    public void setUpdateRequired(final boolean updateRequired) {
+        AccountPrefsHelper.setUserMustUpdateApp(updateRequired);
+    }
+
+    /** Logs the user out locally (logOut under the name the log-out command uses). */
+    public void clearUserData(final DataSession database, final ItemRepository helper,
+                              final TruckOrderHandler truckOrderHandler) {
+        logOut(database, helper, truckOrderHandler);
+    }
+
+    // The delivery, user and sort calls above under the names the truck, order and catalog screens
+    // use.
+
+    /** The delivery date picked for the order (kept in the expected-delivery-date preference). */
+    public String getDeliveryDate() {
+        return EntireLifetimePrefsHelper.getExpectedDeliveryDate();
+    }
+
+    public void setDeliveryDate(final String deliveryDate) {
+        EntireLifetimePrefsHelper.setExpectedDeliveryDate(deliveryDate);
+    }
+
+    @Nullable
+    public DeliveryWindow getDeliveryWindow(final LocalDatabaseHelper helper) {
+        return getSelectedDeliveryWindow(helper);
+    }
+
+    public String getUserEmail(final LocalDatabase database) {
+        return getEmail2(database);
+    }
+
+    public String getUserName(final LocalDatabase database) {
+        return getFullName(database);
+    }
+
+    public User loadUser(final LocalDatabaseHelper helper) {
+        return getCurrentUser();
+    }
+
+    public String getSavedSortType() {
+        return getSortOrderName();
+    }
+
+    public SortStrategy getSavedSortStrategy() {
+        return getSortStrategy();
+    }
+
+    /** Drops the stored tokens (the identity module's clear-data callback). */
+    public void clear() {
+        clearTokens();
     }
 
     public String getSortDirection() {

@@ -120,6 +120,7 @@ import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils2;
 import com.dranero.android.tapwiser.views.TruckViewListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.segment.analytics.Properties;
 
@@ -158,7 +159,8 @@ import java.util.Map;
  * read `order` and `layout`, so they must not run before the view has been created.
  */
 public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, Recommender2, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
-        TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener {
+        TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener,
+        PaymentMethodChangeListener {
 
     public static final Double CREDIT_AVAILABLE = 0.0;
     private static final Double CREDITS_APPLIED = CREDIT_AVAILABLE;
@@ -248,10 +250,10 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
             if (response != null) {
                 PricingErrorResponseHandler pricingErrorResponseHandler = createErrorHandler();
-                pricingErrorResponseHandler.setResponse(response);
+                pricingErrorResponseHandler.parseResponse(response);
 
-                if (pricingErrorResponseHandler.isTreatable()) {
-                    isTreated = pricingErrorResponseHandler.handle(getRealm());
+                if (pricingErrorResponseHandler.hasErrors()) {
+                    isTreated = pricingErrorResponseHandler.applyUnavailableItems(getRealm());
                 }
             }
 
@@ -300,8 +302,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private String getErrorMessage(String response) {
             PricingErrorResponseHandler handler = createErrorHandler();
-            handler.setResponse(response);
-            return handler.getErrorMessage();
+            handler.parseResponse(response);
+            return handler.getMessage();
         }
 
         private void refreshOrderSummary() {
@@ -314,7 +316,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private void postSelectedCombos() {
             final List<String> selectedCombos = order.getCurrentSelectedCombosByType("DT");
-            EventBus.getDefault().m(new RewardsTruckUpdateEvent(selectedCombos));
+            EventBus.getDefault().post(new RewardsTruckUpdateEvent(selectedCombos));
         }
 
         private void checkPaymentMethodAllowed() {
@@ -924,20 +926,20 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private boolean productChanged(RecyclerView.ViewHolder viewHolder, Product product) {
         final String productId = product.getName() + " " + product.getLongPackagingDescription();
         boolean result = false;
-        if (viewHolder instanceof OrderItemsAdapter.TruckViewHolder) {
-            Product holderProduct = ((OrderItemsAdapter.TruckViewHolder) viewHolder).getProduct();
+        if (viewHolder instanceof OrderItemsAdapter.OrderItemViewHolder) {
+            Product holderProduct = ((OrderItemsAdapter.OrderItemViewHolder) viewHolder).getBoundProduct();
             final String holderProductId = holderProduct.getName() + " "  + holderProduct.getLongPackagingDescription();
-            float holderProductQuantity = ((OrderItemsAdapter.TruckViewHolder) viewHolder).getQuantity();
+            float holderProductQuantity = ((OrderItemsAdapter.OrderItemViewHolder) viewHolder).getQuantity();
             if (productId.equals(holderProductId) && product.getItemCount() != holderProductQuantity) {
-                ((OrderItemsAdapter.TruckViewHolder) viewHolder).updateQuantity(holderProduct, holderProductQuantity, true);
+                ((OrderItemsAdapter.OrderItemViewHolder) viewHolder).updateProductQuantity(holderProduct, holderProductQuantity, true);
                 result = true;
             }
-        } else if (viewHolder instanceof OrderItemsAdapter.TruckViewHolderCombo) {
-            Product holderProduct = ((OrderItemsAdapter.TruckViewHolderCombo) viewHolder).getProduct();
+        } else if (viewHolder instanceof OrderItemsAdapter.ComboViewHolder) {
+            Product holderProduct = ((OrderItemsAdapter.ComboViewHolder) viewHolder).getCurrentProduct();
             final String holderProductId = holderProduct.getName() + " "  + holderProduct.getLongPackagingDescription();
-            float holderProductQuantity = ((OrderItemsAdapter.TruckViewHolderCombo) viewHolder).getQuantity();
+            float holderProductQuantity = ((OrderItemsAdapter.ComboViewHolder) viewHolder).getQuantity();
             if (productId.equals(holderProductId) && product.getItemCount() != holderProductQuantity) {
-                ((OrderItemsAdapter.TruckViewHolderCombo)viewHolder).updateQuantity(holderProduct, holderProductQuantity, true);
+                ((OrderItemsAdapter.ComboViewHolder)viewHolder).updateProductQuantity(holderProduct, holderProductQuantity, true);
                 result = true;
             }
         }
@@ -1089,7 +1091,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     private void setUpExecutionDiscountDisclaimer() {
         TextView discountTextView = getLayout().content.executionDiscountDisclaimer;
-        new ExecutionDiscountDisclaimer(discountTextView).setUp();
+        new DiscountDisclaimerView(discountTextView).updateDisclaimerVisibility();
     }
 
     private void setUpInitialItemUnavailableCell() {
@@ -1230,8 +1232,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(Recommender2.class).register(this);
         RequestHelper.getSignal(TruckRequestListener.class).register(this);
         RequestHelper.getSignal(OrderItemActions.class).register(this);
-        RequestHelper.getSignal(TruckViewListener.class).register(this);
+        RequestHelper.getSignal(TruckUpdateListener.class).register(this);
         RequestHelper.getSignal(TruckNavigationListener.class).register(this);
+        RequestHelper.getSignal(PaymentMethodChangeListener.class).register(this);
     }
 
     private void setUpSwipeToDismiss() {
@@ -1323,7 +1326,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         deliveryOptionsFragment = new DeliveryOptionsFragment();
         FragmentNavigator navigator = new FragmentDialog(deliveryOptionsFragment);
         navigator.setContainerId(R.id.deliveryOptionsFragment);
-        navigator.setFragmentManager(getChildFragmentManager());
+        navigator.withFragmentManager(getChildFragmentManager());
         navigator.navigate();
     }
 
@@ -1369,7 +1372,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         FragmentNavigator navigator = new FragmentDialog(orderSummaryFragment);
         navigator.setContainerId(R.id.orderSummaryFragment);
-        navigator.setFragmentManager(getChildFragmentManager());
+        navigator.withFragmentManager(getChildFragmentManager());
         navigator.navigate();
     }
 
@@ -1442,7 +1445,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             if (getActivity() != null && ActivityUtils.hasView(getActivity(), R.id.rewards_truck_redemption_fragment)) {
                 FragmentNavigator navigator = new FragmentLauncherBuilder(fragment);
                 navigator.setContainerId(R.id.rewards_truck_redemption_fragment);
-                navigator.setFragmentManager(getChildFragmentManager());
+                navigator.withFragmentManager(getChildFragmentManager());
                 navigator.navigate();
             }
         }
@@ -1476,7 +1479,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private void showPricingErrorMessages(String errorMessage) {
         getLayout().content.pricingWarning.warningContainer.setVisibility(View.VISIBLE);
 
-        makeDialog(presenter.getPricingErrorMessage(errorMessage));
+        makeDialog(presenter.getOrderStatusMessage(errorMessage));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1771,7 +1774,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         RequestHelper.getSignal(Recommender2.class).unregister(this);
         RequestHelper.getSignal(TruckRequestListener.class).unregister(this);
         RequestHelper.getSignal(OrderItemActions.class).unregister(this);
-        RequestHelper.getSignal(TruckViewListener.class).unregister(this);
+        RequestHelper.getSignal(TruckUpdateListener.class).unregister(this);
+        RequestHelper.getSignal(TruckNavigationListener.class).unregister(this);
+        RequestHelper.getSignal(PaymentMethodChangeListener.class).unregister(this);
     }
 
     @Override
@@ -1947,7 +1952,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     protected void postViewCreation(View rootView) {
         super.postViewCreation(rootView);
-        TapApplication.getAppComponent().inject(new DealRequest(this, getLocalDataBase())).into(this);
+        TapApplication.getAppComponent().createMyTruckFragmentComponent(new DealRequest(this, getLocalDataBase())).inject(this);
         moveEmptiesSkuQuantityToEmptiesFeature();
         order = truckDriver.getOrder(getRealm());
         customerID = BaseUserHandler.getSelectedCustId(getRealm());
@@ -2246,7 +2251,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         private boolean isSwipeable(RecyclerView.ViewHolder holder) {
             final int position = holder.getAdapterPosition();
-            Product item = adapter.getItem(position);
+            Product item = adapter.getProductAt(position);
 
             if (item instanceof OrderItem) {
                 OrderItem orderItem = (OrderItem) item;
@@ -2287,13 +2292,13 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             }
 
             final int position = holder.getAdapterPosition();
-            Product product = adapter.getItem(position);
-            OrderItemsAdapter.BaseViewHolder baseHolder = ((OrderItemsAdapter.BaseViewHolder) holder);
+            Product product = adapter.getProductAt(position);
+            OrderItemsAdapter.BaseCartViewHolder baseHolder = ((OrderItemsAdapter.BaseCartViewHolder) holder);
 
             // Only valid products that still resolve, or combos and bonuses, are removed. Other
             // swipes leave the data as it is.
             if (product != null && product.isValid() && isProductComboOrBonusOrNotNull(product)) {
-                baseHolder.remove(MyTruckRemoveMethod.SWIPE);
+                baseHolder.removeItem(MyTruckRemoveMethod.SWIPE);
             }
         }
     }
