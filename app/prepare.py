@@ -26,19 +26,23 @@ APP_PACKAGE = 'com.dranero.android.tapwiser.beesEcuador'
 
 
 def selected_sources():
-    include, exclude = [], []
+    include, exclude, trial_include, trial_exclude = [], [], [], []
     lists = [os.path.join(APP, 'sources', f) for f in sorted(os.listdir(os.path.join(APP, 'sources'))) if f.endswith('.list')]
-    # TRIAL_LISTS names a folder of lists for work in progress; their missing paths are skipped.
+    # TRIAL_LISTS names a folder of lists for work in progress; their missing paths are skipped,
+    # and what they include is compiled even where the build's own lists leave it out.
     trial = os.environ.get('TRIAL_LISTS')
     if trial and os.path.isdir(trial):
         lists += [os.path.join(trial, f) for f in sorted(os.listdir(trial)) if f.endswith('.list')]
     for name in lists:
+        in_trial = not name.startswith(os.path.join(APP, 'sources'))
         for line in open(name):
             line = line.split('#', 1)[0].strip()
             if line.startswith('-'):
-                exclude.append(line[1:].strip().rstrip('/'))
+                (trial_exclude if in_trial else exclude).append(line[1:].strip().rstrip('/'))
             elif line:
                 include.append(line.rstrip('/'))
+                if in_trial:
+                    trial_include.append(line.rstrip('/'))
     chosen = set()
     for inc in include:
         path = os.path.join(JAVA, inc)
@@ -53,7 +57,8 @@ def selected_sources():
             for f in files:
                 if f.endswith(('.kt', '.java')):
                     chosen.add(os.path.relpath(os.path.join(dp, f), JAVA))
-    return {c for c in chosen if not any(c == e or c.startswith(e + '/') for e in exclude)}
+    under = lambda c, paths: any(c == e or c.startswith(e + '/') for e in paths)
+    return {c for c in chosen if not under(c, trial_exclude) and (under(c, trial_include) or not under(c, exclude))}
 
 
 def sync_links(chosen):

@@ -87,6 +87,12 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
 
     /** Notified when the quantity changes through the buttons or the text field. */
     var listener: QuantityListener? = null
+        @JvmName("assignListener") set
+
+    /** The same, in the call form the cart's rows use. */
+    fun setListener(listener: QuantityListener?) {
+        this.listener = listener
+    }
 
     var minusButtonEnabled: Boolean
         get() = minusIcon.isEnabled
