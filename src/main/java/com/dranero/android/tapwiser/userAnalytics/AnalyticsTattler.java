@@ -33,7 +33,7 @@ import com.optimizely.ab.config.Experiment;
 import com.optimizely.ab.config.Variation;
 import com.segment.analytics.Properties;
 
-import general.app.base.helpers.environment.config.ConfigurationProvider;
+import app.remoteconfig.features.FeatureConfigurationHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +110,7 @@ public class AnalyticsTattler {
      * not be null, or isEmpty throws.
      */
     private static boolean isSegmentEnabled(){
-        return !ConfigurationProvider.getSegmentKey().isEmpty();
+        return !FeatureConfigurationHelper.getSegmentKey().isEmpty();
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -1006,5 +1006,127 @@ public class AnalyticsTattler {
         for (AnalyticsTracker2 tracker : trackers.values()) {
             tracker.trackSearchResults();
         }
+    }
+
+    // The names below are the ones the screens call; each goes to every tracker as one event.
+
+    private void track(String event, Properties properties) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.track(event, properties);
+        }
+    }
+
+    /** A user action in the category/action/label form the screens use ("my-truck", "btn_click", "submit-order"). */
+    public void trackEvent(String category, String action, String label) {
+        track(action, new Properties().putValue("category", category).putValue("label", label));
+    }
+
+    public void trackEvent(String label, int value, String category, String action) {
+        track(action, new Properties().putValue("category", category).putValue("label", label).putValue("value", value));
+    }
+
+    public void trackScreenView(String screenName) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.screen(screenName);
+        }
+    }
+
+    public void trackTabSelected(String tab, String title) {
+        track("Tab Clicked", new Properties().putValue("tab_name", tab).putValue("tab_label", title));
+    }
+
+    public void trackTabClicked(String tab) {
+        track("Tab Clicked", new Properties().putValue("tab_name", tab));
+    }
+
+    public void trackGoToOrder() {
+        track("Button Clicked", new Properties().putValue("button_name", "Go to order"));
+    }
+
+    public void trackProductsList(Properties productList) {
+        track("Product List Viewed", productList);
+    }
+
+    public void trackProductAdded(Properties product) {
+        track("Product Added", product);
+    }
+
+    public void trackProductAdded(Properties product, int position, int quantity, String screenName) {
+        track("Product Added", product.putValue("position", position).putValue("quantity", quantity)
+                .putValue("screen_name", screenName));
+    }
+
+    public void trackProductRemoved(Properties product) {
+        track("Product Removed", product);
+    }
+
+    public void trackProductQuantityUpdated(Properties product) {
+        track("Product Quantity Edited", product);
+    }
+
+    public void trackClick(String category, String action, String label) {
+        trackEvent(category, action, label);
+    }
+
+    private void trackButton(String label, String screenName) {
+        track("Button Clicked", new Properties().putValue("button_label", label).putValue("screen_name", screenName));
+    }
+
+    public void trackSubmitOrder(String label, String screenName) {
+        trackButton(label, screenName);
+    }
+
+    public void trackPickDeliveryDate(String screenName, String label) {
+        trackButton(label, screenName);
+    }
+
+    public void trackDeliveryDateSelection(String screenName, String label) {
+        trackButton(label, screenName);
+    }
+
+    public void trackCategorySelected(String name, String type, int position) {
+        track("Category Clicked", new Properties().putValue("category", name).putValue("category_type", type)
+                .putValue("position", position));
+    }
+
+    public void trackAppOpened(String version, String versionCode, String name) {
+        track("Application Opened", new Properties().putValue("version", version).putValue("build", versionCode)
+                .putValue("app_name", name));
+    }
+
+    public void trackSettingsOpened() {
+        trackScreenView("Settings");
+    }
+
+    public void trackResourcesViewed() {
+        trackScreenView("Resources");
+    }
+
+    public void trackOrdersTabViewed() {
+        trackScreenView("My Account/Orders");
+    }
+
+    public void trackInvoicesTabViewed() {
+        trackScreenView("My Account/Invoices");
+    }
+
+    public void trackCreditTabViewed() {
+        trackScreenView("My Account/Credit");
+    }
+
+    public void trackAccountTabViewed() {
+        trackScreenView("My Account/Account");
+    }
+
+    public void trackOrderHistoryViewed() {
+        trackScreenView("Order History");
+    }
+
+    public void trackCancellationReasonsScreen() {
+        trackScreenView("Order Cancellation/Reasons");
+    }
+
+    public void trackCancellationConfirmationScreen() {
+        trackScreenView("Order Cancellation/Confirmation");
     }
 }
