@@ -123,19 +123,19 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
         val quantity = dealsConfiguration.quantityPerCombo.getOrDefaultCompat(combo.generalId, 0)
 
         with(view.findViewById<QuantityEditor>(R.id.qeQuantity)) {
-            setAutoUpdate(true)
+            autoUpdate = true
             // maxValue is set before the quantity is applied so the applied value is clamped to
             // what is available.
-            setMaxValue(combo.availableQty)
+            maxValue = combo.availableQty
             applyClampedQuantity(quantity)
-            setQuantityFieldEnabled(comboUseCase.isAvailableToday(combo))
+            quantityFieldEnabled = comboUseCase.isAvailableToday(combo)
         }
 
         // Seeds the saved/current/previous quantities from the persisted value so later
         // comparisons start from it.
         memoryHelper.setupMemoryTags(quantity)
 
-        view.findViewById<QuantityEditor>(R.id.qeQuantity).setListener(object : QuantityEditor.BaseQuantityListener {
+        view.findViewById<QuantityEditor>(R.id.qeQuantity).listener = object : QuantityEditor.BaseQuantityListener {
             override fun onQuantityChanged(quantity: Int) {
                 CommonMethods.run {
 
@@ -191,7 +191,7 @@ class CombosViewHolderNewPromotions(itemView: View, val dealsConfiguration: Deal
                     }
                 }
             }
-        })
+        }
     }
 
     private fun updateQuantitySelectedPerItem(view: View, combo: Promotion) {

@@ -156,7 +156,7 @@ class DiscountsViewHolder(
         val skuMinimumPerPromotion = configuration.quantityPerPromotion.getOrDefaultCompat(promotion.sku, 0)
 
         view.findViewById<QuantityEditor>(R.id.qeDiscountQuantity).apply {
-            setAutoUpdate(true)
+            autoUpdate = true
             // Applying the clamped quantity while the listener from an earlier bind may still be
             // attached can trigger that listener with this promotion's minimum.
             applyClampedQuantity(skuMinimumPerPromotion)
@@ -167,7 +167,7 @@ class DiscountsViewHolder(
         view.findViewById<QuantityEditor>(R.id.qeDiscountQuantity).apply {
             // Replacing the listener on each bind keeps callbacks bound to the current promotion,
             // not to one from a recycled row.
-            setListener(object : QuantityEditor.BaseQuantityListener {
+            listener = object : QuantityEditor.BaseQuantityListener {
                 override fun onQuantityChanged(newQuantity: Int) {
                     // Nothing saved yet: plain add label for zero, otherwise the changed state
                     fun changeButtonNotSaved() {
@@ -236,7 +236,7 @@ class DiscountsViewHolder(
                         }
                     }
                 }
-            })
+            }
         }
     }
 

@@ -148,13 +148,13 @@ class FreeGoodsViewHolder(
             (configuration.quantityPerPromotion.getOrDefaultCompat(sku, 0)) as Int
         // Set before the quantity is applied below, so the editor is already auto-updating when
         // the clamped value arrives.
-        view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity)?.setAutoUpdate(true)
+        view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity)?.autoUpdate = true
         // Called after bind creates the helper and before the listener is attached, so the tags
         // are ready before any edit.
         memoryHelper.setupMemoryTags(quantity)
         view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity).apply {
             this.applyClampedQuantity(quantity)
-            setListener(object : QuantityEditor.BaseQuantityListener {
+            listener = object: QuantityEditor.BaseQuantityListener {
                 override fun onQuantityChanged(quantity: Int) {
                     memoryHelper.currentQuantity = quantity
                     configuration.addToQuantityPerPromotionSelectedHashMap(
@@ -206,7 +206,7 @@ class FreeGoodsViewHolder(
                         else -> onSavedNonZero(savedQuantity)
                     }
                 }
-            })
+            }
         }
     }
 
