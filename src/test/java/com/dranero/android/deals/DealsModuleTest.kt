@@ -22,6 +22,7 @@ import com.dranero.android.sdk.customviews.CustomViewIds
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,7 +119,9 @@ class DealsModuleTest {
 
     @Test
     fun dealsListShowsTheAccountsDealsByTabAndAddsADiscount() {
-        val view = show(module().getDealsFragment()) { rows(it).isNotEmpty() }
+        val fragment = module().getDealsFragment()
+        val view = show(fragment) { rows(it).isNotEmpty() }
+        assertFalse(fragment.getIsDealsListEmpty())
 
         val tabs = view.findViewById<com.google.android.material.tabs.TabLayout>(R.id.dealsTabs)
         assertEquals(listOf("Combos", "Discounts", "Free goods"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })

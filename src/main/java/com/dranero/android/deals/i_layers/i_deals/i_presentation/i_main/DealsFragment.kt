@@ -10,6 +10,7 @@ import com.dranero.android.deals.i_layers.i_deals.i_presentation.iii_adapters.Ta
 import com.dranero.android.deals.iii_components.base.BaseFragment
 import com.dranero.android.deals.iii_components.base.UiState
 import com.dranero.android.deals.iii_components.configuration.DealsConfiguration
+import com.dranero.android.sdk.commons.extensions.closeKeyBoard
 import com.dranero.android.sdk.commons.extensions.hide
 import com.dranero.android.sdk.commons.extensions.show
 import com.google.android.material.tabs.TabLayout
@@ -62,6 +63,22 @@ class DealsFragment() : BaseFragment(R.layout.deals_fragment) {
         })
         if (viewModel.state.value == null) {
             viewModel.load()
+        }
+    }
+
+    /** True once the deals are loaded and there is none of any kind. */
+    fun getIsDealsListEmpty(): Boolean {
+        val data = (viewModel.state.value as? UiState.Success)?.data as? Pair<*, *> ?: return false
+        return listOf(data.first, data.second).all { lists ->
+            (lists as Pair<*, *>).toList().all { (it as List<*>?).isNullOrEmpty() }
+        }
+    }
+
+    /** Drops the focus (and the keyboard) from the add button or quantity being edited in the list. */
+    fun takeFocusFromCurrentAddButton() {
+        view?.findFocus()?.let {
+            it.clearFocus()
+            closeKeyBoard(it)
         }
     }
 
