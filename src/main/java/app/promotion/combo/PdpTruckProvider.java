@@ -384,8 +384,8 @@ public class PdpTruckProvider implements TruckProvider {
             // Float.parseFloat throws on null or non-numeric package fields. Unlike the combo
             // variant, this path has no fallback.
             packaging.setItemSize(Float.parseFloat(promotionItem.getContainerItemSize()));
-            packaging.setItemCount(Float.parseFloat(promotionItem.getPackageItemCount()));
-            packaging.setUnitCount(Float.parseFloat(promotionItem.getPackageUnitCount()));
+            packaging.setItemCount((int) Float.parseFloat(promotionItem.getPackageItemCount()));
+            packaging.setUnitCount((int) Float.parseFloat(promotionItem.getPackageUnitCount()));
             packaging.setUnitOfMeasurement(promotionItem.getContainerUnit());
 
             item.setPackaging(packaging);
@@ -476,8 +476,8 @@ public class PdpTruckProvider implements TruckProvider {
             }
 
             packaging.setContainer(promotionItem.getContainerName());
-            packaging.setItemCount(itemCount);
-            packaging.setUnitCount(unitCount);
+            packaging.setItemCount((int) itemCount);
+            packaging.setUnitCount((int) unitCount);
             packaging.setReturnable(promotionItem.getReturnable());
             packaging.setItemSize(itemSize);
             packaging.setUnitOfMeasurement(promotionItem.getContainerUnit());
