@@ -75,14 +75,14 @@ class DealsModuleTest {
         server.stop()
     }
 
-    private fun module(url: String = server.url(), customer: String = "0010000101"): DealsModule {
+    private fun module(url: String = server.url(), customer: String = "0010000101", unified: Boolean = false, legacyUrl: String = url): DealsModule {
         val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
             .encodeToString("{\"emails\":[\"shop@example.com\"]}".toByteArray(StandardCharsets.UTF_8)) + ".sig"
         val auth = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
         val remoteConfig = DealsRemoteConfig(
-            URL("$url/deals"), URL("$url/pdp"), "",
+            URL("$legacyUrl/deals"), URL("$legacyUrl/pdp"), "$url/unified-promotions",
             newPromotionsEnabled = true, comboPromotionsEnabled = true, discountPromotionsEnabled = true,
-            freeGoodPromotionsEnabled = true, interactiveComboEnabled = false, unifiedPromotionsEnabled = false
+            freeGoodPromotionsEnabled = true, interactiveComboEnabled = unified, unifiedPromotionsEnabled = unified
         )
         return DealsModule(
             DealsModuleParameter(
@@ -141,6 +141,18 @@ class DealsModuleTest {
 
         // One case is below the first step (5 cases), so it costs the full price.
         assertEquals(listOf("discount sku-1001 1 at 21.5 (Deals)"), added)
+    }
+
+    @Test
+    fun withUnifiedPromotionsTheListComesFromThemWithTheInteractiveCombos() {
+        // The deals service is out of reach: only the unified promotions can give the list.
+        val view = show(module(unified = true, legacyUrl = "http://127.0.0.1:9").getDealsFragment()) { rows(it).size == 2 }
+
+        assertEquals(listOf("Combo fin de semana", "Arma tu combo de gaseosas y agua"),
+            rows(view).map { it.findViewById<TextView>(R.id.tvComboTitle).text.toString() })
+        view.findViewById<ViewPager>(R.id.dealsPager).currentItem = 2
+        idleUntil { rows(view).isNotEmpty() }
+        assertEquals("Agua gratis con Andina Lager 600 ml", rows(view).single().findViewById<TextView>(R.id.tvFreeGoodTitle).text.toString())
     }
 
     @Test
