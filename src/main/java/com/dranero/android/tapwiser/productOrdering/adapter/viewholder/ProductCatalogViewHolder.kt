@@ -405,7 +405,7 @@ class ProductCatalogViewHolder(
             discountedPrice
         } else {
             color = ContextCompat.getColor(context, R.color.black)
-            item.unitPrice
+            item.unitPrice.toDouble()
         }
 
         priceField.setTextColor(color)
