@@ -31,7 +31,7 @@ internal class LocalItemProvider: SkuProvider {
                 imageURL ?: "",
                 minimumOrderQuantity,
                 isHidden,
-                price?.unitPrice ?: 0.0,
+                price?.unitPrice?.toDouble() ?: 0.0,
                 packaging?.unitOfMeasurement ?: "",
                 packaging?.unitCount?.toInt() ?: 0,
                 packaging?.itemSize?.toInt() ?: 0,

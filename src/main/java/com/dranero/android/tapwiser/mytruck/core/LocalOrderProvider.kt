@@ -46,7 +46,7 @@ class LocalOrderProvider(
     private fun comboToCartItem(item: Combo): OrderItem2 {
         return OrderItem2(
             itemId = item.comboId.orEmpty(),
-            cost = item.cost,
+            cost = item.cost.toDouble(),
             quantity = item.itemCount.toInt(),
             productType = ProductType.COMBO,
             title = item.title.orEmpty(),
@@ -73,7 +73,7 @@ class LocalOrderProvider(
         return OrderItem2(
             itemId = item.orderItemID.orEmpty(),
             sku = item.itemID.orEmpty(),
-            cost = item.cost,
+            cost = item.cost.toDouble(),
             quantity = item.itemCount.toInt(),
             discount = item.discountAmount,
             title = item.item?.name.orEmpty(),

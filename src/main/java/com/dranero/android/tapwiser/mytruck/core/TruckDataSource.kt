@@ -35,7 +35,7 @@ internal object TruckDataSource : EndpointConfigProvider {
             // The "%accountId%" placeholder is filled with the customer id, e.g.
             // ".../accounts/%accountId%/x" becomes ".../accounts/123/x".
             EndpointConfiguration(
-                endpoint = resolveBaseUrl(endpoints?.deliveryWindows).replace("%accountId%", customerId),
+                url = resolveBaseUrl(endpoints?.deliveryWindows).replace("%accountId%", customerId),
                 headers = buildHeaders()
             )
         } else {

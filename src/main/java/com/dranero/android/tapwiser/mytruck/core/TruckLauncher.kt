@@ -159,8 +159,8 @@ class TruckLauncher {
             withPhone(getUserPhone())
             withOrderProvider(orderProvider)
             withItemProvider(itemProvider)
-            withPaymentMethods(getPaymentMethods().toList())
-            withDefaultPaymentMethod(getDefaultPaymentMethod())
+            withPaymentMethods(this@TruckLauncher.getPaymentMethods().toList())
+            withDefaultPaymentMethod(this@TruckLauncher.getDefaultPaymentMethod())
             withAnalyticsKey(FeatureConfigurationHelper.getSegmentKey())
         }
 
