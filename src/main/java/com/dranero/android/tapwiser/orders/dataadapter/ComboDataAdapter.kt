@@ -17,7 +17,7 @@ class ComboDataAdapter(override val dataSource: Combo) : CartItemDataAdapter<Com
     private val comboId: String = dataSource.comboId ?: ""
     private val name: String = dataSource.name ?: ""
     private val description: String = dataSource.description ?: ""
-    private val quantity: Float = dataSource.quantity
+    private val quantity: Float = dataSource.quantity.toFloat()
     private val type: CartItemDataAdapter.CartItemType = CartItemDataAdapter.CartItemType.COMBO
     private val unitPrice = dataSource.unitPriceIncludingTax
     private val originalPrice = dataSource.originalPrice

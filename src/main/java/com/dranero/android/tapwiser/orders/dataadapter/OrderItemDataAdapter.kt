@@ -45,11 +45,11 @@ class OrderItemDataAdapter(override val dataSource: OrderItem,
     }
 
     override fun getTotalPrice(): Double {
-        return cost
+        return cost.toDouble()
     }
 
     override fun getOriginalPrice(): Double {
-        return displayPrice
+        return displayPrice.toDouble()
     }
 
     override fun getQuantity(): Float {
