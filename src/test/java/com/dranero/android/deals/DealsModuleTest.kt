@@ -144,15 +144,18 @@ class DealsModuleTest {
     }
 
     @Test
-    fun withUnifiedPromotionsTheListComesFromThemWithTheInteractiveCombos() {
+    fun withUnifiedPromotionsTheListComesFromThemAndADeepLinkOpensItsTab() {
         // The deals service is out of reach: only the unified promotions can give the list.
-        val view = show(module(unified = true, legacyUrl = "http://127.0.0.1:9").getDealsFragment()) { rows(it).size == 2 }
+        // Opened from a deep link that names the free goods tab.
+        val module = module(unified = true, legacyUrl = "http://127.0.0.1:9")
+        val view = show(module.getDealsFragmentFromDeepLink("tapwiser://deals/free-goods")) { rows(it).isNotEmpty() }
 
+        assertEquals(2, view.findViewById<ViewPager>(R.id.dealsPager).currentItem)
+        assertEquals("Agua gratis con Andina Lager 600 ml", rows(view).single().findViewById<TextView>(R.id.tvFreeGoodTitle).text.toString())
+        view.findViewById<ViewPager>(R.id.dealsPager).currentItem = 0
+        idleUntil { rows(view).size == 2 }
         assertEquals(listOf("Combo fin de semana", "Arma tu combo de gaseosas y agua"),
             rows(view).map { it.findViewById<TextView>(R.id.tvComboTitle).text.toString() })
-        view.findViewById<ViewPager>(R.id.dealsPager).currentItem = 2
-        idleUntil { rows(view).isNotEmpty() }
-        assertEquals("Agua gratis con Andina Lager 600 ml", rows(view).single().findViewById<TextView>(R.id.tvFreeGoodTitle).text.toString())
     }
 
     @Test
