@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.model;
 
+import java.util.List;
+import java.util.ArrayList;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -38,6 +40,10 @@ public class Account extends RealmObject {
     private LiquorLicence license;
     private RealmList<SuggestedOrderItem> suggestedOrderItems;
     private RealmList<FreeGood> freeGoods;
+    private double creditOverdue;
+    private String creditTerms;
+    private boolean poNumberSuggested;
+    private boolean poNumberRequired;
 
     public String getCustID() {
         return custID;
@@ -261,5 +267,48 @@ public class Account extends RealmObject {
 
     public void setFreeGoods(RealmList<FreeGood> freeGoods) {
         this.freeGoods = freeGoods;
+    }
+
+    public double getCreditOverdue() {
+        return creditOverdue;
+    }
+
+    public void setCreditOverdue(double creditOverdue) {
+        this.creditOverdue = creditOverdue;
+    }
+
+    public String getCreditTerms() {
+        return creditTerms;
+    }
+
+    public void setCreditTerms(String creditTerms) {
+        this.creditTerms = creditTerms;
+    }
+
+    public boolean isPoNumberSuggested() {
+        return poNumberSuggested;
+    }
+
+    public void setPoNumberSuggested(boolean poNumberSuggested) {
+        this.poNumberSuggested = poNumberSuggested;
+    }
+
+    public boolean isPoNumberRequired() {
+        return poNumberRequired;
+    }
+
+    public void setPoNumberRequired(boolean poNumberRequired) {
+        this.poNumberRequired = poNumberRequired;
+    }
+
+    /** The names of the account's payment methods. */
+    public List<String> getPaymentMethodsStrings() {
+        List<String> names = new ArrayList<>();
+        if (paymentMethods != null) {
+            for (RealmString method : paymentMethods) {
+                names.add(method.getVal());
+            }
+        }
+        return names;
     }
 }

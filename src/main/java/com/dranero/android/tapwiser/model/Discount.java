@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -16,6 +17,9 @@ public class Discount extends RealmObject {
     private String discountType;
     private String earnLevelType;
     private boolean hidden;
+    private String name;
+    private String details;
+    private RealmList<DiscountPrice> promotionPrices;
 
     public String getDiscountID() {
         return discountID;
@@ -71,5 +75,29 @@ public class Discount extends RealmObject {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public RealmList<DiscountPrice> getPromotionPrices() {
+        return promotionPrices;
+    }
+
+    public void setPromotionPrices(RealmList<DiscountPrice> promotionPrices) {
+        this.promotionPrices = promotionPrices;
     }
 }

@@ -12,6 +12,7 @@ public class Price extends RealmObject {
     private String suggestedRetailPrice;
     private PriceEstimate estimate;
     private RealmList<Discount> discounts;
+    private double measurementUnitPrice;
 
     public float getUnitPrice() {
         return unitPrice;
@@ -43,5 +44,13 @@ public class Price extends RealmObject {
 
     public void setDiscounts(RealmList<Discount> discounts) {
         this.discounts = discounts;
+    }
+
+    public double getMeasurementUnitPrice() {
+        return measurementUnitPrice;
+    }
+
+    public void setMeasurementUnitPrice(double measurementUnitPrice) {
+        this.measurementUnitPrice = measurementUnitPrice;
     }
 }

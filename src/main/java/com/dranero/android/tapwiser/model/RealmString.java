@@ -9,6 +9,13 @@ public class RealmString extends RealmObject {
 
     private String val;
 
+    public RealmString() {
+    }
+
+    public RealmString(String val) {
+        this.val = val;
+    }
+
     public String getVal() {
         return val;
     }

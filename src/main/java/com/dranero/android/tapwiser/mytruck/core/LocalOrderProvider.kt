@@ -16,7 +16,7 @@ import com.dranero.android.tapwiser.model.analytics.DealsAnalyticsUtil
 import com.dranero.android.tapwiser.model.dao.ComboDAO
 import com.dranero.android.tapwiser.model.dao.OrderItemDAO
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper
-import com.dranero.android.tapwiser.userAnalytics.ecommerce.ECommShoppingCartDataBuilder
+import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceHitFactory
 import io.realm.Realm
 
 /**
@@ -56,7 +56,7 @@ class LocalOrderProvider(
             price = item.unitPrice,
             points = item.points,
             originalPrice = item.totalBasedOnType,
-            currency = ECommShoppingCartDataBuilder.getCurrencyCode().orEmpty(),
+            currency = EcommerceHitFactory.getCurrencyCode().orEmpty(),
             description = item.description.orEmpty(),
             dealId = item.comboId.orEmpty(),
             dealName = item.name.orEmpty(),
@@ -88,7 +88,7 @@ class LocalOrderProvider(
             available = item.item?.let { !it.isItemOutOfStock } ?: false,
             brandName = item.item?.brandName.orEmpty(),
             brandCategoryName = item.item?.brandCategoryName.orEmpty(),
-            currency = ECommShoppingCartDataBuilder.getCurrencyCode().orEmpty(),
+            currency = EcommerceHitFactory.getCurrencyCode().orEmpty(),
             description = item.item?.discount?.description.orEmpty(),
             dealId = item.item?.discount?.discountID.orEmpty(),
             dealName = item.item?.discount?.name.orEmpty(),
@@ -160,7 +160,7 @@ class LocalOrderProvider(
                     items = allItems.mapNotNull {
                         it.toCartItem()
                     },
-                    currency = ECommShoppingCartDataBuilder.getCurrencyCode().orEmpty(),
+                    currency = EcommerceHitFactory.getCurrencyCode().orEmpty(),
                     referrer = referrer,
                 )
             } catch (e: Exception) {

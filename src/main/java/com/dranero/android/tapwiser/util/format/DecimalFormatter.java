@@ -27,6 +27,11 @@ public final class DecimalFormatter {
         return INSTANCE;
     }
 
+    /** The amount of any number type (Kotlin callers format through the instance). */
+    public String format(Number value) {
+        return format(value.doubleValue());
+    }
+
     public static String formatCurrency(double value) {
         return format(value);
     }
