@@ -88,10 +88,8 @@ internal open class CustomDropdownField(
         clearError()
         return when {
             isOptional -> true
-            // A null selection passes here only when the placeholder is also null; otherwise a
-            // required field with nothing chosen compares null to the placeholder and is reported
-            // valid.
-            selectedOption?.label == placeholder -> {
+            // A required field fails with nothing chosen or with the placeholder chosen.
+            selectedOption == null || selectedOption?.label == placeholder -> {
                 setError("")
                 false
             }
