@@ -35,6 +35,9 @@ import java.util.regex.Pattern;
  * GET  /ticketing/tickets/{id}/comments -> {content, newCommentIds, pagination}
  * POST /ticketing/tickets/{id}/comments {message, accountId} -> {}; an empty message is a 400
  * POST /ticketing/tickets/{id}/comments/markasread [commentId...] -> {}
+ * Ticket service's own API (base URL .../zendesk/), where the fixed-category form sends its request:
+ * POST /zendesk/api/v2/requests.json {request: {requester_id, subject, comment: {body}}} -> {ticket: {id}};
+ *      the ticket goes to the caller's first account
  */
 final class SupportHandlers implements Area {
 
@@ -70,6 +73,31 @@ final class SupportHandlers implements Area {
             return out;
         });
         router.post(FORMS + "/tickets", r -> create(support, r));
+        router.post("/zendesk/api/v2/requests.json", r -> {
+            JsonObject req = r.json().getAsJsonObject("request");
+            String description = req.getAsJsonObject("comment").get("body").getAsString();
+            if (description.isBlank()) {
+                throw new HttpError(422, "A request needs a description");
+            }
+            JsonObject t = new JsonObject();
+            String id = String.valueOf(support.nextTicket++);
+            t.addProperty("id", id);
+            t.addProperty("accountId", r.accountId());
+            t.addProperty("subject", req.get("subject").getAsString());
+            t.addProperty("description", description);
+            t.addProperty("status", "new");
+            t.addProperty("createDate", now());
+            t.addProperty("updateDate", now());
+            t.add("fields", new JsonArray());
+            t.add("segment", new JsonArray());
+            t.add("comments", new JsonArray());
+            support.tickets.add(t);
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", Long.parseLong(id));
+            JsonObject out = new JsonObject();
+            out.add("ticket", ticket);
+            return out;
+        });
         router.get(FORMS + "/support-screen/{account}/requests", r -> {
             int open = 0;
             boolean newComments = false;

@@ -14,12 +14,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.model.AppConfig
+import com.dranero.android.crs.model.PlatformAndroidConfig
 import com.dranero.android.crs.model.TicketSentEvent
 import com.dranero.android.crs.model.UserAccount
+import com.dranero.android.crs.model.ZendeskModuleConfig
+import com.dranero.android.crs.model.ZendeskRemoteConfigs
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.remoteconfig.RemoteConfigsFlags
 import com.dranero.android.crs.section.ui.CustomerSupportSectionActivity
 import com.dranero.android.crs.section.ui.CustomerSupportSectionFragment
+import com.dranero.android.crs.view.customview.DropdownView
 import com.dranero.android.crs.view.ticketdetails.TicketDetailsActivity
 import com.dranero.android.tapwiser.myAccount.ticketform.model.TicketFormResultData
 import com.google.gson.JsonParser
@@ -46,6 +50,7 @@ import java.util.Base64
 class CustomerSupportTest {
 
     private lateinit var server: BackendServer
+    private lateinit var user: UserAccount
     private val app: Application = RuntimeEnvironment.getApplication()
     private val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
         .encodeToString("{\"emails\":[\"shop@example.com\"]}".toByteArray(StandardCharsets.UTF_8)) + ".sig"
@@ -62,7 +67,7 @@ class CustomerSupportTest {
             showCommentsEnabled = true,
             sendCommentsFeatureEnabled = true
         )
-        val user = UserAccount(
+        user = UserAccount(
             id = 7L, customerId = "user-0001", accountId = "0010000101", accountName = "Tienda La Esquina",
             name = "Maria Quispe", email = "shop@example.com", loginToken = token
         )
@@ -134,6 +139,33 @@ class CustomerSupportTest {
 
         // Opening the screen again reuses the running Koin instead of starting it twice.
         Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup()
+    }
+
+    @Test
+    fun fixedCategoryRequestIsStoredAtTheTicketServiceAndShowsInHistory() {
+        // Without dynamic forms and outside Brazil the create tab is the fixed-category form, sent to
+        // the ticket service's own API.
+        val flags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",
+            retrieveHistoryUsingBffEnabled = true)
+        val ticketService = ZendeskModuleConfig(enabled = true, zendeskBaseUrl = server.url() + "/zendesk/", apiToken = token)
+        Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", null, flags, ZendeskRemoteConfigs(PlatformAndroidConfig(ticketService))))
+        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
+        val dropdown = activity.findViewById<DropdownView>(R.id.dropdown_menu)
+        val category = dropdown.getItemsList()[1]
+        dropdown.setSelectedItem(category)
+        activity.findViewById<EditText>(R.id.edit_text_request_description).setText("The truck came at night")
+        activity.findViewById<Button>(R.id.create_request_send).performClick()
+
+        // The sent request moves the screen to history, where the stored ticket is listed first.
+        val list = await("the new ticket in history") {
+            activity.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) == 3 }
+        }
+        assertEquals(1, activity.viewPager.currentItem)
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.indexOf("The truck came at night") in 0 until shown.indexOf("Missing products"))
+        assertTrue(shown.toString(), category in shown)
     }
 
     @Test
