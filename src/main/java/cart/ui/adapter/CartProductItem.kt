@@ -51,7 +51,7 @@ internal open class CartProductItem(val productItem: Product,
             }
 
             with(findViewById<QuantityEditor>(ResourceIds.quantityEditor)) {
-                setListener(this@CartProductItem)
+                listener = this@CartProductItem
             }
 
             if (hideSeparator) {

@@ -11,7 +11,7 @@ import com.dranero.multiplier.multiplier.core.MultiplierProgram;
  * Pushes the selected account and the remote config values into the multiplier program's shared
  * configuration.
  */
-public class MultiplierPresenter extends BasePresenter<MultiplierView> {
+public class MultiplierPresenter extends BasePresenter {
 
     private NetschedulerHandler handler;
 
