@@ -1,26 +1,28 @@
 package com.dranero.android.tapwiser.myAccount.tickets.api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Response model for one ticket; fields are filled by the annotation-driven parser using the JSON
+ * Response model for one ticket; fields are filled by the app's Gson parser (ApiClient) using the JSON
  * names given.
  */
 public class TicketHistory {
-    @g.d.a.a.h.a(name = "id")
+    @SerializedName("id")
     private int id;
 
     /**
      * subject is read as an int, not text; a non-numeric JSON value would not map here.
      */
-    @g.d.a.a.h.a(name = "subject")
+    @SerializedName("subject")
     private int subject;
 
-    @g.d.a.a.h.a(name = "message")
+    @SerializedName("message")
     private String message;
 
-    @g.d.a.a.h.a(name = "status")
+    @SerializedName("status")
     private int status;
 
-    @g.d.a.a.h.a(name = "updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public int getId() {
