@@ -13,35 +13,35 @@ interface CheckoutCallbacks {
      *
      * @param order
      */
-    fun onOrderSubmitted(order: OrderInfo?, hasFreeGoods: Boolean, checkoutId: String, isMinimumOrder: Boolean)
+    fun onOrderSubmitted(orderInfo: OrderInfo, isRecurringDateEnabled: Boolean, selectedDeliveryDate: String, isChangeDeliveryDateVisible: Boolean)
 
     /**
      * Call when an order is updated
      *
      * @param order
      */
-    fun onOrderUpdated(order: OrderInfo?, isMinimumOrder: Boolean)
+    fun onOrderUpdated(orderInfo: OrderInfo, recurringDateEnabled: Boolean)
 
     /**
      * Call when an order is selected
      *
      * @param order
      */
-    fun onOrderLoaded(order: OrderInfo?, isNewPaymentMethod: Boolean, isMinimumOrder: Boolean)
+    fun onOrderLoaded(orderInfo: OrderInfo, isRecurringDateEnabled: Boolean, isChangeDeliveryDateVisible: Boolean)
 
     /**
      * Call when an order is confirmed
      *
      * @param order
      */
-    fun onOrderConfirmed(order: OrderInfo?, orderId: String, expectedDeliveryDate: String, hasToShowDialog: Boolean, isMinimumOrder: Boolean)
+    fun onOrderConfirmed(orderInfo: OrderInfo, previousDeliveryDate: String, deliveryDate: String, recurringDateEnabled: Boolean, changeDeliveryDateVisible: Boolean)
 
     /**
      * Call when an order is cancelled
      *
      * @param order
      */
-    fun onOrderCancelled(order: OrderInfo?)
+    fun onOrderCancelled(orderInfo: OrderInfo)
 
     /**
      * Call when an item is removed
@@ -49,7 +49,7 @@ interface CheckoutCallbacks {
      * @param skuId
      * @param quantity
      */
-    fun onItemRemoved(skuId: String?, quantity: String)
+    fun onItemRemoved(labelLink: String, labelName: String)
 
     /**
      * Call when a coupon is applied
@@ -57,7 +57,7 @@ interface CheckoutCallbacks {
      * @param code
      * @param message
      */
-    fun onCouponApplied(code: String, message: String, status: String, id: String)
+    fun onCouponApplied(buttonLabel: String, buttonName: String, deliveryWindow: String, screenName: String)
 
     /**
      * Receive the delivery window selected date
@@ -65,7 +65,7 @@ interface CheckoutCallbacks {
      * @param startDate
      * @param endDate
      */
-    fun onDeliveryWindowSelected(startDate: Long, endDate: Long, id: String)
+    fun onDeliveryWindowSelected(originalQuantity: Long, quantity: Long, screenName: String)
 
     /**
      * Call when the delivery window was reserved
@@ -73,7 +73,7 @@ interface CheckoutCallbacks {
      * @param startDate
      * @param endDate
      */
-    fun onDeliveryWindowReserved(startDate: Long, endDate: Long, id: String)
+    fun onDeliveryWindowReserved(originalQuantity: Long, quantity: Long, screenName: String)
 
     /**
      * Call when the delivery date was expired
@@ -81,5 +81,5 @@ interface CheckoutCallbacks {
      * @param startDate
      * @param endDate
      */
-    fun onDeliveryWindowExpired(startDate: Long, endDate: Long, id: String)
+    fun onDeliveryWindowExpired(originalQuantity: Long, quantity: Long, screenName: String)
 }

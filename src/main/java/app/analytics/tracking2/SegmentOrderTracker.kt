@@ -60,35 +60,35 @@ class SegmentOrderTracker(
             ProductSummaryProperties.ProductSummaryPropertiesBuilder().apply {
                 // Only CURRENCY products carry a money price. Other units, such as POINTS, report
                 // 0.0 instead of their raw price.
-                basePrice = product.price.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0
+                setBasePrice(product.price.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0)
                 // Empty strings become null, so the event gets no value rather than a blank one.
                 // The same rule applies to every text field below.
-                brand = product.brandName.takeIf { it.isNotEmpty() }
-                category = product.brandCategoryName.takeIf { it.isNotEmpty() }
-                currency = product.currency.takeIf { it.isNotEmpty() }
-                dealDescription = product.dealDescription.takeIf { it.isNotEmpty() }
-                dealId = product.dealId.takeIf { it.isNotEmpty() }
-                dealName = product.dealName.takeIf { it.isNotEmpty() }
-                imageUrl = product.imageUrl.takeIf { it.isNotEmpty() }
+                setBrand(product.brandName.takeIf { it.isNotEmpty() })
+                setCategory(product.brandCategoryName.takeIf { it.isNotEmpty() })
+                setCurrency(product.currency.takeIf { it.isNotEmpty() })
+                setDealDescription(product.dealDescription.takeIf { it.isNotEmpty() })
+                setDealId(product.dealId.takeIf { it.isNotEmpty() })
+                setDealName(product.dealName.takeIf { it.isNotEmpty() })
+                setImageUrl(product.imageUrl.takeIf { it.isNotEmpty() })
                 // A product counts as a redemption when it has any positive points value, whatever
                 // its unit.
-                isRedemption = product.points > 0
+                setRedemption(product.points > 0)
                 // Any non-empty recommendation type marks the product as suggested.
-                isSuggested = product.recommendationType.isNotEmpty()
-                inventoryCount = product.inventoryCount.toDouble()
-                name = product.title.takeIf { it.isNotEmpty() }
-                originalQuantity = null
-                packaging = product.shortPackagingDescription.takeIf { it.isNotEmpty() }
-                pointsEarned = null
+                setSuggested(product.recommendationType.isNotEmpty())
+                setInventoryCount(product.inventoryCount.toDouble())
+                setName(product.title.takeIf { it.isNotEmpty() })
+                setOriginalQuantity(null)
+                setPackaging(product.shortPackagingDescription.takeIf { it.isNotEmpty() })
+                setPointsEarned(null)
                 // This is the per-product points value, not multiplied by quantity. The
                 // order-level total from sumPointsValue does multiply.
-                pointsRedeemed = product.points.toLong()
+                setPointsRedeemed(product.points.toLong())
                 // Position is 1-based, so the first product in the list reports 1.
-                position = (orderInfo.products.indexOf(product) + 1L)
+                setPosition((orderInfo.products.indexOf(product) + 1L))
                 // Same rule as basePrice: only CURRENCY products send the discounted price, and
                 // others send 0.0.
-                price = product.priceWithDiscount.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0
-                sku = product.sku.takeIf { it.isNotEmpty() }
+                setPrice(product.priceWithDiscount.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0)
+                setSku(product.sku.takeIf { it.isNotEmpty() })
             }.build()
         }
     }
@@ -101,31 +101,31 @@ class SegmentOrderTracker(
         // Same mapping as buildProductItems, plus quantity, promotion and recommendation fields.
         return orderInfo.products.map { product ->
             ProductListProperties.ProductListPropertiesBuilder().apply {
-                basePrice = product.price.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0
-                brand = product.brandName.takeIf { it.isNotEmpty() }
-                category = product.brandCategoryName.takeIf { it.isNotEmpty() }
-                currency = product.currency.takeIf { it.isNotEmpty() }
-                dealDescription = product.dealDescription.takeIf { it.isNotEmpty() }
-                dealId = product.dealId.takeIf { it.isNotEmpty() }
-                dealName = product.dealName.takeIf { it.isNotEmpty() }
-                imageUrl = product.imageUrl.takeIf { it.isNotEmpty() }
-                isRedemption = product.points > 0
-                isSuggested = product.recommendationType.isNotEmpty()
-                inventoryCount = product.inventoryCount.toDouble()
-                name = product.title.takeIf { it.isNotEmpty() }
-                originalQuantity = null
-                packaging = product.shortPackagingDescription.takeIf { it.isNotEmpty() }
-                pointsEarned = null
-                pointsRedeemed = product.points.toLong()
+                setBasePrice(product.price.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0)
+                setBrand(product.brandName.takeIf { it.isNotEmpty() })
+                setCategory(product.brandCategoryName.takeIf { it.isNotEmpty() })
+                setCurrency(product.currency.takeIf { it.isNotEmpty() })
+                setDealDescription(product.dealDescription.takeIf { it.isNotEmpty() })
+                setDealId(product.dealId.takeIf { it.isNotEmpty() })
+                setDealName(product.dealName.takeIf { it.isNotEmpty() })
+                setImageUrl(product.imageUrl.takeIf { it.isNotEmpty() })
+                setRedemption(product.points > 0)
+                setSuggested(product.recommendationType.isNotEmpty())
+                setInventoryCount(product.inventoryCount.toDouble())
+                setName(product.title.takeIf { it.isNotEmpty() })
+                setOriginalQuantity(null)
+                setPackaging(product.shortPackagingDescription.takeIf { it.isNotEmpty() })
+                setPointsEarned(null)
+                setPointsRedeemed(product.points.toLong())
                 // Position is 1-based, so the first product in the list reports 1.
-                position = (orderInfo.products.indexOf(product) + 1L)
-                price = product.priceWithDiscount.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0
-                promotionType = product.promotionType.takeIf { it.isNotEmpty() }
-                quantity = product.quantity.toLong()
-                recommendationId = product.recommendationId.takeIf { it.isNotEmpty() }
-                recommendedQuantity = product.recommendationQuantity.toLong()
-                recommendationType = product.recommendationType.takeIf { it.isNotEmpty() }
-                sku = product.sku.takeIf { it.isNotEmpty() }
+                setPosition((orderInfo.products.indexOf(product) + 1L))
+                setPrice(product.priceWithDiscount.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0)
+                setPromotionType(product.promotionType.takeIf { it.isNotEmpty() })
+                setQuantity(product.quantity.toLong())
+                setRecommendationId(product.recommendationId.takeIf { it.isNotEmpty() })
+                setRecommendedQuantity(product.recommendationQuantity.toLong())
+                setRecommendationType(product.recommendationType.takeIf { it.isNotEmpty() })
+                setSku(product.sku.takeIf { it.isNotEmpty() })
             }.build()
         }
     }
@@ -138,31 +138,31 @@ class SegmentOrderTracker(
         // OrderCompletedEvent takes.
         return orderInfo.products.map { product ->
             ProductCatalogProperties.ProductCatalogPropertiesBuilder().apply {
-                basePrice = product.price.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0
-                brand = product.brandName.takeIf { it.isNotEmpty() }
-                category = product.brandCategoryName.takeIf { it.isNotEmpty() }
-                currency = product.currency.takeIf { it.isNotEmpty() }
-                dealDescription = product.dealDescription.takeIf { it.isNotEmpty() }
-                dealId = product.dealId.takeIf { it.isNotEmpty() }
-                dealName = product.dealName.takeIf { it.isNotEmpty() }
-                imageUrl = product.imageUrl.takeIf { it.isNotEmpty() }
-                isRedemption = product.points > 0
-                isSuggested = product.recommendationType.isNotEmpty()
-                inventoryCount = product.inventoryCount.toDouble()
-                name = product.title.takeIf { it.isNotEmpty() }
-                originalQuantity = null
-                packaging = product.shortPackagingDescription.takeIf { it.isNotEmpty() }
-                pointsEarned = null
-                pointsRedeemed = product.points.toLong()
+                setBasePrice(product.price.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0)
+                setBrand(product.brandName.takeIf { it.isNotEmpty() })
+                setCategory(product.brandCategoryName.takeIf { it.isNotEmpty() })
+                setCurrency(product.currency.takeIf { it.isNotEmpty() })
+                setDealDescription(product.dealDescription.takeIf { it.isNotEmpty() })
+                setDealId(product.dealId.takeIf { it.isNotEmpty() })
+                setDealName(product.dealName.takeIf { it.isNotEmpty() })
+                setImageUrl(product.imageUrl.takeIf { it.isNotEmpty() })
+                setRedemption(product.points > 0)
+                setSuggested(product.recommendationType.isNotEmpty())
+                setInventoryCount(product.inventoryCount.toDouble())
+                setName(product.title.takeIf { it.isNotEmpty() })
+                setOriginalQuantity(null)
+                setPackaging(product.shortPackagingDescription.takeIf { it.isNotEmpty() })
+                setPointsEarned(null)
+                setPointsRedeemed(product.points.toLong())
                 // Position is 1-based, so the first product in the list reports 1.
-                position = (orderInfo.products.indexOf(product) + 1L)
-                price = product.priceWithDiscount.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0
-                promotionType = product.promotionType.takeIf { it.isNotEmpty() }
-                quantity = product.quantity.toLong()
-                recommendationId = product.recommendationId.takeIf { it.isNotEmpty() }
-                recommendedQuantity = product.recommendationQuantity.toLong()
-                recommendationType = product.recommendationType.takeIf { it.isNotEmpty() }
-                sku = product.sku.takeIf { it.isNotEmpty() }
+                setPosition((orderInfo.products.indexOf(product) + 1L))
+                setPrice(product.priceWithDiscount.takeIf { product.unit == ProductUnit.CURRENCY }?.toDouble() ?: 0.0)
+                setPromotionType(product.promotionType.takeIf { it.isNotEmpty() })
+                setQuantity(product.quantity.toLong())
+                setRecommendationId(product.recommendationId.takeIf { it.isNotEmpty() })
+                setRecommendedQuantity(product.recommendationQuantity.toLong())
+                setRecommendationType(product.recommendationType.takeIf { it.isNotEmpty() })
+                setSku(product.sku.takeIf { it.isNotEmpty() })
             }.build()
         }
     }
@@ -181,22 +181,22 @@ class SegmentOrderTracker(
         val productItems = buildProductItems(orderInfo)
 
         val buildProductItems = CartReviewEvent.Builder().apply {
-            cartId = orderInfo.cartId
+            withCartId(orderInfo.cartId)
             // The currency comes from the current locale, not from the products. It is null when
             // no locale is set.
-            currency = LocaleManager.instance.locale?.currencyCodeOf()
-            deliveryDate = orderInfo.deliveryDate.takeIf { it.isNotEmpty() }
-            flexibleDateAvailable = recurringDateEnabled
+            withCurrency(LocaleManager.locale?.currencyCodeOf())
+            withDeliveryDate(orderInfo.deliveryDate.takeIf { it.isNotEmpty() })
+            withFlexibleDateAvailable(recurringDateEnabled)
             // Progress is sent as text. It is null when there is no minimum order info.
-            orderMinimumStatus = orderInfo.minimumOrderInfo?.achievementProgress?.toString()
+            withOrderMinimumStatus(orderInfo.minimumOrderInfo?.achievementProgress?.toString())
             // Each summary amount stays null when orderSummary or that field is missing. It is not
             // replaced with 0.
-            revenue = orderInfo.orderSummary?.revenue?.toDouble()
-            shipping = orderInfo.orderSummary?.shipping?.toDouble()
-            tax = orderInfo.orderSummary?.tax?.toDouble()
-            total = orderInfo.orderSummary?.total?.toDouble()
-            products = productItems
-            referrer = null
+            withRevenue(orderInfo.orderSummary?.revenue?.toDouble())
+            withShipping(orderInfo.orderSummary?.shipping?.toDouble())
+            withTax(orderInfo.orderSummary?.tax?.toDouble())
+            withTotal(orderInfo.orderSummary?.total?.toDouble())
+            withProducts(productItems)
+            withReferrer(null)
         }.build()
 
         // The cart review data is sent through the checkout-started tracking call.
@@ -212,7 +212,7 @@ class SegmentOrderTracker(
         // Null when the order has no interest or that interest has no delivery date fee.
         val deliveryDateFeeDetail =
             orderInfo.interest?.let { interest ->
-                interest.deliveryDateFee
+                interest.getDeliveryDateFee()
             }
 
         // The MAXIMUM_ORDER_TOTAL condition value is reported below as the delivery date minimum
@@ -227,28 +227,28 @@ class SegmentOrderTracker(
         val sumPointsValue = sumPointsValue(orderInfo.products)
 
         val orderCompletedEvent = OrderCompletedEvent.Builder().apply {
-            cartId = orderInfo.cartId
-            currency = LocaleManager.instance.locale?.currencyCodeOf()
+            withCartId(orderInfo.cartId)
+            withCurrency(LocaleManager.locale?.currencyCodeOf())
             // Completed orders report the expected delivery date, not the selected one.
-            deliveryDate = orderInfo.expectedDeliveryDate.takeIf { it.isNotEmpty() }
-            deliveryDateMinimumOrder = findMaximumOrderTotal
+            withDeliveryDate(orderInfo.expectedDeliveryDate.takeIf { it.isNotEmpty() })
+            withDeliveryDateMinimumOrder(findMaximumOrderTotal)
             // This is the fee detail's own value. It is null when no fee detail exists.
-            deliveryFee = deliveryDateFeeDetail?.value
-            discount = orderInfo.orderSummary?.discount?.toDouble()
-            flexibleDateAvailable = isRecurringDateEnabled
-            this.isChangeDeliveryDateVisible = isChangeDeliveryDateVisible
-            orderId = orderInfo.orderId.takeIf { it.isNotEmpty() }
+            withDeliveryFee(deliveryDateFeeDetail?.value)
+            withDiscount(orderInfo.orderSummary?.discount?.toDouble())
+            withFlexibleDateAvailable(isRecurringDateEnabled)
+            withRegularDate(isChangeDeliveryDateVisible)
+            withOrderId(orderInfo.orderId.takeIf { it.isNotEmpty() })
             // This sends the payment method name, or null when no method is set.
-            paymentMethod = orderInfo.paymentMethod?.name
-            pointsEarned = orderInfo.orderSummary?.pointsEarned
-            pointsRedeemed = sumPointsValue
-            revenue = orderInfo.orderSummary?.revenue?.toDouble()
+            withPaymentMethod(orderInfo.paymentMethod?.name)
+            withPointsEarned(orderInfo.orderSummary?.pointsEarned?.toDouble())
+            withPointsRedeemed(sumPointsValue)
+            withRevenue(orderInfo.orderSummary?.revenue?.toDouble())
             // Shipping is always sent as null for this event, even when orderSummary has a
             // shipping value.
-            shipping = null
-            tax = orderInfo.orderSummary?.tax?.toDouble()
-            total = orderInfo.orderSummary?.total?.toDouble()
-            products = productItems
+            withShipping(null)
+            withTax(orderInfo.orderSummary?.tax?.toDouble())
+            withTotal(orderInfo.orderSummary?.total?.toDouble())
+            withProducts(productItems)
         }.build()
 
         segmentAnalytics.trackOrderCompleted(orderCompletedEvent)
@@ -264,11 +264,11 @@ class SegmentOrderTracker(
 
             // Each of these three callbacks sends a fixed edit method label. Only the quantities
             // come from the caller.
-            editMethod = "Free Form"
-            this.originalQuantity = originalQuantity
-            this.quantity = quantity
+            setEditMethod("Free Form")
+            setOriginalQuantity(originalQuantity)
+            setQuantity(quantity)
             // The screen name is a fixed literal and does not come from the screenName parameter.
-            this.screenName = "Free Goods Selection"
+            setScreenName("Free Goods Selection")
 
         }.build()
 
@@ -279,10 +279,10 @@ class SegmentOrderTracker(
         val quantityInteractionBuilder = QuantityInteraction.QuantityInteractionBuilder().apply {
 
             // The fixed label for this callback is the minus button.
-            editMethod = "Minus Button"
-            this.originalQuantity = originalQuantity
-            this.quantity = quantity
-            this.screenName = "Free Goods Selection"
+            setEditMethod("Minus Button")
+            setOriginalQuantity(originalQuantity)
+            setQuantity(quantity)
+            setScreenName("Free Goods Selection")
 
         }.build()
 
@@ -297,10 +297,10 @@ class SegmentOrderTracker(
         val quantityInteractionBuilder = QuantityInteraction.QuantityInteractionBuilder().apply {
 
             // The fixed label for this callback is the plus button.
-            editMethod = "Plus Button"
-            this.originalQuantity = originalQuantity
-            this.quantity = quantity
-            this.screenName = "Free Goods Selection"
+            setEditMethod("Plus Button")
+            setOriginalQuantity(originalQuantity)
+            setQuantity(quantity)
+            setScreenName("Free Goods Selection")
 
         }.build()
 
@@ -318,7 +318,7 @@ class SegmentOrderTracker(
         // The fee detail and maximum-order-total lookup follow the same steps as in onOrderLoaded.
         val deliveryDateFeeDetail =
             orderInfo.interest?.let { interest ->
-                interest.deliveryDateFee
+                interest.getDeliveryDateFee()
             }
 
         val findMaximumOrderTotal = deliveryDateFeeDetail?.let { detail ->
@@ -326,20 +326,20 @@ class SegmentOrderTracker(
         }
 
         val deliveryDateUpdatedEventBuilder = DeliveryDateEvent.Builder().apply {
-            cartId = orderInfo.cartId
-            currency = LocaleManager.instance.locale?.currencyCodeOf()
+            withCartId(orderInfo.cartId)
+            withCurrency(LocaleManager.locale?.currencyCodeOf())
             // Both dates come from the caller, and an empty string is sent as null.
-            originalDeliveryDate = previousDeliveryDate.takeIf { it.isNotEmpty() }
-            this.deliveryDate = deliveryDate.takeIf { it.isNotEmpty() }
-            deliveryFee = deliveryDateFeeDetail?.value
-            deliveryDateMinimumOrder = findMaximumOrderTotal
-            flexibleDateAvailable = recurringDateEnabled
-            isChangeDeliveryDateVisible = changeDeliveryDateVisible
-            discount = orderInfo.orderSummary?.discount?.toDouble()
-            revenue = orderInfo.orderSummary?.revenue?.toDouble()
-            shipping = orderInfo.orderSummary?.shipping?.toDouble()
-            tax = orderInfo.orderSummary?.tax?.toDouble()
-            total = orderInfo.orderSummary?.total?.toDouble()
+            withOriginalDeliveryDate(previousDeliveryDate.takeIf { it.isNotEmpty() })
+            withDeliveryDate(deliveryDate.takeIf { it.isNotEmpty() })
+            withDeliveryFee(deliveryDateFeeDetail?.value)
+            withDeliveryDateMinimumOrder(findMaximumOrderTotal)
+            withFlexibleDateAvailable(recurringDateEnabled)
+            withRegularDate(changeDeliveryDateVisible)
+            withDiscount(orderInfo.orderSummary?.discount?.toDouble())
+            withRevenue(orderInfo.orderSummary?.revenue?.toDouble())
+            withShipping(orderInfo.orderSummary?.shipping?.toDouble())
+            withTax(orderInfo.orderSummary?.tax?.toDouble())
+            withTotal(orderInfo.orderSummary?.total?.toDouble())
         }.build()
 
         segmentAnalytics.trackDeliveryDateUpdated(deliveryDateUpdatedEventBuilder)
@@ -360,7 +360,7 @@ class SegmentOrderTracker(
 
         val deliveryDateFeeDetail =
             orderInfo.interest?.let { interest ->
-                interest.deliveryDateFee
+                interest.getDeliveryDateFee()
             }
 
         val findMaximumOrderTotal = deliveryDateFeeDetail?.let { detail ->
@@ -372,24 +372,24 @@ class SegmentOrderTracker(
         val deliveryFee = deliveryDateFeeDetail?.value
 
         val orderSubmittedEvent = OrderSubmittedEvent.Builder().apply {
-            cartId = orderInfo.cartId
-            currency = LocaleManager.instance.locale?.currencyCodeOf()
+            withCartId(orderInfo.cartId)
+            withCurrency(LocaleManager.locale?.currencyCodeOf())
             // This uses the date the caller passes in, not a date read from orderInfo.
-            deliveryDate = selectedDeliveryDate.takeIf { it.isNotEmpty() }
-            deliveryDateMinimumOrder = findMaximumOrderTotal
-            this.deliveryFee = deliveryFee
-            discount = orderInfo.orderSummary?.discount?.toDouble()
-            flexibleDateAvailable = isRecurringDateEnabled
-            this.isChangeDeliveryDateVisible = isChangeDeliveryDateVisible
-            paymentMethod = orderInfo.paymentMethod?.name
-            pointsEarned = orderInfo.orderSummary?.pointsEarned
-            pointsRedeemed = sumPointsValue
-            revenue = orderInfo.orderSummary?.revenue?.toDouble()
+            withDeliveryDate(selectedDeliveryDate.takeIf { it.isNotEmpty() })
+            withDeliveryDateMinimumOrder(findMaximumOrderTotal)
+            withDeliveryFee(deliveryFee)
+            withDiscount(orderInfo.orderSummary?.discount?.toDouble())
+            withFlexibleDateAvailable(isRecurringDateEnabled)
+            withRegularDate(isChangeDeliveryDateVisible)
+            withPaymentMethod(orderInfo.paymentMethod?.name)
+            withPointsEarned(orderInfo.orderSummary?.pointsEarned?.toDouble())
+            withPointsRedeemed(sumPointsValue)
+            withRevenue(orderInfo.orderSummary?.revenue?.toDouble())
             // Shipping is always null for submitted orders, as it is for completed ones.
-            shipping = null
-            tax = orderInfo.orderSummary?.tax?.toDouble()
-            total = orderInfo.orderSummary?.total?.toDouble()
-            products = productItems
+            withShipping(null)
+            withTax(orderInfo.orderSummary?.tax?.toDouble())
+            withTotal(orderInfo.orderSummary?.total?.toDouble())
+            withProducts(productItems)
         }.build()
 
         segmentAnalytics.trackOrderSubmitted(orderSubmittedEvent)
@@ -399,10 +399,10 @@ class SegmentOrderTracker(
         val buildProductItems = LinkClickedEvent.Builder().apply {
             // This field is filled with the locale's country code. It is null when no locale is
             // set.
-            appInstanceId = LocaleManager.instance.locale?.country
-            linkLabel = labelLink
-            linkName = labelName
-            url = null
+            withAppInstance(LocaleManager.locale?.country)
+            withLinkLabel(labelLink)
+            withLinkName(labelName)
+            withUrl(null)
         }.build()
 
         segmentAnalytics.trackLinkClicked(buildProductItems)
@@ -415,20 +415,20 @@ class SegmentOrderTracker(
         screenName: String
     ) {
         val couponApplied = ButtonTapEvent.Builder().apply {
-            this.buttonLabel = buttonLabel
-            this.buttonName = buttonName
+            withButtonLabel(buttonLabel)
+            withButtonName(buttonName)
             // An empty delivery window is sent as null.
-            this.deliveryDate = deliveryWindow.takeIf { it.isNotEmpty() }
+            withDeliveryDate(deliveryWindow.takeIf { it.isNotEmpty() })
 
-            this.screenName = screenName
+            withScreenName(screenName)
             // Order-related fields do not apply to this tap, so they are explicitly null.
-            this.invoiceId = null
-            this.orderDate = null
-            this.orderStatus = null
-            this.orderId = null
-            this.position = null
-            this.referrer = null
-            this.url = null
+            withInvoiceId(null)
+            withOrderDate(null)
+            withOrderStatus(null)
+            withOrderId(null)
+            withPosition(null)
+            withReferrer(null)
+            withUrl(null)
         }.build()
 
         segmentAnalytics.trackButtonClicked(couponApplied)
@@ -440,16 +440,16 @@ class SegmentOrderTracker(
         // This builds a payment method change, recording both the previous and the current method
         // names.
         val orderSubmittedEvent = PaymentMethodChangedEvent.Builder().apply {
-            cartId = orderInfo.cartId
-            currency = LocaleManager.instance.locale?.currencyCodeOf()
-            discount = orderInfo.orderSummary?.discount?.toDouble()
+            withCartId(orderInfo.cartId)
+            withCurrency(LocaleManager.locale?.currencyCodeOf())
+            withDiscount(orderInfo.orderSummary?.discount?.toDouble())
             // Either name is null when that payment method is absent.
-            originalPaymentMethod = orderInfo.previousPaymentMethod?.name
-            paymentMethod = orderInfo.paymentMethod?.name
-            revenue = orderInfo.orderSummary?.revenue?.toDouble()
-            shipping = orderInfo.orderSummary?.shipping?.toDouble()
-            tax = orderInfo.orderSummary?.tax?.toDouble()
-            total = orderInfo.orderSummary?.total?.toDouble()
+            withOriginalPaymentMethod(orderInfo.previousPaymentMethod?.name)
+            withPaymentMethod(orderInfo.paymentMethod?.name)
+            withRevenue(orderInfo.orderSummary?.revenue?.toDouble())
+            withShipping(orderInfo.orderSummary?.shipping?.toDouble())
+            withTax(orderInfo.orderSummary?.tax?.toDouble())
+            withTotal(orderInfo.orderSummary?.total?.toDouble())
         }.build()
 
         this.segmentAnalytics.trackPaymentMethodUpdated(orderSubmittedEvent)

@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,7 +24,8 @@ import java.util.Map;
  * DELETE /truck                                          empties the cart
  *   (each of these answers with the cart as GET /truck does)
  * POST   /pricing/order              {orderItems: [{itemID, itemCount}], orderCombos: [{comboId, quantity}]}
- *                                       -> pricing of those lines; the cart is not touched
+ *                                       -> pricing of those lines for deliveryDate (else the first delivery day);
+ *                                       the cart is not touched
  */
 final class CartHandlers implements Area {
 
@@ -78,7 +80,15 @@ final class CartHandlers implements Area {
             Map<String, Integer> combos = lines(body, "orderCombos", new String[]{"comboId", "comboID"}, new String[]{"quantity", "itemCount"});
             checkStock(state, items, combos);
             String cartId = Json.string(body, "truckUUID", "cartID");
-            return Pricing.price(state, request.account(), cartId != null ? cartId : state.cart(request.accountId()).truckUUID, items, combos);
+            JsonObject pricing = Pricing.price(state, request.account(), cartId != null ? cartId : state.cart(request.accountId()).truckUUID, items, combos);
+            // The delivery date priced: the one asked for, else the account's first delivery day
+            String deliveryDate = Json.string(body, "deliveryDate");
+            if (deliveryDate == null || deliveryDate.isEmpty()) {
+                JsonArray windows = DeliveryWindowHandlers.windows(state, request.accountId(), java.time.LocalDate.now());
+                deliveryDate = windows.isEmpty() ? null : windows.get(0).getAsJsonObject().get("deliveryDate").getAsString();
+            }
+            pricing.addProperty("deliveryDate", deliveryDate);
+            return pricing;
         });
     }
 

@@ -23,6 +23,8 @@ import java.util.Map;
 final class DeliveryWindowHandlers implements Area {
 
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
+    /** Windows start and end as the app parses them ("yyyy-MM-dd HH:mm:ss"). */
+    static final DateTimeFormatter WINDOW_DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(Router router, BackendState state) {
@@ -45,8 +47,10 @@ final class DeliveryWindowHandlers implements Area {
             LocalTime end = LocalTime.parse(template.get("endTime").getAsString());
             JsonObject window = new JsonObject();
             window.addProperty("deliveryWindowID", template.get("deliveryWindowID").getAsString());
-            window.addProperty("startDate", LocalDateTime.of(day, start).format(DATE_TIME));
-            window.addProperty("endDate", LocalDateTime.of(day, end).format(DATE_TIME));
+            window.addProperty("startDate", LocalDateTime.of(day, start).format(WINDOW_DATE_TIME));
+            // A window may span several days ("days", default 1): it then ends on its last day.
+            int days = template.has("days") ? template.get("days").getAsInt() : 1;
+            window.addProperty("endDate", LocalDateTime.of(day.plusDays(days - 1), end).format(WINDOW_DATE_TIME));
             window.addProperty("alternative", template.has("alternative") && template.get("alternative").getAsBoolean());
             window.addProperty("deliveryDate", day.toString());
             window.addProperty("day", day.getDayOfWeek().getValue());

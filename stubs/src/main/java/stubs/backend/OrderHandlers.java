@@ -18,7 +18,7 @@ import java.util.Map;
  * order to the account's history and empties the account's cart.
  *
  * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
- *                 paymentMethod?, note?, poNumber?}
+ *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?}
  *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
  *                delivery window or payment method that the account lacks a 400, missing stock a 409.
@@ -131,7 +131,12 @@ final class OrderHandlers implements Area {
         order.addProperty("placementDate", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DeliveryWindowHandlers.DATE_TIME));
         if (window != null) {
             order.addProperty("deliveryWindowID", window.get("deliveryWindowID").getAsString());
-            order.addProperty("expectedDeliveryDate", window.get("deliveryDate").getAsString());
+            // A day asked for inside a window of several days is kept; else the window's first day
+            String asked = Json.string(body, "expectedDeliveryDate");
+            String first = window.get("deliveryDate").getAsString();
+            String last = window.get("endDate").getAsString().substring(0, 10);
+            boolean inside = asked != null && asked.length() == 10 && asked.compareTo(first) >= 0 && asked.compareTo(last) <= 0;
+            order.addProperty("expectedDeliveryDate", inside ? asked : first);
             order.add("expectedDeliveryWindow", window);
         }
         order.addProperty("paymentMethod", payment);

@@ -46,7 +46,7 @@ class DeliveryDateItem(
         findViewById<AppCompatButton>(R.id.changeDeliveryDateButton).apply {
             // The label, underline and listener are applied on every bind.
             text = context.resources.getString(R.string.label_button_change_delivery_date)
-            underline(this, true)
+            underline(true)
             setOnClickListener(clickListener)
         }
     }

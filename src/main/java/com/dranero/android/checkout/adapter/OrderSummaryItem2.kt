@@ -61,13 +61,13 @@ internal class OrderSummaryItem2(private val summary: OrderSummary) :
                 }
             // Discount is stored positive and shown negated, so 5.00 appears as -5.00 in the
             // locale's format. The text is still set when the view is hidden.
-            findViewById<MaterialTextView>(IdResources.discountValue).text = LocaleManager.instance.formatNumber(summary.discount.negate())
-            findViewById<MaterialTextView>(IdResources.taxValue).text = LocaleManager.instance.formatNumber(summary.tax)
-            findViewById<MaterialTextView>(IdResources.deliveryFeeValue).text = LocaleManager.instance.formatNumber(summary.summaryDeliveryCost)
-            findViewById<MaterialTextView>(IdResources.deliveryCostValue).text = LocaleManager.instance.formatNumber(summary.chargeAmount)
-            findViewById<MaterialTextView>(IdResources.subtotalValue).text = LocaleManager.instance.formatNumber(summary.subtotal)
-            findViewById<MaterialTextView>(IdResources.totalValue).text = LocaleManager.instance.formatNumber(summary.total)
-            findViewById<MaterialTextView>(IdResources.depositValue).text = LocaleManager.instance.formatNumber(summary.deposit)
+            findViewById<MaterialTextView>(IdResources.discountValue).text = LocaleManager.formatNumber(summary.discount.negate())
+            findViewById<MaterialTextView>(IdResources.taxValue).text = LocaleManager.formatNumber(summary.tax)
+            findViewById<MaterialTextView>(IdResources.deliveryFeeValue).text = LocaleManager.formatNumber(summary.summaryDeliveryCost)
+            findViewById<MaterialTextView>(IdResources.deliveryCostValue).text = LocaleManager.formatNumber(summary.chargeAmount)
+            findViewById<MaterialTextView>(IdResources.subtotalValue).text = LocaleManager.formatNumber(summary.subtotal)
+            findViewById<MaterialTextView>(IdResources.totalValue).text = LocaleManager.formatNumber(summary.total)
+            findViewById<MaterialTextView>(IdResources.depositValue).text = LocaleManager.formatNumber(summary.deposit)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class PaymentMethodItem(
     /**
      * Only selectPaymentMethod changes this; the public property stays read-only.
      */
-    private var _selectedPaymentMethod: PaymentMethod = config.defaultPaymentMethod
+    private var _selectedPaymentMethod: PaymentMethod = config.getDefaultPaymentMethod()
     val selectedPaymentMethod: PaymentMethod get() = _selectedPaymentMethod
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {

@@ -2,7 +2,9 @@ package com.dranero.android.checkout.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.dranero.android.checkout.viewmodel.CheckoutListViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.dranero.android.checkout.core.CheckoutKoinContext
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,5 +17,6 @@ class CheckoutListFragmentViewModelInjector (
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<CheckoutListViewModel> {
-    override fun invoke(): CheckoutListViewModel = owner.getViewModel(CheckoutListViewModel::class, qualifier, parameters)
+    override fun invoke(): CheckoutListViewModel = CheckoutKoinContext.getKoin().getViewModel(
+        qualifier = qualifier, owner = { ViewModelOwner.from(owner) }, clazz = CheckoutListViewModel::class, parameters = parameters)
 }

@@ -54,7 +54,7 @@ class PaymentMethodSelectionFragment : Fragment(LayoutResources.payment_method_s
             arguments?.getSerializable(SELECTION) as? PaymentMethod ?: configurationSettings.getDefaultPaymentMethod()
 
         requireView().findViewById<RecyclerView>(IdResources.protoPaymentMethodSelector).apply {
-            val selector = PaymentMethodSelectorAdapter(configurationSettings.getPaymentMethods().toTypedArray(), {
+            val selector = PaymentMethodSelectorAdapter(configurationSettings.paymentMethods.toTypedArray(), {
                 // A null pick from the adapter falls back to the configured default method, so the
                 // stored value is never null.
                 paymentMethodUpdate = it ?: configurationSettings.getDefaultPaymentMethod()

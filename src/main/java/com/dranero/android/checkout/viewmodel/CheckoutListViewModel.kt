@@ -147,9 +147,9 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
             orderSubmitLiveData.value !is OrderSubmitState.Loading &&
             orderInfoLiveData.value !is PricingSimulationState.Loading)
         ) {
-            newVal = FreeGoodsState.Loading
-        } else {
             newVal = FreeGoodsState.Default
+        } else {
+            newVal = FreeGoodsState.Loading
         }
         // postValue is used because this runs from IO-thread setters. If several values are posted
         // before the main thread runs, only the last one is delivered.

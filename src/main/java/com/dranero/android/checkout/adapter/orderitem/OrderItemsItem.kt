@@ -7,7 +7,6 @@ import app.resources.drawable.DrawableIds
 import app.resources.drawable.IdResources
 import com.dranero.android.checkout.R.layout as LayoutResources
 import app.resources.drawable.StringResources2
-import app.ui.extensions.getString3
 import app.ui.extensions.numberToQuantity
 import app.ui.extensions.strikethrough
 import com.dranero.android.cartcheckout.commons.adapter.AdapterItem
@@ -71,13 +70,13 @@ internal class OrderItemsItem(
 
                 // Points products get the points suffix after the value
                 fun Product.formatPrice(getterFun: Product.() -> String): String =
-                    "${getterFun(this)}${if (isPointsUnit) rootView.getString3(StringResources2.checkout_points) else ""}"
+                    "${getterFun(this)}${if (isPointsUnit) rootView.context.getString(StringResources2.checkout_points) else ""}"
 
                 rootView.findViewById<MaterialTextView>(IdResources.itemTitle).run {
                     text = product.title
                 }
                 rootView.findViewById<MaterialTextView>(IdResources.itemQuantity).run {
-                    text = numberToQuantity(context, product.quantity)
+                    text = context.numberToQuantity(product.quantity)
                 }
 
                 rootView.findViewById<MaterialTextView>(IdResources.itemDiscount).run {
@@ -85,7 +84,7 @@ internal class OrderItemsItem(
                     // A blank label clears the text, which then hides the view below; otherwise
                     // the discount suffix is appended.
                     text = if (discountLabel.isBlank()) ""
-                    else "$discountLabel${rootView.getString3(StringResources2.order_summary_discount)}"
+                    else "$discountLabel${rootView.context.getString(StringResources2.order_summary_discount)}"
                     if (text?.isNotBlank() == true) visibility = View.VISIBLE
                     else visibility = View.GONE
                 }
@@ -124,7 +123,7 @@ internal class OrderItemsItem(
                 }
 
                 // Returnable
-                if (product.isReturnable) {
+                if (product.returnable) {
                     rootView.findViewById<MaterialTextView>(IdResources.itemDescription).setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,

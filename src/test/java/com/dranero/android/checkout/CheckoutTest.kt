@@ -1,0 +1,176 @@
+package com.dranero.android.checkout
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.tracking2.CheckoutCallbacks
+import app.cart.entity.Cart
+import app.cart.entity.OrderItem2
+import app.order.session.OrderSession
+import com.dranero.android.cart.silent
+import com.dranero.android.checkout.core.CheckoutConfiguration
+import com.dranero.android.checkout.core.CheckoutKoinHolder
+import com.dranero.android.checkout.core.CheckoutNavigation
+import com.dranero.android.checkout.core.ConfigurationSettings
+import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
+import com.dranero.android.checkout.entity.FreeGood2
+import com.dranero.android.checkout.entity.OrderInfo
+import com.dranero.android.checkout.entity.PaymentMethod
+import com.dranero.android.checkout.fragment.CheckoutListFragment
+import com.dranero.android.checkout.fragment.DeliveryCalendarFragment
+import com.dranero.android.checkout.fragment.OrderSubmitSuccessFragment
+import com.dranero.android.dataprovider.core.DataProviderInitializer
+import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
+import com.dranero.android.dataprovider.remote.core.EndpointConfiguration
+import com.dranero.android.ratings.Backend
+import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
+import app.resources.drawable.IdResources
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.time.LocalDate
+import java.util.Locale
+import com.dranero.android.dataprovider.core.ConfigurationSettings as DataProviderSettings
+
+/** Checkout as the truck module configures it: review, delivery calendar, placing the order at the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    /** One backend for the class: checkout's data sources are made once a process, as in the app. */
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = BackendServer.start(0) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+    private lateinit var activity: FragmentActivity
+
+    private val session = object : OrderSession {
+        var items = listOf(
+            OrderItem2(itemId = "sku-1001", sku = "sku-1001", title = "Andina Lager 330 ml x 24", quantity = 4, price = 21.5),
+            OrderItem2(itemId = "sku-1003", sku = "sku-1003", title = "Andina Negra 355 ml x 6 lata", quantity = 2, price = 7.2),
+        )
+        override fun submitOrder(serviceType: OrderItem2) {}
+        override fun updateOrder(serviceType: OrderItem2) {}
+        override fun clear() { items = emptyList() }
+        override val summary: Cart get() = Cart(truckUUID = "truck-1", items = items)
+    }
+
+    /** The host's navigation (the truck module's Navigator), here swapping the screens in the activity. */
+    private val navigation = object : CheckoutNavigation {
+        val chosen = MutableLiveData<OrderInfo>()
+        private fun show(fragment: Fragment, back: Boolean) {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, fragment).apply { if (back) addToBackStack(null) }.commit()
+        }
+        override fun showDeliveryDateCalendar(config: DeliveryDateCalendarConfig) =
+            show(DeliveryCalendarFragment().apply { arguments = DeliveryCalendarFragment.createBundle(config) }, true)
+        override fun setOrderInfo(orderInfo: OrderInfo) {
+            activity.supportFragmentManager.popBackStack()
+            chosen.value = orderInfo
+        }
+        override fun editOrderInfo(orderInfo: OrderInfo) =
+            show(OrderSubmitSuccessFragment().apply { arguments = OrderSubmitSuccessFragment.createBundle(orderInfo) }, false)
+        override val orderInfo: LiveData<OrderInfo> get() = chosen
+        override val loading: LiveData<Boolean>? = null
+        override val selectedPaymentMethod: LiveData<PaymentMethod>? = null
+        override fun selectPaymentMethod(paymentMethod: PaymentMethod) {}
+        override fun setDefaultPaymentMethod(paymentMethod: PaymentMethod) {}
+        override fun finishCheckout() {}
+        override fun resetCheckout() {}
+        override fun setCartItems(cartItems: List<FreeGood2>) {}
+        override fun clearCart() {}
+    }
+
+    @Before
+    fun start() {
+        val base = server.url() + "/"
+        DataProviderInitializer.configure(DataProviderSettings(
+            baseUrl = base,
+            endpointParametersProvider = object : EndpointConfigProvider {
+                override fun forAccount(accountId: String) = EndpointConfiguration(base + "accounts/$accountId/deliveryWindows")
+                override fun getDefault() = EndpointConfiguration(base + "pricing/order")
+                override fun getAlternate() = EndpointConfiguration(base + "orders")
+            },
+            networkInterceptors = setOf(Backend.auth)
+        ))
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        CheckoutConfiguration.configure(activity, ConfigurationSettings()
+            .withLocale(Locale.US)
+            .withUserId("0010000101")
+            .withOrderProvider(session)
+            .withPricingSimulationOrchestrator(OrderPricingSimulationConciliation)
+            .withPaymentMethods(listOf(PaymentMethod.CASH, PaymentMethod.CREDIT))
+            .withDefaultPaymentMethod(PaymentMethod.CASH)
+            .withCheckoutNavigation(navigation))
+        // Segment is set up once a process by the app's start; here checkout's tracker sends nothing
+        CheckoutKoinHolder.checkoutKoinApplication.modules(module(override = true) {
+            single<CheckoutCallbacks> { silent() }
+        })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckoutListFragment()).commitNow()
+    }
+
+    private fun <T : View> find(id: Int): T? {
+        activity.findViewById<RecyclerView>(R.id.checkoutList)?.layout(0, 0, 1080, 6000)
+        return activity.findViewById(id)
+    }
+
+    /** Waits until the order can be placed, places it and returns the success screen's order number. */
+    private fun placeOrder(): String {
+        Backend.await("the order ready to place") { find<Button>(IdResources.submitOrderButton)?.takeIf { it.isEnabled } }
+            .performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return Backend.await("the order placed") { find<TextView>(R.id.orderNumber)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+    }
+
+    private fun placedOrder() = Backend.getArray(server, "/orders?accountId=0010000101").let { orders ->
+        orders.map { it.asJsonObject }.first { it.get("orderID").asString == find<TextView>(R.id.orderNumber)!!.text.toString() }
+    }
+
+    @Test
+    fun theReviewedOrderIsPlacedAtTheBackend() {
+        val orderId = placeOrder()
+        val order = placedOrder()
+        // The success screen shows the order's number and its delivery date, each in its place
+        assertEquals(order.get("orderID").asString, orderId)
+        assertEquals(order.get("expectedDeliveryDate").asString, find<TextView>(R.id.expectedDeliveryDate)!!.text.toString())
+        assertEquals("CASH", order.get("paymentMethod").asString)
+        val lines = order.getAsJsonObject("pricing").getAsJsonArray("orderItems").map { it.asJsonObject }
+        assertEquals(listOf("sku-1001" to 4, "sku-1003" to 2), lines.map { it.get("itemID").asString to it.get("itemCount").asInt })
+    }
+
+    @Test
+    fun aDayInsideAWindowOfSeveralDaysIsChosenInTheCalendarAndOrderedFor() {
+        // The window dw-0101-4 runs from 6 to 8 days from today; its middle day is chosen
+        val day = LocalDate.now().plusDays(7).toString()
+        Backend.await("the delivery date") { find<TextView>(R.id.selectedDeliveryDate)?.takeIf { it.text.isNotEmpty() } }
+        find<Button>(R.id.changeDeliveryDateButton)!!.performClick()
+        val days = Backend.await("the calendar") { find<LinearLayout>(R.id.deliveryDays)?.takeIf { it.childCount > 0 } }
+        (0 until days.childCount).map { days.getChildAt(it) as Button }.first { it.text == day }.performClick()
+        Backend.await("the chosen day in the review") { find<TextView>(R.id.selectedDeliveryDate)?.takeIf { it.text == day } }
+
+        placeOrder()
+        val order = placedOrder()
+        assertEquals("dw-0101-4", order.get("deliveryWindowID").asString)
+        assertEquals(day, order.get("expectedDeliveryDate").asString)
+    }
+}
