@@ -180,7 +180,7 @@ class LocalOrderProvider(
             if (orderItem.productType == ProductType.REGULAR) {
                 val item = OrderItemDAO.find(dataSession, orderItem.sku)
                 if (item != null) {
-                    item.itemCount = orderItem.quantity
+                    item.itemCount = orderItem.quantity.toFloat()
                     with(truckDriver.getCurrentOrder(dataSession)) {
                         // indexOf returns -1 if the managed object is not in the current order's
                         // list; set is then called with that index.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.remoteconfig.features.FeatureConfigurationHelper
 import com.dranero.android.beerrecommender.core.Recommender
 import com.dranero.android.dataprovider.core.DataProviderInitializer
-import com.dranero.android.dataprovider.core.DataProviderSettings
+import com.dranero.android.dataprovider.core.ConfigurationSettings as DataProviderSettings
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.app.recommender.RecommenderHelper
