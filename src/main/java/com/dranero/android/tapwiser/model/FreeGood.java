@@ -12,6 +12,7 @@ public class FreeGood extends RealmObject {
     private String freeGoodID;
     private int balance;
     private int amountInTruck;
+    private int pricingCondition;
 
     public String getFreeGoodID() {
         return freeGoodID;
@@ -37,5 +38,13 @@ public class FreeGood extends RealmObject {
 
     public void setAmountInTruck(int amountInTruck) {
         this.amountInTruck = amountInTruck;
+    }
+
+    public int getPricingCondition() {
+        return pricingCondition;
+    }
+
+    public void setPricingCondition(int pricingCondition) {
+        this.pricingCondition = pricingCondition;
     }
 }

@@ -15,6 +15,7 @@ public class Packaging extends RealmObject {
     private int unitCount;
     private int itemCount;
     private boolean returnable;
+    private int caseEquivalency;
 
     public String getName() {
         return name;
@@ -107,5 +108,14 @@ public class Packaging extends RealmObject {
         }
         java.util.regex.Matcher number = java.util.regex.Pattern.compile("\\d+([.,]\\d+)?").matcher(volumetry);
         return number.find() ? Float.parseFloat(number.group().replace(',', '.')) : itemSize;
+    }
+
+    public void setCaseEquivalency(int caseEquivalency) {
+        this.caseEquivalency = caseEquivalency;
+    }
+
+    /** How many cases one package counts for in an order's size. */
+    public float getAdjustedCaseEquivalency() {
+        return caseEquivalency;
     }
 }

@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * A Realm-stored payment choice. isDonus only matters when the method is "CASH".
  */
 open class PaymentCondition @JvmOverloads constructor(
-    private var paymentMethod: String? = null,
+    var paymentMethod: String? = null,
     private var isDonus: Boolean = false,
     private var paymentTerm: PaymentTerm? = null
 ) : RealmObject() {
@@ -49,10 +49,6 @@ open class PaymentCondition @JvmOverloads constructor(
         return localizedPaymentMethod
     }
 
-    fun getPaymentMethod(): String? {
-        return paymentMethod
-    }
-
     /**
      * Cash with isDonus is reported as "DONUS". A null method gives "".
      */
@@ -67,7 +63,7 @@ open class PaymentCondition @JvmOverloads constructor(
     }
 
     fun getPaymentTermDays(): Long? {
-        return paymentTerm?.getDays()
+        return paymentTerm?.days
     }
 
     /**
@@ -89,10 +85,6 @@ open class PaymentCondition @JvmOverloads constructor(
 
     fun setDonus(donus: Boolean) {
         this.isDonus = donus
-    }
-
-    fun setPaymentMethod(paymentMethod: String?) {
-        this.paymentMethod = paymentMethod
     }
 
     fun shouldIncludePaymentTerm(): Boolean {

@@ -42,7 +42,7 @@ class PaymentConditionWrapper(
         if (terms != null && terms.isNotEmpty()) {
             // Bank slip, and any method seen before, gets one condition per payment term
             paymentMethods.forEach { pm ->
-                if (pm == "BANK_SLIP" || paymentConditions.any { it.getPaymentMethod() == pm }) {
+                if (pm == "BANK_SLIP" || paymentConditions.any { it.paymentMethod == pm }) {
                     terms.forEach {
                         paymentConditions.add(
                             PaymentCondition(

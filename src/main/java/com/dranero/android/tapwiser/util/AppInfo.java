@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.util;
 
+import org.json.JSONArray;
+
 import java.util.Collection;
 
 /**
@@ -30,5 +32,9 @@ public final class AppInfo {
 
     public static boolean isNotEmpty(Collection<?> values) {
         return !isEmpty(values);
+    }
+
+    public static boolean isNotEmpty(JSONArray values) {
+        return values != null && values.length() > 0;
     }
 }

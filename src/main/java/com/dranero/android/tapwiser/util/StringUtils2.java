@@ -58,6 +58,10 @@ public final class StringUtils2 {
         return values != null && !values.isEmpty();
     }
 
+    public static boolean hasItems(String... values) {
+        return values != null && values.length > 0;
+    }
+
     /**
      * The value, or "" for null.
      */
