@@ -31,10 +31,11 @@ def selected_sources():
     # TRIAL_LISTS names a folder of lists for work in progress; their missing paths are skipped,
     # and what they include is compiled even where the build's own lists leave it out.
     trial = os.environ.get('TRIAL_LISTS')
+    trial_lists = []
     if trial and os.path.isdir(trial):
-        lists += [os.path.join(trial, f) for f in sorted(os.listdir(trial)) if f.endswith('.list')]
-    for name in lists:
-        in_trial = not name.startswith(os.path.join(APP, 'sources'))
+        trial_lists = [os.path.join(trial, f) for f in sorted(os.listdir(trial)) if f.endswith('.list')]
+    for name in lists + trial_lists:
+        in_trial = name in trial_lists
         for line in open(name):
             line = line.split('#', 1)[0].strip()
             if line.startswith('-'):

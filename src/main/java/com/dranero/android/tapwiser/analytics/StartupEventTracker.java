@@ -3,7 +3,7 @@ package com.dranero.android.tapwiser.analytics;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.sdk.network.NetworkUnauthenticatedException;
 import com.dranero.android.tapwiser.model.User;
-import com.android.volley.g_2;
+import com.android.volley.NetworkResponse;
 import com.newrelic.agent.android.NewRelic;
 
 import java.nio.charset.StandardCharsets;
@@ -23,9 +23,9 @@ public class StartupEventTracker {
     /**
      * A body that can't be decoded only logs a warning, so the event is still sent without it.
      */
-    private static void putResponseBody(g_2 error, Map<String, Object> attrs) {
+    private static void putResponseBody(NetworkResponse error, Map<String, Object> attrs) {
         try {
-            attrs.put("body", new String(error.b, StandardCharsets.UTF_8));
+            attrs.put("body", new String(error.data, StandardCharsets.UTF_8));
         } catch (Exception e) {
             SDKLogs.INSTANCE.warn(StartupEventTracker.class.getSimpleName(), e);
         }
@@ -73,12 +73,12 @@ public class StartupEventTracker {
      * Any failure while building or recording the event is logged under the caller's tag, so
      * tracking never throws.
      */
-    public static void trackSessionExpired(String tag, Exception ex, g_2 error) {
+    public static void trackSessionExpired(String tag, Exception ex, NetworkResponse error) {
         try {
             Map<String, Object> attr = new HashMap<>();
             attr.put("tag", tag);
             // The body is only added when the error holds data.
-            if (error != null && error.b != null) {
+            if (error != null && error.data != null) {
                 putResponseBody(error, attr);
             }
             if (ex != null) {

@@ -132,7 +132,7 @@ class TruckLauncher {
     }
 
     private fun configureRewards() {
-        val instance = RewardsProvider.configuration
+        val instance = RewardsProvider.getConfiguration()
         instance.setInterceptor(frameworkNetworkLogInterceptor)
     }
 
@@ -158,7 +158,7 @@ class TruckLauncher {
             withEmail(getUserEmail())
             withPhone(getUserPhone())
             withOrderProvider(orderProvider)
-            withItemProvider(itemProvider)
+            withItemProvider(this@TruckLauncher.itemProvider)
             withPaymentMethods(this@TruckLauncher.getPaymentMethods().toList())
             withDefaultPaymentMethod(this@TruckLauncher.getDefaultPaymentMethod())
             withAnalyticsKey(FeatureConfigurationHelper.getSegmentKey())

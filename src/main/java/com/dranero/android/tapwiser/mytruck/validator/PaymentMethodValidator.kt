@@ -7,6 +7,6 @@ class PaymentMethodValidator(private val paymentCondition: PaymentCondition?,
     override fun isInvalid(): Boolean {
         // A missing payment condition passes; only a present condition with a blank payment method
         // fails.
-        return paymentCondition != null && paymentCondition.getPaymentMethod().isNullOrBlank()
+        return paymentCondition != null && paymentCondition.paymentMethod.isNullOrBlank()
     }
 }
