@@ -1,8 +1,5 @@
 package com.dranero.android.tapwiser.util;
 
-import com.dranero.android.tapwiser.app.ResourceStrings;
-import com.dranero.android.tapwiser.beesEcuador.R;
-
 import org.json.JSONArray;
 
 import java.util.Collection;
@@ -27,13 +24,6 @@ public final class AppInfo {
         } catch (NumberFormatException e) {
             return 0f;
         }
-    }
-
-    /**
-     * The app's name, as its launcher shows it.
-     */
-    public static String appName() {
-        return ResourceStrings.getString(R.string.app_name);
     }
 
     public static boolean isEmpty(Collection<?> values) {
