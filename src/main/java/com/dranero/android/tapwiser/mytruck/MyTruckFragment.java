@@ -44,7 +44,6 @@ import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.AppConfig;
-import com.dranero.android.tapwiser.app.recommender.Recommender2;
 import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
 import com.dranero.android.tapwiser.beesEcuador.R;
@@ -158,7 +157,7 @@ import java.util.Map;
  * submit button in step. The current order is loaded once in postViewCreation. Most methods below
  * read `order` and `layout`, so they must not run before the view has been created.
  */
-public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, Recommender2, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
+public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, com.dranero.android.tapwiser.app.recommender.TruckUpdateListener, TruckUpdateListener, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
         TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener,
         PaymentMethodChangeListener {
 
@@ -951,12 +950,12 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * `order` is reloaded from the truck driver here.
      */
     private void reloadInCartRecommendation() {
-        if (!isAdded() || !RecommenderHelper.isEnabled()) {
+        if (!isAdded() || !RecommenderHelper.isInCartEnabled()) {
             return;
         }
 
         Order order = truckDriver.getOrder(getRealm());
-        inCartRecommendation.reloadRecommendation(RecommenderHelper.getItemsInCart(order));
+        inCartRecommendation.reloadRecommendation(RecommenderHelper.toItemsInCart(order));
     }
 
     /**
@@ -1229,7 +1228,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * Registered against several signals. The matching unregister calls are in onDestroyView.
      */
     private void setUpSignalListeners() {
-        RequestHelper.getSignal(Recommender2.class).register(this);
+        RequestHelper.getSignal(com.dranero.android.tapwiser.app.recommender.TruckUpdateListener.class).register(this);
         RequestHelper.getSignal(TruckRequestListener.class).register(this);
         RequestHelper.getSignal(OrderItemActions.class).register(this);
         RequestHelper.getSignal(TruckUpdateListener.class).register(this);
@@ -1380,20 +1379,20 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * The cart is always sent to the recommender helper, even when the in-cart view is disabled.
      */
     private void setupRecommendation() {
-        ArrayList<ItemInCart> itemsInCart = RecommenderHelper.getItemsInCart(order);
+        ArrayList<ItemInCart> itemsInCart = RecommenderHelper.toItemsInCart(order);
 
-        if (RecommenderHelper.isEnabled()) {
+        if (RecommenderHelper.isInCartEnabled()) {
             Recommender.setNewRelicApplication(getActivity(), getString(R.string.new_relic_key));
             Recommender.setFirebaseApplication(getActivity());
 
-            RecommenderHelper.setCustomerId(customerID);
+            RecommenderHelper.configureInCartRecommendations(customerID);
 
             inCartRecommendation = layout.content.inCartRecommendation;
             inCartRecommendation.clearCache();
             RecommenderView.Companion.init(inCartRecommendation, itemsInCart);
         }
 
-        RecommenderHelper.updateCart(getContext(), customerID, order);
+        RecommenderHelper.notifyCartViewed(getContext(), customerID, order);
     }
 
     /**
@@ -1771,7 +1770,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RequestHelper.getSignal(Recommender2.class).unregister(this);
+        RequestHelper.getSignal(com.dranero.android.tapwiser.app.recommender.TruckUpdateListener.class).unregister(this);
         RequestHelper.getSignal(TruckRequestListener.class).unregister(this);
         RequestHelper.getSignal(OrderItemActions.class).unregister(this);
         RequestHelper.getSignal(TruckUpdateListener.class).unregister(this);
@@ -2165,7 +2164,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         if (truckDriver.hasItems(getRealm())) {
             setupFooter();
             adapter.updateItems(getOrderItems(), order);
-            RecommenderHelper.updateCart(getContext(), customerID, order);
+            RecommenderHelper.notifyCartViewed(getContext(), customerID, order);
         } else if (FeatureFlags.isPricingWithoutItemsEnabled()) {
             getLayout().content.orderItemsList.setVisibility(View.GONE);
             getLayout().content.summaryContainer.setVisibility(View.GONE);

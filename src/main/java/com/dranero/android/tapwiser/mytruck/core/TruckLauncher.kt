@@ -91,13 +91,14 @@ class TruckLauncher {
     }
 
     private fun initRecommender() {
-        // Firebase and New Relic are only set up when the recommender is enabled, but
-        // RecommenderHelper is initialized either way.
+        // Firebase and New Relic are only set up when the recommender is enabled, but the in-cart
+        // recommendations are configured and the cart is reported either way.
         if (RecommenderHelper.isRecommenderEnabled()) {
             Recommender.setFirebaseApplication(ContextHolder.getContext())
             Recommender.setNewRelicApplication(ContextHolder.getContext(), ContextHolder.getContext().getString(R.string.new_relic_key))
         }
-        RecommenderHelper.initialize(
+        RecommenderHelper.configureInCartRecommendations(getAccountId())
+        RecommenderHelper.notifyCartViewed(
             ContextHolder.getContext(),
             getAccountId(),
             truckDriver.getOrder(dataStore)
