@@ -14,7 +14,7 @@ import app.analytics.tracking2.CheckoutCallbacks
 import app.ui.extensions.setNavigationUpDefaults
 import com.dranero.android.checkout.core.CheckoutKoinComponent
 import com.dranero.android.checkout.core.CheckoutNavigation
-import com.dranero.android.checkout.entity.FreeGood
+import com.dranero.android.checkout.entity.FreeGood2
 import com.dranero.android.checkout.freegood.FreeGoodsAdapter
 import com.dranero.android.sdk.commons.extensions.ContextExtensions
 import com.google.android.material.appbar.MaterialToolbar
@@ -34,8 +34,8 @@ class FreeGoodsSelectionEditFragment : Fragment(LayoutResources.free_goods_selec
         private const val SELECTION = "FREE_GOODS"
 
         // The list is copied into an ArrayList because a Bundle stores parcelable lists only as
-        // ArrayList; FreeGood must be Parcelable for getParcelableArrayList to read it back.
-        fun createArguments(freeGoods: List<FreeGood>) = bundleOf(SELECTION to arrayListOf(*freeGoods.toTypedArray()))
+        // ArrayList; FreeGood2 must be Parcelable for getParcelableArrayList to read it back.
+        fun createArguments(freeGoods: List<FreeGood2>) = bundleOf(SELECTION to arrayListOf(*freeGoods.toTypedArray()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,10 +48,10 @@ class FreeGoodsSelectionEditFragment : Fragment(LayoutResources.free_goods_selec
 
         // A missing or absent list becomes empty, so the button below starts enabled because all()
         // is true on an empty list.
-        val freeGoods = arguments?.getParcelableArrayList<FreeGood>(SELECTION) ?: emptyList()
+        val freeGoods = arguments?.getParcelableArrayList<FreeGood2>(SELECTION) ?: emptyList()
 
         requireView().findViewById<AppCompatButton>(IdResources.selectFreeGoods)
-            ?.isEnabled = freeGoods.all { it.isQuantityFulfilled() }
+            ?.isEnabled = freeGoods.all { it.isQuantityFulfilled }
 
         val adapter = FreeGoodsAdapter(
             freeGoods,

@@ -18,8 +18,8 @@ data class FreeGoodItemView(
         val quantitySuccess = applyQuantity(quantity + 1)
         if (quantitySuccess)
             checkoutAnalytics.onDeliveryWindowExpired(
-                oldQuantity,
-                quantity,
+                oldQuantity.toLong(),
+                quantity.toLong(),
                 "Free Goods Selection")
         return quantitySuccess
     }
@@ -44,8 +44,8 @@ data class FreeGoodItemView(
         val quantity = runCatching { value.toInt() }.getOrDefault(quantity)
         val quantitySuccess = applyQuantity(quantity)
         checkoutAnalytics.onDeliveryWindowSelected(
-            oldQuantity,
-            this.quantity,
+            oldQuantity.toLong(),
+            this.quantity.toLong(),
             "Free Goods Selection")
         return quantitySuccess
     }
@@ -63,8 +63,8 @@ data class FreeGoodItemView(
         val quantitySuccess = applyQuantity(quantity - 1)
         if (quantitySuccess)
             checkoutAnalytics.onDeliveryWindowReserved(
-                oldQuantity,
-                quantity,
+                oldQuantity.toLong(),
+                quantity.toLong(),
                 "Free Goods Selection")
         return quantitySuccess
     }

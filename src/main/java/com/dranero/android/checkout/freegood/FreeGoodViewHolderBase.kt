@@ -72,9 +72,9 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
                 }
             }
 
-            itemView.findViewById<MaterialTextView>(R.id.title).text = freeGoodView.freeGoodItem.title
+            itemView.findViewById<MaterialTextView>(R.id.title).text = freeGoodView.freeGoodItem.name
             itemView.findViewById<MaterialTextView>(R.id.description).text = freeGoodView.freeGoodItem.description
-            itemView.findViewById<MaterialTextView>(R.id.costLine2).text = freeGoodView.freeGoodItem.originalPrice
+            itemView.findViewById<MaterialTextView>(R.id.costLine2).text = freeGoodView.freeGoodItem.getFormattedUnitPrice()
             itemView.findViewById<MaterialTextView>(R.id.costLine2).strikethrough(true)
 
             itemView.findViewById<AppCompatImageButton>(R.id.subtractQuantity).setOnClickListener {
@@ -90,7 +90,7 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
             itemView.findViewById<ImageView>(R.id.addQuantity).isEnabled = freeGoodView.hasRemainingQuantity()
 
             Glide.with(itemView.context).load(freeGoodView.freeGoodItem.imageUrl)
-                .n0(R.drawable.ic_bees_logo_placeholder)
+                .placeholder(R.drawable.ic_bees_logo_placeholder)
                 .into(itemView.findViewById<ShapeableImageView>(R.id.itemImage))
 
             itemView.findViewById<ClearFocusEditText>(R.id.quantityEditText).also { text ->
