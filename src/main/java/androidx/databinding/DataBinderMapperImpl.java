@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.resource.ids.ComponentsBindingMapper());
     // The catalog screens' written bindings (issue 7), loaded by name when their layouts inflate.
     addMapper("com.dranero.android.tapwiser.browse.databinding");
+    // My Account's written bindings (its screen, contact cell and the account module's hosts).
+    addMapper("com.dranero.android.tapwiser.myAccount.databinding");
   }
 }

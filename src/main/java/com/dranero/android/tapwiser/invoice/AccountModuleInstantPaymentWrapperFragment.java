@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.account.module.AccountModule;
 import app.main.ui.layout.databinding.InstantPaymentWrapperBinding;
 
-import com.dranero.account.payment.domain.model.Payment;
+import com.dranero.account.invoice.domain.data.InvoiceUnpaid;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.ScreenFragment;
 import com.dranero.android.tapwiser.common.Sentinel;
@@ -32,12 +32,12 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
      * module and payment can be collected while this fragment is alive.
      */
     private static WeakReference<AccountModule> accountModule;
-    private static WeakReference<Payment> payment;
+    private static WeakReference<InvoiceUnpaid> payment;
 
     private InstantPaymentWrapperBinding layout;
 
     public static AccountModuleInstantPaymentWrapperFragment newInstance(@NonNull AccountModule accountModule,
-                                                                         @NonNull Payment payment) {
+                                                                         @NonNull InvoiceUnpaid payment) {
         // Overwrites the references of any instance still alive, which then reads the newest
         // payment.
         AccountModuleInstantPaymentWrapperFragment.accountModule = new WeakReference<>(accountModule);

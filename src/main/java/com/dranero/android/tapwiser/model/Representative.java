@@ -11,6 +11,7 @@ public class Representative extends RealmObject {
     private String email;
     private String phone;
     private String representativeID;
+    private String type;
 
     public String getName() {
         return name;
@@ -42,5 +43,10 @@ public class Representative extends RealmObject {
 
     public void setRepresentativeID(String representativeID) {
         this.representativeID = representativeID;
+    }
+
+    /** The representative's role as the server names it (for example "Sales representative"). */
+    public String getTypeString() {
+        return type;
     }
 }

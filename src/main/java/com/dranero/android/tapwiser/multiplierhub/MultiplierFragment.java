@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.app.di.modules.NavRequest;
+import com.dranero.android.tapwiser.app.di.Requests.NavRequest;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.NavigableFragment;
 import com.dranero.android.tapwiser.common.ScreenFragment;
@@ -79,7 +79,7 @@ public class MultiplierFragment extends ScreenFragment implements NavigableFragm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TapApplication.getAppComponent()
-                .createSubcomponent(new NavRequest(this))
+                .createNavResult(new NavRequest(this))
                 .inject(this);
 
         // Needs the injected presenter, so this runs only after the inject call above; the

@@ -25,7 +25,7 @@ import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.Representative;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.util.AppInfo;
-import com.dranero.android.tapwiser.util.DrawableUtils;
+import com.dranero.android.tapwiser.util.CustomTabsHelper;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
@@ -208,11 +208,11 @@ public class ContactSalesRepCell extends LinearLayout {
 		});
 		binding.chatButton.setOnClickListener(v -> {
 			analyticsTattler.trackEvent(currentScreen, event, "chat");
-			DrawableUtils.openUrl(chatUrl, getContext());
+			CustomTabsHelper.INSTANCE.openUrl(getContext(), chatUrl);
 		});
 		binding.formButton.setOnClickListener(v -> {
 			analyticsTattler.trackEvent(currentScreen, event, "form");
-			DrawableUtils.openUrl(formUrl, getContext());
+			CustomTabsHelper.INSTANCE.openUrl(getContext(), formUrl);
 		});
 
         /**

@@ -31,23 +31,22 @@ import com.dranero.account.invoice.domain.data.Invoice;
 import com.dranero.account.invoice.domain.data.InvoiceTargetUri;
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment;
 import com.dranero.account.payment.data.remote.model.ExternalPaymentParameters;
-import com.dranero.account.payment.domain.model.Payment;
+import com.dranero.account.invoice.domain.data.InvoiceUnpaid;
 import com.dranero.account.payment.domain.model.PaymentFlowEnum;
 import com.dranero.account.payment.ui.external_payment.ExternalPaymentFragment;
 import com.dranero.android.crs.Configuration;
 import com.dranero.android.crs.CustomerSupportActivity;
-import com.dranero.android.crs.CustomerSupportSettings;
+import com.dranero.android.crs.ConfigSettings2;
 import com.dranero.android.crs.model.UserAccount;
 import com.dranero.android.crs.model.ZendeskRemoteConfigs;
 import com.dranero.android.crs.model.ZendeskModuleConfig;
 import com.dranero.android.crs.model.PlatformAndroidConfig;
 import com.dranero.android.crs.model.Address;
-import com.dranero.android.crs.model.TicketsLegacyConfig;
 import com.dranero.android.crs.remoteconfig.RemoteConfigsFlags;
 import com.dranero.android.crs.customersupport.CustomerSupportFragmentFactory;
 import com.dranero.android.crs.customersupport.CustomerSupportSectionListener;
 import com.dranero.android.crs.util.extensions.RatingServiceData;
-import com.dranero.android.orderhistory.commons.favorite.FavoriteOrderContract;
+import com.dranero.android.orderhistory.commons.favorite.FavoriteOrderListener;
 import com.dranero.android.orderhistory.models.api.CancellationOderForSegment;
 import com.dranero.android.orderhistory.models.orderdetails.DeliveryInformation;
 import com.dranero.android.ratings.config.RatingsLibraryConfiguration;
@@ -141,7 +140,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Subscription;
 
-public class MyAccountFragment extends TruckToolbarFragment implements NavigableFragment, Marker, FavoriteOrderContract, CustomerSupportSectionListener {
+public class MyAccountFragment extends TruckToolbarFragment implements NavigableFragment, Marker, FavoriteOrderListener, CustomerSupportSectionListener {
 
   private static final String TAG = "MyAccountFragment";
 
@@ -451,7 +450,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     initOrderTracking();
     // The previous subscription is dropped in onPause, so only one connectivity listener is active
     // while the fragment is resumed.
-    networkSubscription = rxBus.getEvents().subscribe(o -> {
+    networkSubscription = rxBus.events().subscribe(o -> {
       if (o instanceof Boolean) {
         boolean isConnected = (boolean) o;
         displayLimitedConnectivityNotice(ResourceStrings
@@ -545,23 +544,23 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
   @Override
   public void addFavoriteOrder(String orderId, String orderNote,
-      FavoriteOrderContract.Callback callback) {
+      FavoriteOrderListener.Callback callback) {
     callFavoriteRequest(orderId, orderNote, true, callback);
   }
 
   @Override
-  public void removeFavoriteOrder(String orderId, FavoriteOrderContract.Callback callback) {
+  public void removeFavoriteOrder(String orderId, FavoriteOrderListener.Callback callback) {
     // Removing a favorite sends an empty note.
     callFavoriteRequest(orderId, "", false, callback);
   }
 
   private void callFavoriteRequest(String orderId, String orderNote, boolean markFavorite,
-      FavoriteOrderContract.Callback callback) {
+      FavoriteOrderListener.Callback callback) {
     orderService.placeOrder(orderId, orderNote, markFavorite, new ApiCallback<Order>() {
       @Override
       public void onEmptyResponse() {
         SDKLogs.INSTANCE.verboseWithTag(TAG, "Order hasn't been updated.");
-        callback.onFailure();
+        callback.onError();
       }
 
       @Override
@@ -572,7 +571,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
           callback.onSuccess();
         } else {
           SDKLogs.INSTANCE.verboseWithTag(TAG, "Order hasn't been updated.");
-          callback.onFailure();
+          callback.onError();
         }
       }
     });
@@ -841,7 +840,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
                 .newInstance(accountModule, invoice);
         FragmentNavigator navigatorDetail = new FragmentLauncherBuilder(detailFragment);
         navigatorDetail.setAddToBackStack(true);
-        navigatorDetail.setFragmentManager(getParentFragmentManager());
+        navigatorDetail.withFragmentManager(getParentFragmentManager());
         navigatorDetail.commit();
       }
 
@@ -879,7 +878,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
       }
 
       @Override
-      public void onInstantPaymentRequested(Payment payment) {
+      public void onInstantPaymentRequested(InvoiceUnpaid payment) {
         if (accountModule != null) {
           AccountModuleInstantPaymentWrapperFragment pixPaymentFragment =
               AccountModuleInstantPaymentWrapperFragment
@@ -896,7 +895,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
                   .newInstance(accountModule, pix);
           FragmentNavigator navigatorDetail = new FragmentLauncherBuilder(accountModulePixScreenWrapperFragment);
           navigatorDetail.setAddToBackStack(true);
-          navigatorDetail.setFragmentManager(getParentFragmentManager());
+          navigatorDetail.withFragmentManager(getParentFragmentManager());
           navigatorDetail.commit();
         }
       }
@@ -908,7 +907,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   private void addToBackStack(Fragment fragment) {
     FragmentNavigator navigator = new FragmentLauncherBuilder(fragment);
     navigator.setAddToBackStack(true);
-    navigator.setFragmentManager(getParentFragmentManager());
+    navigator.withFragmentManager(getParentFragmentManager());
     navigator.commit();
   }
 
@@ -929,7 +928,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
             );
         FragmentNavigator navigator = new FragmentLauncherBuilder(externalPaymentFragment);
         navigator.setAddToBackStack(true);
-        navigator.setFragmentManager(getParentFragmentManager());
+        navigator.withFragmentManager(getParentFragmentManager());
         navigator.commit();
       }
 
@@ -1261,7 +1260,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
           .getEnabled());
     }
     if (isNewZendeskFeatureActivated) {
-      CustomerSupportSettings settings = Configuration.INSTANCE.getSettings();
+      ConfigSettings2 settings = Configuration.INSTANCE.getSettings();
       settings.withLegObject(getTicketsLegacyObject());
       settings.withAddress(prepareAddressForModule());
     }
@@ -1285,13 +1284,13 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     return userAccount;
   }
 
-  private TicketsLegacyConfig getTicketsLegacyObject() {
+  private com.dranero.android.crs.model.AppConfig getTicketsLegacyObject() {
     Account account = BaseUserHandler.getCurrentAccount();
     User user = BaseUserHandler.getCurrentUser();
     String locale = loggerInPrefsHelper
         .getString(Objects.requireNonNull(UserPrefsHelper.getUserChosenLocale()),
-            LocaleHelper2.getDefaultLocale());
-    return new TicketsLegacyConfig(
+            LocaleHelper2.getDefaultLocale().toString());
+    return new com.dranero.android.crs.model.AppConfig(
         prepareTicketUser(user, account),
         locale,
         new SupportTracker(),

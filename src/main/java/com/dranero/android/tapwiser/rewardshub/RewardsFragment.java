@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dranero.android.rewards.core.RewardsProvider;
 import com.dranero.android.rewards.ui.RewardsMainFragment;
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.app.di.module.UpdateRequest;
+import com.dranero.android.tapwiser.app.di.Requests.UpdateRequest;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.BrowseFragment;
 import com.dranero.android.tapwiser.common.NavigableFragment;
@@ -77,7 +77,7 @@ public class RewardsFragment extends TruckToolbarFragment implements NavigableFr
         // Injection must run before the next line, because presenter is null until inject(this)
         // fills it.
         TapApplication.getAppComponent()
-                .rewardsComponent(new UpdateRequest(this))
+                .createUpdateResult(new UpdateRequest(this))
                 .inject(this);
 
         presenter.configureRewardsSdk(getRealm());

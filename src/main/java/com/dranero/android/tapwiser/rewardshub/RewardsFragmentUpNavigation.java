@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.common.ToolbarBackFragment;
+import com.dranero.android.tapwiser.common.Sentinel;
 import com.dranero.android.tapwiser.common.TruckToolbarFragment;
 
 import app.navigation.FragmentDialog;
@@ -22,7 +22,7 @@ import app.navigation.FragmentNavigator;
  * Shows a fragment from the rewards SDK under a back-arrow toolbar, sharing the presenter of the
  * screen that opened it.
  */
-public class RewardsFragmentUpNavigation extends TruckToolbarFragment implements ToolbarBackFragment, FragmentProvider {
+public class RewardsFragmentUpNavigation extends TruckToolbarFragment implements Sentinel, FragmentProvider {
     private RewardsPresenter presenter;
     private Fragment childFragment;
     private String title;

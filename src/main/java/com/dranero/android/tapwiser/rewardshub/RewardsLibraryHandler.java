@@ -45,7 +45,6 @@ public class RewardsLibraryHandler {
     private LocalDatabase realmProvider;
     private LocalDatabaseHelper itemHelper;
     private TruckOrderHandler orderHandler;
-    private ItemDAO itemDao;
     private CategoryHelper categoryHelper;
     private AnalyticsTattler analytics;
 
@@ -55,7 +54,6 @@ public class RewardsLibraryHandler {
         this.analytics = analytics;
         realmProvider = new LocalDatabase();
         itemHelper = new LocalDatabaseHelper();
-        itemDao = new ItemDAO();
     }
 
     // Deletes the order's DT combos that are not part of the given combo list.

@@ -36,7 +36,7 @@ import java.util.List;
  * RewardsLibraryHandler. It is shared by RewardsFragment and any RewardsFragmentUpNavigation it
  * opens.
  */
-public class RewardsPresenter extends BasePresenter<FragmentProvider> implements ComboActionListener {
+public class RewardsPresenter extends BasePresenter implements ComboActionListener {
 
     private NetworkLogInterceptor rewardsService;
     private TruckOrderHandler orderHandler;
@@ -55,6 +55,11 @@ public class RewardsPresenter extends BasePresenter<FragmentProvider> implements
         this.dealsHandler = dealsHandler;
         this.categoryHelper = categoryHelper;
         this.analytics = analytics;
+    }
+
+    @Override
+    public FragmentProvider getView() {
+        return (FragmentProvider) super.getView();
     }
 
     /**
