@@ -71,6 +71,13 @@ public class RealmList<E> extends AbstractList<E> {
         return true;
     }
 
+    public E first() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(0);
+    }
+
     public RealmQuery<E> where() {
         return new RealmQuery<>(store, () -> new ArrayList<>(items));
     }

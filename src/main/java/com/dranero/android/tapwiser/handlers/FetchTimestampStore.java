@@ -81,7 +81,7 @@ public class FetchTimestampStore {
     }
 
     public void invalidateMatching(final String keyPrefix) {
-        final Set<Map.Entry<String, ?>> entries = prefs.getAllEntries().entrySet();
+        final Set<? extends Map.Entry<String, ?>> entries = prefs.getAllEntries().entrySet();
         for (final Map.Entry<String, ?> entry : entries) {
             // Matches case-insensitively anywhere in the key, not only at the start, so short
             // prefixes can invalidate unrelated keys.

@@ -45,11 +45,12 @@ import com.dranero.android.tapwiser.mytruck.MyTruckFragment;
 import com.dranero.android.tapwiser.mytruck.MyTruckRemoveMethod;
 import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductBuilder;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceTracker;
 import com.dranero.android.tapwiser.util.AppInfo;
 import com.dranero.android.tapwiser.util.FeatureFlags;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 import com.dranero.android.tapwiser.util.RealmTransactions;
 
 import io.realm.RealmList;
@@ -570,7 +571,7 @@ public class TruckOrderHandler {
 
     public void sendTruckBadgeUpdate() {
         try {
-            RequestHelper.of(TruckUpdateListener.class).getDispatcher().updated();
+            RequestHelper.of(TruckUpdateListener.class).dispatcher.updated();
         } catch (Throwable e) {
             Timber.e(e, "Unable to send update truck badge signal.");
         }
@@ -986,6 +987,28 @@ public class TruckOrderHandler {
 
     public void clearTruck(LocalDatabase localDatabase) {
         resetOrder(localDatabase);
+    }
+
+    public double getDiscountAmount(LocalDatabase localDatabase, Order order) {
+        return calculateOrderSavings(localDatabase, order);
+    }
+
+    public PaymentCondition getPaymentCondition(LocalDatabase localDatabase, Order order) {
+        return getPaymentConditionOrDefault(localDatabase, order);
+    }
+
+    /** After a pricing call: a priced truck is current (see onTruckPriced). */
+    public void setPricingSucceeded(boolean succeeded) {
+        if (succeeded) {
+            onTruckPriced();
+        }
+    }
+
+    /** A line taken out of the truck (out of stock): its fills go, and the cost and badge follow. */
+    public void removeItem(LocalDatabase localDatabase, String itemId, int count, String orderItemId) {
+        deleteItemFills(localDatabase, itemId, orderItemId);
+        updateOrderCost(localDatabase);
+        sendTruckBadgeUpdate();
     }
 
     /**

@@ -10,6 +10,10 @@ import com.dranero.android.tapwiser.model.exceptions.DiscountNotFoundException;
 import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -19,6 +23,8 @@ public class ItemHelper {
 
     private static final float LITERS_PER_GALLON = 3.78541f;
     private static final float LITERS_PER_OUNCE = 0.0295735f;
+
+    private List<Item> sortedItems = new ArrayList<>();
 
     public String getDisplayName(Item item) {
         return item == null ? "" : StringUtils2.safeString(item.getValidName());
@@ -113,5 +119,40 @@ public class ItemHelper {
             }
         }
         throw new DiscountNotFoundException();
+    }
+
+    /** The stored items of the given IDs, in the same order (null where one is not stored). */
+    public List<Item> getItemsById(LocalDatabase db, LocalDatabaseHelper helper, List<String> itemIds) {
+        List<Item> items = new ArrayList<>();
+        for (String itemId : itemIds) {
+            items.add(helper.findItem(db, itemId));
+        }
+        return items;
+    }
+
+    /** A discount's text on the item's rows: its title, else its description. */
+    public String getDiscountLabel(LocalDatabase db, Item item, Discount discount) {
+        if (discount == null) {
+            return "";
+        }
+        return StringUtils2.isNotEmpty(discount.getTitle()) ? discount.getTitle() : StringUtils2.safeString(discount.getDescription());
+    }
+
+    /** The text of the item's first discount, or null when it has none. */
+    public String getDiscountText(Item item) {
+        Discount discount = getDiscount(item);
+        return discount == null ? null : getDiscountLabel(null, item, discount);
+    }
+
+    /** Keeps the catalog's items in the order the product list last sorted them. */
+    public void updateSortedItems(List<Item> items) {
+        sortedItems = new ArrayList<>(items);
+    }
+
+    /** The combo screen's arguments for an item sold as a combo: the combo has the item's ID. */
+    public Bundle getComboArguments(Item item) {
+        Bundle args = new Bundle();
+        args.putString("ID", item.getItemID());
+        return args;
     }
 }

@@ -9,6 +9,7 @@ import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.OrderItem;
 import com.dranero.android.tapwiser.model.Product;
+import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -123,5 +124,15 @@ public class OrderHelper {
     /** The lines of products (not free goods) for the cart summary; combos are listed apart. */
     public List<OrderItem> getProductOrderItems(Order order, LocalDatabase session, LocalDatabaseHelper itemRepository) {
         return getRegularItems(order);
+    }
+
+    /** The truck screen's name for getProductOrderItems. */
+    public List<OrderItem> getOrderItems(Order order, LocalDatabase session, LocalDatabaseHelper itemRepository) {
+        return getProductOrderItems(order, session, itemRepository);
+    }
+
+    /** Whether the confirmation screen may link the placed order to its detailed status. */
+    public static boolean getOrderDetails(Order order) {
+        return order != null && FeatureFlags.isDetailedOrderStatusEnabled();
     }
 }

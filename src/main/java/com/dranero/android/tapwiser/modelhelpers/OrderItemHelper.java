@@ -177,4 +177,14 @@ public class OrderItemHelper {
         orderItem.setItemID(item.getItemID());
     }
 
+    /** The truck screen's name for lookupItem. */
+    @Nullable
+    public Item findProduct(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase, OrderItem orderItem) {
+        return lookupItem(localDatabaseHelper, localDatabase, orderItem);
+    }
+
+    /** A line that belongs to a deal: it is changed with its deal, not on its own. */
+    public boolean isBundle(OrderItem orderItem) {
+        return StringUtils2.isNotEmpty(orderItem.getDealID());
+    }
 }

@@ -177,7 +177,7 @@ public class UserHelper {
             e.printStackTrace();
         }
         try {
-            JsonSanitizer.sanitize(accountObject);
+            JsonSanitizer.map(accountObject);
         } catch (JSONException e) {
             ErrorLogger.logError(e);
         }

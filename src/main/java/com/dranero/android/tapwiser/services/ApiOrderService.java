@@ -181,7 +181,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 		if (AppInfo.isNotEmpty(arr)) for(int i=0;i<arr.length();i++) try {
 			JSONObject order = arr.getJSONObject(i);
 
-			JsonSanitizer.sanitize(order);
+			JsonSanitizer.map(order);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

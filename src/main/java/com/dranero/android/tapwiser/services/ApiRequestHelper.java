@@ -15,6 +15,7 @@ import com.dranero.android.tapwiser.model.OrderItem;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
 import com.dranero.android.tapwiser.services.api.ApiClient;
 import com.dranero.android.tapwiser.util.AppInfo;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 import com.dranero.android.tapwiser.util.ErrorLogger;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
@@ -314,7 +315,7 @@ public class ApiRequestHelper {
                 // whether the price and discount fields are sent.
                 if (isMobileApp && isDiscountsAllowed) {
                     orderItemJson.putOpt("pricingCondition", orderItem.getPricingCondition());
-                    orderItemJson.putOpt("trueUnitPrice", AppInfo.roundPrice(orderItem.getPrice(netPricing)));
+                    orderItemJson.putOpt("trueUnitPrice", DecimalFormatter.roundCurrency(orderItem.getPrice(netPricing)));
 
                     if (orderItem.shouldIncludeDiscountPercentage()) {
                         // The discount amount is sent with its sign flipped.

@@ -153,7 +153,7 @@ public class BrowseService extends ApiRequestHelper implements com.dranero.andro
         for (int i = 0; i < mCategoriesArray.length(); i++) {
             try {
                 JSONObject json = mCategoriesArray.getJSONObject(i);
-                JsonSanitizer.sanitize(json);
+                JsonSanitizer.map(json);
                 session.createOrUpdateObjectFromJson(Category.class, json);
             } catch (JSONException e) {
                 e.printStackTrace();
