@@ -13,6 +13,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -84,6 +87,13 @@ public final class BackendServer {
     /** "http://127.0.0.1:PORT", without a trailing slash. */
     public String url() {
         return url;
+    }
+
+    /** The mails the server sent to an address (such as verification codes), oldest first. */
+    public List<String> mails(String email) {
+        synchronized (state) {
+            return new ArrayList<>(ServiceHandlers.mails(state).getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
+        }
     }
 
     public void stop() {

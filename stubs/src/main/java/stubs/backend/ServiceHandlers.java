@@ -4,9 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -21,6 +24,10 @@ import java.util.Map;
  * GET  /orders/suggested          -> {suggestedOrderItems: [{orderItem: {orderItemID, itemID, itemCount, item}}]},
  *                                    each item the account ordered, in the quantity of its latest order
  * GET  /metadata                  -> {territory, language, region}, as the query gives them
+ * POST /email/verificationCode    {email} -> {email}; mails a new six-digit code to the signed-in
+ *                                    user's own e-mail (400 for another address); see mails()
+ * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
+ *                                    code is the last one mailed to that address (400 otherwise)
  */
 final class ServiceHandlers implements Area {
 
@@ -64,6 +71,49 @@ final class ServiceHandlers implements Area {
             out.addProperty("region", request.query("region"));
             return out;
         });
+        router.post("/email/verificationCode", request -> {
+            String email = ownEmail(request);
+            int code = 100000 + RANDOM.nextInt(900000);
+            verificationCodes(state).put(email, code);
+            mails(state).computeIfAbsent(email, k -> new ArrayList<>()).add("Your verification code is " + code);
+            JsonObject out = new JsonObject();
+            out.addProperty("email", email);
+            return out;
+        });
+        router.post("/email/validateVerificationCode", request -> {
+            String email = ownEmail(request);
+            JsonObject body = request.json();
+            Integer expected = verificationCodes(state).get(email);
+            if (expected == null || !body.has("verificationCode") || body.get("verificationCode").getAsInt() != expected) {
+                throw new HttpError(400, "Invalid verification code");
+            }
+            verificationCodes(state).remove(email);
+            JsonObject out = new JsonObject();
+            out.addProperty("email", email);
+            out.addProperty("verified", true);
+            return out;
+        });
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The body's e-mail, which must be the signed-in user's. */
+    private static String ownEmail(Request request) {
+        JsonObject body = request.json();
+        String email = body.has("email") ? body.get("email").getAsString().toLowerCase(Locale.ROOT) : "";
+        if (!email.equals(request.user().get("email").getAsString().toLowerCase(Locale.ROOT))) {
+            throw new HttpError(400, "Not the signed-in user's e-mail: " + email);
+        }
+        return email;
+    }
+
+    private static Map<String, Integer> verificationCodes(BackendState state) {
+        return state.part("verificationCodes", HashMap::new);
+    }
+
+    /** The mails sent to each address, oldest first (the codes reach the user this way). */
+    static Map<String, List<String>> mails(BackendState state) {
+        return state.part("mails", HashMap::new);
     }
 
     /** The watch list of one account, by itemID in the order items were added. */

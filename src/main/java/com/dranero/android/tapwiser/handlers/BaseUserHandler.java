@@ -40,7 +40,6 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
 import com.dranero.android.tapwiser.services.respones.AccountResponse;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 import com.dranero.android.tapwiser.util.StringUtils2;

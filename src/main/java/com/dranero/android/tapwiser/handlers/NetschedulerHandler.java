@@ -7,7 +7,6 @@ import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.notifications.NotificationFacade;
 import com.dranero.android.tapwiser.services.api.AuthorizationHeaderBuilder;
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 
 public class NetschedulerHandler extends BaseUserHandler {
     public NetschedulerHandler(AccountPrefsHelper appPrefHelper, UserPrefsHelper userPreferences, AnalyticsTracker2 analyticsTracker2, EntireLifetimePrefsHelper entireLifetimePrefsHelper, NotificationFacade notificationFacade) {

@@ -45,7 +45,6 @@ import com.dranero.android.tapwiser.mytruck.MyTruckFragment;
 import com.dranero.android.tapwiser.mytruck.MyTruckRemoveMethod;
 import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductBuilder;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceTracker;
 import com.dranero.android.tapwiser.util.AppInfo;
