@@ -25,7 +25,8 @@ import java.util.Map;
  *   (each of these answers with the cart as GET /truck does)
  * POST   /pricing/order              {orderItems: [{itemID, itemCount}], orderCombos: [{comboId, quantity}]}
  *                                       -> pricing of those lines for deliveryDate (else the first delivery day);
- *                                       the cart is not touched
+ *                                       the cart is not touched; freeGoodsSelection: the free goods the lines earn
+ *                                       (pdp.json freeGoods: the highest step reached, maxQuantity of its items)
  */
 final class CartHandlers implements Area {
 
@@ -88,8 +89,33 @@ final class CartHandlers implements Area {
                 deliveryDate = windows.isEmpty() ? null : windows.get(0).getAsJsonObject().get("deliveryDate").getAsString();
             }
             pricing.addProperty("deliveryDate", deliveryDate);
+            pricing.add("freeGoodsSelection", freeGoods(items));
             return pricing;
         });
+    }
+
+    /** The free goods the seeded offers give for these lines: for each offer, the highest step its item reaches. */
+    static JsonArray freeGoods(Map<String, Integer> items) {
+        JsonArray out = new JsonArray();
+        for (JsonObject offer : BackendState.objects(BackendState.seed("backend/pdp.json"), "freeGoods")) {
+            int bought = items.getOrDefault(Json.string(offer, "sku"), 0);
+            JsonObject reached = null;
+            for (JsonElement step : offer.getAsJsonArray("steps")) {
+                if (bought >= step.getAsJsonObject().get("from").getAsInt()) {
+                    reached = step.getAsJsonObject();
+                }
+            }
+            if (reached != null) {
+                JsonObject selection = new JsonObject();
+                selection.addProperty("dealId", Json.string(offer, "id"));
+                selection.addProperty("pricingReason", Json.string(offer, "title"));
+                selection.addProperty("maxQuantity", reached.get("bonusQty").getAsInt());
+                selection.add("skus", reached.getAsJsonArray("items"));
+                selection.addProperty("type", "DEAL");
+                out.add(selection);
+            }
+        }
+        return out;
     }
 
     static JsonObject view(BackendState state, Request request) {

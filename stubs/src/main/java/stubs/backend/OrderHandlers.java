@@ -18,10 +18,12 @@ import java.util.Map;
  * order to the account's history and empties the account's cart.
  *
  * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
- *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?}
+ *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?,
+ *                 freeGoodsSelection?: [{dealId, freeGoodID, freeGoodCount}] (among the free goods the lines earn)}
  *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
- *                delivery window or payment method that the account lacks a 400, missing stock a 409.
+ *                delivery window or payment method that the account lacks a 400, free goods beyond what the
+ *                lines earn a 400, missing stock a 409.
  * GET  /orders   ?page&limit (1-based page), ?startDate&endDate (yyyy-MM-dd, placement day)
  *                -> [order], newest first
  * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
@@ -147,10 +149,37 @@ final class OrderHandlers implements Area {
         order.addProperty("canEdit", false);
         order.addProperty("isCancellable", true);
         order.add("pricing", pricing);
+        order.add("freeGoodsSelection", chosenFreeGoods(body, items));
         state.orders(custId).add(order);
 
         state.carts.remove(custId);
         return order.deepCopy();
+    }
+
+    /** The free goods chosen in the body; each must be an item of an offer the lines earn, within its quantity. */
+    private static JsonArray chosenFreeGoods(JsonObject body, Map<String, Integer> items) {
+        Map<String, JsonObject> offers = new LinkedHashMap<>();
+        for (JsonElement e : CartHandlers.freeGoods(items)) {
+            offers.put(Json.string(e.getAsJsonObject(), "dealId"), e.getAsJsonObject());
+        }
+        Map<String, Integer> taken = new LinkedHashMap<>();
+        JsonArray out = new JsonArray();
+        JsonArray chosen = body.getAsJsonArray("freeGoodsSelection");
+        for (JsonElement e : chosen == null ? new JsonArray() : chosen) {
+            JsonObject line = e.getAsJsonObject();
+            Integer count = Json.integer(line, "freeGoodCount");
+            if (count == null || count == 0) {
+                continue;
+            }
+            JsonObject offer = offers.get(Json.string(line, "dealId"));
+            String sku = Json.string(line, "freeGoodID");
+            if (offer == null || !offer.getAsJsonArray("skus").toString().contains('"' + sku + '"')
+                    || taken.merge(Json.string(line, "dealId"), count, Integer::sum) > offer.get("maxQuantity").getAsInt()) {
+                throw new HttpError(400, "Free good " + sku + " x" + count + " is not earned by this order");
+            }
+            out.add(line.deepCopy());
+        }
+        return out;
     }
 
     private static JsonObject find(BackendState state, Request request) {

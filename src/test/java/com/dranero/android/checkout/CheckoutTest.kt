@@ -13,8 +13,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.tracking2.CheckoutCallbacks
 import app.cart.entity.Cart
+import app.cart.entity.CartItem
 import app.cart.entity.OrderItem2
 import app.order.session.OrderSession
+import app.order.session.SkuProvider
 import com.dranero.android.cart.silent
 import com.dranero.android.checkout.core.CheckoutConfiguration
 import com.dranero.android.checkout.core.CheckoutKoinHolder
@@ -26,19 +28,23 @@ import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.PaymentMethod
 import com.dranero.android.checkout.fragment.CheckoutListFragment
 import com.dranero.android.checkout.fragment.DeliveryCalendarFragment
+import com.dranero.android.checkout.fragment.FreeGoodsSelectionEditFragment
 import com.dranero.android.checkout.fragment.OrderSubmitSuccessFragment
 import com.dranero.android.dataprovider.core.DataProviderInitializer
 import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
 import com.dranero.android.dataprovider.remote.core.EndpointConfiguration
 import com.dranero.android.ratings.Backend
+import com.dranero.android.truck.core.di.TruckKoin
 import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
 import app.resources.drawable.IdResources
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -63,11 +69,11 @@ class CheckoutTest {
     }
     private lateinit var activity: FragmentActivity
 
-    private val session = object : OrderSession {
-        var items = listOf(
-            OrderItem2(itemId = "sku-1001", sku = "sku-1001", title = "Andina Lager 330 ml x 24", quantity = 4, price = 21.5),
-            OrderItem2(itemId = "sku-1003", sku = "sku-1003", title = "Andina Negra 355 ml x 6 lata", quantity = 2, price = 7.2),
-        )
+    /** The host's order session; checkout keeps the first one it is given for the process, so it is one for the class. */
+    private val session get() = Session
+
+    private object Session : OrderSession {
+        var items = emptyList<OrderItem2>()
         override fun submitOrder(serviceType: OrderItem2) {}
         override fun updateOrder(serviceType: OrderItem2) {}
         override fun clear() { items = emptyList() }
@@ -95,13 +101,18 @@ class CheckoutTest {
         override fun selectPaymentMethod(paymentMethod: PaymentMethod) {}
         override fun setDefaultPaymentMethod(paymentMethod: PaymentMethod) {}
         override fun finishCheckout() {}
-        override fun resetCheckout() {}
-        override fun setCartItems(cartItems: List<FreeGood2>) {}
+        override fun resetCheckout() { activity.supportFragmentManager.popBackStack() }
+        override fun setCartItems(cartItems: List<FreeGood2>) =
+            show(FreeGoodsSelectionEditFragment().apply { arguments = FreeGoodsSelectionEditFragment.createArguments(cartItems) }, true)
         override fun clearCart() {}
     }
 
     @Before
     fun start() {
+        session.items = listOf(
+            OrderItem2(itemId = "sku-1001", sku = "sku-1001", title = "Andina Lager 330 ml x 24", quantity = 4, price = 21.5),
+            OrderItem2(itemId = "sku-1003", sku = "sku-1003", title = "Andina Negra 355 ml x 6 lata", quantity = 2, price = 7.2),
+        )
         val base = server.url() + "/"
         DataProviderInitializer.configure(DataProviderSettings(
             baseUrl = base,
@@ -126,11 +137,22 @@ class CheckoutTest {
         CheckoutKoinHolder.checkoutKoinApplication.modules(module(override = true) {
             single<CheckoutCallbacks> { silent() }
         })
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckoutListFragment()).commitNow()
+        // The truck module's items the free goods name (the host's item provider, here the catalog's two waters)
+        TruckKoin.truckKoinApplication = koinApplication {
+            modules(module { single<SkuProvider> { object : SkuProvider {
+                override fun findSku(sku: String) = listOf("sku-3001" to "Cumbre Agua sin gas 625 ml x 12", "sku-3002" to "Cumbre Agua con gas 625 ml x 12")
+                    .firstOrNull { it.first == sku }?.let { (id, name) ->
+                        CartItem(id, 0, 0, "", 0, name, "Cumbre", "br-cumbre", "", "", 1, false, 4.5, "ml", 12, 625, false, "625 ml")
+                    }
+            } } })
+        }
     }
 
+    private fun openCheckout() =
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckoutListFragment()).commitNow()
+
     private fun <T : View> find(id: Int): T? {
-        activity.findViewById<RecyclerView>(R.id.checkoutList)?.layout(0, 0, 1080, 6000)
+        listOf(R.id.checkoutList, IdResources.freeGoodsSelection).forEach { activity.findViewById<RecyclerView>(it)?.layout(0, 0, 1080, 6000) }
         return activity.findViewById(id)
     }
 
@@ -148,6 +170,7 @@ class CheckoutTest {
 
     @Test
     fun theReviewedOrderIsPlacedAtTheBackend() {
+        openCheckout()
         val orderId = placeOrder()
         val order = placedOrder()
         // The success screen shows the order's number and its delivery date, each in its place
@@ -162,6 +185,7 @@ class CheckoutTest {
     fun aDayInsideAWindowOfSeveralDaysIsChosenInTheCalendarAndOrderedFor() {
         // The window dw-0101-4 runs from 6 to 8 days from today; its middle day is chosen
         val day = LocalDate.now().plusDays(7).toString()
+        openCheckout()
         Backend.await("the delivery date") { find<TextView>(R.id.selectedDeliveryDate)?.takeIf { it.text.isNotEmpty() } }
         find<Button>(R.id.changeDeliveryDateButton)!!.performClick()
         val days = Backend.await("the calendar") { find<LinearLayout>(R.id.deliveryDays)?.takeIf { it.childCount > 0 } }
@@ -172,5 +196,23 @@ class CheckoutTest {
         val order = placedOrder()
         assertEquals("dw-0101-4", order.get("deliveryWindowID").asString)
         assertEquals(day, order.get("expectedDeliveryDate").asString)
+    }
+
+    @Test
+    fun freeGoodsChosenInTheirEditorAreOrdered() {
+        // Five of sku-1002 earn one free good of the offer fg-01: sku-3001
+        session.items = listOf(OrderItem2(itemId = "sku-1002", sku = "sku-1002", title = "Andina Lager 600 ml x 12", quantity = 5, price = 16.8))
+        openCheckout()
+        Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) }.performClick()
+        val confirm = Backend.await("the free goods editor") { find<Button>(IdResources.selectFreeGoods) }
+        // The offer's free good is required: nothing chosen, nothing to confirm
+        assertFalse(confirm.isEnabled)
+        Backend.await("the free good's row") { find<View>(R.id.addQuantity) }.performClick()
+        Backend.await("the choice complete") { confirm.takeIf { it.isEnabled } }.performClick()
+
+        placeOrder()
+        val chosen = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
+        assertEquals(listOf(Triple("fg-01", "sku-3001", 1)),
+            chosen.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
     }
 }

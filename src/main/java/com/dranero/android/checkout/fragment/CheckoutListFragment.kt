@@ -11,6 +11,7 @@ import app.resources.drawable.StringResources2
 import com.dranero.android.cartcheckout.commons.adapter.Group
 import com.dranero.android.checkout.R
 import com.dranero.android.checkout.adapter.DeliveryDateItem
+import com.dranero.android.checkout.adapter.FreeGoodsSectionItemGroup
 import com.dranero.android.checkout.adapter.HeaderGroupItem
 import com.dranero.android.checkout.adapter.OrderSummaryItem2
 import com.dranero.android.checkout.adapter.PaymentMethodItem
@@ -37,6 +38,7 @@ class CheckoutListFragment : Fragment(R.layout.fragment_checkout_list), Checkout
     private val checkoutAdapter = CheckoutAdapterProvider()
     private val deliverySection = DeliverySummarySectionProvider()
     private val orderItemsSection = OrderItemsProvider()
+    private val freeGoodsSection = FreeGoodsMessageItemProvider()
     private val orderSummarySection = OrderSummaryProvider()
 
     private val deliveryDateItem = DeliveryDateItem("", { openCalendar() })
@@ -55,7 +57,7 @@ class CheckoutListFragment : Fragment(R.layout.fragment_checkout_list), Checkout
         deliverySection.setHeader(HeaderGroupItem(StringResources2.checkout_date_select)).addItem(deliveryDateItem)
         orderItemsSection.setHeader(HeaderGroupItem(StringResources2.checkout_purchases))
         orderSummarySection.addItem(paymentMethodItem)
-        checkoutAdapter.addGroups(deliverySection, orderItemsSection, orderSummarySection)
+        checkoutAdapter.addGroups(deliverySection, orderItemsSection, freeGoodsSection, orderSummarySection)
 
         viewModel.getOrderInfoState().observe(viewLifecycleOwner, PricingStateObserver(this))
         viewModel.getDeliveryWindowsLiveData().observe(viewLifecycleOwner, DeliveryWindowsStateObserver(this))
@@ -68,7 +70,8 @@ class CheckoutListFragment : Fragment(R.layout.fragment_checkout_list), Checkout
                 chosen.interest?.getDeliveryDateFee()?.value ?: 0.0)
         }
         navigation.selectedPaymentMethod?.observe(viewLifecycleOwner) { paymentMethodItem.selectPaymentMethod(it) }
-        if (savedInstanceState == null) viewModel.fetchData(paymentMethodItem.selectedPaymentMethod)
+        // Back from a screen opened here the order stays as it was, with the free goods chosen there
+        if (savedInstanceState == null && viewModel.orderInfo == null) viewModel.fetchData(paymentMethodItem.selectedPaymentMethod)
     }
 
     private fun message(text: String) {
@@ -81,6 +84,11 @@ class CheckoutListFragment : Fragment(R.layout.fragment_checkout_list), Checkout
                 val orderInfo = state.getOrderInfo()
                 message("")
                 orderItemsSection.removeAllItems().addItem(OrderItemsItem(orderInfo))
+                // The free goods the order earns are chosen in their editor, into these same free goods
+                freeGoodsSection.removeAllItems()
+                if (orderInfo.freeGoods.isNotEmpty()) {
+                    freeGoodsSection.addItem(FreeGoodsSectionItemGroup { navigation.setCartItems(orderInfo.freeGoods) })
+                }
                 orderSummarySection.removeAllItems().addItem(paymentMethodItem)
                 orderInfo.orderSummary?.let { orderSummarySection.addItem(OrderSummaryItem2(it)) }
                 orderSummarySection.addItem(submitOrderItem)
