@@ -92,4 +92,10 @@ public abstract class FragmentNavigator {
     public void show(){
         commit();
     }
+    public FragmentNavigator show(FragmentManager fragmentManager){
+        return withFragmentManager(fragmentManager);
+    }
+    public FragmentNavigator setFragmentManager(FragmentManager fragmentManager){
+        return withFragmentManager(fragmentManager);
+    }
 }

@@ -158,7 +158,7 @@ public class MainPresenterImpl implements MainPresenter {
 
                     @Override
                     public void onError(Throwable error) {
-                        AppError appError = new AppErrorBuilder(ResourceStrings.getInstance(), error.getMessage()).build();
+                        AppError appError = new AppErrorBuilder(ResourceStrings.getInstance(), error.getMessage()).parseError();
 
                         // The error is shown only when the check on the composite passes, so an
                         // error from a load that was cleared may be dropped.

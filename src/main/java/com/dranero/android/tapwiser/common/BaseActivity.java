@@ -127,6 +127,38 @@ public abstract class BaseActivity extends AppCompatActivity {
         new FragmentDialog(TruckLauncher.createFragment(null)).fromActivity(this).commit();
     }
 
+    /**
+     * Shows the dialog fragment over this activity.
+     */
+    public void displayDialog(BaseDialogFragment dialog) {
+        dialog.show(getSupportFragmentManager(), dialog.getClass().getName());
+    }
+
+    /**
+     * Makes the account (a point of sale just added to the user) the selected one: it is stored
+     * under the signed-in user when it is new, then the session switches to it and fetches its
+     * details. The last two arguments carry an optional deep link and extras that the switch
+     * passes on to the main screen; the callers hand in none.
+     */
+    public void createAndSwitchToAccount(String custId, String name, String deepLink, Bundle extras) {
+        com.dranero.android.tapwiser.model.User user = com.dranero.android.tapwiser.handlers.BaseUserHandler.loadCurrentUser(getLocalDatabase());
+        com.dranero.android.tapwiser.model.Account account = user == null ? null : user.getAccountById(custId);
+        if (account == null) {
+            account = new com.dranero.android.tapwiser.model.Account();
+            account.setCustID(custId);
+            account.setName(name);
+            com.dranero.android.tapwiser.model.dao.AccountDAO.saveAccount(user, account);
+        }
+        userHandler.switchAccountWithDetails(getLocalDatabaseHelper(), getLocalDatabase(), this, notificationHelper,
+                accountService, account, discountHelper, truckDriver, nextDeliveryDateObtainer, analyticsTattler, userHandler);
+        if (deepLink != null || extras != null) {
+            android.content.Intent intent = new android.content.Intent(this, com.dranero.android.tapwiser.app.MainActivity.class);
+            if (extras != null) intent.putExtras(extras);
+            if (deepLink != null) intent.setData(android.net.Uri.parse(deepLink));
+            startActivity(intent);
+        }
+    }
+
     public void showDataLoadErrorDialog(AppError error) {
         new AlertDialog.Builder(this)
                 .setMessage(error.getMessage())

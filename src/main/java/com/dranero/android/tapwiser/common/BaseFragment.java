@@ -10,11 +10,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.SnackbarHelper;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     protected AnalyticsTattler analyticsTattler;
     protected EcommerceTracker eCommBuilder;
     protected FeatureFlags featuresFlags;
-    protected AnalyticsTracker2 fetchStateHandler;
+    public FetchStateHandler fetchStateHandler;
     protected SnackbarHelper snackbarHelper;
     protected NetschedulerHandler userHandler;
     protected DialogHelper fragmentUtility;
@@ -106,5 +106,67 @@ public abstract class BaseFragment extends Fragment {
 
     public void displayLimitedConnectivityNotice() {
         fragmentUtility.showAppAlert(ResourceStrings.getString(R.string.limited_connectivity_notice));
+    }
+
+    /**
+     * The notice shows only while the network is out.
+     */
+    public void displayLimitedConnectivityNotice(String message, boolean isConnected) {
+        if (!isConnected) {
+            fragmentUtility.showAppAlert(message);
+        }
+    }
+
+    public AnalyticsTattler getAnalyticsTattler() {
+        return analyticsTattler;
+    }
+
+    /**
+     * True while the fragment has no activity to show its results in.
+     */
+    public boolean isNotAttached() {
+        return !isAdded() || getActivity() == null;
+    }
+
+    public void dismissKeyboard() {
+        fragmentUtility.hideKeyboard();
+    }
+
+    public void makeDialog(String message) {
+        fragmentUtility.showAppAlert(message);
+    }
+
+    public void makeDialog(String title, String message) {
+        fragmentUtility.showOkDialog(title, message);
+    }
+
+    /**
+     * Pull to refresh runs the refresh and stops the spinner, which the refresh's own progress
+     * replaces.
+     */
+    public void configureSwipeRefreshLayout(SwipeRefreshLayout layout, Runnable onRefresh) {
+        layout.setOnRefreshListener(() -> {
+            layout.setRefreshing(false);
+            onRefresh.run();
+        });
+    }
+
+    /**
+     * As above; the pull starts only when the scrolling content is at its top.
+     */
+    public void configureSwipeRefreshLayout(SwipeRefreshLayout layout, View scrollingView, Runnable onRefresh) {
+        layout.setOnChildScrollUpCallback((parent, child) -> scrollingView != null && scrollingView.canScrollVertically(-1));
+        configureSwipeRefreshLayout(layout, onRefresh);
+    }
+
+    /**
+     * A new instance of the fragment class, through its no-argument constructor.
+     */
+    public static <T extends Fragment> T buildInstance(Class<T> fragmentClass) {
+        try {
+            return fragmentClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + fragmentClass.getName(), e);
+        }
     }
 }

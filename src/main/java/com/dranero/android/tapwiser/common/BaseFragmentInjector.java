@@ -1,6 +1,5 @@
 package com.dranero.android.tapwiser.common;
 
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.SnackbarHelper;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
@@ -25,7 +24,7 @@ public final class BaseFragmentInjector {
         target.featuresFlags = featuresFlags;
     }
 
-    public static void setFetchStateHandler(BaseFragment target, AnalyticsTracker2 fetchStateHandler) {
+    public static void setFetchStateHandler(BaseFragment target, FetchStateHandler fetchStateHandler) {
         target.fetchStateHandler = fetchStateHandler;
     }
 

@@ -96,6 +96,11 @@ public class CompositeAdapter<T extends RecyclerView.Adapter> extends RecyclerVi
 		addViews(list);
 	}
 	
+	// The name the screens use for a view on top of the list.
+	public void addHeaderView(View view) {
+		addView(view);
+	}
+
 	public void addViews(List<View> list) {
 		T a = (T)new ViewListAdapter(context, list);		
 		addAdapter(a);

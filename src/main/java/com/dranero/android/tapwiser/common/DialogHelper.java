@@ -186,6 +186,18 @@ public class DialogHelper {
         showDialogOnUiThread(title, StringUtils2.getErrorMessage(message), leftButton, rightButton);
     }
 
+    public void showErrorDialog(String title, AppError error, DialogAction leftButton, DialogAction rightButton) {
+        showErrorDialogWithButtons(title, error, leftButton, rightButton);
+    }
+
+    public void showErrorAlert(String title, AppError error, DialogAction button) {
+        showErrorDialogWithButton(title, error, button);
+    }
+
+    public void showProgress() {
+        showProgress(null);
+    }
+
     public void showLoading() {
         showProgress(null);
     }

@@ -285,4 +285,23 @@ public class LocalDatabaseHelper {
     public void clearItems(LocalDatabase db) {
         clearDatabase(db);
     }
+
+    // The names the screens use for findTrendItems and getDiscount.
+    public List<Item> getItemsForTrend(LocalDatabase db, Trend trend) {
+        return findTrendItems(db, trend);
+    }
+
+    public Discount getDiscountById(LocalDatabase db, String discountId) throws RealmObjectNotFoundException {
+        return getDiscount(db, discountId);
+    }
+
+    /**
+     * The DAOs write in transactions of their own, which are committed when they end and seen at
+     * once by every reader: nothing is left pending to commit or to refresh.
+     */
+    public void commit() {
+    }
+
+    public void refresh() {
+    }
 }

@@ -335,7 +335,7 @@ public abstract class ScreenFragment extends BaseFragment {
         // Search is added only to Marker screens that are not the search toolbar itself and only
         // when the remote flag is on.
         if (isThisFragmentIsNotSearch && (this instanceof Marker)
-                && RemoteConfigManager.createRemoteConfig().isEnabled("search_view_screens_enabled")) {
+                && RemoteConfigManager.createRemoteConfig().getBoolean("search_view_screens_enabled")) {
             createSearchView(toolbar);
         }
     }

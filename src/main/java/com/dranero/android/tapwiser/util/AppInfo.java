@@ -26,6 +26,13 @@ public final class AppInfo {
         }
     }
 
+    /**
+     * The app's name, as its launcher shows it.
+     */
+    public static String appName() {
+        return com.dranero.android.tapwiser.app.ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.app_name);
+    }
+
     public static boolean isEmpty(Collection<?> values) {
         return values == null || values.isEmpty();
     }

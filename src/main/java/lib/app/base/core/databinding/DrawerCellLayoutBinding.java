@@ -23,7 +23,7 @@ public class DrawerCellLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View secondaryIndicator;
     @NonNull
-    public final android.view.View watchListTooltip;
+    public final android.widget.TextView watchListTooltip;
     @NonNull
     public final android.view.View newWatchListIcon;
     @NonNull

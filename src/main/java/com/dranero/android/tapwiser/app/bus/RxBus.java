@@ -24,6 +24,10 @@ public class RxBus {
         return bus;
     }
 
+    public Observable<Object> getEvents() {
+        return bus;
+    }
+
     public Observable<Object> toObservable() {
         return bus;
     }

@@ -353,4 +353,11 @@ public interface AppComponent {
     LoaderResult createLoaderResult(LoaderRequest request);
 
     WidgetResult createWidgetResult(WidgetRequest request);
+
+    /**
+     * Injects any target whose fields the component provides (the name most callers use).
+     */
+    void inject(Object target);
+
+    void initDependencies(com.dranero.android.tapwiser.discounts.DiscountsFragment discountsFragment);
 }

@@ -274,6 +274,16 @@ public final class DaggerAppComponent implements AppComponent {
                 get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.analytics.OrderAnalyticsCache.class, com.dranero.android.tapwiser.analytics.OrderAnalyticsCache::new);
+        bind(com.dranero.android.tapwiser.common.FetchStateHandler.class, com.dranero.android.tapwiser.common.FetchStateHandler::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.PromotionHelper.class, com.dranero.android.tapwiser.modelhelpers.PromotionHelper::new);
+        bind(com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService.class,
+                () -> new com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.productOrdering.ProductOrderingFactory.class, () -> new com.dranero.android.tapwiser.productOrdering.ProductOrderingFactory(
+                get(ItemRepository.class), get(EcommerceTracker.class), get(com.dranero.android.tapwiser.browse.TapImageLoader.class),
+                get(ProductLabelHelper.class), get(ItemHelper.class), get(OrderHelper.class),
+                get(com.dranero.android.tapwiser.modelhelpers.FeaturesHelper.class), get(TruckOrderHandler.class), get(AnalyticsTattler.class),
+                get(AccountPrefsHelper.class), get(EntireLifetimePrefsHelper.class), get(SnackbarHelper.class)));
     }
 
     private void bind(Class<?> type, Supplier<?> supplier) {
@@ -451,4 +461,6 @@ public final class DaggerAppComponent implements AppComponent {
     @Override public ComboSelection createComboSelection(ComboOption option) { return new ComboSelection(); }
     @Override public LoaderResult createLoaderResult(LoaderRequest request) { return new LoaderResult(this, request); }
     @Override public WidgetResult createWidgetResult(WidgetRequest request) { return new WidgetResult(); }
+    @Override public void inject(Object target) { injectMembers(target); }
+    @Override public void initDependencies(DiscountsFragment discountsFragment) { injectMembers(discountsFragment); }
 }

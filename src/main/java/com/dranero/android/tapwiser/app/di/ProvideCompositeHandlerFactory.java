@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.app.di;
 
+import com.dranero.android.tapwiser.app.di.module.AppModule;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.DataSifter;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;

@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.app.di;
 
 import com.dranero.android.tapwiser.app.sharedPreferences.SharedPrefsStore;
+import com.dranero.android.tapwiser.app.di.module.AppModule;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

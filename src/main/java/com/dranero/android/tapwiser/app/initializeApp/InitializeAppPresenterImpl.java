@@ -72,7 +72,7 @@ public class InitializeAppPresenterImpl implements InitializeAppPresenter {
                         String message = e.getMessage();
                         // The raw exception message becomes the error text shown to the user.
                         if (view.isPresent()) {
-                            AppError appError = new AppErrorBuilder(ResourceStrings.getInstance(), message).build();
+                            AppError appError = new AppErrorBuilder(ResourceStrings.getInstance(), message).parseError();
                             view.get().displayDataLoadingError(appError);
                         }
                     }

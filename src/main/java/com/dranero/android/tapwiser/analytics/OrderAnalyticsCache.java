@@ -1,0 +1,17 @@
+package com.dranero.android.tapwiser.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The order analytics (graph data by period) kept for the signed-in account; log out clears it so
+ * that the next account does not see them.
+ */
+public class OrderAnalyticsCache {
+
+    private final Map<String, GraphData> graphData = new HashMap<>();
+
+    public void clear() {
+        graphData.clear();
+    }
+}
