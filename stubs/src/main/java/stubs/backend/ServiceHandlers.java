@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +29,11 @@ import java.util.Map;
  *                                    user's own e-mail (400 for another address); see mails()
  * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
  *                                    code is the last one mailed to that address (400 otherwise)
+ * GET  /tickets?page=N            -> {total, tickets: [{id, subject, message, status, updated_at}]}, the
+ *                                    account's support tickets, newest first, 20 a page (page 1 first)
+ * POST /ticket                    {category, subject, message} -> {message, success: true}; the ticket is
+ *                                    open (status 1) and its subject is the category's id (400 without a
+ *                                    category or message)
  */
 final class ServiceHandlers implements Area {
 
@@ -93,6 +99,45 @@ final class ServiceHandlers implements Area {
             out.addProperty("verified", true);
             return out;
         });
+        router.get("/tickets", request -> {
+            List<JsonObject> tickets = tickets(state, request.accountId());
+            int page = request.query("page") == null ? 1 : Math.max(1, Integer.parseInt(request.query("page")));
+            JsonArray out = new JsonArray();
+            for (int i = tickets.size() - 1 - (page - 1) * TICKETS_PAGE; i >= 0 && out.size() < TICKETS_PAGE; i--) {
+                out.add(tickets.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("total", tickets.size());
+            result.add("tickets", out);
+            return result;
+        });
+        router.post("/ticket", request -> {
+            JsonObject body = request.json();
+            if (!body.has("category") || !body.has("message") || body.get("message").getAsString().isBlank()) {
+                throw new HttpError(400, "A ticket needs a category and a message");
+            }
+            List<JsonObject> tickets = tickets(state, request.accountId());
+            int id = state.part("ticketSequence", () -> new int[] {1000})[0]++;
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", id);
+            ticket.addProperty("subject", body.get("category").getAsInt());
+            ticket.addProperty("message", body.get("message").getAsString());
+            ticket.addProperty("status", 1);
+            ticket.addProperty("updated_at", Instant.now().toString());
+            tickets.add(ticket);
+            JsonObject out = new JsonObject();
+            out.addProperty("message", "Ticket #" + id + " created");
+            out.addProperty("success", true);
+            return out;
+        });
+    }
+
+    private static final int TICKETS_PAGE = 20;
+
+    /** The support tickets of one account, oldest first. */
+    private static List<JsonObject> tickets(BackendState state, String custId) {
+        Map<String, List<JsonObject>> tickets = state.part("tickets", HashMap::new);
+        return tickets.computeIfAbsent(custId, k -> new ArrayList<>());
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
