@@ -504,8 +504,8 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   protected void postViewCreation(View v) {
     super.postViewCreation(v);
     getLayout().slidingTabs.setActivity(requireActivity());
-    // Titles are set by fixed position before the adapter exists; with fewer pages (for example no
-    // order history) these labels no longer match the pages they sit on.
+    // Labels by fixed position, set before the adapter exists; the strip shows the adapter's page
+    // titles, so these label only a page that has no title.
     getLayout().slidingTabs.setTabTitle(0, getString(R.string.orders_tab));
     getLayout().slidingTabs.setTabTitle(1, getString(R.string.account_info));
     getLayout().slidingTabs.setTabTitle(2, getString(R.string.invoices_tab));
@@ -984,20 +984,21 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     getLayout().slidingTabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
-        if (position == WHICH_FRAGMENT_TAB_ACCOUNT) {
+        int tab = tabOf(position);
+        if (tab == WHICH_FRAGMENT_TAB_ACCOUNT) {
           analyticsTattler.trackAccountTabViewed();
           analyticsTattler.trackTabSelected("Account", ResourceStrings.getString2(R.string.tab_myAccount));
-        } else if (position == WHICH_FRAGMENT_TAB_ORDER) {
+        } else if (tab == WHICH_FRAGMENT_TAB_ORDER) {
           analyticsTattler.trackOrdersTabViewed();
           analyticsTattler.trackOrderHistoryViewed();
           analyticsTattler.trackTabSelected("Orders", ResourceStrings.getString2(R.string.tab_orderHistory));
-        } else if (position == WHICH_FRAGMENT_TAB_INVOICE) {
+        } else if (tab == WHICH_FRAGMENT_TAB_INVOICE) {
           analyticsTattler.trackInvoicesTabViewed();
           analyticsTattler.trackTabSelected("Invoices", ResourceStrings.getString2(R.string.tab_invoice));
           // Each visit to the invoice tab registers one more callback; the most recently added
           // callback is the one the dispatcher runs first.
           addInvoiceOnBackPressedAction();
-        } else if (position == WHICH_FRAGMENT_TAB_CREDIT) {
+        } else if (tab == WHICH_FRAGMENT_TAB_CREDIT) {
           analyticsTattler.trackCreditTabViewed();
           analyticsTattler.trackTabSelected("Credit", ResourceStrings.getString2(R.string.tab_credit));
           Fragment currentFragment = getInstantiateFragment(position);
@@ -1006,7 +1007,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
           }
         }
 
-        if (position != WHICH_FRAGMENT_TAB_INVOICE) {
+        if (tab != WHICH_FRAGMENT_TAB_INVOICE) {
           // Only when the invoice feature is on: any invoice multi-selection is cleared and the
           // toolbar count title is dropped when the user leaves that tab.
           if (accountModule != null && accountModule.hasInvoiceFeature()) {
@@ -1042,6 +1043,16 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     });
   }
 
+  // The WHICH_FRAGMENT_TAB_* values count the order history page, which is there only when its
+  // feature is on; without it every later page sits one place earlier.
+  private int pageOf(int tab) {
+    return isOrderHistoryFeatureEnable ? tab : Math.max(tab - 1, 0);
+  }
+
+  private int tabOf(int page) {
+    return isOrderHistoryFeatureEnable ? page : page + 1;
+  }
+
   private Fragment getInstantiateFragment(int setCurrentItem) {
     // Rebuilds the tag FragmentPagerAdapter gives its pages
     // ("android:switcher:<viewPagerId>:<position>"), so the lookup finds the live instance the
@@ -1058,7 +1069,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     getLayout().slidingTabs.setViewPager(layout.viewPager);
     // currentIndex comes straight from the arguments and is not range-checked; it must be set
     // before the first layout so the pager opens on the requested tab.
-    getLayout().viewPager.setCurrentItem(currentIndex);
+    getLayout().viewPager.setCurrentItem(pageOf(currentIndex));
     // A limit of 3 keeps up to three pages on each side alive, so with four or five tabs every
     // page stays created and switching tabs never recreates them.
     getLayout().viewPager.setOffscreenPageLimit(3);
