@@ -62,7 +62,7 @@ public class AccountModulePaymentMethodFragment extends TruckToolbarFragment imp
             properties.put("referrer", "Invoice List");
             properties.put("screen_name", "Bank Portal Webview");
             properties.put("url", uri);
-            analyticsTattler.trackButtonClicked(properties);
+            analyticsTattler.trackButtonTap(properties);
         }
         // Cleared without checking get(), unlike the other wrappers; clear() on an empty reference
         // does nothing.
