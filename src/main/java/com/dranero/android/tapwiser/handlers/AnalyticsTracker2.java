@@ -15,6 +15,8 @@ import java.util.WeakHashMap;
  * data was never fetched, is more than a day old or was reset, and the progress shown on a screen
  * while it runs. The fetch times are kept in the shared preferences (FetchTimestampStore), so a
  * fetch done once is not repeated on every visit; a fetch already running is not started again.
+ * It is the screens' BaseFragment.fetchStateHandler and the handlers' session and truck state
+ * (BaseUserHandler clears it at log out, TruckOrderHandler makes the truck's fetches due again).
  */
 public class AnalyticsTracker2 {
 
