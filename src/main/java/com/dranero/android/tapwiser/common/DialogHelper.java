@@ -170,20 +170,20 @@ public class DialogHelper {
         DialogInterface.OnClickListener listener = (dialog, which) -> dialog.dismiss();
         DialogAction leftButton = new DialogAction(ResourceStrings.getString(R.string.createAccount_ok), listener);
         // Title comes from the alert_dialog_title resource and the text from the AppError.
-        showDialogOnUiThread(TapApplication.getStringRes(R.string.alert_dialog_title), StringUtils2.getErrorMessage(error), leftButton, null);
+        showDialogOnUiThread(TapApplication.getStringRes(R.string.alert_dialog_title), error.getMessage(), leftButton, null);
     }
 
     public void showErrorDialogWithListener(final AppError error, @NonNull final DialogInterface.OnClickListener listener) {
         DialogAction dialogAction = new DialogAction(ResourceStrings.getString(R.string.createAccount_ok), listener);
-        showDialogOnUiThread(TapApplication.getStringRes(R.string.alert_dialog_title), StringUtils2.getErrorMessage(error), dialogAction, null);
+        showDialogOnUiThread(TapApplication.getStringRes(R.string.alert_dialog_title), error.getMessage(), dialogAction, null);
     }
 
     public void showErrorDialogWithButton(String title, AppError error, DialogAction leftButton) {
-        showDialogOnUiThread(title, StringUtils2.getErrorMessage(error), leftButton, null);
+        showDialogOnUiThread(title, error.getMessage(), leftButton, null);
     }
 
     public void showErrorDialogWithButtons(String title, AppError message, DialogAction leftButton, DialogAction rightButton) {
-        showDialogOnUiThread(title, StringUtils2.getErrorMessage(message), leftButton, rightButton);
+        showDialogOnUiThread(title, message.getMessage(), leftButton, rightButton);
     }
 
     public void showLoading() {

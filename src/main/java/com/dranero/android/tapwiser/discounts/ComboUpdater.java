@@ -82,7 +82,7 @@ public class ComboUpdater {
                     DealsAnalyticsUtil.NewProductObjectForSegmentDTO newProductObjectForSegmentDTO = new DealsAnalyticsUtil.NewProductObjectForSegmentDTO();
                     newProductObjectForSegmentDTO.setFirstParameters(3, deal, truckDriver.getOrder(orderContext).getOrderID(), null);
                     newProductObjectForSegmentDTO.setOtherParameters(analyticsQuantity, regularsQuantity, freeGoodsQuantity, null, analyticsSource);
-                    analyticsTracker.trackProductUpdated(DealsAnalyticsUtil.buildNewProductObjectForSegment(newProductObjectForSegmentDTO));
+                    analyticsTracker.trackProductQuantityUpdated(DealsAnalyticsUtil.buildNewProductObjectForSegment(newProductObjectForSegmentDTO));
                 }
             } else {
                 // A quantity of 0 removes the combo from the order and deletes the stored object

@@ -65,7 +65,7 @@ public final class ItemUpdateStrategies {
 
         @Override
         public void onItemUpdated(Deal deal, double price, int regularsQuantity, int freeGoodsQuantity, int analyticsQuantity, String source, String screenName) {
-            analyticsTracker.trackProductUpdated(DealsAnalyticsUtil.buildNewProductObjectForSegment(
+            analyticsTracker.trackProductQuantityUpdated(DealsAnalyticsUtil.buildNewProductObjectForSegment(
                     event(3, deal, analyticsQuantity, regularsQuantity, freeGoodsQuantity, source)));
         }
 

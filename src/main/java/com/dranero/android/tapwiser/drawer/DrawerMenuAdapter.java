@@ -181,7 +181,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
    * rebranding flag.
    */
   private Drawable getMenuIcon(int i, Boolean bool) {
-    return DrawableUtils.getTintedDrawable(this.context, i, ContextCompat.getColor(this.context, FeatureFlags.isRebrandingEnabled() ? R.color.secondary : com.dranero.android.tapwiser.beesEcuador.R.color.menu_icon_color), bool);
+    return DrawableUtils.getDrawable(this.context, i, ContextCompat.getColor(this.context, FeatureFlags.isRebrandingEnabled() ? R.color.secondary : com.dranero.android.tapwiser.beesEcuador.R.color.menu_icon_color), bool);
   }
 
   public static String getSelectedItemText(Resources resources) {

@@ -18,7 +18,7 @@ import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.adapter.BaseViewHolder;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
-import com.dranero.android.tapwiser.util.StringUtils;
+import com.dranero.android.tapwiser.util.StringUtils2;
 
 import app.ui.ids.core.databinding.FreeGoodSelectionFooterBinding;
 import app.ui.ids.core.databinding.FreeGoodSelectionHeaderBinding;
@@ -172,7 +172,7 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             FreeGoodFooterRow footerRow = (FreeGoodFooterRow) items.get(position);
             // Without an expiration date the text is left untouched, so a recycled view can keep
             // the previous footer's date.
-            if (StringUtils.hasValue(footerRow.getExpirationDate())) {
+            if (StringUtils2.isNotEmpty(footerRow.getExpirationDate())) {
                 binding.footerText.setText(
                         ResourceStrings.getStringWithParam(R.string.freeGoods_selection_footer_date,
                                 DateUtils.formatDate(footerRow.getExpirationDate(), LocaleHelper2.getLocale(), "dd/MM/yyy")));

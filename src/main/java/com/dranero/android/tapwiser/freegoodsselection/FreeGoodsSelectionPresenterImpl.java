@@ -12,7 +12,7 @@ import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.RealmString;
 import com.dranero.android.tapwiser.model.dao.ItemDAO;
-import com.dranero.android.tapwiser.util.StringUtils;
+import com.dranero.android.tapwiser.util.StringUtils2;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import io.realm.RealmList;
@@ -182,7 +182,7 @@ public class FreeGoodsSelectionPresenterImpl implements FreeGoodsSelectionPresen
         // The "mandatory" value is the result of isOptional, the same flag that drives footer and
         // counter logic.
         trackParams.put("mandatory", isOptional(freeGoodSelection.getType()));
-        trackParams.put("expiration_date", StringUtils.hasValue(freeGoodSelection.getExpirationDate()) ? freeGoodSelection.getExpirationDate() : null);
+        trackParams.put("expiration_date", StringUtils2.isNotEmpty(freeGoodSelection.getExpirationDate()) ? freeGoodSelection.getExpirationDate() : null);
 
         return trackParams;
     }
@@ -192,7 +192,7 @@ public class FreeGoodsSelectionPresenterImpl implements FreeGoodsSelectionPresen
         for (FreeGoodSelectionPicked pick : picked) {
             // Matched by deal id alone, taking the first selection with that id.
             FreeGoodSelection freeGoodSelection = findSelection(pick);
-            String expiryDate = StringUtils.hasValue(freeGoodSelection.getExpirationDate()) ? freeGoodSelection.getExpirationDate() : null;
+            String expiryDate = StringUtils2.isNotEmpty(freeGoodSelection.getExpirationDate()) ? freeGoodSelection.getExpirationDate() : null;
 
             view.segmentProductAdded(pick.getSku(), pick.getQuantity(), isOptional(freeGoodSelection.getType()), expiryDate);
         }

@@ -49,7 +49,7 @@ import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductBuil
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceTracker;
 import com.dranero.android.tapwiser.util.AppInfo;
 import com.dranero.android.tapwiser.util.FeatureFlags;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 import com.dranero.android.tapwiser.util.RealmTransactions;
 
 import io.realm.RealmList;
@@ -765,7 +765,7 @@ public class TruckOrderHandler {
                 ecommerceProductBuilder.setId(item.getItemID());
                 ecommerceProductBuilder.setBrand(item.getValidBrandName());
                 ecommerceProductBuilder.setName(item.getName());
-                ecommerceProductBuilder.setSku(item.getItemID());
+                ecommerceProductBuilder.setVariant(item.getItemID());
                 ecommerceProductBuilder.setQuantity(String.valueOf(itemCount));
                 ecommerceProductBuilder.setPrice(String.valueOf(item.getProductUnitPrice()));
                 Category category = item.getCategory();
@@ -774,7 +774,7 @@ public class TruckOrderHandler {
                 }
                 List<Map<String, String>> products = new ArrayList<>();
                 products.add(ecommerceProductBuilder.build());
-                ecommerceTracker.trackProducts(products);
+                ecommerceTracker.sendAddToCart(products);
                 addItem(localDatabaseHelper, localDatabase, item, currentCount + itemCount);
             }
         }

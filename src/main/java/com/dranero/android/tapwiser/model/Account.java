@@ -44,6 +44,10 @@ public class Account extends RealmObject {
     private String creditTerms;
     private boolean poNumberSuggested;
     private boolean poNumberRequired;
+    private String collectorHash;
+    private String displayableCustID;
+    private RealmList<Item> regulars;
+    private boolean netschedulerEnabled;
 
     public String getCustID() {
         return custID;
@@ -310,5 +314,44 @@ public class Account extends RealmObject {
             }
         }
         return names;
+    }
+
+    /** The survey collector's hash for this account. */
+    public void setCollectorHash(String collectorHash) {
+        this.collectorHash = collectorHash;
+    }
+
+    /** The customer id to show the user, where it differs from custID; may be null. */
+    public String getDisplayableCustID() {
+        return displayableCustID;
+    }
+
+    /** The account's regular items. */
+    public RealmList<Item> getRegulars() {
+        return regulars;
+    }
+
+    public boolean isNetschedulerEnabled() {
+        return netschedulerEnabled;
+    }
+
+    /** The first representative with a name, or null. */
+    public Representative getValidRepresentative() {
+        if (representatives != null) {
+            for (Representative representative : representatives) {
+                if (representative.getName() != null && !representative.getName().isEmpty()) {
+                    return representative;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The account's one payment method: its only listed method, else its default one. */
+    public String getOnePaymentMethod() {
+        if (paymentMethods != null && !paymentMethods.isEmpty()) {
+            return paymentMethods.get(0).getVal();
+        }
+        return defaultPaymentMethod;
     }
 }

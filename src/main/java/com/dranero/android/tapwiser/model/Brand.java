@@ -16,6 +16,7 @@ public class Brand extends RealmObject {
     private String family;
     private String categoryID;
     private RealmList<Item> items;
+    private RealmList<Category> categories;
 
     public String getBrandID() {
         return brandID;
@@ -72,5 +73,10 @@ public class Brand extends RealmObject {
         Brand brand = new Brand();
         brand.setBrandID(brandId);
         return brand;
+    }
+
+    /** The categories the brand's products are listed under. */
+    public RealmList<Category> getCategories() {
+        return categories;
     }
 }

@@ -11,6 +11,7 @@ public class Category extends RealmObject {
     @PrimaryKey
     private String categoryID;
     private String name;
+    private String parentID;
     private String type;
     private String iconImageURL;
     private String backgroundImageURL;
@@ -53,5 +54,10 @@ public class Category extends RealmObject {
 
     public void setBackgroundImageURL(String backgroundImageURL) {
         this.backgroundImageURL = backgroundImageURL;
+    }
+
+    /** The id of the category this one is a subcategory of, or null for a top category. */
+    public String getParentID() {
+        return parentID;
     }
 }

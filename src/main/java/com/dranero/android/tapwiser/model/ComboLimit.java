@@ -10,6 +10,14 @@ public class ComboLimit extends RealmObject {
     private int daily;
     private int monthly;
 
+    public ComboLimit() {
+    }
+
+    public ComboLimit(int daily, int monthly) {
+        this.daily = daily;
+        this.monthly = monthly;
+    }
+
     public int getDaily() {
         return daily;
     }

@@ -1,10 +1,11 @@
 package com.dranero.android.tapwiser.model;
 
+import io.realm.RealmObject;
 
 /**
  * A coupon applied to an order.
  */
-public class Coupon {
+public class Coupon extends RealmObject {
 
     private String couponId;
 

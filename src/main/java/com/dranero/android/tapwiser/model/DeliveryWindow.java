@@ -1,7 +1,12 @@
 package com.dranero.android.tapwiser.model;
 
+import com.dranero.android.tapwiser.util.DateUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * A window in which an account's orders can be delivered.
@@ -87,5 +92,27 @@ public class DeliveryWindow extends RealmObject {
      */
     public boolean displayTime() {
         return validStartTime != null && !validStartTime.isEmpty() && validEndTime != null && !validEndTime.isEmpty();
+    }
+
+    /** The day (and time) the window starts, or null. */
+    public Date getDate() {
+        return DateUtils.parseDate(startDate);
+    }
+
+    /** The start as getDate(); the API's dates do not depend on the locale. */
+    public Date getDate(Locale locale) {
+        return getDate();
+    }
+
+    /** Whether the window starts on the calendar's day. */
+    public boolean hasDate(Calendar calendar) {
+        Calendar start = DateUtils.parseCalendar(startDate);
+        return calendar != null && start != null && DateUtils.compareDays(start, calendar) == 0;
+    }
+
+    /** Whether the window ended before the time (milliseconds since the epoch). */
+    public boolean endedBeforeDate(long time) {
+        Date end = DateUtils.parseDate(endDate);
+        return end != null && end.getTime() < time;
     }
 }

@@ -20,6 +20,11 @@ public class Discount extends RealmObject {
     private String name;
     private String details;
     private RealmList<DiscountPrice> promotionPrices;
+    private String discountGroupID;
+    private RealmList<Factor> factors;
+    private RealmList<RealmString> itemIDs;
+    private String imageUrl;
+    private double originalPrice;
 
     public String getDiscountID() {
         return discountID;
@@ -99,5 +104,34 @@ public class Discount extends RealmObject {
 
     public void setPromotionPrices(RealmList<DiscountPrice> promotionPrices) {
         this.promotionPrices = promotionPrices;
+    }
+
+    public String getDiscountGroupID() {
+        return discountGroupID;
+    }
+
+    /** Each item of the discount with how much one unit of it counts. */
+    public RealmList<Factor> getFactors() {
+        return factors;
+    }
+
+    public RealmList<RealmString> getItemIDs() {
+        return itemIDs;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setOriginalPrice(double originalPrice) {
+        this.originalPrice = originalPrice;
+    }
+
+    public boolean isTypeDiscount() {
+        return "DISCOUNT".equals(type);
+    }
+
+    public boolean isTypeFreeGood() {
+        return "FREE_GOOD".equals(type);
     }
 }

@@ -10,6 +10,8 @@ public class Empty extends RealmObject {
 
     private RealmList<EmptiesList> emptiesList;
     private int currentValue;
+    private int defaultValue;
+    private String type;
 
     public RealmList<EmptiesList> getEmptiesList() {
         return emptiesList;
@@ -25,5 +27,14 @@ public class Empty extends RealmObject {
 
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
+    }
+
+    public int getDefaultValue() {
+        return defaultValue;
+    }
+
+    /** "free", "fixed" or another rule for how many empties the order may return. */
+    public String getType() {
+        return type;
     }
 }

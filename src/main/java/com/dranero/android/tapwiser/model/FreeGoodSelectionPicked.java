@@ -12,6 +12,16 @@ public class FreeGoodSelectionPicked extends RealmObject {
     private String pricingReason;
     private int quantity;
 
+    public FreeGoodSelectionPicked() {
+    }
+
+    public FreeGoodSelectionPicked(String dealId, String pricingReason, String sku, int quantity) {
+        this.dealId = dealId;
+        this.pricingReason = pricingReason;
+        this.sku = sku;
+        this.quantity = quantity;
+    }
+
     public String getSku() {
         return sku;
     }

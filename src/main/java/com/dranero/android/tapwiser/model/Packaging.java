@@ -16,6 +16,8 @@ public class Packaging extends RealmObject {
     private int itemCount;
     private boolean returnable;
     private int caseEquivalency;
+    private String packageID;
+    private String imageURL;
 
     public String getName() {
         return name;
@@ -117,5 +119,18 @@ public class Packaging extends RealmObject {
     /** How many cases one package counts for in an order's size. */
     public float getAdjustedCaseEquivalency() {
         return caseEquivalency;
+    }
+
+    public void setPackageID(String packageID) {
+        this.packageID = packageID;
+    }
+
+    public void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
+    /** The container's name under the name the product mappers set it by. */
+    public void setContainer(String container) {
+        this.containerName = container;
     }
 }

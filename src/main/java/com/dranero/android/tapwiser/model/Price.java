@@ -13,6 +13,7 @@ public class Price extends RealmObject {
     private PriceEstimate estimate;
     private RealmList<Discount> discounts;
     private double measurementUnitPrice;
+    private String priceID;
 
     public float getUnitPrice() {
         return unitPrice;
@@ -52,5 +53,33 @@ public class Price extends RealmObject {
 
     public void setMeasurementUnitPrice(double measurementUnitPrice) {
         this.measurementUnitPrice = measurementUnitPrice;
+    }
+
+    public void setPriceID(String priceID) {
+        this.priceID = priceID;
+    }
+
+    /** The first of the price's discounts that is a plain discount, or null. */
+    public Discount getFirstPODiscount() {
+        if (discounts != null) {
+            for (Discount discount : discounts) {
+                if (discount.isTypeDiscount()) {
+                    return discount;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first of the price's discounts that is a free good, or null. */
+    public Discount getFirstFGDiscount() {
+        if (discounts != null) {
+            for (Discount discount : discounts) {
+                if (discount.isTypeFreeGood()) {
+                    return discount;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -28,4 +28,7 @@ public interface Product {
     Properties segmentProduct(double position);
 
     HashMap<String, Object> analyticsProperties(double position);
+
+    /** Whether the stored product still exists (see RealmObject.isValid). */
+    boolean isValid();
 }

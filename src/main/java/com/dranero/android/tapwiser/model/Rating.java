@@ -10,6 +10,9 @@ public class Rating extends RealmObject {
 
     private String orderID;
     private int score;
+    private String ratingID;
+    private String deliveryDate;
+    private boolean submitted;
     private RealmList<RatingReason> potentialReasons;
 
     public String getOrderID() {
@@ -34,5 +37,17 @@ public class Rating extends RealmObject {
 
     public void setPotentialReasons(RealmList<RatingReason> potentialReasons) {
         this.potentialReasons = potentialReasons;
+    }
+
+    public String getRatingID() {
+        return ratingID;
+    }
+
+    public String getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    public boolean isSubmitted() {
+        return submitted;
     }
 }

@@ -7,6 +7,10 @@ import io.realm.RealmObject;
  */
 public class RealmString extends RealmObject {
 
+    /** The JSON fields whose arrays of strings are stored as lists of RealmString. */
+    public static final String[] REALM_STRING_FIELDS = {
+            "paymentMethods", "allowPaymentMethodMessages", "allowedDeliveryDates", "skus", "itemIDs", "bonusKeys"};
+
     private String val;
 
     public RealmString() {

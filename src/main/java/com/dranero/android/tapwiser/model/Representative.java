@@ -11,6 +11,7 @@ public class Representative extends RealmObject {
     private String email;
     private String phone;
     private String representativeID;
+    private String representativeType;
 
     public String getName() {
         return name;
@@ -42,5 +43,9 @@ public class Representative extends RealmObject {
 
     public void setRepresentativeID(String representativeID) {
         this.representativeID = representativeID;
+    }
+
+    public String getRepresentativeType() {
+        return representativeType;
     }
 }

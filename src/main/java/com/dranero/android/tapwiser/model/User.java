@@ -159,4 +159,9 @@ public class User extends RealmObject {
         }
         return null;
     }
+
+    /** The verified e-mail once there is one, else the e-mail the user signed up with. */
+    public String getCurrentEmail() {
+        return verifiedEmail != null && !verifiedEmail.isEmpty() ? verifiedEmail : email;
+    }
 }

@@ -242,7 +242,7 @@ public class ContactSalesRepCell extends LinearLayout {
 					// Inflated without attaching so each row is added to the representatives
 					// container and not to this cell.
 					final RepresentativeLayoutBinding  reprCellBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.representative_layout, this, false);
-					reprCellBinding.representativeType.setText(rep.getTypeString());
+					reprCellBinding.representativeType.setText(rep.getRepresentativeType());
 					reprCellBinding.representativeName.setText(rep.getName());
 					reprCellBinding.representativeName.setContentDescription(getResources().getString(R.string.your_rep_is_label));
 

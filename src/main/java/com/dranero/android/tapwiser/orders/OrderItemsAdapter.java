@@ -50,7 +50,7 @@ import com.dranero.android.tapwiser.orders.dataadapter.OrderItemDataAdapter;
 import com.dranero.android.tapwiser.rewardshub.RewardsHubManager;
 import com.dranero.android.tapwiser.services.ApiRequestHelper;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import shared.android.deals.ui.databinding.TruckItemRowBinding;
 import app.promotion.combo.DealsFragmentFactory;

@@ -212,13 +212,13 @@ public class ProductOrdering extends RecyclerView.Adapter<BaseViewHolder> implem
         // labels. The checks run in order, so a named category wins over a selected brand.
         if (category != null && !category.getName().equals(ResourceStrings.getString(R.string.suggestedOrder_suggestedOrder))) {
             if (category.getName().equals(ResourceStrings.getString(R.string.resources_beerCocktails))) {
-                tracker.trackProductList(category, items, "Resources/Beer-Cocktails/Details");
+                tracker.trackProductImpressionsList(category, items, "Resources/Beer-Cocktails/Details");
             } else if (category.getName().equals("Regulars_Category")) {
-                tracker.trackProductList(category, items, "Regulars");
+                tracker.trackProductImpressionsList(category, items, "Regulars");
             } else if (brand != null) {
-                tracker.trackBrandProductList(category, brand, items);
+                tracker.trackProductImpressionDetail(category, brand, items);
             } else {
-                tracker.trackCategoryProductList(category, items);
+                tracker.trackProductImpressions(category, items);
             }
         }
     }
@@ -365,7 +365,7 @@ public class ProductOrdering extends RecyclerView.Adapter<BaseViewHolder> implem
     }
 
     public void trackRegulars() {
-        tracker.trackProductList(category, items, "Regulars");
+        tracker.trackProductImpressionsList(category, items, "Regulars");
     }
 
     public void setBrand(Brand brand) {

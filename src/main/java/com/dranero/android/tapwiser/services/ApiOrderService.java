@@ -319,7 +319,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 					}
 
 					// putOpt leaves the key out when the delivery center is null.
-					json.putOpt("deliveryCenter", BaseUserHandler.getSelectedAccount(session).getDeliveryCenter());
+					json.putOpt("deliveryCenter", BaseUserHandler.getSelectedAccount(session).getDeliveryCenterId());
 
 					if (isFreeGoodSelectionAvailable(pricing)) {
 						json.put("freeGoodsSelection", buildFreeGoodSelectionsJson(order.getRealmListFreeGoodSelectionPicked()));

@@ -118,4 +118,24 @@ public class AnalyticsKeys {
     public static String getPushNotificationReceived() {
         return "Push Notification Received";
     }
+
+    public static String getDeliveryCenterId() {
+        return "delivery_center_id";
+    }
+
+    public static String getErpSalesCenter() {
+        return "erp_sales_center";
+    }
+
+    public static String getAppInstanceEvent() {
+        return "App Instance";
+    }
+
+    public static String getAppInstanceValueKey() {
+        return "value";
+    }
+
+    public static String getConfiguredScreenName() {
+        return "Configured";
+    }
 }

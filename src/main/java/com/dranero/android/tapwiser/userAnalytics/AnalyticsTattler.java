@@ -25,6 +25,8 @@ import com.dranero.android.tapwiser.model.Account;
 import com.dranero.android.tapwiser.model.Brand;
 import com.dranero.android.tapwiser.model.Combo;
 import com.dranero.android.tapwiser.model.Item;
+import com.dranero.android.tapwiser.model.OrderItem;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Pricing;
 import com.dranero.android.tapwiser.model.Product;
 import com.dranero.android.tapwiser.model.User;
@@ -37,6 +39,7 @@ import app.remoteconfig.features.FeatureConfigurationHelper;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -75,7 +78,7 @@ public class AnalyticsTattler {
      * nothing.
      */
     private void trackWithCallback(String category, String title, String label, EmptyPayload payload) {
-        for (AnalyticsTracker2 tracker : trackers.values()) tracker.trackWithPayload(category, title, label, payload);
+        for (AnalyticsTracker2 tracker : trackers.values()) tracker.trackWithCallback(category, title, label, payload);
     }
 
     /**
@@ -168,7 +171,7 @@ public class AnalyticsTattler {
     @SuppressWarnings("WeakerAccess")
     public void trackScreen(String screenName) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
-            tracker.trackScreen(screenName);
+            tracker.screen(screenName);
         }
     }
 
@@ -1128,5 +1131,274 @@ public class AnalyticsTattler {
 
     public void trackCancellationConfirmationScreen() {
         trackScreenView("Order Cancellation/Confirmation");
+    }
+
+    // The calls of the screens, handlers and the app that each tracker records as one event.
+
+    /** Starts the trackers once the app's remote configuration is in: Braze, and Segment when it has a key. */
+    public static void init(TapApplication application) {
+        initBraze(application);
+        initSegment(application);
+    }
+
+    /** Identifies the signed-in user (without the account's traits). */
+    public void identifyUser(NetschedulerHandler handler, LocalDatabase localDatabase) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.identify(handler, localDatabase, false);
+        }
+    }
+
+    /** Identifies the user with the selected account's traits. */
+    public void updateUserProperties(NetschedulerHandler handler, DataSession dataSession) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.identify(handler, dataSession, true);
+        }
+    }
+
+    public void setUserProperties(NetschedulerHandler handler, LocalDatabase localDatabase) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.identify(handler, localDatabase, true);
+        }
+    }
+
+    public void onAccountChanged(User user, Account account) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackAccountSwitch();
+        }
+    }
+
+    public void trackOptimizelyNotification(Experiment experiment, Variation variation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackExperiment(experiment, variation);
+        }
+    }
+
+    public void trackOrderCompleted(String checkoutId, String orderId, com.dranero.android.tapwiser.model.Order order, String newDate,
+                                    double deliveryCost, boolean isFlexibleDateSelected, boolean isFlexibilityFeatureAvailable) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackOrderCompleted(checkoutId, orderId, order, newDate, deliveryCost, isFlexibleDateSelected, isFlexibilityFeatureAvailable);
+        }
+    }
+
+    public void trackNavigation(String title, int position, String screenName, String section) {
+        track("Menu Interaction", new Properties().putValue("selection", title).putValue("position", position)
+                .putValue("screen_name", screenName).putValue("section", section));
+    }
+
+    public void trackMenuItemClicked(String title, String screenName) {
+        track("Menu Interaction", new Properties().putValue("selection", title).putValue("screen_name", screenName));
+    }
+
+    public void trackDiscountsView(String referrer) {
+        track("Discounts Viewed", new Properties().putValue("referrer", referrer));
+    }
+
+    public void trackResourceClicked(String trackingId, String label) {
+        track("Resource Clicked", new Properties().putValue("resource_id", trackingId).putValue("label", label));
+    }
+
+    public void trackInvoiceCustomer(String invoiceId, String customerId) {
+        track("Invoice Viewed", new Properties().putValue("invoice_id", invoiceId).putValue("customer_id", customerId));
+    }
+
+    public void trackMyAccountInfoViewed(long messagesCount, double totalCredit, double creditBalance) {
+        track("My Account Viewed", new Properties().putValue("messages", messagesCount)
+                .putValue("total_credit", totalCredit).putValue("credit_balance", creditBalance));
+    }
+
+    public void trackPushReceived() {
+        track("Push Notification Received", new Properties());
+    }
+
+    public void trackOrderConfirmation(String deliveryDate) {
+        track("Order Confirmation Viewed", new Properties().putValue("delivery_date", deliveryDate));
+    }
+
+    public void trackComboSelected(ComboDomain combo) {
+        track("Combo Clicked", new Properties().putValue("combo_id", combo.getId()).putValue("name", combo.getTitle()));
+    }
+
+    public void trackOrderItemUpdate(OrderItem orderItem, String orderId, int position, int quantity, int previousQuantity) {
+        track("Product Quantity Edited", orderItem.segmentProduct(position).putValue("order_id", orderId)
+                .putValue("quantity", quantity).putValue("original_quantity", previousQuantity));
+    }
+
+    public void trackItemRemoved(OrderItem orderItem, String orderId, int position, int quantity, int previousQuantity,
+                                 String removeMethod) {
+        track("Product Removed", orderItem.segmentProduct(position).putValue("order_id", orderId)
+                .putValue("quantity", quantity).putValue("original_quantity", previousQuantity)
+                .putValue("remove_method", removeMethod));
+    }
+
+    public void trackComboUpdated(Combo combo, String origin, int position, int quantity, int previousQuantity) {
+        track("Product Quantity Edited", combo.segmentProduct(position).putValue("referrer", origin)
+                .putValue("quantity", quantity).putValue("original_quantity", previousQuantity));
+    }
+
+    public void trackComboRemoved(Combo combo, String origin, int position, int quantity, int previousQuantity,
+                                  String removeMethod) {
+        track("Product Removed", combo.segmentProduct(position).putValue("referrer", origin)
+                .putValue("quantity", quantity).putValue("original_quantity", previousQuantity)
+                .putValue("remove_method", removeMethod));
+    }
+
+    public void trackProductEdited(String sku, String source, int quantity, int previousQuantity) {
+        track("Product Quantity Edited", new Properties().putValue("sku", sku).putValue("referrer", source)
+                .putValue("quantity", quantity).putValue("original_quantity", previousQuantity));
+    }
+
+    public void trackFreeGoodsList(List<Map<String, Object>> freeGoods) {
+        track("Product List Viewed", new Properties().putValue("list_name", "Free Goods").putValue("products", freeGoods));
+    }
+
+    /** The screen that the fragment stands for was shown (its name is the class's). */
+    public void sendScreenView() {
+        trackScreenView("Main");
+    }
+
+    public void trackScreen() {
+        trackScreenView("Free Goods Selection");
+    }
+
+    /** A Google Analytics ecommerce hit, recorded by each tracker as the named event. */
+    public void sendEcommerceHit(Map<String, String> hit, String eventName) {
+        track(eventName, new Properties().putValue("hit", hit));
+    }
+
+    public void sendScreenView(Map<String, String> hit, String screenName) {
+        trackScreenView(screenName);
+    }
+
+    public void sendHit(Map<String, String> hit) {
+        track("Ecommerce Hit", new Properties().putValue("hit", hit));
+    }
+
+    // Customer support's events, each with the properties that the support tracker built.
+
+    public void trackSupportCategory(Properties properties) {
+        track("Support Category Clicked", properties);
+    }
+
+    public void trackSupportCategoryWithDescription(Properties properties) {
+        track("Support Category Clicked", properties);
+    }
+
+    public void trackSupportLocalizedEvent(Properties properties) {
+        track("Support Category Clicked", properties);
+    }
+
+    public void trackSupportCategoryEvent(Properties properties) {
+        track("Support Link Clicked", properties);
+    }
+
+    public void trackSupportMapEvent(Properties properties) {
+        track("Support Event", properties);
+    }
+
+    public void trackSupportPropertiesEvent(Properties properties) {
+        track("Support Event", properties);
+    }
+
+    public void trackSupportWithProperties(Properties properties) {
+        track("Support Event", properties);
+    }
+
+    public void trackSupportScreenViewed(Properties properties) {
+        track("Support Screen Viewed", properties);
+    }
+
+    public void trackSupportScreen(Properties properties) {
+        track("Support Screen Viewed", properties);
+    }
+
+    public void trackSupportSegmentScreen(Properties properties) {
+        track("Support Screen Viewed", properties);
+    }
+
+    public void trackHelpScreenOpened(Properties properties) {
+        track("Help Screen Opened", properties);
+    }
+
+    public void trackHelpNewMessage(Properties properties) {
+        track("Help New Message", properties);
+    }
+
+    public void trackTicketCreated(Properties properties) {
+        track("Ticket Created", properties);
+    }
+
+    public void sendSupportContext(Properties properties) {
+        track("Support Context", properties);
+    }
+
+    public void identifySupportUser(Properties properties) {
+        track("Support User Identified", properties);
+    }
+
+    public void trackButtonClicked(Properties properties) {
+        track("Button Clicked", properties);
+    }
+
+    public void trackSupportTicketClicked(Locale locale) {
+        track("Support Ticket Clicked", new Properties().putValue("locale", locale.toString()));
+    }
+
+    public void trackDeliveryDateUpdate(Pricing pricing, String deliveryDate, String deliveryWindow, double deliveryFee,
+                                        boolean isAlternative, boolean hasAlternativeSelected) {
+        track("Delivery Date Updated", new Properties().putValue("delivery_date", deliveryDate)
+                .putValue("delivery_window", deliveryWindow).putValue("delivery_fee", deliveryFee)
+                .putValue("alternative_date", isAlternative).putValue("alternative_selected", hasAlternativeSelected)
+                .putValue("total", pricing != null ? pricing.getCost() : 0d));
+    }
+
+    public void trackPurchase(String orderId, com.dranero.android.tapwiser.model.Order order) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackPurchase(order, orderId);
+        }
+    }
+
+    // The recommender's events.
+
+    public void trackRecommenderCardViewed(Item item, RecommendationItem recommendationItem, String source,
+                                           RecommenderType recommenderType, CardLocation cardLocation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationImpression(recommenderType, recommendationItem, source, cardLocation);
+        }
+    }
+
+    public void trackRecommendedItemAdded(Item item, RecommendationItem recommendationItem, RecommenderType recommenderType,
+                                          String recommendationId, String cartId, int originalQuantity,
+                                          CardLocation cardLocation, Combo combo, MethodType methodType) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackComboRecommendation(item, recommendationItem, recommenderType, recommendationId, cartId,
+                    originalQuantity, cardLocation, combo, methodType);
+        }
+    }
+
+    public void trackComboDetailsClicked(RecommenderType recommenderType, RecommendationItem recommendationItem,
+                                         String recommendationId, CardLocation cardLocation) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationTap(recommenderType, recommendationItem, recommendationId, cardLocation);
+        }
+    }
+
+    public void trackAddAllRecommendations(CardLocation cardLocation, List<RecommendationItem> items, String buttonLabel) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackRecommendationList(cardLocation, items, buttonLabel);
+        }
+    }
+
+    public void trackRecommenderAddClicked(RecommenderType recommenderType, CardLocation cardLocation) {
+        track("Recommender Add Clicked", new Properties().putValue("recommender_type", String.valueOf(recommenderType))
+                .putValue("card_location", String.valueOf(cardLocation)));
+    }
+
+    public void trackRecommenderAddAllClicked(RecommenderType recommenderType, CardLocation cardLocation) {
+        track("Recommender Add All Clicked", new Properties().putValue("recommender_type", String.valueOf(recommenderType))
+                .putValue("card_location", String.valueOf(cardLocation)));
+    }
+
+    public void trackQuickOrderClicked(QuickOrderLocation location, String label) {
+        track("Quick Order Clicked", new Properties().putValue("location", String.valueOf(location)).putValue("label", label));
     }
 }

@@ -11,7 +11,7 @@ import com.dranero.android.orderhistory.event.CancellationEvent;
 import com.dranero.android.orderhistory.event.CancellationPopupEvent;
 import com.dranero.android.orderhistory.event.OrderDetailsEvent;
 import com.dranero.android.orderhistory.event.OrderHistoryEvent;
-import com.dranero.android.orderhistory.event.OrderStatusEvent;
+import com.dranero.android.orderhistory.event.OrderStatusChangeEvent;
 import com.dranero.android.orderhistory.models.api.CancellationOderForSegment;
 import com.dranero.android.orderhistory.models.orderlist.Order;
 import com.dranero.android.sdk.commons.events.EventHandler;
@@ -43,9 +43,11 @@ public interface AnalyticsTracker2 {
      * Generic entry point for events that have no dedicated method; category and action name the
      * event and properties carries its payload.
      */
-    public void trackEventWithProperties(String category, String action, Properties properties);
+    default void trackEventWithProperties(String category, String action, Properties properties) {
+    }
 
-    public void trackCancellationEvent(CancellationEvent event);
+    default void trackCancellationEvent(CancellationEvent event) {
+    }
 
     public void trackLogout();
 
@@ -53,7 +55,8 @@ public interface AnalyticsTracker2 {
 
     public void trackProfile(Properties properties);
 
-    public void trackAppClose();
+    default void trackAppClose() {
+    }
 
     public void trackBrandView(Properties properties);
 
@@ -63,32 +66,39 @@ public interface AnalyticsTracker2 {
      * Called when a recommended item is tapped; recommender type and card location tell which
      * recommender and which card produced the tap.
      */
-    public void trackRecommendationItemClicked(Item item, RecommendationItem recommendationItem, String source,
-                                               RecommenderType recommenderType, CardLocation cardLocation);
+    default void trackRecommendationItemClicked(Item item, RecommendationItem recommendationItem, String source,
+                                               RecommenderType recommenderType, CardLocation cardLocation) {
+    }
 
-    public void trackCancellation(Order order, CancellationOderForSegment cancellationOrder);
+    default void trackCancellation(Order order, CancellationOderForSegment cancellationOrder) {
+    }
 
-    public void trackRecommenderDisplayed(RecommenderType recommenderType, CardLocation cardLocation);
+    default void trackRecommenderDisplayed(RecommenderType recommenderType, CardLocation cardLocation) {
+    }
 
-    public void trackBanner(String id, int value, boolean py, String center);
+    default void trackBanner(String id, int value, boolean py, String center) {
+    }
 
     public void trackBannerClick(String value, int percent, String center, String name);
 
     public void trackSettings(Properties properties);
 
-    public void subscribeEventHandler(EventHandler.Listener eventHandler);
+    default void subscribeEventHandler(EventHandler.Listener eventHandler) {
+    }
 
     /**
      * Records a completed purchase for the given order; orderID is passed separately from the
      * order object.
      */
-    public void trackPurchase(com.dranero.android.tapwiser.model.Order order, String orderID);
+    default void trackPurchase(com.dranero.android.tapwiser.model.Order order, String orderID) {
+    }
 
     public void trackAlert(Properties properties);
 
     public void trackProductAdded(Product product, String categoryName, int position, int quantity, int total, String source);
 
-    public void trackPromotionClick(UnifiedPromotionDomain promotion, int position);
+    default void trackPromotionClick(UnifiedPromotionDomain promotion, int position) {
+    }
 
     public void trackSurvey(String id, String signal);
 
@@ -104,7 +114,8 @@ public interface AnalyticsTracker2 {
 
     public void trackComboView(ComboDomain combo);
 
-    public void trackUserProfile(User user, String type);
+    default void trackUserProfile(User user, String type) {
+    }
 
     public void trackOnboarding(Properties properties);
 
@@ -116,15 +127,17 @@ public interface AnalyticsTracker2 {
      * Amounts are boxed Doubles and isPaymentSkipped is a Boolean, so callers may pass null for
      * values an order does not have.
      */
-    public void trackOrderCompleted(String eventName, Properties[] products, String paymentMethod, Double total,
+    default void trackOrderCompleted(String eventName, Properties[] products, String paymentMethod, Double total,
                                     String deliveryDate, Double subtotal, Double taxes, Double discount, Double deposit,
-                                    Double serviceFee, Double interest, Boolean isPaymentSkipped);
+                                    Double serviceFee, Double interest, Boolean isPaymentSkipped) {
+    }
 
     public void trackAttribute(String key, String value);
 
-    public void trackOrderStatusChange(OrderStatusEvent event);
+    public void trackOrderStatusChange(OrderStatusChangeEvent event);
 
-    public void trackCancellationPopupEvent(CancellationPopupEvent event);
+    default void trackCancellationPopupEvent(CancellationPopupEvent event) {
+    }
 
     public void trackCoupon(Properties properties);
 
@@ -134,18 +147,22 @@ public interface AnalyticsTracker2 {
      * Reports the payment summary breakdown; the fee and tax arguments are boxed and may be null
      * when a fee does not apply.
      */
-    public void trackPaymentSummary(Boolean isPaymentSkipped, Double plasticFee, String deliveryMethodName, Double startUpFee,
-                                    Double drumFee, Double totalTaxes, Double totalCost, Double deposit, Double serviceFee);
+    default void trackPaymentSummary(Boolean isPaymentSkipped, Double plasticFee, String deliveryMethodName, Double startUpFee,
+                                    Double drumFee, Double totalTaxes, Double totalCost, Double deposit, Double serviceFee) {
+    }
 
-    public void trackRecommenderClosed(RecommenderType recommenderType, CardLocation cardLocation);
+    default void trackRecommenderClosed(RecommenderType recommenderType, CardLocation cardLocation) {
+    }
 
     public void trackReload();
 
-    public void trackSync(String status);
+    default void trackSync(String status) {
+    }
 
     public void trackQuickOrder(QuickOrderLocation location, String source);
 
-    public void trackCartError(String name, String type);
+    default void trackCartError(String name, String type) {
+    }
 
     public void trackFilter(Properties properties);
 
@@ -154,9 +171,11 @@ public interface AnalyticsTracker2 {
     /**
      * isCartSyncJob tells a background cart sync job apart from a sync started in the foreground.
      */
-    public void trackCartItemsSync(NetschedulerHandler netschedulerHandler, DataSession dataSession, boolean isCartSyncJob);
+    default void trackCartItemsSync(NetschedulerHandler netschedulerHandler, DataSession dataSession, boolean isCartSyncJob) {
+    }
 
-    public void trackPageView(Properties properties);
+    default void trackPageView(Properties properties) {
+    }
 
     public void trackUserProperties(Map<String, String> userProperties);
 
@@ -178,9 +197,11 @@ public interface AnalyticsTracker2 {
                                     List<Product> addedProducts, String modelName, double calculatedCartValue,
                                     boolean isOpenPrice, boolean isPayPerUse);
 
-    public void trackState(String state, String id);
+    default void trackState(String state, String id) {
+    }
 
-    public void trackLocation();
+    default void trackLocation() {
+    }
 
     public void trackAppUpdate();
 
@@ -188,17 +209,20 @@ public interface AnalyticsTracker2 {
      * Like trackUserProperties, but the properties are attached to the given account instead of
      * the current one.
      */
-    public void trackUserPropertiesForAccount(Map<String, String> userProperties, String accountId);
+    default void trackUserPropertiesForAccount(Map<String, String> userProperties, String accountId) {
+    }
 
     public void trackCartEmpty();
 
-    public void trackRecommendationItemAdded(Item item, RecommendationItem recommendationItem, RecommenderType recommenderType,
+    default void trackRecommendationItemAdded(Item item, RecommendationItem recommendationItem, RecommenderType recommenderType,
                                              String source, String location, int quantity, CardLocation cardLocation,
-                                             Combo combo, MethodType methodType);
+                                             Combo combo, MethodType methodType) {
+    }
 
     public void trackPushOpen();
 
-    public void trackSignOut();
+    default void trackSignOut() {
+    }
 
     public void trackExperiment(Experiment experiment, Variation variation);
 
@@ -209,10 +233,12 @@ public interface AnalyticsTracker2 {
      */
     public void trackLocationUpdate(long time, double latitude, double longitude);
 
-    public void trackPrompt(String name, String title, String body, String response);
+    default void trackPrompt(String name, String title, String body, String response) {
+    }
 
-    public void trackRecommendationImpression(RecommenderType recommenderType, RecommendationItem recommendationItem,
-                                              String location, CardLocation cardLocation);
+    default void trackRecommendationImpression(RecommenderType recommenderType, RecommendationItem recommendationItem,
+                                              String location, CardLocation cardLocation) {
+    }
 
     public void trackExposure(String category, String action, String label);
 
@@ -220,17 +246,21 @@ public interface AnalyticsTracker2 {
 
     public void trackHistory(Properties properties);
 
-    public void subscribeCallbackHandler(EventHandler.Callback callbackHandler);
+    default void subscribeCallbackHandler(EventHandler.Callback callbackHandler) {
+    }
 
     public void trackTimer(Properties properties);
 
-    public void trackOrderHistoryEvent(OrderHistoryEvent event);
+    default void trackOrderHistoryEvent(OrderHistoryEvent event) {
+    }
 
-    public void trackProductList(List<Map<String, Object>> products);
+    default void trackProductList(List<Map<String, Object>> products) {
+    }
 
     public void trackGroupEvent(String type, Properties[] properties);
 
-    public void trackOrderDetailsEvent(OrderDetailsEvent event);
+    default void trackOrderDetailsEvent(OrderDetailsEvent event) {
+    }
 
     public void trackInboxOpen();
 
@@ -241,18 +271,22 @@ public interface AnalyticsTracker2 {
     /**
      * The callback is given so the caller can react once the event has been handled.
      */
-    public void trackWithCallback(String name, String eventName, String url, AnalyticsCallback callback);
+    default void trackWithCallback(String name, String eventName, String url, EmptyPayload callback) {
+    }
 
     public void trackCheckout(Properties properties);
 
-    public void trackStartSession();
+    default void trackStartSession() {
+    }
 
-    public void trackForm(String name, String eventName, String label);
+    default void trackForm(String name, String eventName, String label) {
+    }
 
     /**
      * Asks the implementation to send any queued events now.
      */
-    public void flush();
+    default void flush() {
+    }
 
     public void trackProductRemoved(Product product, String categoryName, int position, int quantity, int total);
 
@@ -266,15 +300,18 @@ public interface AnalyticsTracker2 {
 
     public void trackCategoryView(Properties properties);
 
-    public void trackAppOpen();
+    default void trackAppOpen() {
+    }
 
     public void trackRating(Properties properties);
 
     public void trackProductView(Properties properties);
 
-    public void trackScreenView(Properties properties);
+    default void trackScreenView(Properties properties) {
+    }
 
-    public void trackListLoaded(String name, String source, int count);
+    default void trackListLoaded(String name, String source, int count) {
+    }
 
     /**
      * Clears tracking state, for example when the session ends or the user changes.
@@ -287,31 +324,40 @@ public interface AnalyticsTracker2 {
      */
     public void trackPriceChange(Pricing pricing, String orderID, String source, double value, boolean isOpenPrice, boolean isPayPerUse);
 
-    public void trackDealsView(Properties properties);
+    default void trackDealsView(Properties properties) {
+    }
 
-    public void trackInvoiceView(Properties properties);
+    default void trackInvoiceView(Properties properties) {
+    }
 
-    public void trackEndSession();
+    default void trackEndSession() {
+    }
 
     public void trackTag(String tag);
 
-    public void trackQuantityChange(String itemID, String source, int oldQuantity, int newQuantity);
+    default void trackQuantityChange(String itemID, String source, int oldQuantity, int newQuantity) {
+    }
 
-    public void trackSubmit(String accountId, String paymentID, String name);
+    default void trackSubmit(String accountId, String paymentID, String name) {
+    }
 
     public void trackOffline(String source);
 
-    public void trackButtonClick(String buttonName);
+    default void trackButtonClick(String buttonName) {
+    }
 
-    public void trackAccountView(Properties properties);
+    default void trackAccountView(Properties properties) {
+    }
 
     /**
      * Records a completed payment; it takes both a mock payment id and a real payment id.
      */
-    public void trackPaymentComplete(String mockPaymentId, String paymentID, com.dranero.android.tapwiser.model.Order order,
-                                     String delivery, double totalCost, boolean isOpenPrice, boolean isPayPerUse);
+    default void trackPaymentComplete(String mockPaymentId, String paymentID, com.dranero.android.tapwiser.model.Order order,
+                                     String delivery, double totalCost, boolean isOpenPrice, boolean isPayPerUse) {
+    }
 
-    public void trackCartCleared();
+    default void trackCartCleared() {
+    }
 
     public void trackBrandList(String title, List<Brand> brands);
 
@@ -319,15 +365,113 @@ public interface AnalyticsTracker2 {
      * Reports a batch of impressions for one card location in a single call, unlike
      * trackRecommendationImpression, which reports one item.
      */
-    public void trackRecommendationImpressions(CardLocation cardLocation, List<RecommendationItem> recommendedItems, String location);
+    default void trackRecommendationImpressions(CardLocation cardLocation, List<RecommendationItem> recommendedItems, String location) {
+    }
 
-    public void trackError(String message);
+    default void trackError(String message) {
+    }
 
-    public void trackOrderListView();
+    default void trackOrderListView() {
+    }
 
     /** An event of the given name with its properties. */
     public void track(String event, Properties properties);
 
     /** A screen the user opened. */
     public void screen(String name);
+
+    // Calls that the tattler hands on to its trackers.
+
+    public void endSession();
+
+    public void flushEvents();
+
+    public void startSession();
+
+    default void subscribeCallbackHandler(EventHandler.TrackEvent callbackHandler) {
+    }
+
+    default void subscribeEventHandler(EventHandler.ScreenEvent eventHandler) {
+    }
+
+    public void trackBulkEvents(List<Map<String, Object>> items);
+
+    public void trackButtonTap(Properties properties);
+
+    default void trackComboRecommendation(Item item, RecommendationItem recommendationItem, RecommenderType recommenderType, String name, String description, int position, CardLocation cardLocation, Combo combo, MethodType methodType) {
+    }
+
+    public void trackCustomEvent(Map<String, String> filters, String name);
+
+    default void trackDeepLink(String button, String platform) {
+    }
+
+    default void trackDialog(String location, String value, String description) {
+    }
+
+    public void trackEcommerceEvent(com.dranero.android.orderhistory.event.EcommerceEvent eventHandler);
+
+    public void trackEmptyState(String selectedSection);
+
+    default void trackFeedback(com.dranero.android.orderhistory.event.CancellationPopupEvent cancellationPopupEvent) {
+    }
+
+    default void trackItemViewed(String productId, String productName, int products) {
+    }
+
+    public void trackOrderCancellation(com.dranero.android.orderhistory.models.orderlist.Order order, CancellationOderForSegment orderSegmentEvent);
+
+    public void trackOrderPlaced(com.dranero.android.tapwiser.model.Order orderResponse, String referrer);
+
+    public void trackOrderStatus(CancellationEvent event);
+
+    public void trackOrderSync(com.dranero.android.orderhistory.event.OrderSyncEvent event);
+
+    public void trackPermission(String selection, String placeholder);
+
+    default void trackPromotion(Properties properties) {
+    }
+
+    public void trackPromotionView(UnifiedPromotionDomain promotionDomain, int position);
+
+    default void trackPurchaseSummary(String location, Properties[] products, String currency, Double subTotal, String paymentMethod, Double shippingAmount, Double taxAmount, Double discountAmount, Double grandTotal, Double revenue, Double rewardPoints, Boolean isOnline) {
+    }
+
+    public void trackRecommendationClick(Item productItem, RecommendationItem recommendationItem, String referrer, RecommenderType type, CardLocation location);
+
+    default void trackRecommendationImpression(RecommenderType recommenderType, CardLocation cardLocation) {
+    }
+
+    default void trackRecommendationList(CardLocation cardLocation, List<RecommendationItem> list, String description) {
+    }
+
+    public void trackRecommendationTap(RecommenderType recommenderType, RecommendationItem recommendationItem, String recommendationId, CardLocation cardLocation);
+
+    public void trackRecommendationView(RecommenderType recommenderType, CardLocation cardLocation);
+
+    default void trackReload(Properties properties) {
+    }
+
+    default void trackSearchResults() {
+    }
+
+    default void trackSessionStart() {
+    }
+
+    public void trackSyncStatus(String selection);
+
+    public void trackVariantEvent(String beesBaseUrl, String beesItem, String beesLabel, String category);
+
+    default void trackExtra(Properties properties) {
+    }
+
+    default void trackHistoryView(Properties properties) {
+    }
+
+    default void identify(NetschedulerHandler handler, com.dranero.android.tapwiser.common.LocalDatabase localDatabase, boolean includeAccount) {
+    }
+
+    default void trackOrderCompleted(String checkoutId, String orderId, com.dranero.android.tapwiser.model.Order order, String newDate,
+                                     double driverTips, boolean isFlexibleDateSelected, boolean isFlexibilityFeatureAvailable) {
+    }
 }

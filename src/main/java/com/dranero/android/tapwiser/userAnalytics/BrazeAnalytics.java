@@ -156,7 +156,6 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
      * This and every method below it are placeholders. Each writes the same verbose log line and
      * sends nothing to Braze.
      */
-    @Override
     public void trackProperties(Properties properties) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
     }
@@ -291,7 +290,6 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackDeepLink(String deepLink) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
@@ -321,7 +319,6 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackEvent(String eventName, String eventGroup) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 

@@ -21,6 +21,7 @@ import com.dranero.android.sdk.commons.events.EventHandler;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.FullDateFormatter;
 import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.model.Account;
@@ -192,7 +193,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("My Orders", properties);
     }
 
-    @Override
     public void trackCreditScreen() {
         Properties properties = new Properties();
         properties.put("section", "Credit");
@@ -200,14 +200,12 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("My Account", properties);
     }
 
-    @Override
     public void trackMyAccountScreen() {
         Properties properties = new Properties();
         properties.put("Area", "My Account");
         analytics.screen("My Account", properties);
     }
 
-    @Override
     public void trackAddToCartButton(String location, String label, Properties product) {
         Properties properties = new Properties();
         properties.put("button_name", "Add to Cart");
@@ -217,12 +215,10 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Button Clicked", properties);
     }
 
-    @Override
     public void trackSelectFreeGoodsScreen() {
         analytics.screen("Select Free Goods");
     }
 
-    @Override
     public void trackFreeGoodAdded(String sku, int quantity, boolean mandatory, String expirationDate) {
         Properties properties = new Properties()
                 .putValue("add_method", "Select Your Delivery Date Button")
@@ -235,7 +231,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Product Added", properties);
     }
 
-    @Override
     public void trackQuantityInteraction(String sku, String editMethod, int quantity, int originalQuantity) {
         Properties properties = new Properties()
                 .putValue("screen_name", "Select Free Goods")
@@ -247,7 +242,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Quantity Interaction", properties);
     }
 
-    @Override
     public void trackPromotionsMenu(String subcategory) {
         Properties properties = new Properties()
                 .putValue("menu_category", "Promotions")
@@ -280,7 +274,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackEcommerceEvent(OrderHistoryEvent eventHandler) {
+    public void trackEcommerceEvent(com.dranero.android.orderhistory.event.EcommerceEvent eventHandler) {
     }
 
     @Override
@@ -295,12 +289,10 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Order Cancellation Requested", properties);
     }
 
-    @Override
     public void trackCancellationSurveyScreen() {
         analytics.screen("Order Cancellation Survey");
     }
 
-    @Override
     public void trackGoToOrders() {
         Properties properties = new Properties();
         properties.putValue("button_name", "Go to Orders");
@@ -325,7 +317,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackOrderCancellationPopup(CancellationPopupEvent event) {
 
     }
@@ -344,7 +335,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
     public void trackTag(String page) {
     }
 
-    @Override
     public void trackSearchEvent(RecommenderType recommenderType, CardLocation cardLocation) {
 
     }
@@ -354,7 +344,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackCategorizedEvent(String first, String second, String third, AnalyticsEvent event) {
 
     }
@@ -384,7 +373,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackExperimentEvent(String event, String experimentId, String variationId) {
 
     }
@@ -578,7 +566,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Payment Method Updated", cart);
     }
 
-    @Override
     public void trackCheckoutStarted(String cartId, Properties[] products, String orderMinimumStatus, Double creditAvailable,
                                      String deliveryDate, Double creditsApplied, Double subtotal, Double tax, Double shipping,
                                      Double profitMargin, Double total, Boolean isFlexibleDateAvailable) {
@@ -601,7 +588,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Checkout Started", properties);
     }
 
-    @Override
     public void trackMyTruckScreen(Boolean orderMinimumStatus, Double creditAvailable, String deliveryDate, Double creditsApplied,
                                    Double subtotal, Double tax, Double shipping, Double profitMargin, Double total) {
         Properties properties = new Properties();
@@ -704,7 +690,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Button Clicked", products);
     }
 
-    @Override
     public void trackCoupon2(@NonNull Properties products) {
         analytics.track("Customer Support Viewed", products);
     }
@@ -796,7 +781,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("My Account", properties);
     }
 
-    @Override
     public void trackDialog2(@NonNull Properties properties) {
         analytics.track("Ticket Comment Submission Failed", properties);
     }
@@ -811,12 +795,11 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track(AnalyticsKeys.getPushNotificationReceived());
     }
 
-    @Override
     public void trackAppInstance(User user, String value) {
         // A missing user or user id is reported as an empty id.
         String userId = user != null && user.getUserID() != null ? user.getUserID() : "";
         Properties properties = new Properties()
-                .putValue(AnalyticsKeys.getUserIdKey(), userId)
+                .putValue(AnalyticsKeys.getUserId(), userId)
                 .putValue("app_instance", LocaleHelper2.getAppInstance())
                 .putValue(AnalyticsKeys.getAppInstanceValueKey(), value);
 
@@ -862,7 +845,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("Browse");
     }
 
-    @Override
     public void trackConfiguredScreen() {
         analytics.screen(AnalyticsKeys.getConfiguredScreenName());
     }
@@ -997,7 +979,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Combo Details Viewed", comboRecommendation);
     }
 
-    @Override
     public void trackRecommendationQuantityChanged(Item productItem, RecommendationItem recommendationItem, RecommenderType type,
                                                    String recommendationId, String cartId, int originalQuantity,
                                                    CardLocation location, Combo combo, MethodType methodType) {
@@ -1060,7 +1041,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         // gives "Product Removed".
         if (recommendationItem.getCurrentQuantity() == 0 && originalQuantity != 0) {
             properties.putValue("points_earned", null);
-            properties.putValue("remove_method", StringUtils2.safeValue(methodType.getTypeName()));
+            properties.putValue("remove_method", StringUtils2.safeValue(methodType.name()));
             properties.putValue("original_quantity", originalQuantity);
             analytics.track("Product Removed", properties);
         } else if (!type.equals(RecommenderType.FORGOTTEN_ITEMS) && recommendationItem.getAdded() && originalQuantity > 0) {
@@ -1077,12 +1058,11 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
             // used by the other two branches.
             properties.putValue("original_quantity", recommendationItem.getOriginalQuantity());
             properties.putValue("is_redemption", false);
-            properties.putValue("add_method", StringUtils2.safeValue(methodType.getTypeName()));
+            properties.putValue("add_method", StringUtils2.safeValue(methodType.name()));
             analytics.track("Product Added", properties);
         }
     }
 
-    @Override
     public void trackAddAllProducts(CardLocation location, List<RecommendationItem> items, String buttonLabel) {
         Properties properties = new Properties();
         String layoutVersion = Configuration.Companion.getInstance().getQuickOrderLayoutVersion();
@@ -1159,7 +1139,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("My Account", properties);
     }
 
-    @Override
     public void trackApplicationOpened(String appVersion, String appBuild, String referralSource) {
         Properties properties = new Properties();
         properties.putValue("app_version", appVersion);
@@ -1168,7 +1147,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Application Opened - Custom", properties);
     }
 
-    @Override
     public void trackHomepageTile(String tileName, String tileType, int position) {
         Properties properties = new Properties();
         properties.put("button_name", "Homepage Tile");
@@ -1258,7 +1236,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         return "";
     }
 
-    @Override
     public void trackTicketSubmissionCompleted(Properties properties) {
         analytics.track("Ticket Submission Completed", properties);
     }
@@ -1377,7 +1354,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.identify(uniqueUserId, traits, null);
     }
 
-    @Override
     public void identify(NetschedulerHandler handler, LocalDatabase localDatabase, boolean includeAccount) {
         Traits traits = new Traits();
         User user = BaseUserHandler.getUser(localDatabase);
@@ -1388,7 +1364,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
             // The account-scoped id is used only when the account is included and present.
             // Otherwise the plain user id is used.
             String identifiedUserId = includeAccount && account != null ? buildAccountTraits(traits, account, uniqueUserId) : uniqueUserId;
-            traits.put(AnalyticsKeys.getUserIdTrait(), uniqueUserId);
+            traits.put(AnalyticsKeys.getUserId(), uniqueUserId);
             // Delivery center, ERP sales center and the stored account-user link are recorded
             // whenever an account exists, even when account traits were not built.
             if (account != null) {
@@ -1397,12 +1373,12 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
                 AnalyticsUserStore.saveAccountUser(account.getCustID(), uniqueUserId);
                 AnalyticsUserStore.saveUser(user);
             }
-            String activeStatus = AnalyticsKeys.getPocStatusActive();
+            String activeStatus = AnalyticsKeys.getActiveStatus();
             // The POC status is blocked only when the account, its status and the blocked flag are
             // all present. Otherwise it is active.
             identifyUser(traits, identifiedUserId,
-                    account != null && account.getAccountStatus() != null && account.getAccountStatus().getBlocked()
-                            ? AnalyticsKeys.getPocStatusBlocked() : activeStatus);
+                    account != null && AnalyticsKeys.getBlockedStatus().equalsIgnoreCase(account.getAccountStatus())
+                            ? AnalyticsKeys.getBlockedStatus() : activeStatus);
         }
     }
 
@@ -1421,7 +1397,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackOrderSubmitted(final LocalDatabase localDatabase, final AccountDeliveryHelper accountDeliveryHelper,
+    public void trackOrderSubmitted(final DataSession localDatabase, final AccountDeliveryHelper accountDeliveryHelper,
                                     final Account account, final String checkoutId, final Order order, List<Product> products,
                                     final String newDate, final double driverTips, final boolean isFlexibleDateSelected, final boolean isFlexibilityFeatureAvailable) {
         // A missing order or an empty product list sends nothing.
@@ -1501,7 +1477,6 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Order Submitted", properties);
     }
 
-    @Override
     public void trackOrderCompleted(String checkoutId, String orderId, Order order, String newDate, double driverTips,
                                     boolean isFlexibleDateSelected, boolean isFlexibilityFeatureAvailable) {
         if (order == null) {

@@ -2,6 +2,7 @@ package com.dranero.android.tapwiser.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -68,5 +69,26 @@ public final class DateUtils {
             }
         }
         return null;
+    }
+
+    /** The calendar of the date in the text, or null (see parseDate). */
+    public static Calendar parseCalendar(String text) {
+        Date date = parseDate(text);
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
+
+    public static String formatCalendar(Calendar calendar) {
+        return calendar == null ? "" : formatDate(calendar.getTime());
+    }
+
+    /** Compares the calendar days of the two, ignoring the time of day: below 0, 0 or above 0. */
+    public static int compareDays(Calendar first, Calendar second) {
+        int byYear = Integer.compare(first.get(Calendar.YEAR), second.get(Calendar.YEAR));
+        return byYear != 0 ? byYear : Integer.compare(first.get(Calendar.DAY_OF_YEAR), second.get(Calendar.DAY_OF_YEAR));
     }
 }

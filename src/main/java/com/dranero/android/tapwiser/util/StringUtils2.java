@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.util;
 
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Map;
 
 /**
@@ -85,5 +86,15 @@ public final class StringUtils2 {
      */
     public static String safeNumber(String value) {
         return isEmpty(value) ? "0" : value;
+    }
+
+    /** True when both values hold text. */
+    public static boolean areNotEmpty(CharSequence first, CharSequence second) {
+        return !isEmpty(first, second);
+    }
+
+    /** Orders names alphabetically, ignoring case; null names last. */
+    public static Comparator<String> stringComparator() {
+        return Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER);
     }
 }

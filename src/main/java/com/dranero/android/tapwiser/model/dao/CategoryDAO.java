@@ -30,4 +30,35 @@ public final class CategoryDAO {
     public static void copyOrUpdate(LocalDatabase db, Category category) {
         db.executeTransaction(realm -> realm.copyToRealmOrUpdate(category));
     }
+
+    public static Category getPromotionsCategory(LocalDatabase db) {
+        return getTypedCategory(db, "promotions");
+    }
+
+    public static Category getTrendsCategory(LocalDatabase db) {
+        return getTypedCategory(db, "trends");
+    }
+
+    /** The category that a deep link's screen is shown under. */
+    public static Category getLinkCategory(LocalDatabase db) {
+        return getTypedCategory(db, "link");
+    }
+
+    public static Category getDiscountsCategory(LocalDatabase db) {
+        return getTypedCategory(db, "discounts");
+    }
+
+    /**
+     * The stored category of the type, else a new unstored one of that type (its id is the type),
+     * so that the screens it heads always get one.
+     */
+    static Category getTypedCategory(LocalDatabase db, String type) {
+        Category category = find(db, "type", type);
+        if (category == null) {
+            category = new Category();
+            category.setCategoryID(type);
+            category.setType(type);
+        }
+        return category;
+    }
 }

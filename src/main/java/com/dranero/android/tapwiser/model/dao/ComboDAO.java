@@ -26,4 +26,8 @@ public final class ComboDAO {
         UserDAO.write(db, () -> stored[0] = db.copyToRealmOrUpdate(combo));
         return stored[0];
     }
+
+    public static void setEstimatedPrice(LocalDatabase db, Combo combo, float estimatedPrice) {
+        UserDAO.write(db, () -> combo.setEstimatedPrice(estimatedPrice));
+    }
 }

@@ -8,7 +8,7 @@ import com.dranero.android.tapwiser.model.Item;
  */
 public final class ItemDAO {
 
-    private ItemDAO() {
+    public ItemDAO() {
     }
 
     /**

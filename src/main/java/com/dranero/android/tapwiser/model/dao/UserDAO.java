@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.model.dao;
 
 import com.dranero.android.tapwiser.common.LocalDatabase;
+import com.dranero.android.tapwiser.util.RealmTransactions;
 import com.dranero.android.tapwiser.model.User;
 
 /**
@@ -60,5 +61,27 @@ public final class UserDAO {
             db.cancelTransaction();
             throw e;
         }
+    }
+
+    public static void updateName(User user, String firstName, String lastName) {
+        RealmTransactions.executeTransaction(realm -> {
+            user.setFirstName(firstName);
+            user.setLastName(lastName);
+        });
+    }
+
+    /** The e-mail the user verified becomes the user's current one. */
+    public static void updateVerifiedEmail(User user, String email) {
+        RealmTransactions.executeTransaction(realm -> {
+            user.setVerifiedEmail(email);
+            user.setIsVerifiedEmail(true);
+        });
+    }
+
+    public static void updateVerifiedPhone(User user, String phone) {
+        RealmTransactions.executeTransaction(realm -> {
+            user.setVerifiedPhone(phone);
+            user.setIsVerifiedPhone(true);
+        });
     }
 }

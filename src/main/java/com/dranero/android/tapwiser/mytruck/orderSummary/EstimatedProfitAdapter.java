@@ -156,7 +156,7 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
          * Saves price entered.
          */
         private void savePrice() {
-            String price = DrawableUtils.getInputText(binding.priceInput);
+            String price = DrawableUtils.getText(binding.priceInput);
 
             saveEstimate(orderItem, false, price, binding.profitValue);
 
@@ -168,7 +168,7 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
          * Saves serving size entered.
          */
         private void saveServingSize() {
-            String price = DrawableUtils.getInputText(binding.servingSizeInput);
+            String price = DrawableUtils.getText(binding.servingSizeInput);
 
             saveEstimate(orderItem, true, price, binding.profitValue);
 
@@ -310,7 +310,7 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
         }
 
         private void saveEstimatedPrice(Product product) {
-            saveEstimate(product, false, DrawableUtils.getInputText(binding.priceInput), binding.profitValue);
+            saveEstimate(product, false, DrawableUtils.getText(binding.priceInput), binding.profitValue);
             showEstimatedPrice(product);
         }
 

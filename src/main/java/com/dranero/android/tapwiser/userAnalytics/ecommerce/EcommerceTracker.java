@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.Promotion;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.google.android.gms.analytics.HitBuilders;
-import com.dranero.android.tapwiser.model.Product;
+import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 
 import java.util.List;
@@ -144,7 +144,7 @@ public class EcommerceTracker {
      * click position as text.
      */
     public void sendPromotionClick(Promotion promotion, Brand brand, int position) {
-        com.dranero.android.tapwiser.model.Promotion productBuilder = new com.dranero.android.tapwiser.model.Promotion();
+        com.google.android.gms.analytics.ecommerce.Promotion productBuilder = new com.google.android.gms.analytics.ecommerce.Promotion();
         productBuilder.setId(promotion.getPromotionID());
         productBuilder.setName(brand.getName());
         productBuilder.setCreative(promotion.getBannerImageURL());

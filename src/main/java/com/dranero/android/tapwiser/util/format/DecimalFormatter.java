@@ -64,4 +64,14 @@ public final class DecimalFormatter {
     public static String getGroupingSeparator() {
         return ",";
     }
+
+    /** A plain number as the user types it: 12.5 gives "12.5", 3.0 gives "3". */
+    public String formatNumber(float value) {
+        return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
+    }
+
+    /** The number in text the user typed ("1,234.5"), 0 when there is none. */
+    public float parseNumber(String text) {
+        return (float) parseDouble(text == null ? null : text.replace(getGroupingSeparator(), ""));
+    }
 }
