@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The order analytics fetched in this session, per period; emptied when the user logs out so that
- * the next user never sees them.
+ * The order analytics (graph data by period) kept for the signed-in account; log out clears it so
+ * that the next account does not see them.
  */
 public class OrderAnalyticsCache {
 
-    private final Map<String, Object> byPeriod = new HashMap<>();
+    private final Map<String, GraphData> graphData = new HashMap<>();
 
     public void clear() {
-        byPeriod.clear();
+        graphData.clear();
     }
 }

@@ -570,7 +570,7 @@ public class TruckOrderHandler {
 
     public void sendTruckBadgeUpdate() {
         try {
-            RequestHelper.of(TruckUpdateListener.class).getDispatcher().updated();
+            RequestHelper.of(TruckUpdateListener.class).dispatcher.updated();
         } catch (Throwable e) {
             Timber.e(e, "Unable to send update truck badge signal.");
         }
@@ -986,6 +986,28 @@ public class TruckOrderHandler {
 
     public void clearTruck(LocalDatabase localDatabase) {
         resetOrder(localDatabase);
+    }
+
+    public double getDiscountAmount(LocalDatabase localDatabase, Order order) {
+        return calculateOrderSavings(localDatabase, order);
+    }
+
+    public PaymentCondition getPaymentCondition(LocalDatabase localDatabase, Order order) {
+        return getPaymentConditionOrDefault(localDatabase, order);
+    }
+
+    /** After a pricing call: a priced truck is current (see onTruckPriced). */
+    public void setPricingSucceeded(boolean succeeded) {
+        if (succeeded) {
+            onTruckPriced();
+        }
+    }
+
+    /** A line taken out of the truck (out of stock): its fills go, and the cost and badge follow. */
+    public void removeItem(LocalDatabase localDatabase, String itemId, int count, String orderItemId) {
+        deleteItemFills(localDatabase, itemId, orderItemId);
+        updateOrderCost(localDatabase);
+        sendTruckBadgeUpdate();
     }
 
     /**

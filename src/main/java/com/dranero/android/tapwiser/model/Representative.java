@@ -11,7 +11,7 @@ public class Representative extends RealmObject {
     private String email;
     private String phone;
     private String representativeID;
-    private String representativeType;
+    private String type;
 
     public String getName() {
         return name;
@@ -45,7 +45,8 @@ public class Representative extends RealmObject {
         this.representativeID = representativeID;
     }
 
+    /** The representative's role as the server names it (for example "Sales representative"). */
     public String getRepresentativeType() {
-        return representativeType;
+        return type;
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Ends the app: started on top of a cleared task when the app cannot start, it closes that task.
+ * Ends the app when the sign-in library cannot be set up: started on top of a cleared task, it
+ * finishes that task and removes it from the recent apps.
  */
 public class QuitApplicationActivity extends Activity {
 

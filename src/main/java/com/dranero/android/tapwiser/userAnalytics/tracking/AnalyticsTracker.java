@@ -1,16 +1,25 @@
 package com.dranero.android.tapwiser.userAnalytics.tracking;
 
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
-import com.fuzz.android.network.ContextHolder;
+import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.handlers.BaseUserHandler;
+import com.dranero.android.tapwiser.model.User;
+import com.dranero.android.tapwiser.userAnalytics.BreadCrumbTracker;
 
 /**
- * The app's analytics at process start: the trackers that need no remote configuration (Braze) are
- * registered at once, so that events before the configuration arrives are recorded; Segment joins
- * them when the configuration gives its key (AnalyticsTattler.init).
+ * The tracking set up at process start: the logs and crash reports of this run carry the stored
+ * user and the selected point of sale, if a session is stored.
  */
 public class AnalyticsTracker {
 
     public void initialize() {
-        AnalyticsTattler.initBraze(ContextHolder.getContext());
+        DataSession session = new DataSession();
+        try {
+            User user = BaseUserHandler.loadCurrentUser(session);
+            if (user != null) {
+                BreadCrumbTracker.setCustomerIdentifier(BaseUserHandler.getSelectedCustId(session), user.getUserID());
+            }
+        } finally {
+            session.close();
+        }
     }
 }
