@@ -668,7 +668,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
     private void initPresenter(RealmList<RealmString> allowedDeliveryDates, @StringRes int format, boolean force) {
         if (presenter == null || force) {
-            presenter = new DeliveryDatePresenter(daysDisplayedInCalendar, this, deliveryWindowsList, allowedDeliveryDates == null ? new RealmList<>() : allowedDeliveryDates, featuresFlags, LocaleHelper2.getCountryCode(), getContext().getString(format));
+            presenter = new DeliveryDatePresenter(daysDisplayedInCalendar, this, deliveryWindowsList, allowedDeliveryDates == null ? new RealmList<>() : allowedDeliveryDates, featuresFlags, LocaleHelper2.getLocale(), getContext().getString(format));
         }
     }
 
@@ -764,7 +764,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
                     (dialog, which) -> dialog.dismiss());
 
             fragmentUtility.showErrorAlert(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle),
-                    message,
+                    message.getMessage(),
                     dismissAction);
         }, 1000);
     }

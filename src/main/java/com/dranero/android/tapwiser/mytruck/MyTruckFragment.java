@@ -661,7 +661,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private List<Product> getOrderItemsAndRewards () {
         if (getPricing() == null) return new ArrayList<>();
         List<Product> products = new ArrayList<>(order.getOrderCombos());
-        products.addAll(orderHelper.getOrderItems(order, getRealm(), getRealmHelper()));
+        products.addAll(orderHelper.getOrderItems(order));
 
         return products;
     }
@@ -778,7 +778,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     }
 
     private void makeErrorDialog(AppError appError, DialogAction getOrders, DialogAction cancel) {
-        fragmentUtility.showErrorDialog(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle), appError, cancel, getOrders);
+        fragmentUtility.showErrorDialogWithButtons(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle), appError, cancel, getOrders);
     }
 
     private void moveEmptiesSkuQuantityToEmptiesFeature() {
@@ -1752,7 +1752,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         Combo comboToRemove = ComboDAO.find(getRealm(), combo.getId());
 
         if (comboToRemove != null) {
-            truckDriver.updateCombo(getRealm(), comboToRemove, 0, analyticsTattler, 1, 1, truckDriver.getOrder(getRealm()).getOrderID());
+            truckDriver.updateComboQuantity(getRealm(), comboToRemove, 0, analyticsTattler, 1, 1, truckDriver.getOrder(getRealm()).getOrderID());
             ((OrderItemActions) RequestHelper.getSignal(OrderItemActions.class).target).updatePriceFromAPI(true);
         }
     }
@@ -2033,8 +2033,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void sendUserToNetSchedulerScreen() {
-        fragmentUtility.showProgress();
-        accountService.fetchDeliveryWindows(getRealmHelper(), getRealm(), customerID, order, new ApiCallback<ArrayList<DeliveryWindow>>() {
+        fragmentUtility.showProgress(null);
+        accountService.fetchDeliveryWindowsForOrder(getRealmHelper(), getRealm(), customerID, order, new ApiCallback<ArrayList<DeliveryWindow>>() {
             @Override
             public void onTimeout() {
                 displayTimeOutMessage();

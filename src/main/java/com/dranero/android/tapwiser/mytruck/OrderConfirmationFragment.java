@@ -24,7 +24,7 @@ import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.DrawableUtils;
 import com.dranero.android.tapwiser.util.FeatureFlags;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import databinding.FragmentOrderConfirmationBinding;
 

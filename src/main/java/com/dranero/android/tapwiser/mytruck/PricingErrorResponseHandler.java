@@ -3,7 +3,7 @@ package com.dranero.android.tapwiser.mytruck;
 import androidx.annotation.Nullable;
 
 import com.dranero.android.sdk.log.SDKLogs;
-import com.dranero.android.tapwiser.common.DataSession;
+import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.dao.PricingDAO;
 import com.dranero.android.tapwiser.mytruck.orderSummary.OrderSubmissionView;
@@ -58,7 +58,7 @@ public class PricingErrorResponseHandler {
 	 *
 	 * @return false if we detect no items as unavailable
 	 */
-	public boolean applyUnavailableItems(DataSession session) {
+	public boolean applyUnavailableItems(LocalDatabase session) {
 		boolean hasAnyUnavailable;
 
 		//reset any previous state of the items in this order

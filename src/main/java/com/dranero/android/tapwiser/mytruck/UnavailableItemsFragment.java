@@ -53,7 +53,7 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     }
 
     private void setOnClickListeners() {
-        getLayout().infoBanner.setMessage(this, ResourceStrings.getString2(R.string.unavailableItems_unavailableItemsCopy));
+        getLayout().infoBanner.setMessage(ResourceStrings.getString2(R.string.unavailableItems_unavailableItemsCopy));
         getLayout().removeItemsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Only the flag is set here; the caller removes the items after this screen closes

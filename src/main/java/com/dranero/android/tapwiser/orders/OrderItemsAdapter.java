@@ -50,7 +50,7 @@ import com.dranero.android.tapwiser.orders.dataadapter.OrderItemDataAdapter;
 import com.dranero.android.tapwiser.rewardshub.RewardsHubManager;
 import com.dranero.android.tapwiser.services.ApiRequestHelper;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import shared.android.deals.ui.databinding.TruckItemRowBinding;
 import app.promotion.combo.DealsFragmentFactory;
@@ -179,7 +179,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // If the factory returns no fragment, nothing is shown.
         if (comboFragment != null) {
             FragmentNavigator navigator = new FragmentDialog(comboFragment);
-            navigator.show(fragment.getParentFragmentManager());
+            navigator.withFragmentManager(fragment.getParentFragmentManager());
             navigator.commit();
         }
     }
@@ -369,8 +369,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             String prettyPrice = priceFormatter.format(totalPrice);
             binding.totalPriceText.setText(prettyPrice);
 
-            double unitPrice = DecimalFormatter.parseDouble(adapter.getUnitPrice());
-            double originalPrice =  DecimalFormatter.parseDouble(adapter.getOriginalPrice());
+            double unitPrice = adapter.getUnitPrice();
+            double originalPrice = adapter.getOriginalPrice();
             // The strikethrough layout is used only when the unit price is below the original
             // price. For example, 8.50 against 10.00 shows 8.50 in the success colour and 10.00
             // struck through.
@@ -553,7 +553,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
          * Uses the combo and position saved by the last successful bindPosition.
          */
         private final View.OnClickListener clickListener = view ->
-                OrderItemsAdapter.this.showComboDetails(this.comboData.getCombo(), this.position);
+                OrderItemsAdapter.this.showComboDetails(this.comboData.getDataSource(), this.position);
         private ComboDataAdapter comboData;
         private int position;
 

@@ -25,7 +25,8 @@ import com.dranero.android.tapwiser.model.dao.ItemDAO;
 import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment;
 
-import app.core.shared.orderhistory.features.FeatureKey;
+import app.lib.core.orderhistory.setup.OrderHistoryModule;
+import app.res.drawable.config.FeatureFlags;
 import app.navigation.FragmentNavigator;
 import app.navigation.FragmentDialog;
 
@@ -48,7 +49,7 @@ public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragmen
 		if (args != null) {
 			// The listener is registered only when arguments exist, so without arguments a reorder
 			// request never reaches this fragment.
-			FeatureKey.getInstance().setReorderListener((productsNotDelivered, emptiesReturnedQuantity) -> OrderTrackingCancellationFinishFragment.this.handleReorderProducts(productsNotDelivered, emptiesReturnedQuantity));
+			FeatureFlags.getInstance().setReorderListener((productsNotDelivered, emptiesReturnedQuantity) -> OrderTrackingCancellationFinishFragment.this.handleReorderProducts(productsNotDelivered, emptiesReturnedQuantity));
 			com.dranero.android.orderhistory.models.orderlist.Order order = (com.dranero.android.orderhistory.models.orderlist.Order) args.getSerializable("order");
 
 			Bundle bundle = new Bundle();
@@ -63,7 +64,7 @@ public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragmen
 	}
 
 	private void navigateToOrderCancellationFinishFragment(Bundle bundle) {
-		Fragment orFragment = FeatureKey.newCancellationFinishFragment();
+		Fragment orFragment = OrderHistoryModule.newCancellationFinishFragment();
 		orFragment.setArguments(bundle);
 
 		getChildFragmentManager().beginTransaction()
@@ -95,7 +96,7 @@ public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragmen
 		List<Product> productsAdded = new ArrayList<>();
 
 		for (Product p : products) {
-			if (addItemToTruck(p.getProductId(), p.getProductQuantity())) {
+			if (addItemToTruck(p.getSku(), p.getQuantity())) {
 				productsAdded.add(p);
 			}
 		}

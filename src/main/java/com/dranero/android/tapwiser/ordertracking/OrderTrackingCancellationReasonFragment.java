@@ -15,7 +15,7 @@ import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.TruckToolbarFragment;
 
-import app.core.shared.orderhistory.features.FeatureKey;
+import app.lib.core.orderhistory.setup.OrderHistoryModule;
 
 /**
  * Hosts the cancellation-reason screen in a child container, passing on only the "order" argument.
@@ -35,7 +35,7 @@ public class OrderTrackingCancellationReasonFragment extends TruckToolbarFragmen
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("order", order);
 
-			Fragment orFragment = FeatureKey.newCancellationReasonFragment();
+			Fragment orFragment = OrderHistoryModule.newCancellationReasonFragment();
 			orFragment.setArguments(bundle);
 
 			getChildFragmentManager().beginTransaction()

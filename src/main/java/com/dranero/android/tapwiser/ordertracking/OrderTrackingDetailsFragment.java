@@ -38,7 +38,8 @@ import com.segment.analytics.Properties;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.shared.orderhistory.features.FeatureKey;
+import app.lib.core.orderhistory.setup.OrderHistoryModule;
+import app.res.drawable.config.FeatureFlags;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -73,7 +74,7 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 		// on the same instance; it stays false without arguments, so the listener is then
 		// registered again on every view creation.
 		if (!orderDetailsFragmentAdded) {
-			FeatureKey.getInstance().setReorderListener((productsNotDelivered, emptiesReturnedQuantity) -> OrderTrackingDetailsFragment.this.handleReorderProducts(productsNotDelivered, emptiesReturnedQuantity));
+			FeatureFlags.getInstance().setReorderListener((productsNotDelivered, emptiesReturnedQuantity) -> OrderTrackingDetailsFragment.this.handleReorderProducts(productsNotDelivered, emptiesReturnedQuantity));
 
 			Bundle args = getArguments();
 
@@ -83,7 +84,7 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("order", order);
 
-				Fragment orFragment = FeatureKey.newOrderDetailsFragment();
+				Fragment orFragment = OrderHistoryModule.newOrderDetailsFragment();
 				orFragment.setArguments(bundle);
 
 				getChildFragmentManager().beginTransaction()
@@ -161,14 +162,12 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 		List<Product> productsAdded = new ArrayList<>();
 
 		for (Product product : products) {
-			// A null quantity counts as 0, so the item is still written to the truck and counted
-			// as added.
-			int quantity = product.getProductQuantity() == null ? 0 : product.getProductQuantity();
+			int quantity = product.getQuantity();
 			int position = product.getPosition();
 
 			// Combo products are not added to the truck here
 			boolean added = (product.getCombo() == null)
-					&& addItemToTruck(product.getProductId(), quantity, position);
+					&& addItemToTruck(product.getSku(), quantity, position);
 
 			if (added) {
 				productsAdded.add(product);

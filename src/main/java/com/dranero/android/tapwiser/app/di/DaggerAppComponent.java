@@ -378,7 +378,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override public void injectDiscountHolder(DealsModuleManager discountHolder) { injectMembers(discountHolder); }
     @Override public void injectBaseFragment(BaseFragment baseFragment) { injectMembers(baseFragment); }
     @Override public UpdateResult createUpdateResult(UpdateRequest request) { return new UpdateResult(this, request); }
-    @Override public MyTruckFragmentComponent createMyTruckFragmentComponent(DealRequest request) { return fragment -> injectMembers(fragment); }
+    @Override public MyTruckFragmentComponent createMyTruckFragmentComponent(DealRequest request) {
+        return fragment -> injectMembers(fragment, new com.dranero.android.tapwiser.mytruck.MyTruckPresenter(request.getView(), com.dranero.android.tapwiser.app.ResourceStrings.INSTANCE,
+                get(AccountPrefsHelper.class), get(NetschedulerHandler.class), request.getDatabase(), get(OrderService.class),
+                get(TruckOrderHandler.class), get(FeatureFlags.class)));
+    }
     @Override public void injectBaseDealsFragment(BaseDealsFragment baseDealsFragment) { injectMembers(baseDealsFragment); }
     @Override public void injectMultipleDiscountSelectFragment(MultipleDiscountSelectFragment multipleDiscountSelectFragment) { injectMembers(multipleDiscountSelectFragment); }
     @Override public void injectTapApplication(TapApplication tapApplication) { injectMembers(tapApplication); }

@@ -309,9 +309,9 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryVi
         order = newOrder;
 
         DeliveryWindow deliveryWindow = userHandler.getSelectedDeliveryWindow(getRealmHelper());
-        presenter.updatePricing(getPricing(), deliveryWindow);
+        presenter.showPricing(getPricing(), deliveryWindow);
         // Assumes the new order has pricing; a null pricing here throws.
-        presenter.updateDepositAmount(getPricing().getDepositAmount());
+        presenter.showDeposit((float) getPricing().getDepositAmount());
 
         truckDriver.bindTruckButton(getRealm(), getOrder(), layout.truckButton);
         layout.setPricing(getPricing());
