@@ -46,7 +46,7 @@ public class Representative extends RealmObject {
     }
 
     /** The representative's role as the server names it (for example "Sales representative"). */
-    public String getTypeString() {
+    public String getRepresentativeType() {
         return type;
     }
 }
