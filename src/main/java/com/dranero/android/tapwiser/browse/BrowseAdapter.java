@@ -46,9 +46,9 @@ import app.shared.base.main.databinding.PromotionsLayoutBinding;
 import app.shared.base.main.databinding.RecommendationCellBinding;
 import app.navigation.FragmentDialog;
 
-import io.realm.internal.RealmObjectProxy;
-import io.realm.r;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
 
             // Falls back to a new session when the shared one has no promotions category that is
             // still attached to an open realm.
-            Category promotionCategoryRealm = CategoryDAO.getPromotionsCategory(new DataSession(r.j0()));
+            Category promotionCategoryRealm = CategoryDAO.getPromotionsCategory(new DataSession(Realm.getDefaultInstance()));
 
             if (promotionCategoryRealm.isValid() && isManagedAndValid(promotionCategoryRealm)) {
                 return promotionCategoryRealm;
@@ -341,14 +341,8 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
         /**
          * Unmanaged objects count as valid; managed ones are valid only while their realm is open.
          */
-        public <E extends x> boolean isManagedAndValid(final E object) {
-            if (object instanceof RealmObjectProxy) {
-                io.realm.internal.o_2 sharedRealm = ((RealmObjectProxy) object).realmGet$proxyState().g();
-
-                return sharedRealm != null && sharedRealm.isValid();
-            }
-
-            return true;
+        public <E extends RealmModel> boolean isManagedAndValid(final E object) {
+            return RealmObject.isValid(object);
         }
 
         /**

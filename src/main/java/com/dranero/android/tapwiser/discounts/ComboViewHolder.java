@@ -98,7 +98,7 @@ public class ComboViewHolder extends BaseViewHolder {
                 this.binding.comboPrice.setText(priceFormatter.format(combo.getPrice()));
 
                 imageLoader
-                        .load(binding.comboImage.getContext(),
+                        .loadImage(binding.comboImage.getContext(),
                         binding.comboImage, combo.getImage(), PackageHelper.getPackageImageUrl(new Packaging()));
 
                 binding.exclusiveBadge.setVisibility((combo.isExclusive() ? View.VISIBLE : View.GONE));

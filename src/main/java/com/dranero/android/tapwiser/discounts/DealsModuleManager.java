@@ -21,7 +21,7 @@ import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.util.LocaleHelper2;
 
-import core.app.base.main.config.remote.RemoteConfigs;
+import app.remoteconfig.features.FeatureConfigurationHelper;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -136,7 +136,7 @@ public class DealsModuleManager {
     private DealsRemoteConfig createRemoteConfig() throws MalformedURLException {
         DealsRemoteConfig remoteConfig = null;
 
-        EnvironmentConfiguration<DealsEndpoints, DealsConfigs> status = RemoteConfigs.getEnvironmentConfiguration();
+        EnvironmentConfiguration<DealsEndpoints, DealsConfigs> status = FeatureConfigurationHelper.getDealsConfiguration();
 
         // The unified promotions endpoint is optional and defaults to empty, while deals and combo
         // detail endpoints are required once endpoints exist.
@@ -151,12 +151,12 @@ public class DealsModuleManager {
             // turns that into a null module.
             remoteConfig = new DealsRemoteConfig(new URL(status.getEndpoints().getDeals()),
                     new URL(status.getEndpoints().getComboDetail()), unifiedPromotions,
-                    RemoteConfigs.getBoolean("newPromotionsEnabled"),
-                    RemoteConfigs.getBoolean("comboPromotionsEnabled"),
-                    RemoteConfigs.getBoolean("discountPromotionsEnabled"),
-                    RemoteConfigs.getBoolean("freeGoodPromotionsEnabled"),
-                    RemoteConfigs.getBoolean("interactiveComboEnabled"),
-                    RemoteConfigs.getBoolean("unifiedPromotionsEnabled"));
+                    FeatureConfigurationHelper.isFeatureEnabled("newPromotionsEnabled"),
+                    FeatureConfigurationHelper.isFeatureEnabled("comboPromotionsEnabled"),
+                    FeatureConfigurationHelper.isFeatureEnabled("discountPromotionsEnabled"),
+                    FeatureConfigurationHelper.isFeatureEnabled("freeGoodPromotionsEnabled"),
+                    FeatureConfigurationHelper.isFeatureEnabled("interactiveComboEnabled"),
+                    FeatureConfigurationHelper.isFeatureEnabled("unifiedPromotionsEnabled"));
         }
 
         return remoteConfig;

@@ -233,7 +233,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                     // dialog.
                     dialogFragment.setTargetFragment(DiscountsFragment.this, 100);
                     FragmentNavigator navigator = new FragmentDialog(dialogFragment);
-                    navigator.show(getParentFragmentManager());
+                    navigator.withFragmentManager(getParentFragmentManager());
                     navigator.commit();
                 }
             }
@@ -520,7 +520,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
         // has loaded.
         if(dealsModule != null && dealsModule.getDealsKoinModule() != null) {
             dealsModule.getDealsKoinModule().getDealsConfiguration().setQuantityPerCombo(
-                baseDeals.getDiscountProvider().getQuantityPerCombo()
+                baseDeals.getDiscountProvider().getComboQuantities()
             );
         }
     }

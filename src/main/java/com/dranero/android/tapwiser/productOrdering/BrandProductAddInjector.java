@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.productOrdering;
 
 import com.dranero.android.tapwiser.browse.TapImageLoader;
-import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
+import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.services.contracts.BrandService;
 

@@ -274,12 +274,12 @@ public class ProductFilterManager {
      * and the sorted result is handed to itemHelper.
      */
     public List<Item> getFilteredItems() {
-        List<Item> filteredItems = rx.d.q(this.items)
-                .n(this::matchesFilters)
-                .n(this::passesOutOfStock)
-                .n(this::matchesPackagingAndStyle)
-                .n(this::isNotHidden)
-                .P().O().d();
+        List<Item> filteredItems = rx.Observable.from(this.items)
+                .filter(this::matchesFilters)
+                .filter(this::passesOutOfStock)
+                .filter(this::matchesPackagingAndStyle)
+                .filter(this::isNotHidden)
+                .toList().toBlocking().single();
 
         if (sortOnFetch) {
             if (sortStrategy instanceof AlphabeticalSortStrategy) {

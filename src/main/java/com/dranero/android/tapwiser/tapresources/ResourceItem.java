@@ -38,7 +38,7 @@ public abstract class ResourceItem {
      * Every resource opens its screen as a dialog, not through fragment navigation.
      */
     protected void openFragment(FragmentActivity activity, BaseFragment fragment) {
-        FragmentDialog.show(activity, fragment);
+        FragmentDialog.showFragment(activity, fragment);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.fuzz.android.network.Request;
 import app.ui.ids.common.databinding.RefreshRecyclerviewBinding;
 
 import io.realm.Sort;
-import io.realm.c0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,9 +163,9 @@ public class TrendsFragment extends TruckToolbarFragment implements Sentinel {
 
     private void updateAdapter() {
         // Reads every stored Trend ordered by trendID, ascending.
-        c0<Trend> sorted = getRealm().where(Trend.class)
-                .r()
-                .w("trendID", Sort.ASCENDING);
+        RealmResults<Trend> sorted = getRealm().where(Trend.class)
+                .findAll()
+                .sort("trendID", Sort.ASCENDING);
 
         insightsAdapter.setTrends(sorted);
         insightsAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ public final class PromotionTracker {
                 .putValue("creative", promotion.getBannerImageURL())
                 .putValue("position", index)
                 .putValue("category", category != null ? category.getName() : null)
-                .putValue("combo_id", combo != null ? combo.getComboID() : null);
+                .putValue("combo_id", combo != null ? combo.getComboId() : null);
         tattler.trackPromotion(properties);
     }
 }
