@@ -13,9 +13,15 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.browse.categories.AlphabeticalItemsFragment
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.discounts.DiscountsFragment
+import com.dranero.android.tapwiser.model.Category
+import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.search.SearchParentFragment
+import com.dranero.android.tapwiser.tapresources.ResourceFragment
+import com.dranero.android.tapwiser.tapresources.TrendsFragment
+import com.dranero.android.tapwiser.watchList.WatchListFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,7 +36,8 @@ import app.navigation.FragmentDialog
 
 /**
  * The home screen and the catalog behind it, on the backend replacement's catalog (three
- * categories of types default, alphabetical and packaging; eight items; deals as promotions).
+ * categories of types default, alphabetical and packaging; eight items; deals as promotions:
+ * two on sku-1001, one on sku-2001).
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogScreensTest {
@@ -111,5 +118,41 @@ class CatalogScreensTest {
         val found = (results.adapter as ProductOrdering).items
         assertTrue(found.isNotEmpty())
         assertTrue(found.all { it.validName.contains("Andina", ignoreCase = true) || it.validBrandName.contains("Andina", ignoreCase = true) })
+    }
+
+    @Test
+    fun theDiscountsScreenListsTheItemsThatHaveADeal() {
+        val main = main()
+        val category = Category().apply { categoryID = "discounts"; type = "discounts" }
+        val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
+        FragmentDialog(discounts).withActivity(main).show()
+        waitFor { discounts.view != null && discounts.provideItems().isNotEmpty() }
+        assertEquals(setOf("sku-1001", "sku-2001"), discounts.provideItems().map { it.itemID }.toSet())
+    }
+
+    @Test
+    fun theWatchListShowsOnlyTheWatchedItems() {
+        val main = main()
+        val session = DataSession()
+        waitFor { session.findAll(Item::class.java).isNotEmpty() }
+        session.executeTransaction { session.where(Item::class.java).equalTo("itemID", "sku-1002").findFirst()!!.setInWatchlist(true) }
+        val watchList = WatchListFragment()
+        FragmentDialog(watchList).withActivity(main).show()
+        waitFor { watchList.view != null }
+        val shown = (watchList.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items
+        assertEquals(listOf("sku-1002"), shown.map { it.itemID })
+    }
+
+    @Test
+    fun theResourcesListOrderAnalysisAndTrendsAndTheTrendsEntryOpensTrends() {
+        val main = main()
+        val resources = ResourceFragment()
+        FragmentDialog(resources).withActivity(main).show()
+        waitFor { resources.view != null }
+        val list = resources.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        layOut(list)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shown<TrendsFragment>(main)
     }
 }
