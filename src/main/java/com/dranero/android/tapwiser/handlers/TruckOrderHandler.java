@@ -49,7 +49,7 @@ import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductBuil
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceTracker;
 import com.dranero.android.tapwiser.util.AppInfo;
 import com.dranero.android.tapwiser.util.FeatureFlags;
-import com.dranero.android.tapwiser.util.formatting.DecimalFormatter;
+import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 import com.dranero.android.tapwiser.util.RealmTransactions;
 
 import io.realm.RealmList;
@@ -570,7 +570,7 @@ public class TruckOrderHandler {
 
     public void sendTruckBadgeUpdate() {
         try {
-            RequestHelper.of(TruckUpdateListener.class).getDispatcher().updated();
+            RequestHelper.of(TruckUpdateListener.class).dispatcher.updated();
         } catch (Throwable e) {
             Timber.e(e, "Unable to send update truck badge signal.");
         }
@@ -765,7 +765,7 @@ public class TruckOrderHandler {
                 ecommerceProductBuilder.setId(item.getItemID());
                 ecommerceProductBuilder.setBrand(item.getValidBrandName());
                 ecommerceProductBuilder.setName(item.getName());
-                ecommerceProductBuilder.setSku(item.getItemID());
+                ecommerceProductBuilder.setVariant(item.getItemID());
                 ecommerceProductBuilder.setQuantity(String.valueOf(itemCount));
                 ecommerceProductBuilder.setPrice(String.valueOf(item.getProductUnitPrice()));
                 Category category = item.getCategory();
@@ -774,7 +774,7 @@ public class TruckOrderHandler {
                 }
                 List<Map<String, String>> products = new ArrayList<>();
                 products.add(ecommerceProductBuilder.build());
-                ecommerceTracker.trackProducts(products);
+                ecommerceTracker.sendAddToCart(products);
                 addItem(localDatabaseHelper, localDatabase, item, currentCount + itemCount);
             }
         }
@@ -986,6 +986,28 @@ public class TruckOrderHandler {
 
     public void clearTruck(LocalDatabase localDatabase) {
         resetOrder(localDatabase);
+    }
+
+    public double getDiscountAmount(LocalDatabase localDatabase, Order order) {
+        return calculateOrderSavings(localDatabase, order);
+    }
+
+    public PaymentCondition getPaymentCondition(LocalDatabase localDatabase, Order order) {
+        return getPaymentConditionOrDefault(localDatabase, order);
+    }
+
+    /** After a pricing call: a priced truck is current (see onTruckPriced). */
+    public void setPricingSucceeded(boolean succeeded) {
+        if (succeeded) {
+            onTruckPriced();
+        }
+    }
+
+    /** A line taken out of the truck (out of stock): its fills go, and the cost and badge follow. */
+    public void removeItem(LocalDatabase localDatabase, String itemId, int count, String orderItemId) {
+        deleteItemFills(localDatabase, itemId, orderItemId);
+        updateOrderCost(localDatabase);
+        sendTruckBadgeUpdate();
     }
 
     /**

@@ -274,6 +274,16 @@ public final class DaggerAppComponent implements AppComponent {
                 get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.analytics.OrderAnalyticsCache.class, com.dranero.android.tapwiser.analytics.OrderAnalyticsCache::new);
+        bind(com.dranero.android.tapwiser.common.FetchStateHandler.class, com.dranero.android.tapwiser.common.FetchStateHandler::new);
+        bind(com.dranero.android.tapwiser.modelhelpers.PromotionHelper.class, com.dranero.android.tapwiser.modelhelpers.PromotionHelper::new);
+        bind(com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService.class,
+                () -> new com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.productOrdering.ProductOrderingFactory.class, () -> new com.dranero.android.tapwiser.productOrdering.ProductOrderingFactory(
+                get(ItemRepository.class), get(EcommerceTracker.class), get(com.dranero.android.tapwiser.browse.TapImageLoader.class),
+                get(ProductLabelHelper.class), get(ItemHelper.class), get(OrderHelper.class),
+                get(com.dranero.android.tapwiser.modelhelpers.FeaturesHelper.class), get(TruckOrderHandler.class), get(AnalyticsTattler.class),
+                get(AccountPrefsHelper.class), get(EntireLifetimePrefsHelper.class), get(SnackbarHelper.class)));
     }
 
     private void bind(Class<?> type, Supplier<?> supplier) {
@@ -378,7 +388,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override public void injectDiscountHolder(DealsModuleManager discountHolder) { injectMembers(discountHolder); }
     @Override public void injectBaseFragment(BaseFragment baseFragment) { injectMembers(baseFragment); }
     @Override public UpdateResult createUpdateResult(UpdateRequest request) { return new UpdateResult(this, request); }
-    @Override public MyTruckFragmentComponent createMyTruckFragmentComponent(DealRequest request) { return fragment -> injectMembers(fragment); }
+    @Override public MyTruckFragmentComponent createMyTruckFragmentComponent(DealRequest request) {
+        return fragment -> injectMembers(fragment, new com.dranero.android.tapwiser.mytruck.MyTruckPresenter(request.getView(), com.dranero.android.tapwiser.app.ResourceStrings.INSTANCE,
+                get(AccountPrefsHelper.class), get(NetschedulerHandler.class), request.getDatabase(), get(OrderService.class),
+                get(TruckOrderHandler.class), get(FeatureFlags.class)));
+    }
     @Override public void injectBaseDealsFragment(BaseDealsFragment baseDealsFragment) { injectMembers(baseDealsFragment); }
     @Override public void injectMultipleDiscountSelectFragment(MultipleDiscountSelectFragment multipleDiscountSelectFragment) { injectMembers(multipleDiscountSelectFragment); }
     @Override public void injectTapApplication(TapApplication tapApplication) { injectMembers(tapApplication); }
@@ -451,4 +465,6 @@ public final class DaggerAppComponent implements AppComponent {
     @Override public ComboSelection createComboSelection(ComboOption option) { return new ComboSelection(); }
     @Override public LoaderResult createLoaderResult(LoaderRequest request) { return new LoaderResult(this, request); }
     @Override public WidgetResult createWidgetResult(WidgetRequest request) { return new WidgetResult(); }
+    @Override public void inject(Object target) { injectMembers(target); }
+    @Override public void initDependencies(DiscountsFragment discountsFragment) { injectMembers(discountsFragment); }
 }
