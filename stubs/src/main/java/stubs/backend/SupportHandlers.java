@@ -38,6 +38,11 @@ import java.util.regex.Pattern;
  * Ticket service's own API (base URL .../zendesk/), where the fixed-category form sends its request:
  * POST /zendesk/api/v2/requests.json {request: {requester_id, subject, comment: {body}}} -> {ticket: {id}};
  *      the ticket goes to the caller's first account
+ * POST /zendesk/api/v2/tickets.json {ticket: {requester_id, subject, comment: {body}, ticket_form_id,
+ *      custom_fields: [{id, value}]}} -> {ticket: {id}}; the requester must be a user created below (422
+ *      otherwise), the ticket goes to the caller's first account with its custom fields (those with an id)
+ * POST /zendesk/api/v2/users/create_or_update.json {user: {external_id or email, name, ...}} -> {user: {id, ...}};
+ *      the same external id (else e-mail) updates the user and keeps its id
  */
 final class SupportHandlers implements Area {
 
@@ -47,7 +52,9 @@ final class SupportHandlers implements Area {
         final JsonArray categories;
         final List<JsonObject> tickets = new ArrayList<>();
         final Map<String, String> attachments = new LinkedHashMap<>();
+        final Map<Long, JsonObject> users = new LinkedHashMap<>();
         int nextTicket = 6000;
+        long nextUser = 900;
 
         Support(JsonObject seed) {
             categories = seed.getAsJsonArray("categories");
@@ -75,27 +82,61 @@ final class SupportHandlers implements Area {
         router.post(FORMS + "/tickets", r -> create(support, r));
         router.post("/zendesk/api/v2/requests.json", r -> {
             JsonObject req = r.json().getAsJsonObject("request");
-            String description = req.getAsJsonObject("comment").get("body").getAsString();
-            if (description.isBlank()) {
-                throw new HttpError(422, "A request needs a description");
+            return serviceTicket(support, r, req.get("subject").getAsString(), body(req), new JsonArray());
+        });
+        router.post("/zendesk/api/v2/tickets.json", r -> {
+            JsonObject req = r.json().getAsJsonObject("ticket");
+            JsonElement requester = req.get("requester_id");
+            if (requester == null || requester.isJsonNull() || !support.users.containsKey(requester.getAsLong())) {
+                throw new HttpError(422, "The requester is not a user of the ticket service");
             }
-            JsonObject t = new JsonObject();
-            String id = String.valueOf(support.nextTicket++);
-            t.addProperty("id", id);
-            t.addProperty("accountId", r.accountId());
-            t.addProperty("subject", req.get("subject").getAsString());
-            t.addProperty("description", description);
-            t.addProperty("status", "new");
-            t.addProperty("createDate", now());
-            t.addProperty("updateDate", now());
-            t.add("fields", new JsonArray());
-            t.add("segment", new JsonArray());
-            t.add("comments", new JsonArray());
-            support.tickets.add(t);
-            JsonObject ticket = new JsonObject();
-            ticket.addProperty("id", Long.parseLong(id));
+            JsonArray fields = new JsonArray();
+            JsonArray custom = req.has("custom_fields") && req.get("custom_fields").isJsonArray()
+                    ? req.getAsJsonArray("custom_fields") : new JsonArray();
+            for (JsonElement e : custom) {
+                JsonObject c = e.getAsJsonObject();
+                if (Json.string(c, "id") == null) {
+                    continue;
+                }
+                JsonObject f = new JsonObject();
+                f.addProperty("title", Json.string(c, "id"));
+                f.addProperty("type", "text");
+                JsonElement value = c.get("value");
+                f.addProperty("value", value == null || value.isJsonNull() ? ""
+                        : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+                f.addProperty("required", false);
+                fields.add(f);
+            }
+            return serviceTicket(support, r, Json.string(req, "subject"), body(req), fields);
+        });
+        router.post("/zendesk/api/v2/users/create_or_update.json", r -> {
+            JsonObject user = r.json().getAsJsonObject("user");
+            String key = user == null ? null : Json.string(user, "external_id") != null
+                    ? Json.string(user, "external_id") : Json.string(user, "email");
+            if (key == null || key.isBlank()) {
+                throw new HttpError(422, "A user needs an external_id or an email");
+            }
+            JsonObject stored = null;
+            for (JsonObject u : support.users.values()) {
+                if (key.equals(u.get("key").getAsString())) {
+                    stored = u;
+                }
+            }
+            if (stored == null) {
+                stored = new JsonObject();
+                stored.addProperty("id", support.nextUser);
+                stored.addProperty("key", key);
+                support.users.put(support.nextUser++, stored);
+            }
+            for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("password") && !e.getKey().equals("login_token")) {
+                    stored.add(e.getKey(), e.getValue());
+                }
+            }
+            JsonObject shown = stored.deepCopy();
+            shown.remove("key");
             JsonObject out = new JsonObject();
-            out.add("ticket", ticket);
+            out.add("user", shown);
             return out;
         });
         router.get(FORMS + "/support-screen/{account}/requests", r -> {
@@ -162,6 +203,37 @@ final class SupportHandlers implements Area {
             }
             return new JsonObject();
         });
+    }
+
+    private static String body(JsonObject req) {
+        JsonObject comment = req.getAsJsonObject("comment");
+        String description = comment == null ? null : Json.string(comment, "body");
+        if (description == null || description.isBlank()) {
+            throw new HttpError(422, "A request needs a description");
+        }
+        return description;
+    }
+
+    /** A ticket sent to the ticket service's own API, stored for the caller's first account. */
+    private static JsonObject serviceTicket(Support support, Request r, String subject, String description, JsonArray fields) {
+        JsonObject t = new JsonObject();
+        String id = String.valueOf(support.nextTicket++);
+        t.addProperty("id", id);
+        t.addProperty("accountId", r.accountId());
+        t.addProperty("subject", subject);
+        t.addProperty("description", description);
+        t.addProperty("status", "new");
+        t.addProperty("createDate", now());
+        t.addProperty("updateDate", now());
+        t.add("fields", fields);
+        t.add("segment", new JsonArray());
+        t.add("comments", new JsonArray());
+        support.tickets.add(t);
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("id", Long.parseLong(id));
+        JsonObject out = new JsonObject();
+        out.add("ticket", ticket);
+        return out;
     }
 
     private static JsonObject create(Support support, Request r) {

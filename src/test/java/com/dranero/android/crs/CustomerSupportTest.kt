@@ -7,13 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.CheckBox
 import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.crs.analytics2.SegmentEvents
 import com.dranero.android.crs.model.AppConfig
+import com.dranero.android.crs.model.CategoryType
+import com.dranero.android.crs.model.CreditLimitRequest
 import com.dranero.android.crs.model.PlatformAndroidConfig
 import com.dranero.android.crs.model.TicketSentEvent
 import com.dranero.android.crs.model.UserAccount
@@ -23,27 +28,36 @@ import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.remoteconfig.RemoteConfigsFlags
 import com.dranero.android.crs.section.ui.CustomerSupportSectionActivity
 import com.dranero.android.crs.section.ui.CustomerSupportSectionFragment
+import com.dranero.android.crs.view.br.NewTicketSharedViewModel
+import com.dranero.android.crs.view.br.review.NewTicketReviewFragment
 import com.dranero.android.crs.view.customview.DropdownView
 import com.dranero.android.crs.view.ticketdetails.TicketDetailsActivity
 import com.dranero.android.tapwiser.myAccount.ticketform.model.TicketFormResultData
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.lang.reflect.Proxy
+import java.time.Duration
 import java.nio.charset.StandardCharsets
 import java.util.Base64
+import java.util.Locale
 
 /** Help & support screens as My Account opens them, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +65,17 @@ class CustomerSupportTest {
 
     private lateinit var server: BackendServer
     private lateinit var user: UserAccount
+    private lateinit var flags: RemoteConfigsFlags
+    /** The names of the analytics calls the module makes, in order. */
+    private val events = mutableListOf<String>()
+    private val recorder = Proxy.newProxyInstance(SegmentEvents::class.java.classLoader, arrayOf(SegmentEvents::class.java)) { _, method, _ ->
+        when (method.name) {
+            "hashCode", "describeContents" -> 0
+            "equals" -> false
+            "toString" -> "recorder"
+            else -> { events += method.name; null }
+        }
+    } as SegmentEvents
     private val app: Application = RuntimeEnvironment.getApplication()
     private val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
         .encodeToString("{\"emails\":[\"shop@example.com\"]}".toByteArray(StandardCharsets.UTF_8)) + ".sig"
@@ -59,7 +84,7 @@ class CustomerSupportTest {
     fun start() {
         server = BackendServer.start(0)
         // What My Account hands the module before it opens a support screen.
-        val flags = RemoteConfigsFlags(
+        flags = RemoteConfigsFlags(
             ticketManagementEnabled = true,
             bffBaseUrl = server.url() + "/ticketing/",
             dynamicFormsEnabled = true,
@@ -105,6 +130,38 @@ class CustomerSupportTest {
         Request.Builder().url("${server.url()}/ticketing/tickets/$ticketId/comments").header("Authorization", "Bearer $token").build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("content") }
 
+    private fun detail(ticketId: String): JsonObject = OkHttpClient().newCall(
+        Request.Builder().url("${server.url()}/ticketing/tickets/$ticketId/detail").header("Authorization", "Bearer $token").build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    private fun fields(ticket: JsonObject) =
+        ticket.getAsJsonArray("fields").map { it.asJsonObject.get("title").asString to it.asJsonObject.get("value").asString }
+
+    /** The help screen with dynamic forms, the "Late delivery" form answered and its review open. */
+    private fun reviewedLateDelivery(): CustomerSupportActivity {
+        Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", recorder, flags))
+        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
+        val categories = await("the categories") {
+            activity.findViewById<RadioGroup>(R.id.category_choice_options)?.takeIf { it.childCount > 0 }
+        }
+        (categories.getChildAt(0) as RadioButton).isChecked = true
+        val subCategories = await("the sub-categories") {
+            activity.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.takeIf { it.childCount > 0 }
+        }
+        (subCategories.getChildAt(0) as RadioButton).isChecked = true
+        val form = await("the form's fields") {
+            activity.findViewById<LinearLayout>(R.id.category_choice_fields)?.takeIf { it.childCount == 2 }
+        }
+        val next = activity.findViewById<Button>(R.id.btContinue)
+        assertFalse(next.isEnabled)
+        form.getChildAt(0).findViewById<EditText>(R.id.et_input).setText("1250")
+        form.getChildAt(1).findViewById<EditText>(R.id.et_input).setText("It came two days late")
+        shadowOf(Looper.getMainLooper()).idle()
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
     @Test
     fun helpScreenListsTheFormsCategoriesAndTheAccountsHistoryAndReturnsTheSentTicket() {
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
@@ -145,7 +202,7 @@ class CustomerSupportTest {
     fun fixedCategoryRequestIsStoredAtTheTicketServiceAndShowsInHistory() {
         // Without dynamic forms and outside Brazil the create tab is the fixed-category form, sent to
         // the ticket service's own API.
-        val flags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",
+        flags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",
             retrieveHistoryUsingBffEnabled = true)
         val ticketService = ZendeskModuleConfig(enabled = true, zendeskBaseUrl = server.url() + "/zendesk/", apiToken = token)
         Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", null, flags, ZendeskRemoteConfigs(PlatformAndroidConfig(ticketService))))
@@ -213,4 +270,97 @@ class CustomerSupportTest {
             section.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) == 2 }
         }
     }
+
+    @Test
+    fun dynamicFormIsAnsweredReviewedAndSentToTheFormService() {
+        val activity = reviewedLateDelivery()
+        assertEquals("Late delivery", activity.findViewById<TextView>(R.id.dynamic_review_chosen_subcategory).text.toString())
+        val answers = texts(activity.findViewById(R.id.dynamic_review_container))
+        assertTrue(answers.toString(), "1250" in answers && "It came two days late" in answers)
+
+        activity.findViewById<Button>(R.id.review_address_continue_button).performClick()
+        await("the sent ticket in history") { activity.viewPager.currentItem.takeIf { it == 1 } }
+        // Stored under the chosen category and sub-category, with the description and the answer.
+        val ticket = detail("6000")
+        assertEquals("Late delivery", ticket.get("subject").asString)
+        assertEquals("It came two days late", ticket.get("description").asString)
+        assertEquals(listOf("Order number" to "1250"), fields(ticket))
+        assertEquals(listOf("trackWithProperties"), events.filter { it == "trackWithProperties" || it == "trackSegmentScreen" })
+    }
+
+    @Test
+    fun dynamicFormSentAgainAfterAFailedSubmitKeepsEveryAnswer() {
+        val activity = reviewedLateDelivery()
+        val port = server.port()
+        server.stop()
+        activity.findViewById<Button>(R.id.review_address_continue_button).performClick()
+        await("the submit error") {
+            activity.findViewById<LinearLayout>(R.id.error_container)?.takeIf { it.childCount > 0 }
+        }
+        // A failed submit is reported as a failure, not as a sent ticket.
+        assertEquals(listOf("trackSegmentScreen"), events.filter { it == "trackWithProperties" || it == "trackSegmentScreen" })
+
+        server = BackendServer.start(port)
+        activity.findViewById<Button>(R.id.review_address_continue_button).performClick()
+        await("the sent ticket in history") { activity.viewPager.currentItem.takeIf { it == 1 } }
+        val ticket = detail("6000")
+        assertEquals("It came two days late", ticket.get("description").asString)
+        assertEquals(listOf("Order number" to "1250"), fields(ticket))
+    }
+
+    @Test
+    fun brazilianReviewSendsTheTicketToTheTicketServiceAndCountsItOnlyOnceSent() {
+        // In Brazil, without dynamic forms, the create tab lists the fixed categories that the
+        // remote ticket structure enables; the ticket service's user is created or updated first.
+        val remote = Gson().fromJson("""{"platformAndroid": {"moduleTicketManagement": {"enabled": true,
+            "zendeskBaseUrl": "${server.url()}/zendesk/", "apiToken": "$token"}},
+            "ticketStructure": {"categories": [{"label": "category_br_change_credit_limit", "formId": 360001,
+            "fieldId": 360100, "tagValue": "credit_limit_change", "enabled": true}]}}""", ZendeskRemoteConfigs::class.java)
+        val brFlags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",
+            retrieveHistoryUsingBffEnabled = true)
+        Configuration.getSettings().withLegObject(AppConfig(user, "pt_BR", recorder, brFlags, remote))
+        // The form follows the device's locale.
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale("pt", "BR"))
+        val activity = try {
+            Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
+        val signedIn = await("the ticket service's user") { activity.ticketUserLogged.value }
+        assertEquals("shop@example.com", signedIn.email)
+
+        val categories = await("the categories") {
+            activity.findViewById<RadioGroup>(R.id.category_choice_options)?.takeIf { it.childCount > 0 }
+        }
+        (categories.getChildAt(0) as RadioButton).isChecked = true
+        // What the category's steps leave on the shared model, then its review.
+        val shared = GlobalContext.get().get<NewTicketSharedViewModel>()
+        assertEquals(CategoryType.CREDIT_LIMIT_CHANGE, shared.getCategory().value)
+        shared.getContact().value = CreditLimitRequest("We need a higher limit for December", "5000", "11987654321")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NewTicketReviewFragment.create())
+            .addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("5000", activity.findViewById<TextView>(R.id.fragment_change_credit_limit_review_desired_value).text.toString())
+        assertEquals("(11) 987654321", activity.findViewById<TextView>(R.id.fragment_change_credit_limit_change_review_phone).text.toString())
+
+        // A requester the service does not know: the request fails and nothing is counted as sent.
+        activity.ticketUserLogged.value = UserAccount(id = 1L, email = "someone@example.com")
+        // The button ignores taps less than a second apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<Button>(R.id.reviewSubmitButton).performClick()
+        await("the failed request") { events.takeIf { "trackPropertiesAction" in it } }
+        assertFalse(events.toString(), "trackPropertiesEvent" in events)
+
+        activity.ticketUserLogged.value = signedIn
+        // The button ignores taps less than a second apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<Button>(R.id.reviewSubmitButton).performClick()
+        await("the sent ticket in history") { activity.viewPager.currentItem.takeIf { it == 1 } }
+        assertEquals(1, events.count { it == "trackPropertiesEvent" })
+        val ticket = detail("6000")
+        assertEquals("We need a higher limit for December", ticket.get("description").asString)
+        assertTrue(fields(ticket).toString(), "360100" to "credit_limit_change" in fields(ticket))
+    }
+
 }

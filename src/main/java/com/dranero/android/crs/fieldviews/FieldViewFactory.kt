@@ -30,7 +30,7 @@ object FieldViewFactory {
             // When no option's tag value matches the address state, ignoring case, or the address
             // has no state, the value is an empty string rather than the raw state code.
             userAddress.state?.let { state ->
-                field.options.firstOrNull { it.tagValue.equals(state, ignoreCase = true) }?.label?.trim()
+                field.options?.firstOrNull { it.tagValue.equals(state, ignoreCase = true) }?.label?.trim()
             }.orEmpty()
         } else {
             // A missing address value becomes an empty string, so every create function that takes
@@ -107,28 +107,28 @@ object FieldViewFactory {
         // own. The file size and count limits stay null when the field has no metadata.
         return (CustomAttachmentField(ctx, fragment)).apply {
             setComponentId(field.id)
-            setAgentDescription(field.agentDescription)
-            setTitleAndOptional(field.title, !field.required)
+            withValue(field.agentDescription)
+            withTitle(field.title, !field.required)
             setOptional(!field.required)
-            setHint(field.hint)
-            setType(FilesType.ATTACHMENT)
-            setFileMaxSize(field.metadata?.fileMaxSize)
-            setFileMaxLimit(field.metadata?.fileMaxLimit)
+            withDescription(field.hint)
+            withFilesType(FilesType.ATTACHMENT)
+            withLongValue(field.metadata?.fileMaxSize)
+            withMaxAttachments(field.metadata?.fileMaxLimit)
         }
     }
 
     fun createCheckboxField(ctx: Context, fragment: Fragment?, field: Field): OptionsSelectField {
         return (OptionsSelectField(ctx, fragment)).apply {
-            withId(field.id)
-            withLabel(field.metadata?.label)
-            withAgentDescription(field.agentDescription)
+            id(field.id)
+            label(field.metadata?.label)
+            agentDescription(field.agentDescription)
             // A null title becomes empty.
-            withTitle(field.title.orEmpty(), !field.required)
-            withOptions(field.options)
+            setTitle(field.title.orEmpty(), !field.required)
+            setOptions(field.options ?: emptyArray())
             withOptional(!field.required)
             withDescription(field.hint)
             withPlaceholder(field.metadata?.placeholder)
-            withOptionsType(OptionsType.CHECKBOX)
+            setOptionsType(OptionsType.CHECKBOX)
             // Checkbox options are shown inline, while multiselect opens a dialog.
             showInlineOptions()
         }
@@ -146,7 +146,7 @@ object FieldViewFactory {
             setPlaceholder(field.metadata?.placeholder)
             // The currency code comes from the configured country, not from the field, so every
             // currency field shows the same currency.
-            setCurrency(Configuration.instance.country.currencyCodeOf())
+            setCurrency(Configuration.instance.locale.country.currencyCodeOf())
         }
     }
 
@@ -164,7 +164,7 @@ object FieldViewFactory {
             setDatePattern("dd/MM/yyyy")
             setDatePickerEnabled(true)
             setMask(field.metadata?.mask)
-            setText(valueText)
+            setText2(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -194,7 +194,7 @@ object FieldViewFactory {
             // placeholder is used only when metadata has none.
             withPlaceholder(field.metadata?.placeholder ?: field.placeholder)
             bindOptions(
-                field.options,
+                field.options ?: emptyArray(),
                 valueText.ifBlank { field.metadata?.placeholder ?: field.placeholder },
                 field
             )
@@ -206,14 +206,14 @@ object FieldViewFactory {
 
     fun createMultiselectField(ctx: Context, fragment: Fragment?, field: Field): OptionsSelectField {
         return (OptionsSelectField(ctx, fragment)).apply {
-            withId(field.id)
-            withAgentDescription(field.agentDescription)
-            withTitle(field.title, !field.required)
-            withOptions(field.options)
+            id(field.id)
+            agentDescription(field.agentDescription)
+            setTitle(field.title, !field.required)
+            setOptions(field.options ?: emptyArray())
             withOptional(!field.required)
             withDescription(field.hint)
             withPlaceholder(field.metadata?.placeholder)
-            withOptionsType(OptionsType.MULTISELECT)
+            setOptionsType(OptionsType.MULTISELECT)
             // Options appear in a dialog and not inline.
             showOptionsDialog()
         }
@@ -230,7 +230,7 @@ object FieldViewFactory {
             setDescription(field.hint)
             setPlaceholder(field.metadata?.placeholder)
             setMask(field.metadata?.mask)
-            setText(valueText)
+            setText2(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -248,7 +248,7 @@ object FieldViewFactory {
             // The max length is applied both before and after the mask and text.
             setMaxLength(field.metadata?.maxLength)
             setMask(field.metadata?.mask)
-            setText(valueText)
+            setText2(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -258,7 +258,7 @@ object FieldViewFactory {
             withId(field.id)
             withAgentDescription(field.agentDescription)
             withTitle(field.title, !field.required)
-            withOptions(field.options)
+            withOptions(field.options ?: emptyArray())
             setOptionalValue(!field.required)
             withDescriptionAndHint(field.hint)
             setPlaceholderValue(field.metadata?.placeholder)
@@ -294,7 +294,7 @@ object FieldViewFactory {
             setDescription(field.hint)
             setPlaceholder(field.metadata?.placeholder)
             setMask(field.metadata?.mask)
-            setText(valueText)
+            setText2(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -312,7 +312,7 @@ object FieldViewFactory {
             setDescription(field.hint)
             setPlaceholder(field.metadata?.placeholder)
             setMaxLength(field.metadata?.maxLength)
-            setText(valueText)
+            setText2(valueText)
         }
     }
 }

@@ -50,18 +50,18 @@ fun createFieldView(ctx: Context, caller: Fragment?, field: Field): View? {
 fun createAttachmentField(ctx: Context, caller: Fragment?, field: Field): CustomAttachmentField? {
     val attachmentField = CustomAttachmentField(ctx, caller)
             with(attachmentField) {
-                applyComponentId(field.id)
+                withComponentId(field.id)
                 // The optional flag is the inverse of required and is set both with the title and
                 // separately, so the title marker and the component state agree.
-                setTitleAndOptional(field.title, !field.required)
-                setLabel(field.metadata?.label)
-                updateOptional(!field.required)
-                setDescription(field.hint)
-                setType(FilesType.ATTACHMENT)
-                setLabel(field.metadata?.label)
-                setFileMaxSize(field.metadata?.fileMaxSize)
-                setFileMaxLimit(field.metadata?.fileMaxLimit)
-                setSegment(field.metadata.toFieldSegment())
+                withTitle(field.title, !field.required)
+                withButtonText(field.metadata?.label)
+                withOptional(!field.required)
+                withDescription(field.hint)
+                withFilesType(FilesType.ATTACHMENT)
+                withButtonText(field.metadata?.label)
+                withLongValue(field.metadata?.fileMaxSize)
+                withMaxAttachments(field.metadata?.fileMaxLimit)
+                withSegmentEvent(field.metadata.toFieldSegment())
             }
     return attachmentField
 }
@@ -72,17 +72,17 @@ fun createAttachmentField(ctx: Context, caller: Fragment?, field: Field): Custom
 fun createCheckboxField(ctx: Context, caller: Fragment?, field: Field): OptionsSelectField? {
     val checkboxField = OptionsSelectField(ctx, caller)
             with(checkboxField) {
-                withComponentId(field.id)
-                withTitle(field.title, !field.required)
-                withOptions(field.options)
+                componentId(field.id)
+                setTitle(field.title, !field.required)
+                setOptions(field.options ?: emptyArray())
                 withOptional(!field.required)
                 withDescription(field.hint)
                 withPlaceholder(field.metadata?.placeholder ?: field.placeholder)
-                withOptionsType(OptionsType.CHECKBOX)
+                setOptionsType(OptionsType.CHECKBOX)
                 // Called after the options and type are set so that the inline list is built from
                 // them.
                 showInlineOptions()
-                withSegmentEvent(field.metadata.toFieldSegment())
+                segmentEvent(field.metadata.toFieldSegment())
             }
     return checkboxField
 }
@@ -104,7 +104,7 @@ fun createCurrencyField(ctx: Context, caller: Fragment?, field: Field): CustomTe
                 // The currency is read from the global configuration at build time, not from the
                 // field, so all currency fields in a form share one code and a settings change
                 // only affects views built afterwards.
-                setCurrency(Configuration.getInstance().settings.currencyCodeOf())
+                setCurrency(Configuration.instance.locale.currencyCodeOf())
                 setSegment(field.metadata.toFieldSegment())
             }
     return amountField
@@ -143,7 +143,7 @@ fun createDecimalField(ctx: Context, caller: Fragment?, field: Field): CustomTex
                 applyComponentId(field.id)
                 setTitleAndOptional(field.title, !field.required)
                 setType(TextType.DECIMAL)
-                setTypeOrientationRtl(field.metadata?.typeOrientationRtl)
+                setFilterEnabled(field.metadata?.typeOrientationRtl)
                 setInputTypeFromName(field.metadata?.keyboardType)
                 updateOptional(!field.required)
                 setDescription(field.hint)
@@ -185,9 +185,9 @@ fun createDropdownField(ctx: Context, caller: Fragment?, field: Field): CustomDr
                 // The whole field is passed as metadata so the dropdown can read any further
                 // configuration it needs beyond the options and pre-title.
                 bindOptions(
-                    options = field.options,
-                    preTitle = field.metadata?.placeholder ?: field.placeholder,
-                    metadata = field
+                    field.options ?: emptyArray(),
+                    field.metadata?.placeholder ?: field.placeholder,
+                    field
                 )
                 withOptional(!field.required)
                 withHint(field.hint)
@@ -222,18 +222,18 @@ fun createIntegerField(ctx: Context, caller: Fragment?, field: Field): CustomTex
 fun createMultiselectField(ctx: Context, caller: Fragment?, field: Field): OptionsSelectField? {
     val multiselectField = OptionsSelectField(ctx, caller)
             with(multiselectField) {
-                withComponentId(field.id)
-                withTitle(field.title, !field.required)
-                withLabel(field.metadata?.label)
-                withOptions(field.options)
+                componentId(field.id)
+                setTitle(field.title, !field.required)
+                label(field.metadata?.label)
+                setOptions(field.options ?: emptyArray())
                 withOptional(!field.required)
                 withDescription(field.hint)
                 withPlaceholder(field.metadata?.placeholder ?: field.placeholder)
-                withOptionsType(OptionsType.MULTISELECT)
+                setOptionsType(OptionsType.MULTISELECT)
                 // Multiselect options are chosen through a dialog, while checkbox fields show
                 // their options inline; both share the same component class.
                 showOptionsDialog()
-                withSegmentEvent(field.metadata.toFieldSegment())
+                segmentEvent(field.metadata.toFieldSegment())
             }
     return multiselectField
 }
@@ -251,7 +251,7 @@ fun createNumberField(ctx: Context, caller: Fragment?, field: Field): CustomText
                 setInputTypeFromName(field.metadata?.keyboardType)
                 updateOptional(!field.required)
                 setDescription(field.hint)
-                setTypeOrientationRtl(field.metadata?.typeOrientationRtl)
+                setFilterEnabled(field.metadata?.typeOrientationRtl)
                 setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
                 setMask(field.metadata?.mask)
                 setSegment(field.metadata.toFieldSegment())
@@ -288,7 +288,7 @@ fun createRadioButtonField(ctx: Context, caller: Fragment?, field: Field): Radio
             with(radioField) {
                 withComponentId(field.id)
                 withTitle(field.title, !field.required)
-                withOptions(field.options)
+                withOptions(field.options ?: emptyArray())
                 setOptionalValue(!field.required)
                 withDescriptionAndHint(field.hint)
                 // Unlike every other builder, radio fields prefer the field's own placeholder over

@@ -14,6 +14,9 @@ class Address {
     var addressLineOne: String? = null
     var addressLineTwo: String? = null
 
+    /** The part of the address that a form field's agent description names, or null. */
+    fun getValue(agentDescription: String?): String? = toMaintenanceAddress().getValue(agentDescription)
+
     /** The address part by part; line one splits into street, number and neighborhood. */
     fun toMaintenanceAddress(): Address2 {
         val parts = addressLineOne?.split(",")?.takeIf { it.size == 3 }?.map { it.trim() }

@@ -1,5 +1,7 @@
 package com.dranero.android.crs.network
 
+import android.os.Handler
+import android.os.Looper
 import com.dranero.android.crs.Configuration
 import com.dranero.android.crs.util.getZendeskBaseUrl
 import okhttp3.OkHttpClient
@@ -15,6 +17,8 @@ internal object RetrofitConfig {
         return Retrofit.Builder()
             .baseUrl(getZendeskBaseUrl())
             .client(client)
+            // Callbacks run on the main thread, where their callers set LiveData values.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(serviceClass)

@@ -209,7 +209,7 @@ class DynamicFormsViewModel(
      * The first valid description or textarea field becomes the ticket's description and is left
      * out of fieldsData; customFields itself is not changed, so a retried submit sends the same.
      */
-    fun buildTicketRequest(tags: List<String>, field: Field, address: Address2?): FormData {
+    fun buildTicketRequest(tags: List<String>, field: Field?, address: Address2?): FormData {
         val description = customFields.value?.filter {
             it.isValid() && (it.getType() == TextType.DESCRIPTION.type ||
             it.getType() == TextType.TEXTAREA.type) }

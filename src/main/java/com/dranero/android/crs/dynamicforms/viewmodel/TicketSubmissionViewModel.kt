@@ -33,6 +33,8 @@ class TicketSubmissionViewModel(
     val fileResult: LiveData<Resource<TokenModel>> = Transformations.switchMap(fileSubmissionLive) {
         repository.fileSubmission(it)
     }
+    /** Whether the user confirmed the ticket's address on the review screen. */
+    val confirmAddress = MutableLiveData<Boolean>()
     private val _isLoading = MutableLiveData(false)
     val loading: MutableLiveData<Boolean>
         get() = _isLoading

@@ -103,7 +103,6 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
                 // Taps made while a request is already loading are ignored, which keeps the same
                 // ticket from being sent twice.
                 if (sharedViewModel.loading.value != true) {
-                    newTicketReviewViewModel.reportError(sharedViewModel)
                     // Loading is set before the request starts, so a second tap that arrives
                     // before the callback is blocked by the check above.
                     sharedViewModel.setLoading(true)
@@ -170,6 +169,9 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
     override fun onSuccess(status: String?, br: ZendeskCreateTicketBR?) {
         try {
             sharedViewModel.setLoading(false)
+            // The ticket event (its success variant, with no error) goes out once the ticket is
+            // created, so a failed request is not counted as sent.
+            newTicketReviewViewModel.reportError(sharedViewModel)
             SegmentTracker2.trackBrTicketSubmitted(
                 sharedViewModel,
                 requireContext(),

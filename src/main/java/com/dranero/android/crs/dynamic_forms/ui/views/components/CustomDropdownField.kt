@@ -17,7 +17,7 @@ import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.OptionsTy
 import com.dranero.android.crs.view.customview.DropdownCustomView
 import com.dranero.android.crs.view.customview.OptionSelectedCallback
 
-internal open class CustomDropdownField(
+open class CustomDropdownField(
     ctx: Context,
     fragment: Fragment? = null,
     attributeSet: AttributeSet? = null,
@@ -102,6 +102,8 @@ internal open class CustomDropdownField(
      * null when nothing is selected and the placeholder is set.
      */
     override fun getSelectedValue(): String? = if(selectedOption?.label != placeholder) selectedOption?.label else ""
+
+    override fun getValueText(): String = getSelectedValue().orEmpty()
 
     open fun setValue(value: String?): CustomDropdownField {
         // Stored only; getValue returns it, but it does not change the dropdown selection.

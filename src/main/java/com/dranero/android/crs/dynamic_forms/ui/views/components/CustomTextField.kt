@@ -168,7 +168,10 @@ class CustomTextField constructor(
                 findViewById<EditText>(ViewIds.et_input).adjustScrollToParent()
             }
 
-            override fun afterTextChanged(s: Editable?) {}
+            // The field's value is the text as typed.
+            override fun afterTextChanged(s: Editable?) {
+                value = s?.toString()
+            }
         })
         findViewById<EditText>(ViewIds.et_input).addTextChangedListener(compositeListener)
     }
@@ -516,6 +519,11 @@ class CustomTextField constructor(
     }
 
     override fun getValue(): String? = value
+
+    override fun getType(): String = type.type
+
+    /** The answer as the review shows it: the text as typed. */
+    override fun getValueText(): String = getText().orEmpty()
 
     override fun resetError() {
         errorMessage = null

@@ -358,6 +358,8 @@ class OptionsSelectField(
         return selectedOptions.map { it.label }.joinToString(";\n")
     }
 
+    override fun getValueText(): String = getSelectedLabels()
+
     /**
      * Removes the option from the selection and its chip from the group. The group is hidden once
      * its last chip is gone.

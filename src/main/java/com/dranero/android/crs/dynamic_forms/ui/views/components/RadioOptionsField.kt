@@ -70,6 +70,8 @@ open class RadioOptionsField(
         return selectedOption?.label
     }
 
+    override fun getValueText(): String = getInputText().orEmpty()
+
     override fun getValue(): Any? {
         return selectedOption
     }
