@@ -225,7 +225,7 @@ public class ProductOrdering extends RecyclerView.Adapter<BaseViewHolder> implem
 
     private void dispatchItems() {
         if (callback != null) {
-            callback.onItemsUpdated(items);
+            callback.setItems(items);
         }
     }
 
