@@ -1,8 +1,8 @@
 package app.analytics.tracking
 
-import app.accountmodule.config.CreditEvents
-import app.analytics.events.invoice.InvoiceEvents
-import app.analytics.events.payment.PaymentEvents
+import app.accountmodule.config.CreditConfigCompanion.CreditEvents
+import app.accountmodule.config.InvoiceConfigCompanion as InvoiceEvents
+import app.accountmodule.config.PaymentConfigCompanion as PaymentEvents
 import app.analytics.events.pix.PixEvents
 
 /**

@@ -100,14 +100,7 @@ internal class SegmentCartTracker(private val segmentAnalytics: SegmentAnalytics
     override fun trackPocSelected(pocId: String) {
         // Selecting a POC is reported as an alert with the fixed name "Upcoming Order", not as a
         // separate event type.
-        val event = AlertEvent.Builder().apply {
-            withAlertName("Upcoming Order")
-            withPocId(pocId)
-            withScreenName("Cart")
-            withInvoiceId(null)
-            withReferrer(null)
-        }.build()
-        segmentAnalytics.trackAlertDisplayed(event)
+        trackAlertShown("Upcoming Order", pocId)
     }
 
     override fun trackButtonClicked(buttonLabel: String, buttonName: String, screenName: String) {

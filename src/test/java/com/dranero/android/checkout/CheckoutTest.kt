@@ -2,6 +2,7 @@ package com.dranero.android.checkout
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -156,6 +157,9 @@ class CheckoutTest {
         return activity.findViewById(id)
     }
 
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
+
     /** Waits until the order can be placed, places it and returns the success screen's order number. */
     private fun placeOrder(): String {
         Backend.await("the order ready to place") { find<Button>(IdResources.submitOrderButton)?.takeIf { it.isEnabled } }
@@ -209,6 +213,8 @@ class CheckoutTest {
         assertFalse(confirm.isEnabled)
         Backend.await("the free good's row") { find<View>(R.id.addQuantity) }.performClick()
         Backend.await("the choice complete") { confirm.takeIf { it.isEnabled } }.performClick()
+        // Back in the review, the chosen free good is listed
+        Backend.await("the free good in the review") { find<View>(R.id.checkoutList)?.takeIf { it.shows("Cumbre Agua sin gas 625 ml x 12") } }
 
         placeOrder()
         val chosen = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }

@@ -22,7 +22,7 @@ class AlertMessageItem(
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder): Unit = with(viewHolder.itemView) {
         val alertMessageView = findViewById<AlertMessageView>(R.id.section_item_alert_message)
         alertMessageView?.apply {
-            setMessage(alertMessage)
+            message = alertMessage
             iconLeft?.let { setIconLeft(it) }
             // Color arguments are resource ids and are resolved to color ints through the context.
             iconLeftColor?.let { color ->
@@ -32,7 +32,7 @@ class AlertMessageItem(
                 setBackgroundDrawableColor(context.getColorCompat(color))
             }
             // Passed even when null, unlike the optional styling above.
-            setAlertClickListener(alertClickListener)
+            alertClickListener = this@AlertMessageItem.alertClickListener
         }
     }
 }

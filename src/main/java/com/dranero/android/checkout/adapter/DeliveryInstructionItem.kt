@@ -22,6 +22,7 @@ class DeliveryInstructionItem(val textDataAdapter: ValueAccessor) : AdapterItem(
                 false -> {
                     item.textDataAdapter.value = "${text.text}"
                 }
+                true -> Unit
             }
         }
     }

@@ -20,7 +20,7 @@ class TermsOfSaleAgreementItem protected constructor() : AdapterItem(0) {
 
         val ctaText = SpannableString(agreementText).apply {
             setSpan(
-                createHyperlink(context) {
+                context.createHyperlink {
                     showTOS()
                 },
                 startIndex,

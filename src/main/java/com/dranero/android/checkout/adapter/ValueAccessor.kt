@@ -3,6 +3,6 @@ package com.dranero.android.checkout.adapter
 /**
  * A readable and writable string value.
  */
-internal interface ValueAccessor {
+interface ValueAccessor {
     var value: String
 }

@@ -16,6 +16,7 @@ import com.dranero.android.checkout.adapter.HeaderGroupItem
 import com.dranero.android.checkout.adapter.OrderSummaryItem2
 import com.dranero.android.checkout.adapter.PaymentMethodItem
 import com.dranero.android.checkout.adapter.SubmitOrderItem
+import com.dranero.android.checkout.adapter.orderitem.OrderItemsCellAdapter
 import com.dranero.android.checkout.adapter.orderitem.OrderItemsItem
 import com.dranero.android.checkout.core.CheckoutKoinComponent
 import com.dranero.android.checkout.entity.DeliveryDateCalendarConfig
@@ -88,6 +89,7 @@ class CheckoutListFragment : Fragment(R.layout.fragment_checkout_list), Checkout
                 freeGoodsSection.removeAllItems()
                 if (orderInfo.freeGoods.isNotEmpty()) {
                     freeGoodsSection.addItem(FreeGoodsSectionItemGroup { navigation.setCartItems(orderInfo.freeGoods) })
+                        .addItem(OrderItemsCellAdapter().setOrderInfo(orderInfo))
                 }
                 orderSummarySection.removeAllItems().addItem(paymentMethodItem)
                 orderInfo.orderSummary?.let { orderSummarySection.addItem(OrderSummaryItem2(it)) }

@@ -9,9 +9,9 @@ import com.dranero.android.checkout.R.color as ColorResources
 import app.resources.drawable.IdResources
 import com.dranero.android.checkout.R.layout as LayoutResources
 import app.resources.drawable.StringResources2 as StringResources
-import com.dranero.android.cartcheckout.commons.adapter.CellAdapter
-import com.dranero.android.checkout.entity.FreeGood
-import com.dranero.android.checkout.entity.FreeGoodItem
+import com.dranero.android.cartcheckout.commons.adapter.AdapterItem
+import com.dranero.android.checkout.entity.FreeGood2
+import com.dranero.android.checkout.entity.FreeGoodItem2
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.sdk.commons.extensions.getColorCompat
 import com.dranero.android.sdk.commons.extensions.inflate
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView
  * Shows the free goods of one order in a nested list; call setOrderInfo to fill it, before or
  * after binding.
  */
-class OrderItemsCellAdapter : CellAdapter(LayoutResources.order_items) {
+class OrderItemsCellAdapter : AdapterItem(LayoutResources.order_items) {
 
     /**
      * One adapter is kept for the cell's lifetime, so goods set before binding are already in
@@ -44,7 +44,7 @@ class OrderItemsCellAdapter : CellAdapter(LayoutResources.order_items) {
 
     private class FreeGoodAdapter : RecyclerView.Adapter<FreeGoodAdapter.FreeGoodViewHolder>() {
 
-        private val goods = mutableListOf<FreeGoodItem>()
+        private val goods = mutableListOf<FreeGoodItem2>()
 
         override fun getItemCount(): Int {
             return goods.size
@@ -62,7 +62,7 @@ class OrderItemsCellAdapter : CellAdapter(LayoutResources.order_items) {
          * Flattens every FreeGood into its items and keeps only those with a positive quantity; an
          * empty input leaves the list empty.
          */
-        fun setFreeGoods(freeGoodList: Iterable<FreeGood>) = apply {
+        fun setFreeGoods(freeGoodList: Iterable<FreeGood2>) = apply {
             // Clearing first makes each call replace the previous goods rather than add to them.
             goods.clear()
             for (freeGood in freeGoodList) {
@@ -80,14 +80,14 @@ class OrderItemsCellAdapter : CellAdapter(LayoutResources.order_items) {
              * Every field is set on each bind because recycled views keep whatever the last item
              * left in them.
              */
-            fun bind(good: FreeGoodItem) {
+            fun bind(good: FreeGoodItem2) {
                 // The unit price is struck through: the item is charged nothing, as the total
                 // column shows.
                 itemView.findViewById<MaterialTextView>(IdResources.itemCostLine1)
                     .strikethrough(true)
 
                 itemView.findViewById<MaterialTextView>(IdResources.itemCostLine1)
-                    .text = good.formattedUnitPrice
+                    .text = good.getFormattedUnitPrice()
 
                 itemView.findViewById<MaterialTextView>(IdResources.itemCostLine1)
                     .setTextColor(
