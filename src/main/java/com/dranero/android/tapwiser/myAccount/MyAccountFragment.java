@@ -169,7 +169,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   private static final int ZENDESK_REQUEST_CODE = 1001;
 
   public void logOrderCancellationRequestConfirmation(com.dranero.android.orderhistory.models.orderlist.Order order, CancellationOderForSegment cancellationOderForSegment) {
-    this.analyticsTattler.trackOrderCancellationRequestConfirmation(order, cancellationOderForSegment);
+    this.analyticsTattler.trackOrderCancellation(order, cancellationOderForSegment);
   }
 
   private void logScreenOrderCancellationRequestConfirmation() {

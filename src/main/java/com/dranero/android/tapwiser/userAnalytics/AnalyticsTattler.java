@@ -1401,4 +1401,38 @@ public class AnalyticsTattler {
     public void trackQuickOrderClicked(QuickOrderLocation location, String label) {
         track("Quick Order Clicked", new Properties().putValue("location", String.valueOf(location)).putValue("label", label));
     }
+
+    /** An event that also sets one of the analytics' custom dimensions (see CustomDimensionIndex). */
+    public void trackEventWithDimension(String category, String action, String label, int dimensionIndex, String dimensionValue) {
+        track(action, new Properties().putValue("category", category).putValue("label", label)
+                .putValue("dimension" + dimensionIndex, dimensionValue));
+    }
+
+    private void trackDiscountOpened(String discountType, String itemId) {
+        track("Discount Opened", new Properties().putValue("discount_type", discountType).putValue("sku", itemId));
+    }
+
+    public void trackComboDiscountOpened(String itemId) {
+        trackDiscountOpened("COMBO", itemId);
+    }
+
+    public void trackFreeGoodDiscountOpened(String itemId) {
+        trackDiscountOpened("FREE_GOOD", itemId);
+    }
+
+    public void trackVolumeDiscountOpened(String itemId) {
+        trackDiscountOpened("VOL", itemId);
+    }
+
+    public void trackPayDiscountOpened(String itemId) {
+        trackDiscountOpened("PAY", itemId);
+    }
+
+    /** The user's account data changed: the trackers identify the user again with the account's traits. */
+    public void trackAccountUpdated(NetschedulerHandler handler, LocalDatabase localDatabase) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.identify(handler, localDatabase, true);
+        }
+        track("Account Updated", new Properties());
+    }
 }

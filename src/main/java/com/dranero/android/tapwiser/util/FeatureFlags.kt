@@ -31,6 +31,11 @@ object FeatureFlags {
         get() = readBoolResource(R.bool.feature_empties_enabled)
 
 
+    /** Whether the truck's buttons show their labels in capitals. */
+    @JvmStatic
+    val isAllCapsEnabled
+        get() = readBoolResource(R.bool.feature_all_caps_enabled)
+
     @JvmStatic
     val isAlwaysDisplayPoNumberEnabled
         get() = readBoolResource(R.bool.feature_always_display_po_number_enabled)

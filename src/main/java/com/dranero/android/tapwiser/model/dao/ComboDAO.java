@@ -27,7 +27,9 @@ public final class ComboDAO {
         return stored[0];
     }
 
-    public static void setEstimatedPrice(LocalDatabase db, Combo combo, float estimatedPrice) {
+    /** Stores the shop's estimated price of the combo; returns the combo. */
+    public static Combo setEstimatedPrice(LocalDatabase db, Combo combo, float estimatedPrice) {
         UserDAO.write(db, () -> combo.setEstimatedPrice(estimatedPrice));
+        return combo;
     }
 }
