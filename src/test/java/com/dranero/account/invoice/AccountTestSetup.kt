@@ -29,6 +29,7 @@ class AccountTestSetup {
     val clicked = mutableListOf<Invoice>()
 
     init {
+        stopKoin() // the application (TapApplication) has started the app's Koin
         startKoin { }
         val payload = Base64.encodeToString("{\"email\":\"shop@example.com\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
         AuthenticatorRegistry.register(object : SessionAuthenticator {

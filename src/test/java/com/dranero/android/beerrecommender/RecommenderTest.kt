@@ -28,6 +28,7 @@ class RecommenderTest {
     @Before
     fun start() {
         server = BackendServer.start(0)
+        stopKoin() // the application (TapApplication) has started the app's Koin
         startKoin { modules(getRecommenderKoinModule()) }
     }
 

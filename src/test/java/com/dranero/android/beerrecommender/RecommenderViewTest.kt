@@ -40,6 +40,7 @@ class RecommenderViewTest {
     @Before
     fun start() {
         server = BackendServer.start(0)
+        stopKoin() // the application (TapApplication) has started the app's Koin
         startKoin { modules(getRecommenderKoinModule()) }
         EventHandler.default.register(this)
     }

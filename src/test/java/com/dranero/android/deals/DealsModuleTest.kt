@@ -66,6 +66,7 @@ class DealsModuleTest {
         server = BackendServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        stopKoin() // the application (TapApplication) has started the app's Koin
         startKoin { androidContext(app) }
     }
 

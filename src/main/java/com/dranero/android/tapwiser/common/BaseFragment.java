@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     protected AnalyticsTattler analyticsTattler;
     protected EcommerceTracker eCommBuilder;
     protected FeatureFlags featuresFlags;
-    public FetchStateHandler fetchStateHandler;
+    public com.dranero.android.tapwiser.handlers.AnalyticsTracker2 fetchStateHandler;
     protected SnackbarHelper snackbarHelper;
     protected NetschedulerHandler userHandler;
     protected DialogHelper fragmentUtility;

@@ -24,7 +24,7 @@ public final class BaseFragmentInjector {
         target.featuresFlags = featuresFlags;
     }
 
-    public static void setFetchStateHandler(BaseFragment target, FetchStateHandler fetchStateHandler) {
+    public static void setFetchStateHandler(BaseFragment target, com.dranero.android.tapwiser.handlers.AnalyticsTracker2 fetchStateHandler) {
         target.fetchStateHandler = fetchStateHandler;
     }
 

@@ -2,18 +2,19 @@ package com.dranero.android.tapwiser.common;
 
 import androidx.fragment.app.Fragment;
 
+import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
 
 /**
- * Counts overlapping progress requests so the fetch-state handler is told to hide only once the last one ends.
+ * Counts overlapping progress requests so the tracker is told to hide only once the last one ends.
  */
 public class ProgressController {
 
     int count;
     String tag;
-    final FetchStateHandler handler;
+    final AnalyticsTracker2 handler;
     Fragment fragment;
 
-    public ProgressController(Fragment fragment, String tag, FetchStateHandler handler) {
+    public ProgressController(Fragment fragment, String tag, AnalyticsTracker2 handler) {
         this.tag = tag;
         this.fragment = fragment;
         this.handler = handler;
@@ -31,7 +32,7 @@ public class ProgressController {
 
     public boolean show(String eventType, Object... args) {
         boolean show = handler.trackStart(eventType, fragment, this.tag, args);
-        // Only starts the handler accepted are counted.
+        // Only starts the tracker accepted are counted.
         if (show) count++;
         return show;
     }

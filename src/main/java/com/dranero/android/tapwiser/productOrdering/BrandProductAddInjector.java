@@ -1,13 +1,13 @@
 package com.dranero.android.tapwiser.productOrdering;
 
 import com.dranero.android.tapwiser.browse.TapImageLoader;
-import com.dranero.android.tapwiser.common.FetchStateHandler;
+import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.services.contracts.BrandService;
 
 /**
  * Writes dependencies into package-visible fields of BrandProductAddFragment. The field names
- * differ from the types.
+ * differ from the types: fetchStateHandler receives an AnalyticsTracker2.
  */
 public final class BrandProductAddInjector {
 
@@ -16,10 +16,10 @@ public final class BrandProductAddInjector {
     }
 
     /**
-     * The fetch-state handler of the fragment's loads.
+     * The AnalyticsTracker2 goes into the field named fetchStateHandler.
      */
-    public static void setFetchStateHandler(BrandProductAddFragment brandProductAddFragment, FetchStateHandler fetchStateHandler) {
-        brandProductAddFragment.fetchStateHandler = fetchStateHandler;
+    public static void setFetchStateHandler(BrandProductAddFragment brandProductAddFragment, AnalyticsTracker2 analyticsTracker2) {
+        brandProductAddFragment.fetchStateHandler = analyticsTracker2;
     }
 
     public static void setItemHelper(BrandProductAddFragment brandProductAddFragment, ItemHelper itemHelper) {

@@ -214,7 +214,7 @@ public final class DaggerAppComponent implements AppComponent {
         bind(NotificationFacade.class, NotificationFacade::new);
         bind(com.dranero.android.tapwiser.notifications.Notifier.class, com.dranero.android.tapwiser.notifications.Notifier::new);
         bind(NetschedulerHandler.class, () -> new NetschedulerHandler(get(AccountPrefsHelper.class), get(UserPrefsHelper.class),
-                get(AnalyticsTracker2.class), get(EntireLifetimePrefsHelper.class), get(NotificationFacade.class)));
+                get(com.dranero.android.tapwiser.handlers.AnalyticsTracker2.class), get(EntireLifetimePrefsHelper.class), get(NotificationFacade.class)));
         bind(SnackbarHelper.class, SnackbarHelper::new);
         bind(DataSifter.class, DataSifter::new);
         bind(OrderItemHelper.class, OrderItemHelper::new);
@@ -224,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
         bind(ProductLabelHelper.class, () -> new ProductLabelHelper(get(ItemHelper.class), get(OrderItemHelper.class)));
         bind(TruckOrderHandler.class, () -> ProvideCompositeHandlerFactory.provideCompositeHandler(module,
                 get(SnackbarHelper.class), get(OrderItemHelper.class), get(ItemHelper.class), get(OrderHelper.class),
-                get(ProductLabelHelper.class), get(NetschedulerHandler.class), get(AnalyticsTracker2.class),
+                get(ProductLabelHelper.class), get(NetschedulerHandler.class), get(com.dranero.android.tapwiser.handlers.AnalyticsTracker2.class),
                 get(DecimalFormatter.class) /* static members only: no instance, null */, get(DataSifter.class)));
         bind(UserHelper.class, () -> new UserHelper(get(NetschedulerHandler.class), get(FeatureFlags.class), get(UserPrefsHelper.class)));
         bind(ApplicationStateManager.class, () -> new ApplicationStateManager(get(UserPrefsHelper.class), get(UserHelper.class)));
@@ -275,7 +275,7 @@ public final class DaggerAppComponent implements AppComponent {
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
         bind(com.dranero.android.tapwiser.analytics.OrderAnalyticsCache.class, com.dranero.android.tapwiser.analytics.OrderAnalyticsCache::new);
-        bind(com.dranero.android.tapwiser.common.FetchStateHandler.class, com.dranero.android.tapwiser.common.FetchStateHandler::new);
+        bind(com.dranero.android.tapwiser.handlers.AnalyticsTracker2.class, () -> ProvideHandlerFactory.provideHandler(module, get(SharedPrefsStore.class)));
         bind(com.dranero.android.tapwiser.modelhelpers.PromotionHelper.class, com.dranero.android.tapwiser.modelhelpers.PromotionHelper::new);
         bind(com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService.class,
                 () -> new com.dranero.android.tapwiser.services.ApiEmailVerificationCodeService(get(ApiClient.class)));

@@ -1,7 +1,7 @@
 package com.dranero.android.tapwiser.app.di;
 
 import com.dranero.android.tapwiser.app.di.module.AppModule;
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
+import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
 import com.dranero.android.tapwiser.handlers.DataSifter;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.SnackbarHelper;

@@ -2,14 +2,14 @@ package com.dranero.android.tapwiser.app.di;
 
 import com.dranero.android.tapwiser.app.sharedPreferences.SharedPrefsStore;
 import com.dranero.android.tapwiser.app.di.module.AppModule;
-import com.dranero.android.tapwiser.userAnalytics.AnalyticsTracker2;
+import com.dranero.android.tapwiser.handlers.AnalyticsTracker2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Generated-style factory that supplies an AnalyticsTracker2 through
- * AppModule.provideAnalyticsTracker.
+ * AppModule.provideHandler.
  */
 public final class ProvideHandlerFactory implements Factory<AnalyticsTracker2> {
     private final AppModule module;
@@ -36,7 +36,7 @@ public final class ProvideHandlerFactory implements Factory<AnalyticsTracker2> {
      * factory. A null return fails right away with the message below.
      */
     public static AnalyticsTracker2 provideHandler(AppModule instance, SharedPrefsStore sharedPrefs) {
-        AnalyticsTracker2 provideHandler = instance.provideAnalyticsTracker(sharedPrefs);
+        AnalyticsTracker2 provideHandler = instance.provideHandler(sharedPrefs);
         Preconditions.checkNotNull(provideHandler, "Cannot return null from a non-@Nullable @Provides method");
         return provideHandler;
     }

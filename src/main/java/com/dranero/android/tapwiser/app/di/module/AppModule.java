@@ -40,10 +40,17 @@ public class AppModule {
 
     public TruckOrderHandler provideTruckOrderHandler(SnackbarHelper snackbarHelper, OrderItemHelper orderItemHelper, ItemHelper itemHelper,
                                                       OrderHelper orderHelper, ProductLabelHelper productLabelHelper,
-                                                      NetschedulerHandler netschedulerHandler, AnalyticsTracker2 analyticsTracker2,
+                                                      NetschedulerHandler netschedulerHandler, com.dranero.android.tapwiser.handlers.AnalyticsTracker2 analyticsTracker2,
                                                       DecimalFormatter decimalFormatter, DataSifter dataSifter) {
         return new TruckOrderHandler(netschedulerHandler, snackbarHelper, analyticsTracker2, dataSifter, orderItemHelper,
                 itemHelper, orderHelper, productLabelHelper, decimalFormatter);
+    }
+
+    /**
+     * The screens' fetch state (handlers.AnalyticsTracker2), kept in the shared preferences.
+     */
+    public com.dranero.android.tapwiser.handlers.AnalyticsTracker2 provideHandler(SharedPrefsStore sharedPrefs) {
+        return new com.dranero.android.tapwiser.handlers.AnalyticsTracker2(sharedPrefs);
     }
 
     /**
