@@ -765,7 +765,7 @@ public class TruckOrderHandler {
                 ecommerceProductBuilder.setId(item.getItemID());
                 ecommerceProductBuilder.setBrand(item.getValidBrandName());
                 ecommerceProductBuilder.setName(item.getName());
-                ecommerceProductBuilder.setSku(item.getItemID());
+                ecommerceProductBuilder.setVariant(item.getItemID());
                 ecommerceProductBuilder.setQuantity(String.valueOf(itemCount));
                 ecommerceProductBuilder.setPrice(String.valueOf(item.getProductUnitPrice()));
                 Category category = item.getCategory();
@@ -774,7 +774,7 @@ public class TruckOrderHandler {
                 }
                 List<Map<String, String>> products = new ArrayList<>();
                 products.add(ecommerceProductBuilder.build());
-                ecommerceTracker.trackProducts(products);
+                ecommerceTracker.sendAddToCart(products);
                 addItem(localDatabaseHelper, localDatabase, item, currentCount + itemCount);
             }
         }

@@ -31,23 +31,22 @@ import com.dranero.account.invoice.domain.data.Invoice;
 import com.dranero.account.invoice.domain.data.InvoiceTargetUri;
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment;
 import com.dranero.account.payment.data.remote.model.ExternalPaymentParameters;
-import com.dranero.account.payment.domain.model.Payment;
+import com.dranero.account.invoice.domain.data.InvoiceUnpaid;
 import com.dranero.account.payment.domain.model.PaymentFlowEnum;
 import com.dranero.account.payment.ui.external_payment.ExternalPaymentFragment;
 import com.dranero.android.crs.Configuration;
 import com.dranero.android.crs.CustomerSupportActivity;
-import com.dranero.android.crs.CustomerSupportSettings;
+import com.dranero.android.crs.ConfigSettings2;
 import com.dranero.android.crs.model.UserAccount;
 import com.dranero.android.crs.model.ZendeskRemoteConfigs;
 import com.dranero.android.crs.model.ZendeskModuleConfig;
 import com.dranero.android.crs.model.PlatformAndroidConfig;
 import com.dranero.android.crs.model.Address;
-import com.dranero.android.crs.model.TicketsLegacyConfig;
 import com.dranero.android.crs.remoteconfig.RemoteConfigsFlags;
 import com.dranero.android.crs.customersupport.CustomerSupportFragmentFactory;
 import com.dranero.android.crs.customersupport.CustomerSupportSectionListener;
 import com.dranero.android.crs.util.extensions.RatingServiceData;
-import com.dranero.android.orderhistory.commons.favorite.FavoriteOrderContract;
+import com.dranero.android.orderhistory.commons.favorite.FavoriteOrderListener;
 import com.dranero.android.orderhistory.models.api.CancellationOderForSegment;
 import com.dranero.android.orderhistory.models.orderdetails.DeliveryInformation;
 import com.dranero.android.ratings.config.RatingsLibraryConfiguration;
@@ -141,7 +140,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Subscription;
 
-public class MyAccountFragment extends TruckToolbarFragment implements NavigableFragment, Marker, FavoriteOrderContract, CustomerSupportSectionListener {
+public class MyAccountFragment extends TruckToolbarFragment implements NavigableFragment, Marker, FavoriteOrderListener, CustomerSupportSectionListener {
 
   private static final String TAG = "MyAccountFragment";
 
@@ -170,7 +169,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   private static final int ZENDESK_REQUEST_CODE = 1001;
 
   public void logOrderCancellationRequestConfirmation(com.dranero.android.orderhistory.models.orderlist.Order order, CancellationOderForSegment cancellationOderForSegment) {
-    this.analyticsTattler.trackOrderCancellationRequestConfirmation(order, cancellationOderForSegment);
+    this.analyticsTattler.trackOrderCancellation(order, cancellationOderForSegment);
   }
 
   private void logScreenOrderCancellationRequestConfirmation() {
@@ -451,7 +450,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     initOrderTracking();
     // The previous subscription is dropped in onPause, so only one connectivity listener is active
     // while the fragment is resumed.
-    networkSubscription = rxBus.getEvents().subscribe(o -> {
+    networkSubscription = rxBus.events().subscribe(o -> {
       if (o instanceof Boolean) {
         boolean isConnected = (boolean) o;
         displayLimitedConnectivityNotice(ResourceStrings
@@ -505,8 +504,8 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   protected void postViewCreation(View v) {
     super.postViewCreation(v);
     getLayout().slidingTabs.setActivity(requireActivity());
-    // Titles are set by fixed position before the adapter exists; with fewer pages (for example no
-    // order history) these labels no longer match the pages they sit on.
+    // Labels by fixed position, set before the adapter exists; the strip shows the adapter's page
+    // titles, so these label only a page that has no title.
     getLayout().slidingTabs.setTabTitle(0, getString(R.string.orders_tab));
     getLayout().slidingTabs.setTabTitle(1, getString(R.string.account_info));
     getLayout().slidingTabs.setTabTitle(2, getString(R.string.invoices_tab));
@@ -545,23 +544,23 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
   @Override
   public void addFavoriteOrder(String orderId, String orderNote,
-      FavoriteOrderContract.Callback callback) {
+      FavoriteOrderListener.Callback callback) {
     callFavoriteRequest(orderId, orderNote, true, callback);
   }
 
   @Override
-  public void removeFavoriteOrder(String orderId, FavoriteOrderContract.Callback callback) {
+  public void removeFavoriteOrder(String orderId, FavoriteOrderListener.Callback callback) {
     // Removing a favorite sends an empty note.
     callFavoriteRequest(orderId, "", false, callback);
   }
 
   private void callFavoriteRequest(String orderId, String orderNote, boolean markFavorite,
-      FavoriteOrderContract.Callback callback) {
+      FavoriteOrderListener.Callback callback) {
     orderService.placeOrder(orderId, orderNote, markFavorite, new ApiCallback<Order>() {
       @Override
       public void onEmptyResponse() {
         SDKLogs.INSTANCE.verboseWithTag(TAG, "Order hasn't been updated.");
-        callback.onFailure();
+        callback.onError();
       }
 
       @Override
@@ -572,7 +571,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
           callback.onSuccess();
         } else {
           SDKLogs.INSTANCE.verboseWithTag(TAG, "Order hasn't been updated.");
-          callback.onFailure();
+          callback.onError();
         }
       }
     });
@@ -841,7 +840,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
                 .newInstance(accountModule, invoice);
         FragmentNavigator navigatorDetail = new FragmentLauncherBuilder(detailFragment);
         navigatorDetail.setAddToBackStack(true);
-        navigatorDetail.setFragmentManager(getParentFragmentManager());
+        navigatorDetail.withFragmentManager(getParentFragmentManager());
         navigatorDetail.commit();
       }
 
@@ -879,7 +878,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
       }
 
       @Override
-      public void onInstantPaymentRequested(Payment payment) {
+      public void onInstantPaymentRequested(InvoiceUnpaid payment) {
         if (accountModule != null) {
           AccountModuleInstantPaymentWrapperFragment pixPaymentFragment =
               AccountModuleInstantPaymentWrapperFragment
@@ -896,7 +895,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
                   .newInstance(accountModule, pix);
           FragmentNavigator navigatorDetail = new FragmentLauncherBuilder(accountModulePixScreenWrapperFragment);
           navigatorDetail.setAddToBackStack(true);
-          navigatorDetail.setFragmentManager(getParentFragmentManager());
+          navigatorDetail.withFragmentManager(getParentFragmentManager());
           navigatorDetail.commit();
         }
       }
@@ -908,7 +907,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   private void addToBackStack(Fragment fragment) {
     FragmentNavigator navigator = new FragmentLauncherBuilder(fragment);
     navigator.setAddToBackStack(true);
-    navigator.setFragmentManager(getParentFragmentManager());
+    navigator.withFragmentManager(getParentFragmentManager());
     navigator.commit();
   }
 
@@ -929,7 +928,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
             );
         FragmentNavigator navigator = new FragmentLauncherBuilder(externalPaymentFragment);
         navigator.setAddToBackStack(true);
-        navigator.setFragmentManager(getParentFragmentManager());
+        navigator.withFragmentManager(getParentFragmentManager());
         navigator.commit();
       }
 
@@ -985,20 +984,21 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     getLayout().slidingTabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
-        if (position == WHICH_FRAGMENT_TAB_ACCOUNT) {
+        int tab = tabOf(position);
+        if (tab == WHICH_FRAGMENT_TAB_ACCOUNT) {
           analyticsTattler.trackAccountTabViewed();
           analyticsTattler.trackTabSelected("Account", ResourceStrings.getString2(R.string.tab_myAccount));
-        } else if (position == WHICH_FRAGMENT_TAB_ORDER) {
+        } else if (tab == WHICH_FRAGMENT_TAB_ORDER) {
           analyticsTattler.trackOrdersTabViewed();
           analyticsTattler.trackOrderHistoryViewed();
           analyticsTattler.trackTabSelected("Orders", ResourceStrings.getString2(R.string.tab_orderHistory));
-        } else if (position == WHICH_FRAGMENT_TAB_INVOICE) {
+        } else if (tab == WHICH_FRAGMENT_TAB_INVOICE) {
           analyticsTattler.trackInvoicesTabViewed();
           analyticsTattler.trackTabSelected("Invoices", ResourceStrings.getString2(R.string.tab_invoice));
           // Each visit to the invoice tab registers one more callback; the most recently added
           // callback is the one the dispatcher runs first.
           addInvoiceOnBackPressedAction();
-        } else if (position == WHICH_FRAGMENT_TAB_CREDIT) {
+        } else if (tab == WHICH_FRAGMENT_TAB_CREDIT) {
           analyticsTattler.trackCreditTabViewed();
           analyticsTattler.trackTabSelected("Credit", ResourceStrings.getString2(R.string.tab_credit));
           Fragment currentFragment = getInstantiateFragment(position);
@@ -1007,7 +1007,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
           }
         }
 
-        if (position != WHICH_FRAGMENT_TAB_INVOICE) {
+        if (tab != WHICH_FRAGMENT_TAB_INVOICE) {
           // Only when the invoice feature is on: any invoice multi-selection is cleared and the
           // toolbar count title is dropped when the user leaves that tab.
           if (accountModule != null && accountModule.hasInvoiceFeature()) {
@@ -1043,6 +1043,16 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     });
   }
 
+  // The WHICH_FRAGMENT_TAB_* values count the order history page, which is there only when its
+  // feature is on; without it every later page sits one place earlier.
+  private int pageOf(int tab) {
+    return isOrderHistoryFeatureEnable ? tab : Math.max(tab - 1, 0);
+  }
+
+  private int tabOf(int page) {
+    return isOrderHistoryFeatureEnable ? page : page + 1;
+  }
+
   private Fragment getInstantiateFragment(int setCurrentItem) {
     // Rebuilds the tag FragmentPagerAdapter gives its pages
     // ("android:switcher:<viewPagerId>:<position>"), so the lookup finds the live instance the
@@ -1059,7 +1069,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     getLayout().slidingTabs.setViewPager(layout.viewPager);
     // currentIndex comes straight from the arguments and is not range-checked; it must be set
     // before the first layout so the pager opens on the requested tab.
-    getLayout().viewPager.setCurrentItem(currentIndex);
+    getLayout().viewPager.setCurrentItem(pageOf(currentIndex));
     // A limit of 3 keeps up to three pages on each side alive, so with four or five tabs every
     // page stays created and switching tabs never recreates them.
     getLayout().viewPager.setOffscreenPageLimit(3);
@@ -1261,7 +1271,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
           .getEnabled());
     }
     if (isNewZendeskFeatureActivated) {
-      CustomerSupportSettings settings = Configuration.INSTANCE.getSettings();
+      ConfigSettings2 settings = Configuration.INSTANCE.getSettings();
       settings.withLegObject(getTicketsLegacyObject());
       settings.withAddress(prepareAddressForModule());
     }
@@ -1285,13 +1295,13 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     return userAccount;
   }
 
-  private TicketsLegacyConfig getTicketsLegacyObject() {
+  private com.dranero.android.crs.model.AppConfig getTicketsLegacyObject() {
     Account account = BaseUserHandler.getCurrentAccount();
     User user = BaseUserHandler.getCurrentUser();
     String locale = loggerInPrefsHelper
         .getString(Objects.requireNonNull(UserPrefsHelper.getUserChosenLocale()),
-            LocaleHelper2.getDefaultLocale());
-    return new TicketsLegacyConfig(
+            LocaleHelper2.getDefaultLocale().toString());
+    return new com.dranero.android.crs.model.AppConfig(
         prepareTicketUser(user, account),
         locale,
         new SupportTracker(),
