@@ -503,7 +503,7 @@ public class TapApplication extends MultiDexApplication {
                     ? new LicenseInfo(
                             liquorLicense.getNumber(),
                             liquorLicense.getType(),
-                            DateUtils.formatDate(liquorLicense.getExpiration(), LocaleHelper2.getLocale()))
+                            DateUtils.formatDate(DateUtils.parseDate(liquorLicense.getExpiration()), LocaleHelper2.getLocale()))
                     : new LicenseInfo("", "", "");
         } catch (Exception e) {
             SDKLogs.INSTANCE.wtfWithTag(TAG, e, "Liquor Licence is null: " + e.getMessage());
