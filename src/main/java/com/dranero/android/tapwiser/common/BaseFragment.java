@@ -169,4 +169,26 @@ public abstract class BaseFragment extends Fragment {
             throw new IllegalStateException("Cannot create " + fragmentClass.getName(), e);
         }
     }
+
+    // The names the screens use for isConnectedToWifiOrMobileNetwork and the app alert.
+    public boolean isNetworkAvailable() {
+        return isConnectedToWifiOrMobileNetwork();
+    }
+
+    public void displayMessage(String message) {
+        fragmentUtility.showAppAlert(message);
+    }
+
+    /**
+     * Leaves the screen as the back button does (the host pops its back stack or closes).
+     */
+    public void executeOnBackPressed() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    public void finish() {
+        executeOnBackPressed();
+    }
 }
