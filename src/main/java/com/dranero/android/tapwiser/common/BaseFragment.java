@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     protected AnalyticsTattler analyticsTattler;
     protected EcommerceTracker eCommBuilder;
     protected FeatureFlags featuresFlags;
-    public FetchStateHandler fetchStateHandler;
+    public com.dranero.android.tapwiser.handlers.AnalyticsTracker2 fetchStateHandler;
     protected SnackbarHelper snackbarHelper;
     protected NetschedulerHandler userHandler;
     protected DialogHelper fragmentUtility;
@@ -168,5 +168,27 @@ public abstract class BaseFragment extends Fragment {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + fragmentClass.getName(), e);
         }
+    }
+
+    // The names the screens use for isConnectedToWifiOrMobileNetwork and the app alert.
+    public boolean isNetworkAvailable() {
+        return isConnectedToWifiOrMobileNetwork();
+    }
+
+    public void displayMessage(String message) {
+        fragmentUtility.showAppAlert(message);
+    }
+
+    /**
+     * Leaves the screen as the back button does (the host pops its back stack or closes).
+     */
+    public void executeOnBackPressed() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    public void finish() {
+        executeOnBackPressed();
     }
 }
