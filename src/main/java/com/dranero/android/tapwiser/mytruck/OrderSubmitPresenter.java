@@ -185,7 +185,7 @@ public class OrderSubmitPresenter {
         boolean deliveryWindowAvailable = deliveryWindowSelected ||
                 CollectionsKt.any(AccountPrefsHelper.getDeliveryWindows(), DeliveryWindow::isAlternative);
 
-        analytics.trackPlaceOrder(localDatabase,
+        analytics.trackOrderSubmitted(localDatabase,
                 orderHelper,
                 BaseUserHandler.getSelectedAccount(localDatabase),
                 order.getID(),

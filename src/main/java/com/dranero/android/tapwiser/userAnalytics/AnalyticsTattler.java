@@ -551,7 +551,7 @@ public class AnalyticsTattler {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public void trackOrderSubmitted(DataSession dataSession, AccountDeliveryHelper accountDeliveryHelper, Account account, String comment, com.dranero.android.tapwiser.model.Order order, List<Product> products, String status, double amount, boolean isSubmitted, boolean saveToPrint) {
+    public void trackOrderSubmitted(LocalDatabase dataSession, AccountDeliveryHelper accountDeliveryHelper, Account account, String comment, com.dranero.android.tapwiser.model.Order order, List<Product> products, String status, double amount, boolean isSubmitted, boolean saveToPrint) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
             tracker.trackOrderSubmitted(dataSession, accountDeliveryHelper, account, comment, order, products, status, amount, isSubmitted, saveToPrint);
         }

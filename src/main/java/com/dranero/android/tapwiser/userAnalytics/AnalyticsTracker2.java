@@ -191,7 +191,7 @@ public interface AnalyticsTracker2 {
      * Gathers everything the order-submitted event reports; calculatedCartValue is supplied by the
      * caller instead of being read from the order.
      */
-    public void trackOrderSubmitted(DataSession dataSession, AccountDeliveryHelper accountDeliveryHelper,
+    public void trackOrderSubmitted(com.dranero.android.tapwiser.common.LocalDatabase dataSession, AccountDeliveryHelper accountDeliveryHelper,
                                     Account currentAccount, String accountType,
                                     com.dranero.android.tapwiser.model.Order order,
                                     List<Product> addedProducts, String modelName, double calculatedCartValue,

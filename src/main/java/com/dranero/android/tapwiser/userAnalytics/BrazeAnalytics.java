@@ -475,7 +475,7 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackOrderSubmitted(DataSession dataSession,
+    public void trackOrderSubmitted(com.dranero.android.tapwiser.common.LocalDatabase dataSession,
                                     AccountDeliveryHelper accountDeliveryHelper,
                                     Account account,
                                     String orderID,

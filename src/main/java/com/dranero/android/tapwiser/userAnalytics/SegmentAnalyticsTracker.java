@@ -21,7 +21,6 @@ import com.dranero.android.sdk.commons.events.EventHandler;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.FullDateFormatter;
 import com.dranero.android.tapwiser.common.LocalDatabase;
-import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.model.Account;
@@ -1397,7 +1396,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackOrderSubmitted(final DataSession localDatabase, final AccountDeliveryHelper accountDeliveryHelper,
+    public void trackOrderSubmitted(final LocalDatabase localDatabase, final AccountDeliveryHelper accountDeliveryHelper,
                                     final Account account, final String checkoutId, final Order order, List<Product> products,
                                     final String newDate, final double driverTips, final boolean isFlexibleDateSelected, final boolean isFlexibilityFeatureAvailable) {
         // A missing order or an empty product list sends nothing.
