@@ -465,7 +465,7 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
                 }
             } else if (product instanceof Combo) {
                 Combo combo = (Combo) product;
-                product = ComboDAO.setEstimatedPrice(session, combo, estimate);
+                ComboDAO.setEstimatedPrice(session, combo, estimate);
             }
 
             // The fragment's overall margin is refreshed before this row's profit is redrawn.

@@ -26,7 +26,7 @@ import com.dranero.android.tapwiser.model.Pricing;
 import com.dranero.android.tapwiser.model.dao.OrderDAO;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
 import com.dranero.android.tapwiser.util.FeatureFlags;
-import com.dranero.android.tapwiser.util.StringUtils;
+import com.dranero.android.tapwiser.util.StringUtils2;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
 import generated.app.base.ui.databinding.OrderSummaryBinding;
@@ -320,7 +320,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryVi
         // is on.
         ViewKt.setVisible(getView(), shouldDisplaySummary);
 
-        boolean shouldDon = StringUtils.isNotEmpty(getOrder().getPaid());
+        boolean shouldDon = StringUtils2.isNotEmpty(getOrder().getPaid());
         setTextAndVisibility(layout.paidLayout, layout.paidText, shouldDon, getOrder().getPaid());
         final double grossSalesAmount = getPricing().getGrossSalesAmount();
         // Posted so it runs after the row updates queued above on the same handler.
