@@ -3,10 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of order_delivery_updates_layout: the delivery updates notice of an order */
-public class DeliveryWindowBinding extends TruckBinding {
+public class DeliveryWindowBinding extends CatalogBinding {
 
     public final TextView deliveryUpdatesTitle;
     public final TextView nameText;

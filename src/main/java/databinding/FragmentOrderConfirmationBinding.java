@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_order_confirmation: the order placed */
-public class FragmentOrderConfirmationBinding extends TruckBinding {
+public class FragmentOrderConfirmationBinding extends CatalogBinding {
 
     public final ImageView closeIcon;
     public final ImageView truckImage;

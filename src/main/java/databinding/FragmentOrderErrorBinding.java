@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_order_error: an order that was not placed or awaits approval */
-public class FragmentOrderErrorBinding extends TruckBinding {
+public class FragmentOrderErrorBinding extends CatalogBinding {
 
     public final ImageView exitIcon;
     public final TextView orderPendingTitle;

@@ -1,5 +1,7 @@
 package app.modules.main.ui;
 
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

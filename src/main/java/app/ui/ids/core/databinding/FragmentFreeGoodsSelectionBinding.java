@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_free_goods_selection: the free goods to pick */
-public class FragmentFreeGoodsSelectionBinding extends TruckBinding {
+public class FragmentFreeGoodsSelectionBinding extends CatalogBinding {
 
     public final RecyclerView freeGoodsList;
     public final Button pickDateButton;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 import com.dranero.android.tapwiser.views.EditTextImeBack;
 
 /** Binding of free_good_selection_item: one free good to pick */
-public class FreeGoodSelectionItemBinding extends TruckBinding {
+public class FreeGoodSelectionItemBinding extends CatalogBinding {
 
     public final ImageView productImage;
     public final TextView nameText;

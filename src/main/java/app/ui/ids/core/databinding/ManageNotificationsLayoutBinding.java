@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_dialog_manage_notifications: the order-deadline alert time dialog */
-public class ManageNotificationsLayoutBinding extends TruckBinding {
+public class ManageNotificationsLayoutBinding extends CatalogBinding {
 
     public final Spinner timeIntervalSpinner;
     public final Button cancelButton;

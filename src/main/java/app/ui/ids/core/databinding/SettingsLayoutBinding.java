@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_settings_layout: the settings screen */
-public class SettingsLayoutBinding extends TruckBinding {
+public class SettingsLayoutBinding extends CatalogBinding {
 
     public final ProgressBar loadingIndicator;
     public final LinearLayout settingsContent;

@@ -3,10 +3,10 @@ package app.ui.ids.shared.databinding;
 import android.view.View;
 import android.widget.Button;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of calendar_day_layout: one calendar day */
-public class CalendarDayBinding extends TruckBinding {
+public class CalendarDayBinding extends CatalogBinding {
 
     public final Button dayButton;
     public final View timeSlotIndicator;

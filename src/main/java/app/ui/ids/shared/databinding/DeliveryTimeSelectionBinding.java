@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dranero.android.sdk.customviews.alert.AlertMessageView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_delivery_time_selection: the delivery date and window screen */
-public class DeliveryTimeSelectionBinding extends TruckBinding {
+public class DeliveryTimeSelectionBinding extends CatalogBinding {
 
     public final TextView emptyView;
     public final AlertMessageView warningMessageView;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of price_confirmation_error: the failure to price the chosen date, with its retry button */
-public class PriceConfirmationErrorBinding extends TruckBinding {
+public class PriceConfirmationErrorBinding extends CatalogBinding {
 
     public final LinearLayout errorContainer;
     public final Button retryButton;

@@ -3,11 +3,11 @@ package bees.android.core.ui.databinding;
 import android.view.View;
 import android.widget.Button;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 import com.dranero.android.tapwiser.views.EditTextImeBack;
 
 /** Binding of truck_empties_layout: the empties quantity control */
-public class EmptiesBinding extends TruckBinding {
+public class EmptiesBinding extends CatalogBinding {
 
     public final Button minusButton;
     public final EditTextImeBack quantityInput;

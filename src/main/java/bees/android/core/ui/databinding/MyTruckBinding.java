@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_mytruck_layout: the truck screen */
-public class MyTruckBinding extends TruckBinding {
+public class MyTruckBinding extends CatalogBinding {
 
     public final LinearLayout mainContainer;
     public final TextView comboValidationMessage;

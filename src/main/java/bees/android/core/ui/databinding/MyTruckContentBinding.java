@@ -8,10 +8,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of truck_content_layout: the truck's scrolling content: lines, messages, payment, empties, note, summary */
-public class MyTruckContentBinding extends TruckBinding {
+public class MyTruckContentBinding extends CatalogBinding {
 
     public final NestedScrollView scrollView;
     public final LinearLayout truckDetails;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of truck_empty_view: what the truck shows when it is empty */
-public class TruckEmptyViewBinding extends TruckBinding {
+public class TruckEmptyViewBinding extends CatalogBinding {
 
     public final TextView emptyMessage;
     public final TextView suggestedOrderMessage;

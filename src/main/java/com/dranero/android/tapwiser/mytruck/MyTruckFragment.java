@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.mytruck;
 
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
+
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.AlertDialog;

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of truck_view_layout: the toolbar truck with its badge */
-public class TruckViewLayoutBinding extends TruckBinding {
+public class TruckViewLayoutBinding extends CatalogBinding {
 
     public final ImageView truckImage;
     public final FrameLayout badgeLayout;

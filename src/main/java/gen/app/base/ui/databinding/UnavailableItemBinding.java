@@ -3,10 +3,10 @@ package gen.app.base.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of unavailable_item: one unavailable truck line */
-public class UnavailableItemBinding extends TruckBinding {
+public class UnavailableItemBinding extends CatalogBinding {
 
     public final TextView brandName;
     public final TextView packagingDescription;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_estimated_profit_layout: the estimated profit of the order */
-public class EstimateProfitBinding extends TruckBinding {
+public class EstimateProfitBinding extends CatalogBinding {
 
     public final RecyclerView profitList;
     public final TextView totalProfitLabel;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_order_summary: the order summary */
-public class OrderSummaryBinding extends TruckBinding {
+public class OrderSummaryBinding extends CatalogBinding {
 
     public final LinearLayout subTotalLayout;
     public final TextView subTotalText;

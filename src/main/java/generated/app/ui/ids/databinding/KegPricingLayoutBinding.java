@@ -3,11 +3,11 @@ package generated.app.ui.ids.databinding;
 import android.view.View;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 import com.dranero.android.tapwiser.views.EditTextImeBack;
 
 /** Binding of estimate_keg_pricing_layout: one keg line's serving price, serving size and profit */
-public class KegPricingLayoutBinding extends TruckBinding {
+public class KegPricingLayoutBinding extends CatalogBinding {
 
     public final TextView brandName;
     public final TextView packagingDescription;

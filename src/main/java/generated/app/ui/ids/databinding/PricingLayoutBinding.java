@@ -3,11 +3,11 @@ package generated.app.ui.ids.databinding;
 import android.view.View;
 import android.widget.TextView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 import com.dranero.android.tapwiser.views.EditTextImeBack;
 
 /** Binding of estimate_pricing_layout: one line's resale price and profit */
-public class PricingLayoutBinding extends TruckBinding {
+public class PricingLayoutBinding extends CatalogBinding {
 
     public final TextView productName;
     public final TextView packagingDescription;

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of payment_method_option_item: one payment method option */
-public class ItemPaymentMethodBinding extends TruckBinding {
+public class ItemPaymentMethodBinding extends CatalogBinding {
 
     public final LinearLayout container;
     public final AppCompatImageView paymentIcon;

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.dranero.android.sdk.customviews.QuantityEditor;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of truck_item_row: one truck line */
-public class TruckItemRowBinding extends TruckBinding {
+public class TruckItemRowBinding extends CatalogBinding {
 
     public final TextView nameText;
     public final TextView descriptionText;

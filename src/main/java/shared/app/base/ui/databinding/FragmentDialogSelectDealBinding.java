@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_dialog_select_deal: the deal quantity dialog */
-public class FragmentDialogSelectDealBinding extends TruckBinding {
+public class FragmentDialogSelectDealBinding extends CatalogBinding {
 
     public final EditText quantityInput;
     public final Button cancelButton;

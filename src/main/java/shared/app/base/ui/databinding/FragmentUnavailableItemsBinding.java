@@ -5,10 +5,10 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dranero.android.sdk.customviews.alert.AlertMessageView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of fragment_unavailable_items: the unavailable items and the button that removes them */
-public class FragmentUnavailableItemsBinding extends TruckBinding {
+public class FragmentUnavailableItemsBinding extends CatalogBinding {
 
     public final AlertMessageView infoBanner;
     public final RecyclerView itemsList;

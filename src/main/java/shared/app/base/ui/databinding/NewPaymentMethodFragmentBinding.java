@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dranero.android.tapwiser.beesEcuador.R;
-import com.dranero.android.tapwiser.mytruck.databinding.TruckBinding;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /** Binding of new_payment_method_fragment: the payment methods to choose from */
-public class NewPaymentMethodFragmentBinding extends TruckBinding {
+public class NewPaymentMethodFragmentBinding extends CatalogBinding {
 
     public final RecyclerView paymentMethodsList;
     public final Button confirmButton;

@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.mytruck.databinding;
 
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
+
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
