@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /**
  * Binding of layout fragment_tutorial_layout: its views by id; the layout binds no variables.
  */
-public class TutorialLayoutBinding extends ViewDataBinding {
+public class TutorialLayoutBinding extends CatalogBinding {
     @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
     @NonNull
@@ -22,7 +22,7 @@ public class TutorialLayoutBinding extends ViewDataBinding {
     public final android.widget.Button continueButton;
 
     private TutorialLayoutBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         this.viewPager = root.findViewById(R.id.view_pager);
         this.pageIndicator = root.findViewById(R.id.page_indicator);
         this.continueButton = root.findViewById(R.id.continue_button);
@@ -37,10 +37,4 @@ public class TutorialLayoutBinding extends ViewDataBinding {
     public static TutorialLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return new TutorialLayoutBinding(inflater.inflate(R.layout.fragment_tutorial_layout, null, false));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /**
  * Binding of layout tutorial_page_layout: its views by id; the layout binds no variables.
  */
-public class TutorialPageLayoutBinding extends ViewDataBinding {
+public class TutorialPageLayoutBinding extends CatalogBinding {
     @NonNull
     public final android.view.View backgroundView;
     @NonNull
@@ -34,7 +34,7 @@ public class TutorialPageLayoutBinding extends ViewDataBinding {
     public final android.view.View bottomView;
 
     private TutorialPageLayoutBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         this.backgroundView = root.findViewById(R.id.background_view);
         this.headerImageOne = root.findViewById(R.id.header_image_one);
         this.headerImageTwo = root.findViewById(R.id.header_image_two);
@@ -55,10 +55,4 @@ public class TutorialPageLayoutBinding extends ViewDataBinding {
     public static TutorialPageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return new TutorialPageLayoutBinding(inflater.inflate(R.layout.tutorial_page_layout, null, false));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

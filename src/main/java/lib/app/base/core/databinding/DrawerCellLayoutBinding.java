@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /**
  * Binding of layout drawer_cell_layout: its views by id; the layout binds no variables.
  */
-public class DrawerCellLayoutBinding extends ViewDataBinding {
+public class DrawerCellLayoutBinding extends CatalogBinding {
     @NonNull
     public final android.widget.ImageView menuIcon;
     @NonNull
@@ -30,7 +30,7 @@ public class DrawerCellLayoutBinding extends ViewDataBinding {
     public final android.view.View myAccountIndicator;
 
     private DrawerCellLayoutBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         this.menuIcon = root.findViewById(R.id.menu_icon);
         this.menuTitle = root.findViewById(R.id.menu_title);
         this.badge = root.findViewById(R.id.badge);
@@ -49,10 +49,4 @@ public class DrawerCellLayoutBinding extends ViewDataBinding {
     public static DrawerCellLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return new DrawerCellLayoutBinding(inflater.inflate(R.layout.drawer_cell_layout, null, false));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /**
  * Binding of layout master_activity: its views by id; the layout binds no variables.
  */
-public class MasterActivityBinding extends ViewDataBinding {
+public class MasterActivityBinding extends CatalogBinding {
     @NonNull
     public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     @NonNull
@@ -22,7 +22,7 @@ public class MasterActivityBinding extends ViewDataBinding {
     public final android.view.View navigationDrawer;
 
     private MasterActivityBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         this.drawerLayout = root.findViewById(R.id.my_drawer_layout);
         this.debugDrawer = root.findViewById(R.id.debug_drawer);
         this.navigationDrawer = root.findViewById(R.id.navigation_drawer);
@@ -37,10 +37,4 @@ public class MasterActivityBinding extends ViewDataBinding {
     public static MasterActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return new MasterActivityBinding(inflater.inflate(R.layout.master_activity, null, false));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

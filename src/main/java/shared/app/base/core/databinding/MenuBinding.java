@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.dranero.android.tapwiser.beesEcuador.R;
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
 /**
  * Binding of layout fragment_menu: its views by id; the layout binds no variables.
  */
-public class MenuBinding extends ViewDataBinding {
+public class MenuBinding extends CatalogBinding {
     @NonNull
     public final android.widget.LinearLayout accountButton;
     @NonNull
@@ -38,7 +38,7 @@ public class MenuBinding extends ViewDataBinding {
     public final android.widget.LinearLayout repoInfoCell;
 
     private MenuBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         this.accountButton = root.findViewById(R.id.account_button);
         this.accountInfo = root.findViewById(R.id.account_info);
         this.accountInfoLabel = root.findViewById(R.id.account_info_label);
@@ -61,10 +61,4 @@ public class MenuBinding extends ViewDataBinding {
     public static MenuBinding inflate(@NonNull LayoutInflater inflater) {
         return new MenuBinding(inflater.inflate(R.layout.fragment_menu, null, false));
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }
