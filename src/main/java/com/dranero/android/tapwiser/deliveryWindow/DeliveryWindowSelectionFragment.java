@@ -749,7 +749,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
     @Override
     public void displayOrderConfirmation(List<Order> ordersToConfirm) {
-        startOrderConfirmationFragment(ordersToConfirm, OrderHelper.getConfirmationDetails(currentOrder));
+        startOrderConfirmationFragment(ordersToConfirm, OrderHelper.getOrderDetails(currentOrder));
     }
 
     @Override

@@ -175,7 +175,7 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (StringUtils2.isNotEmpty(footerRow.getExpirationDate())) {
                 binding.footerText.setText(
                         ResourceStrings.getStringWithParam(R.string.freeGoods_selection_footer_date,
-                                DateUtils.formatDate(footerRow.getExpirationDate(), LocaleHelper2.getLocale(), "dd/MM/yyy")));
+                                DateUtils.formatDate(DateUtils.parseDate(footerRow.getExpirationDate()), LocaleHelper2.getLocale(), "dd/MM/yyy")));
             }
         }
     }

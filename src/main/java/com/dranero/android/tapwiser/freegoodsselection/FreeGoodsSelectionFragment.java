@@ -18,7 +18,7 @@ import com.dranero.android.tapwiser.app.di.Requests.FetchRequest;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.TapImageLoader;
 import com.dranero.android.tapwiser.common.ScreenFragment;
-import com.dranero.android.tapwiser.common.ToolbarBackFragment;
+import com.dranero.android.tapwiser.common.Sentinel;
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * delivery date; the presenter owns the row list and this class only renders it and forwards
  * events.
  */
-public class FreeGoodsSelectionFragment extends ScreenFragment implements ToolbarBackFragment, FreeGoodsSelectionView, FreeGoodsSelectionAdapter.FreeGoodsSelectionListener {
+public class FreeGoodsSelectionFragment extends ScreenFragment implements Sentinel, FreeGoodsSelectionView, FreeGoodsSelectionAdapter.FreeGoodsSelectionListener {
 
     private FragmentFreeGoodsSelectionBinding layout;
     private FreeGoodsSelectionAdapter adapter;

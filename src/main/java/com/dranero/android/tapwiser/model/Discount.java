@@ -25,6 +25,7 @@ public class Discount extends RealmObject {
     private RealmList<RealmString> itemIDs;
     private String imageUrl;
     private double originalPrice;
+    private double amountOff;
 
     public String getDiscountID() {
         return discountID;
@@ -125,6 +126,11 @@ public class Discount extends RealmObject {
 
     public void setOriginalPrice(double originalPrice) {
         this.originalPrice = originalPrice;
+    }
+
+    /** How much the discount takes off the unit price. */
+    public double getAmountOff() {
+        return amountOff;
     }
 
     public boolean isTypeDiscount() {

@@ -113,7 +113,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
 import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor;
 import com.dranero.android.tapwiser.services.respones.PricingService;
-import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductHitBuilder;
+import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductBuilder;
 import com.dranero.android.tapwiser.util.ActivityUtils;
 import com.dranero.android.tapwiser.util.ComboQuantityUtil;
 import com.dranero.android.tapwiser.util.DrawableUtils;
@@ -1171,7 +1171,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * The container is shown even if that read fails.
      */
     private void setUpPaymentOptions() {
-        if (RemoteConfigManager.getInstance().getBoolean("payment_method_selection_enabled")) {
+        if (RemoteConfigManager.createRemoteConfig().getBoolean("payment_method_selection_enabled")) {
             RealmList<RealmString> payments = null;
             DataSession dataSession = null;
 
@@ -1258,7 +1258,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             getLayout().content.promotionDescription.setText(description);
             getLayout().content.promotionTile.setOnClickListener(view -> {
                 try {
-                    eCommBuilder.trackDiscountClicked(discountItem);
+                    eCommBuilder.sendProductClick(discountItem);
                     final Discount discount = itemHelper.getDiscount(discountItem);
                     if (discount != null) {
                         // The deal amount is the unit price minus the discount's amount off. For
@@ -1434,7 +1434,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         configuration.setAccountId(customerID);
         configuration.setInterceptor(frameworkNetworkLogInterceptor);
-        configuration.setRewardsEndpoint(rewardsService.getEndpoints().getRewards());
+        configuration.setPointsUrl(rewardsService.getEndpoints().getRewards());
         configuration.setLocale(LocaleHelper2.getLocale());
         configuration.setEventListener(this);
     }
@@ -1764,7 +1764,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         layout = DataBindingUtil.inflate(inflater, R.layout.fragment_mytruck_layout, container, false);
         layout.content.orderItemsList.setLayoutManager(getLayoutManager());
-        layout.submitOrderButton.setAllCaps(FeatureFlags.isSubmitButtonAllCaps());
+        layout.submitOrderButton.setAllCaps(FeatureFlags.isAllCapsEnabled());
         layout.content.orderItemsList.requestFocus();
         return layout.getRoot();
     }
@@ -2193,13 +2193,13 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         for (ItemQuantity quantity : itemQuantity) {
             Item item = quantity.getItem();
             final List<Map<String, String>> products = new ArrayList<>();
-            final EcommerceProductHitBuilder productBuilder = new EcommerceProductHitBuilder();
+            final EcommerceProductBuilder productBuilder = new EcommerceProductBuilder();
 
             productBuilder.setId(item.getItemID());
             productBuilder.setBrand(item.getValidBrandName());
             productBuilder.setName(item.getName());
             productBuilder.setQuantity(String.valueOf(quantity.getQuantity()));
-            productBuilder.setSku(item.getItemID());
+            productBuilder.setVariant(item.getItemID());
             productBuilder.setPrice(String.valueOf(item.getProductUnitPrice()));
 
             Category category = item.getCategory();
@@ -2208,7 +2208,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             }
             products.add(productBuilder.build());
 
-            eCommBuilder.trackProductsRemoved(products);
+            eCommBuilder.sendRemoveFromCart(products);
         }
 
         disableOrderButton();

@@ -324,7 +324,7 @@ public class MyTruckPresenter implements MyTruckPresenter2 {
 	}
 
 	private boolean isPaymentMethodSelectionEnabled() {
-		return RemoteConfigManager.getInstance().getBoolean("payment_method_selection_enabled");
+		return RemoteConfigManager.createRemoteConfig().getBoolean("payment_method_selection_enabled");
 	}
 
 

@@ -208,9 +208,9 @@ public class AnalyticsTattler {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public void trackLogin(String loginMethod, String screenName) {
+    public void trackFreeGoodsSelection(String screenName, String buttonLabel) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
-            tracker.trackLogin(loginMethod, screenName);
+            tracker.trackLogin(screenName, buttonLabel);
         }
     }
 
@@ -470,13 +470,13 @@ public class AnalyticsTattler {
     }
 
     /**
-     * The amounts are boxed Doubles and the flag is a Boolean, so null is passed on to each
-     * tracker unchanged.
+     * The truck was priced. The amounts are boxed Doubles and the flag is a Boolean, so null is
+     * passed on to each tracker unchanged.
      */
     @SuppressWarnings("WeakerAccess")
-    public void trackPaymentSummary(Boolean preferHomeDelivery, Double orderTotal, String currencyCode, Double orderSubTotal, Double deliveryChanges, Double cashDiscount, Double paymentTotal, Double priceDiscount, Double volumeDiscount) {
+    public void trackCartPriced(Boolean orderMinimumStatus, Double creditAvailable, String deliveryDate, Double creditsApplied, Double subtotal, Double tax, Double shipping, Double profitMargin, Double total) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
-            tracker.trackPaymentSummary(preferHomeDelivery, orderTotal, currencyCode, orderSubTotal, deliveryChanges, cashDiscount, paymentTotal, priceDiscount, volumeDiscount);
+            tracker.trackMyTruckScreen(orderMinimumStatus, creditAvailable, deliveryDate, creditsApplied, subtotal, tax, shipping, profitMargin, total);
         }
     }
 
@@ -585,9 +585,16 @@ public class AnalyticsTattler {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public void trackOrderPlaced(com.dranero.android.tapwiser.model.Order order, String screenName) {
+    public void trackPaymentMethodChanged(com.dranero.android.tapwiser.model.Order order, String originalPaymentMethod) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
-            tracker.trackOrderPlaced(order, screenName);
+            tracker.trackOrderPlaced(order, originalPaymentMethod);
+        }
+    }
+
+    /** A free good was added on the free-goods selection screen. */
+    public void trackProductAdded(String sku, int quantity, boolean mandatory, String expirationDate) {
+        for (AnalyticsTracker2 tracker : trackers.values()) {
+            tracker.trackFreeGoodAdded(sku, quantity, mandatory, expirationDate);
         }
     }
 
@@ -824,9 +831,9 @@ public class AnalyticsTattler {
      * trackers that run after it.
      */
     @SuppressWarnings("WeakerAccess")
-    public void trackGroupEvent(String eventName, Properties[] properties) {
+    public void trackCartViewed(String cartId, Properties[] properties) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
-            tracker.trackGroupEvent(eventName, properties);
+            tracker.trackGroupEvent(cartId, properties);
         }
     }
 
@@ -848,9 +855,9 @@ public class AnalyticsTattler {
      * The amounts are boxed Doubles and may be null. The properties array is passed by reference,
      * so every tracker gets the same array object.
      */
-    public void trackPurchaseSummary(String currency, Properties[] properties, String groupId, Double groupQty, String orderNumber, Double subTotal, Double priceDiscounts, Double volumeDiscounts, Double cashDiscounts, Double diffAmount, Double taxes, Boolean preferHomeDelivery) {
+    public void trackCheckoutStarted(String cartId, Properties[] products, String orderMinimumStatus, Double creditAvailable, String deliveryDate, Double creditsApplied, Double subtotal, Double tax, Double shipping, Double profitMargin, Double total, Boolean isFlexibleDateAvailable) {
         for (AnalyticsTracker2 tracker : trackers.values()) {
-            tracker.trackPurchaseSummary(currency, properties, groupId, groupQty, orderNumber, subTotal, priceDiscounts, volumeDiscounts, cashDiscounts, diffAmount, taxes, preferHomeDelivery);
+            tracker.trackCheckoutStarted(cartId, products, orderMinimumStatus, creditAvailable, deliveryDate, creditsApplied, subtotal, tax, shipping, profitMargin, total, isFlexibleDateAvailable);
         }
     }
 

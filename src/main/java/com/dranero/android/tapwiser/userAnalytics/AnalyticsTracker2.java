@@ -144,11 +144,10 @@ public interface AnalyticsTracker2 {
     public void trackSearch(Properties properties);
 
     /**
-     * Reports the payment summary breakdown; the fee and tax arguments are boxed and may be null
-     * when a fee does not apply.
+     * Reports the priced truck; the amounts are boxed and may be null.
      */
-    default void trackPaymentSummary(Boolean isPaymentSkipped, Double plasticFee, String deliveryMethodName, Double startUpFee,
-                                    Double drumFee, Double totalTaxes, Double totalCost, Double deposit, Double serviceFee) {
+    default void trackMyTruckScreen(Boolean orderMinimumStatus, Double creditAvailable, String deliveryDate, Double creditsApplied,
+                                    Double subtotal, Double tax, Double shipping, Double profitMargin, Double total) {
     }
 
     default void trackRecommenderClosed(RecommenderType recommenderType, CardLocation cardLocation) {
@@ -423,6 +422,9 @@ public interface AnalyticsTracker2 {
 
     public void trackOrderPlaced(com.dranero.android.tapwiser.model.Order orderResponse, String referrer);
 
+    default void trackFreeGoodAdded(String sku, int quantity, boolean mandatory, String expirationDate) {
+    }
+
     public void trackOrderStatus(CancellationEvent event);
 
     public void trackOrderSync(com.dranero.android.orderhistory.event.OrderSyncEvent event);
@@ -434,7 +436,7 @@ public interface AnalyticsTracker2 {
 
     public void trackPromotionView(UnifiedPromotionDomain promotionDomain, int position);
 
-    default void trackPurchaseSummary(String location, Properties[] products, String currency, Double subTotal, String paymentMethod, Double shippingAmount, Double taxAmount, Double discountAmount, Double grandTotal, Double revenue, Double rewardPoints, Boolean isOnline) {
+    default void trackCheckoutStarted(String cartId, Properties[] products, String orderMinimumStatus, Double creditAvailable, String deliveryDate, Double creditsApplied, Double subtotal, Double tax, Double shipping, Double profitMargin, Double total, Boolean isFlexibleDateAvailable) {
     }
 
     public void trackRecommendationClick(Item productItem, RecommendationItem recommendationItem, String referrer, RecommenderType type, CardLocation location);

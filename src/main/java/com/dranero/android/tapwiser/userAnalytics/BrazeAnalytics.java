@@ -508,7 +508,7 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackPaymentSummary(Boolean isOnline, Double originalAmount, String currency, Double minOrderAmount, Double tax, Double subtotal, Double orderTotal, Double shipping, Double points) {
+    public void trackMyTruckScreen(Boolean isOnline, Double originalAmount, String currency, Double minOrderAmount, Double tax, Double subtotal, Double orderTotal, Double shipping, Double points) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
     }
@@ -568,7 +568,7 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackPurchaseSummary(String location, Properties[] products, String currency, Double subTotal, String paymentMethod, Double shippingAmount, Double taxAmount, Double discountAmount, Double grandTotal, Double revenue, Double rewardPoints, Boolean isOnline) {
+    public void trackCheckoutStarted(String location, Properties[] products, String currency, Double subTotal, String paymentMethod, Double shippingAmount, Double taxAmount, Double discountAmount, Double grandTotal, Double revenue, Double rewardPoints, Boolean isOnline) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
     }

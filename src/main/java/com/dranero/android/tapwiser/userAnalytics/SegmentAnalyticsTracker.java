@@ -218,6 +218,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("Select Free Goods");
     }
 
+    @Override
     public void trackFreeGoodAdded(String sku, int quantity, boolean mandatory, String expirationDate) {
         Properties properties = new Properties()
                 .putValue("add_method", "Select Your Delivery Date Button")
@@ -565,6 +566,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Payment Method Updated", cart);
     }
 
+    @Override
     public void trackCheckoutStarted(String cartId, Properties[] products, String orderMinimumStatus, Double creditAvailable,
                                      String deliveryDate, Double creditsApplied, Double subtotal, Double tax, Double shipping,
                                      Double profitMargin, Double total, Boolean isFlexibleDateAvailable) {
@@ -587,6 +589,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Checkout Started", properties);
     }
 
+    @Override
     public void trackMyTruckScreen(Boolean orderMinimumStatus, Double creditAvailable, String deliveryDate, Double creditsApplied,
                                    Double subtotal, Double tax, Double shipping, Double profitMargin, Double total) {
         Properties properties = new Properties();

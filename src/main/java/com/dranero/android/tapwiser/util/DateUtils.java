@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.util;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,6 +24,18 @@ public final class DateUtils {
 
     public static String formatDate(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    /**
+     * The API date in the text for display: in the app locale's long form (e.g. "31 de mayo de
+     * 2024") when longFormat, else as yyyy-MM-dd; empty when the text holds no date.
+     */
+    public static String formatDate(String text, boolean longFormat) {
+        Date date = parseDate(text);
+        if (date == null || !longFormat) {
+            return formatDate(date);
+        }
+        return DateFormat.getDateInstance(DateFormat.LONG, LocaleHelper2.getLocale()).format(date);
     }
 
     public static String formatDate(Date date, Locale locale) {

@@ -112,5 +112,15 @@ object FeatureFlags {
     val isRequestTruckForEmptiesEnabled
         get() = readBoolResource(R.bool.feature_request_truck_for_empties)
 
+    /** Whether the truck is priced even when it holds no items (e.g. for its empties alone). */
+    @JvmStatic
+    val isPricingWithoutItemsEnabled
+        get() = readBoolResource(R.bool.feature_pricing_without_items_enabled)
+
+    /** Whether the empties typed on the truck are the total to return, not those on top of the order's. */
+    @JvmStatic
+    val isEmptiesTotalQuantityEnabled
+        get() = readBoolResource(R.bool.feature_empties_total_quantity_enabled)
+
 
 }

@@ -33,6 +33,8 @@ public class OrderSummaryBinding extends CatalogBinding {
     public final TextView totalText;
     public final LinearLayout estimatedProfitCell;
     public final TextView truckButton;
+    /** The layout's pricing variable (the order's Pricing); the fragment's presenter fills the texts. */
+    private Object pricing;
 
     public OrderSummaryBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
@@ -60,5 +62,9 @@ public class OrderSummaryBinding extends CatalogBinding {
         totalText = root.findViewById(R.id.totalText);
         estimatedProfitCell = root.findViewById(R.id.estimatedProfitCell);
         truckButton = root.findViewById(R.id.truckButton);
+    }
+
+    public void setPricing(Object pricing) {
+        this.pricing = pricing;
     }
 }

@@ -2,8 +2,11 @@ package com.dranero.android.tapwiser.model.dao;
 
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Account;
+import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.User;
 import com.dranero.android.tapwiser.util.transaction.RealmHelper;
+
+import java.util.List;
 
 import io.realm.RealmList;
 
@@ -20,6 +23,28 @@ public final class AccountDAO {
             return;
         }
         UserDAO.write(db, () -> user.setSelectedAccount(account));
+    }
+
+    /**
+     * Gives the account with the custID these delivery windows: in place of its own ones when
+     * replace, else after them. Nothing changes when no account has the custID.
+     */
+    public static void updateDeliveryWindows(LocalDatabase db, List<DeliveryWindow> windows, String custID, boolean replace) {
+        Account account = db.where(Account.class).equalTo("custID", custID).findFirst();
+        if (account == null) {
+            return;
+        }
+        UserDAO.write(db, () -> {
+            RealmList<DeliveryWindow> stored = account.getDeliveryWindows();
+            if (stored == null) {
+                stored = new RealmList<>();
+                account.setDeliveryWindows(stored);
+            }
+            if (replace) {
+                stored.clear();
+            }
+            stored.addAll(windows);
+        });
     }
 
     /**

@@ -45,6 +45,11 @@ public final class OrderDAO {
         RealmTransactions.executeTransaction(realm -> order.getPocInventoryItems().clear());
     }
 
+    /** The order is the account's (custID) order. */
+    public static void setCustID(Order order, String custID) {
+        RealmTransactions.executeTransaction(realm -> order.setCustID(custID));
+    }
+
     /** Whether the order asks for the kegs to be picked up. */
     public static void setKegPickUpState(Order order, boolean pickUp) {
         if (order == null) {
