@@ -17,9 +17,9 @@ import com.dranero.android.pdp.models.pdp.segment.ProductQuantity;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.AppConfig;
-import com.dranero.android.tapwiser.common.truck.ItemQuantityUpdater;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.common.ItemRepository;
+import com.dranero.android.tapwiser.common.itemlist.ItemActions;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.EnvironmentConfiguration;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.browse.BrowseConfigs;
 import com.dranero.android.tapwiser.firebase.remoteconfig.model.browse.BrowseEndpoints;
@@ -40,7 +40,7 @@ import com.dranero.android.tapwiser.model.dao.ItemDAO;
 import com.dranero.android.tapwiser.model.dao.OrderItemDAO;
 import com.dranero.android.tapwiser.model.dao.PricingDAO;
 import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
-import com.dranero.android.tapwiser.mytruck.signal.TruckUpdateListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceTracker;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.modelhelpers.OrderHelper;
@@ -109,8 +109,8 @@ public class PdpTruckProvider implements TruckProvider {
         try {
             DataSession dataSession = new DataSession();
 
-            ItemQuantityUpdater manager =
-                    new ItemQuantityUpdater(orderRepository, pricingHelper, itemHelper, handler, dataSession, analytics, null,
+            ItemActions manager =
+                    new ItemActions(orderRepository, pricingHelper, itemHelper, handler, dataSession, analytics, null,
                             null, null, null, null);
 
             final Item item = findOrCreateProductItem(product);
@@ -120,7 +120,7 @@ public class PdpTruckProvider implements TruckProvider {
             // value out of the lambda. If the callback never fires, the quantity stays 0.
             final AtomicInteger newQuantityHolder = new AtomicInteger(0);
 
-            manager.updateQuantity(item, newQuantity, oldQuantity, result -> {
+            manager.changeQuantity(item, newQuantity, oldQuantity, result -> {
                 newQuantityHolder.set(result);
 
                 return null;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.dranero.android.pdp.core.repository.CustomViewProvider;
 import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
-import com.dranero.android.tapwiser.app.recommender.RecommenderView;
+import com.dranero.android.tapwiser.app.recommender.RecommenderViewFactory;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.mytruck.TruckView;
@@ -18,7 +18,7 @@ public class PdpViewProvider implements CustomViewProvider {
         // Recommendations are configured for the current account and product before the view is
         // built. A current account is required, as getCustID is called on it.
         RecommenderHelper.configurePdpRecommendations(BaseUserHandler.getCurrentAccount().getCustID(), productId);
-        return RecommenderView.Companion.newInstance(context, context.getResources().getXml(R.xml.pdp_recommender_view));
+        return RecommenderViewFactory.Companion.createView(context, context.getResources().getXml(R.xml.pdp_recommender_view));
     }
 
     @Override

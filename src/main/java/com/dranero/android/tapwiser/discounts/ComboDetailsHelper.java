@@ -9,7 +9,7 @@ import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.ComboDomain;
 import com.dranero.android.deals.iii_components.configuration.DealsModule;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.app.recommender.Recommender2;
+import com.dranero.android.tapwiser.app.recommender.TruckUpdateListener;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
@@ -104,7 +104,7 @@ public class ComboDetailsHelper {
                      * Notify the recommender that the combos in the truck changed.
                      */
                     try {
-                        ((Recommender2) RequestHelper.inject(Recommender2.class).value).onComboUpdatedToTruck();
+                        ((TruckUpdateListener) RequestHelper.inject(TruckUpdateListener.class).value).onComboUpdatedToTruck();
                     } catch (Exception e) {
                         SDKLogs.INSTANCE.errorWithTag("ComboDetailsHelper", "Unable to send Recommender Signal.", e);
                     }

@@ -87,7 +87,7 @@ public class DealItemUpdater {
             // getItemQuantities reads as the item's deal type.
             RealmHelper.executeTransaction(realm -> {
                 Discount discount = ComboHelper.toDiscount(deal);
-                orderContext.saveDiscount(discount);
+                orderContext.save(discount);
 
                 try {
                     Item dealItem = ItemDAO.find(orderContext, sku);

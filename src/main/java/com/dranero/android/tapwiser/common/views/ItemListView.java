@@ -40,9 +40,9 @@ public class ItemListView {
     }
 
     /**
-     * Told when the list's rows change.
+     * What a row asks of its list for its details: the item at its position.
      */
     public interface DetailsCallback {
-        void onItemsUpdated(List items);
+        Item getItem(int index);
     }
 }

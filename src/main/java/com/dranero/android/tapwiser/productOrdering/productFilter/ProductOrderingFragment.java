@@ -27,6 +27,8 @@ public abstract class ProductOrderingFragment extends TruckToolbarFragment imple
 
     protected List<Item> items = new ArrayList<>();
     protected ProductFilterManager productOrderingDataSource;
+    /** True once this screen's view was destroyed with the fragment kept (it went to the back stack). */
+    protected boolean mIsRestoredFromBackstack;
     ItemHelper itemHelper;
 
     public abstract List<Item> provideItems();
@@ -137,6 +139,12 @@ public abstract class ProductOrderingFragment extends TruckToolbarFragment imple
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
         addFilterIconToToolbar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsRestoredFromBackstack = true;
     }
 
     @Override
