@@ -100,9 +100,8 @@ public class PromotionComboMapper {
                         ? toComboItems(promotion.getItems(), promotion)
                         : null
         );
-        // This second setItems call runs after the first, so the combo keeps whichever list this
-        // call sets.
-        combo.setItems(
+        // The bonus items are the combo's free goods, beside its items.
+        combo.setFreegoods(
                 null != promotion.getBonus()
                         ? toComboItems(promotion.getFreeGoodsItems(), promotion)
                         : null
