@@ -1,15 +1,12 @@
 package com.dranero.android.tapwiser.myAccount
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment
-import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.RewardsMainFragment
-import com.dranero.android.tapwiser.app.CoreTestBackend
-import com.dranero.android.tapwiser.app.CoreTestBackend.waitFor
+import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
@@ -19,15 +16,10 @@ import com.dranero.android.tapwiser.multiplierhub.MultiplierFragment
 import com.dranero.android.tapwiser.rewardshub.RewardsFragment
 import com.dranero.multiplier.multiplier.core.MultiplierProgram
 import com.dranero.multiplier.multiplier.ui.MultiplierMainFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -36,39 +28,11 @@ import org.robolectric.RobolectricTestRunner
  * multiplier program on; the account chosen at the start is 0010000102).
  */
 @RunWith(RobolectricTestRunner::class)
-class HostsFromTheDrawerTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            CoreTestBackend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = CoreTestBackend.stop()
-    }
-
-    @After
-    fun tearDown() {
-        IdentityAccessManagement.invalidate()
-        stopKoin()
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T {
-        waitFor { main.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return main.supportFragmentManager.fragments.first { it is T } as T
-    }
+class HostsFromTheDrawerTest : AppTestSetup() {
 
     /** The main screen (see StartChainTest), with the drawer's row for item clicked. */
     private fun openFromTheDrawer(item: NavigationMenuItem): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        val main = mainScreen()
         val menu = shown<MenuFragment>(main)
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)

@@ -7,9 +7,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.dranero.android.tapwiser.app.CoreTestBackend.waitFor
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,20 +24,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartScreen {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val server = CoreTestBackend.start()
-            println("Backend replacement at ${server.url()}")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = CoreTestBackend.stop()
-    }
+class StartScreen : AppTestSetup() {
 
     private fun texts(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
@@ -60,6 +44,7 @@ class StartScreen {
 
     @Test
     fun start() {
+        println("Backend replacement at ${server.url()}")
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

@@ -2,22 +2,15 @@ package com.dranero.android.tapwiser.handlers
 
 import androidx.fragment.app.Fragment
 import com.dranero.android.tapwiser.app.sharedPreferences.SharedPrefsStore
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The screens' fetch state (the discounts, trends and truck screens ask it before they fetch). */
 @RunWith(RobolectricTestRunner::class)
 class FetchStateTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun aFetchIsDueUntilItSucceedsAndAgainOnceReset() {

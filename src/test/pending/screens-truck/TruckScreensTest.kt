@@ -1,14 +1,11 @@
 package com.dranero.android.tapwiser.mytruck
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.orderhistory.commons.reorder.Product
-import com.dranero.android.tapwiser.app.CoreTestBackend
-import com.dranero.android.tapwiser.app.CoreTestBackend.waitFor
+import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -22,15 +19,10 @@ import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import app.navigation.FragmentDialog
 import app.res.drawable.config.FeatureFlags
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -38,32 +30,7 @@ import org.robolectric.RobolectricTestRunner
  * order placed there, its delivery windows, and a reorder from order tracking back into the truck.
  */
 @RunWith(RobolectricTestRunner::class)
-class TruckScreensTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            CoreTestBackend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = CoreTestBackend.stop()
-    }
-
-    @After
-    fun tearDown() {
-        IdentityAccessManagement.invalidate()
-        stopKoin()
-    }
-
-    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
-
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T {
-        waitFor { main.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return main.supportFragmentManager.fragments.first { it is T } as T
-    }
+class TruckScreensTest : AppTestSetup() {
 
     /** Puts [count] of the first beer in the truck through its catalog row, as the user does. */
     private fun fillTruck(main: MainActivity, count: Int): String {
@@ -80,14 +47,9 @@ class TruckScreensTest {
         return id
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun theToolbarTruckOpensMyTruckWithItsLinesPricedByTheBackend() {
-        val main = main()
+        val main = mainScreen()
         fillTruck(main, 2)
         main.goToCart("test")
         val truck = shown<MyTruckFragment>(main)
@@ -102,7 +64,7 @@ class TruckScreensTest {
 
     @Test
     fun submittingTheTruckPlacesTheOrderAtTheBackendAndShowsItsConfirmation() {
-        val main = main()
+        val main = mainScreen()
         fillTruck(main, 3)
         main.goToCart("test")
         val truck = shown<MyTruckFragment>(main)
@@ -120,7 +82,7 @@ class TruckScreensTest {
 
     @Test
     fun theDeliveryWindowScreenListsTheAccountsWindowsFromTheBackend() {
-        val main = main()
+        val main = mainScreen()
         fillTruck(main, 1)
         val order = DataSession().where(Order::class.java).findFirst()!!
         val screen = DeliveryWindowSelectionFragment.newInstance(order, DeliveryWindowSelectionFragment::class.java)
@@ -133,7 +95,7 @@ class TruckScreensTest {
 
     @Test
     fun aReorderFromOrderTrackingPutsTheLinesBackInTheTruck() {
-        val main = main()
+        val main = mainScreen()
         val item = DataSession().where(Item::class.java).findAll().first()
         val details = OrderTrackingDetailsFragment()
         FragmentDialog(details).withActivity(main).show()

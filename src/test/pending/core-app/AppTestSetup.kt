@@ -1,0 +1,134 @@
+package com.dranero.android.tapwiser.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
+import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
+import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
+import com.dranero.android.tapwiser.app.initializeApp.InitializeAppActivity
+import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
+import com.dranero.android.tapwiser.services.api.ApiCallback
+import com.dranero.android.tapwiser.services.api.ApiResponse
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * The shared setup of the tests that run the app: the backend replacement (stubs/) starts before
+ * the application, whose start fetches the remote configuration from it (backend.url), and the MSAL
+ * stand-in signs in its user (msal.user). The helpers drive the screens the way the app opens them.
+ */
+abstract class AppTestSetup {
+
+    companion object {
+        const val USER = "{\"userID\":\"user-0001\",\"email\":\"shop@example.com\",\"name\":\"Maria Quispe\"," +
+            "\"firstName\":\"Maria\",\"lastName\":\"Quispe\",\"phone\":\"+593991234567\",\"country\":\"EC\"," +
+            "\"accountIds\":[\"0010000101\",\"0010000102\"],\"tncAcceptedDatetime\":\"2024-01-01T00:00:00Z\"}"
+
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("backend.url", server.url())
+            System.setProperty("msal.user", USER)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+
+        /** Runs the main looper (background calls have time to answer) until done, for at most 15 s. */
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        fun layOut(view: View) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    /** The outcome of one request of the service layer, once it has finished. */
+    class Outcome<T>(type: Class<T>? = null) : ApiCallback<T>(type) {
+        var result: T? = null
+        var error: Throwable? = null
+        var finished = false
+
+        override fun onResponse(result: T?, error: Throwable?, message: String?, response: ApiResponse<*>?) {
+            this.result = result
+            this.error = error
+        }
+
+        override fun onFinish() {
+            finished = true
+        }
+
+        fun await(): Outcome<T> {
+            waitFor { finished }
+            assertTrue("the request finished", finished)
+            return this
+        }
+    }
+
+    @After
+    fun signOut() {
+        IdentityAccessManagement.invalidate()
+    }
+
+    /** The activity [from] started, which must be a [T]. */
+    inline fun <reified T : Activity> next(from: Activity): Intent {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertNotNull("nothing was started from ${from.javaClass.simpleName}", intent)
+        assertEquals(T::class.java.name, intent!!.component!!.className)
+        return intent
+    }
+
+    inline fun <reified T : Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    /** The launcher, as the system starts it. */
+    fun launch(): Activity = open<StartupActivity>(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+
+    /** The main screen as a user reaches it: splash, sign-in on the landing page, the second account, walkthrough, first data load. */
+    fun mainScreen(): MainActivity {
+        val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(launch()))
+        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(login).nextStartedActivityForResult
+        val landing = open<LandingActivity>(started.intent)
+        landing.findViewById<View>(com.dranero.android.accessmanagement.iam.R.id.btnSignIn).performClick()
+        waitFor { landing.isFinishing }
+        shadowOf(login).receiveResult(started.intent, shadowOf(landing).resultCode, shadowOf(landing).resultIntent)
+
+        val choice = open<AccountSelectionActivity>(next<AccountSelectionActivity>(login))
+        val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
+        layOut(accounts)
+        accounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val tutorial = open<TutorialActivity>(next<TutorialActivity>(choice))
+        tutorial.findViewById<View>(com.dranero.android.tapwiser.beesEcuador.R.id.continue_button).performClick()
+        val loading = open<InitializeAppActivity>(next<InitializeAppActivity>(tutorial))
+        return open(next<MainActivity>(loading))
+    }
+
+    /** The fragment of type [T] once the main screen shows it. */
+    inline fun <reified T : Fragment> shown(main: MainActivity): T {
+        waitFor { main.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return main.supportFragmentManager.fragments.first { it is T } as T
+    }
+}
