@@ -2,25 +2,25 @@ package com.dranero.android.tapwiser.analytics;
 
 import android.content.Context;
 
-import k.a.a.e.a;
-import k.a.a.f.e;
-import k.a.a.f.g_2;
+import lecho.lib.hellocharts.provider.ColumnChartDataProvider;
+import lecho.lib.hellocharts.provider.LineChartDataProvider;
+import lecho.lib.hellocharts.renderer.ComboChartRenderer;
+import lecho.lib.hellocharts.renderer.LineChartRenderer;
+import lecho.lib.hellocharts.view.Chart;
 
-import lecho.lib.hellocharts.view.b;
-
-public class ColumnChartContainer extends e {
+public class ColumnChartContainer extends ComboChartRenderer {
     private ColumnRenderer columnRenderer;
-    private g_2 secondaryRenderer;
+    private LineChartRenderer secondaryRenderer;
 
     /**
-     * The column renderer is added before the secondary one, so it comes first in q.
+     * The column renderer is added before the secondary one, so it comes first in renderers.
      */
-    public ColumnChartContainer(Context context, b chart, a dataProvider, k.a.a.e.b secondaryDataProvider) {
+    public ColumnChartContainer(Context context, Chart chart, ColumnChartDataProvider dataProvider, LineChartDataProvider secondaryDataProvider) {
         super(context, chart);
 
         columnRenderer = new ColumnRenderer(context, chart, dataProvider);
-        secondaryRenderer = new g_2(context, chart, secondaryDataProvider);
-        q.add(columnRenderer);
-        q.add(secondaryRenderer);
+        secondaryRenderer = new LineChartRenderer(context, chart, secondaryDataProvider);
+        renderers.add(columnRenderer);
+        renderers.add(secondaryRenderer);
     }
 }

@@ -11,6 +11,14 @@ public class OrderAnalyticsCache {
 
     private final Map<String, GraphData> graphData = new HashMap<>();
 
+    public GraphData get(String period) {
+        return graphData.get(period);
+    }
+
+    public void put(String period, GraphData data) {
+        graphData.put(period, data);
+    }
+
     public void clear() {
         graphData.clear();
     }

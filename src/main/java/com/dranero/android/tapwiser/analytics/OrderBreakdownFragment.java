@@ -20,7 +20,7 @@ import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.modelhelpers.ItemHelper;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 
-import com.app.ui.ids.databinding.RecyclerViewLayoutBinding;
+import app.ui.ids.common.databinding.RecyclerViewLayoutBinding;
 
 public class OrderBreakdownFragment extends TruckToolbarFragment implements Sentinel {
 
