@@ -1,0 +1,138 @@
+package app.promotion.combo
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
+import com.dranero.android.beerrecommender.ui.cell.RecommenderView
+import com.dranero.android.pdp.combodetails.ComboDetailsFragment
+import com.dranero.android.pdp.interactivecombodetails.v1.InteractiveComboDetailsFragment
+import com.dranero.android.pdp.productdetails.ProductDetailsFragment
+import com.dranero.android.tapwiser.app.CoreTestBackend
+import com.dranero.android.tapwiser.app.CoreTestBackend.waitFor
+import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.model.Combo
+import com.dranero.android.tapwiser.model.OrderItem
+import com.dranero.android.tapwiser.productOrdering.ProductOrdering
+import com.dranero.android.tapwiser.push.DeepLinkHandler
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import app.navigation.FragmentDialog
+import com.dranero.android.pdp.R as PdpR
+import com.dranero.android.tapwiser.beesEcuador.R
+
+/**
+ * The product page and the deal screens as the running app opens them (a product tile, a combo
+ * link, a promotion link), configured by DealsFragmentFactory with the app's own providers: what
+ * they add lands in the app's truck (PdpTruckProvider), and the page's recommendations are the
+ * app's carousel (PdpViewProvider).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromotionHostTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            CoreTestBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = CoreTestBackend.stop()
+    }
+
+    @After
+    fun tearDown() {
+        IdentityAccessManagement.invalidate()
+        stopKoin()
+    }
+
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+        waitFor { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** A link as the main screen commits it once the start chain is done. */
+    private fun openLink(main: MainActivity, link: String) {
+        val handler = DeepLinkHandler(null)
+        handler.handleDeepLink(Uri.parse(link), DataSession())
+        handler.commitFragment(main)
+    }
+
+    private fun truckItem(sku: String): OrderItem? =
+        DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()
+
+    @Test
+    fun aProductTileOpensTheProductPageWhoseAddPutsTheProductInTheAppsTruck() {
+        val main = main()
+        val beers = DefaultItemsFragment.newInstance("cat-beer")
+        FragmentDialog(beers).withActivity(main).show()
+        waitFor { beers.view != null }
+        val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
+        layOut(list)
+        val position = (list.adapter as ProductOrdering).items.indexOfFirst { it.itemID == "sku-1001" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.clickableFrame).performClick()
+
+        val page = shown<ProductDetailsFragment>(main).requireView()
+        waitFor { page.findViewById<android.widget.TextView>(PdpR.id.pdpTitle).text.isNotEmpty() }
+        repeat(5) { page.findViewById<View>(PdpR.id.quantityPlus).performClick() }
+        page.findViewById<View>(PdpR.id.buttonUpdateTruck).performClick()
+        waitFor { truckItem("sku-1001")?.itemCount == 5f }
+        assertEquals(5f, truckItem("sku-1001")!!.itemCount)
+        // The page's recommendations are the app's carousel, of the product-page type.
+        assertTrue(page.findViewById<ViewGroup>(PdpR.id.pdpRecommenderSpace).getChildAt(0) is RecommenderView)
+    }
+
+    @Test
+    fun aComboLinkOpensComboDetailsWhoseAddPutsTheComboInTheAppsTruck() {
+        val main = main()
+        openLink(main, "tapwiser://app/combos?id=combo-01")
+        val page = shown<ComboDetailsFragment>(main).requireView()
+        waitFor { page.findViewById<android.widget.TextView>(PdpR.id.pdpComboTitle).text.isNotEmpty() }
+        page.findViewById<View>(PdpR.id.quantityPlus).performClick()
+        page.findViewById<View>(PdpR.id.buttonUpdateTruck).performClick()
+        val inTruck = { DataSession().where(Combo::class.java).equalTo("comboId", "combo-01").findAll().filter { it.qty > 0 } }
+        waitFor { inTruck().isNotEmpty() }
+        assertEquals(1, inTruck().single().qty)
+        // Its items are the combo's two products.
+        assertEquals(2, inTruck().single().items.size)
+    }
+
+    @Test
+    fun aPromotionLinkOpensTheInteractiveComboWhoseAddAllPutsTheChosenItemsInTheAppsTruck() {
+        val main = main()
+        openLink(main, "tapwiser://app/promotion?id=ic-01")
+        val page = shown<InteractiveComboDetailsFragment>(main).requireView()
+        val items = page.findViewById<RecyclerView>(PdpR.id.pdpInteractiveItems)
+        waitFor { (items.adapter?.itemCount ?: 0) > 0 }
+        layOut(items)
+        repeat(6) { items.getChildAt(0).findViewById<View>(PdpR.id.quantityPlus).performClick(); waitFor { true } }
+        page.findViewById<Button>(PdpR.id.buttonUpdateTruck).performClick()
+        waitFor { truckItem("sku-2001") != null }
+        assertEquals(6f, truckItem("sku-2001")!!.itemCount)
+        assertEquals("ic-01", truckItem("sku-2001")!!.dealID)
+    }
+}
