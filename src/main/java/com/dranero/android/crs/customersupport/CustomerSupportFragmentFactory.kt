@@ -3,13 +3,13 @@ package com.dranero.android.crs.customersupport
 import androidx.fragment.app.Fragment
 import com.dranero.android.crs.section.ui.CustomerSupportSectionFragment
 
-internal class CustomerSupportFragmentFactory {
+class CustomerSupportFragmentFactory {
 
     /**
      * Arguments are passed positionally to newInstance, so their order must stay phone, work days,
      * WhatsApp phone.
      */
-    internal fun createFragment(supportPhone: String, workDays: String, whatsAppPhone: String): Fragment {
+    fun createFragment(supportPhone: String, workDays: String, whatsAppPhone: String): Fragment {
         return CustomerSupportSectionFragment.newInstance(
             supportPhone,
             workDays,

@@ -12,8 +12,13 @@ import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.UnifiedPromotio
 import com.dranero.android.orderhistory.event.CancellationEvent;
 import com.dranero.android.orderhistory.event.CancellationPopupEvent;
 import com.dranero.android.orderhistory.event.EcommerceEvent;
+import com.dranero.android.orderhistory.event.OrderFilterEvent;
+import com.dranero.android.orderhistory.event.OrderHistoryBehaviorEvent;
+import com.dranero.android.orderhistory.event.OrderSelectedEvent;
 import com.dranero.android.orderhistory.event.OrderStatusChangeEvent;
 import com.dranero.android.orderhistory.event.OrderSyncEvent;
+import com.dranero.android.orderhistory.event.ReorderEvent;
+import com.dranero.android.orderhistory.event.ShopNowEvent;
 import com.dranero.android.orderhistory.models.api.CancellationOderForSegment;
 import com.dranero.android.orderhistory.models.orderlist.Order;
 import com.dranero.android.sdk.commons.events.EventHandler;
@@ -391,6 +396,33 @@ public class AnalyticsTattler {
         for (AnalyticsTracker2 tracker : trackers.values()) {
             tracker.trackHistory(properties);
         }
+    }
+
+    // The order history's user actions that My Account receives on the EventBus: each is a button
+    // click of the order history screen.
+
+    public void trackShopNow(ShopNowEvent event) {
+        trackOrderHistoryButton("Shop Now");
+    }
+
+    public void trackOrderSelected(OrderSelectedEvent event) {
+        trackOrderHistoryButton("Order Selected");
+    }
+
+    public void trackReorder(ReorderEvent event) {
+        trackOrderHistoryButton("Reorder");
+    }
+
+    public void trackOrderFilter(OrderFilterEvent event) {
+        trackOrderHistoryButton("Order Filter");
+    }
+
+    public void trackOrderHistoryBehavior(OrderHistoryBehaviorEvent event) {
+        trackOrderHistoryButton("Order History Interaction");
+    }
+
+    private void trackOrderHistoryButton(String buttonName) {
+        track("Button Clicked", new Properties().putValue("button_name", buttonName).putValue("location", "Order History"));
     }
 
     /**
