@@ -271,7 +271,8 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
         url = appendFloatParam(url, "deliveryCaseEquivalency", deliveryOrderCaseEquivalency);
         url = appendIntParam(url, "pickupCaseEquivalency", pickupOrderCaseEquivalency);
         // Always uses the legacy accounts path, even when a configured delivery-windows endpoint
-        // exists.
-        apiClient.requestList(url, new ListRequest<>(DeliveryWindow.class, callback, session), DeliveryWindow.class, true);
+        // exists. The windows are stored, as fetchDeliveryWindows stores them, for the delivery
+        // date screen that opens next.
+        apiClient.requestList(url, new ListRequest<>(DeliveryWindow.class, new DeliveryWindowCallback(callback), session), DeliveryWindow.class, true);
     }
 }
