@@ -220,12 +220,13 @@ public final class DaggerAppComponent implements AppComponent {
         bind(OrderItemHelper.class, OrderItemHelper::new);
         bind(ItemHelper.class, ItemHelper::new);
         bind(OrderHelper.class, OrderHelper::new);
+        bind(DecimalFormatter.class, DecimalFormatter::getInstance);
         bind(CategoryHelper.class, CategoryHelper::new);
         bind(ProductLabelHelper.class, () -> new ProductLabelHelper(get(ItemHelper.class), get(OrderItemHelper.class)));
         bind(TruckOrderHandler.class, () -> ProvideCompositeHandlerFactory.provideCompositeHandler(module,
                 get(SnackbarHelper.class), get(OrderItemHelper.class), get(ItemHelper.class), get(OrderHelper.class),
                 get(ProductLabelHelper.class), get(NetschedulerHandler.class), get(com.dranero.android.tapwiser.handlers.AnalyticsTracker2.class),
-                get(DecimalFormatter.class) /* static members only: no instance, null */, get(DataSifter.class)));
+                get(DecimalFormatter.class), get(DataSifter.class)));
         bind(UserHelper.class, () -> new UserHelper(get(NetschedulerHandler.class), get(FeatureFlags.class), get(UserPrefsHelper.class)));
         bind(ApplicationStateManager.class, () -> new ApplicationStateManager(get(UserPrefsHelper.class), get(UserHelper.class)));
         bind(NextDeliveryDateObtainer.class, () -> new NextDeliveryDateObtainer(get(NetschedulerHandler.class)));
