@@ -172,6 +172,12 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
             }
 
             @Override
+            public void onPromotionAdded(Deal promotion, double price, int quantity, int previousQuantity,
+                                         int position, String source, String volumetry) {
+                baseDeals.getComboProvider().updateItem(promotion, price, quantity, previousQuantity, position, source, volumetry);
+            }
+
+            @Override
             public void onHideComboValidationMessage() {
                 // Field a holds the combo validation message; it is hidden here and on resume and
                 // refresh.
