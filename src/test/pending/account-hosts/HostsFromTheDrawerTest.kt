@@ -1,13 +1,15 @@
 package com.dranero.android.tapwiser.myAccount
 
-import android.view.View
-import androidx.fragment.app.Fragment
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.RewardsMainFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.app.StartupActivity
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
@@ -23,14 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * My Account and the rewards and multiplier hubs, each opened from its drawer row on the main
- * screen, on the backend replacement's remote configuration (invoices, credit, rewards and the
- * multiplier program on; the account chosen at the start is 0010000102).
+ * My Account (and the rewards and multiplier hubs) reached from the running app: from the drawer's
+ * rows of the main screen and from a link the app is opened with, on the backend replacement's
+ * remote configuration (order history, invoices, credit, rewards and the multiplier program on;
+ * the account chosen at the start is 0010000102).
  */
 @RunWith(RobolectricTestRunner::class)
 class HostsFromTheDrawerTest : AppTestSetup() {
 
-    /** The main screen (see StartChainTest), with the drawer's row for item clicked. */
+    /** The main screen (see AppTestSetup.mainScreen), with the drawer's row for item clicked. */
     private fun openFromTheDrawer(item: NavigationMenuItem): MainActivity {
         val main = mainScreen()
         val menu = shown<MenuFragment>(main)
@@ -42,14 +45,15 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         return main
     }
 
+    private fun currentTitle(account: MyAccountFragment) = account.fragmentsTitle[account.layout.viewPager.currentItem]
+
     @Test
     fun myAccountOpensWithATabPerFeatureAndATabTapShowsItsPage() {
         val account = shown<MyAccountFragment>(openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT))
         val pager = account.layout.viewPager
-        val tabs = account.layout.slidingTabs
-        // Without order-history arguments the account-info tab opens first.
-        assertEquals(account.fragmentsTitle.indexOf("My account"), pager.currentItem)
-        val strip = tabs.getChildAt(0) as android.view.ViewGroup
+        // Without arguments the account-info tab opens.
+        assertEquals("My account", currentTitle(account))
+        val strip = account.layout.slidingTabs.getChildAt(0) as ViewGroup
         assertEquals(pager.adapter!!.count, strip.childCount)
         assertTrue(account.fragmentsTitle.containsAll(listOf("My account", "Invoices", "Credit")))
         val invoices = account.fragmentsTitle.indexOf("Invoices")
@@ -57,6 +61,16 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         waitFor { pager.currentItem == invoices }
         assertTrue(account.fragmentsInViewPager[invoices] is InvoiceContainerFragment)
         assertTrue(strip.getChildAt(invoices).isSelected)
+    }
+
+    @Test
+    fun aLinkToTheInvoicesOpensMyAccountAtItsInvoicesTab() {
+        // The app opened at the link: the launcher keeps it through the sign-in, the main screen opens it.
+        val startup = open<StartupActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.tapwiser.example/invoices")))
+        val main = mainScreen(startup)
+        val account = shown<MyAccountFragment>(main)
+        waitFor { account.layout.viewPager.adapter != null }
+        assertEquals("Invoices", currentTitle(account))
     }
 
     @Test

@@ -106,9 +106,9 @@ abstract class AppTestSetup {
     /** The launcher, as the system starts it. */
     fun launch(): Activity = open<StartupActivity>(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
-    /** The main screen as a user reaches it: splash, sign-in on the landing page, the second account, walkthrough, first data load. */
-    fun mainScreen(): MainActivity {
-        val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(launch()))
+    /** The main screen as a user reaches it from [startup]: splash, sign-in on the landing page, the second account, walkthrough, first data load. */
+    fun mainScreen(startup: Activity = launch()): MainActivity {
+        val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(startup))
         waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
         val started = shadowOf(login).nextStartedActivityForResult
         val landing = open<LandingActivity>(started.intent)
