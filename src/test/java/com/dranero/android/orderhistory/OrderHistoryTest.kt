@@ -1,23 +1,26 @@
 package com.dranero.android.orderhistory
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.client.main.shared.flags.FeatureFlagChecker
 import app.lib.core.orderhistory.config.cancellation.CancellationListener
 import app.lib.core.orderhistory.config.date.OrderDateFormats
 import app.lib.core.orderhistory.setup.OrderHistoryModule
+import app.res.drawable.config.FeatureFlags
 import app.ui.ids.ViewIds
 import bees.platform.core.sdk.flags.FeatureFlagConfig
+import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.orderhistory.models.api.CancellationOderForSegment
-import com.dranero.android.orderhistory.models.api.CancellationOrderBody
 import com.dranero.android.orderhistory.models.orderlist.Order
-import com.dranero.android.orderhistory.network.CancellationReasonService
-import com.dranero.android.orderhistory.network.ServiceProvider
-import com.dranero.android.orderhistory.ui.ordercancellation.OrderComparator
 import com.dranero.android.ratings.Backend
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,6 +30,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.util.Locale
 
-/** My Account's order-history tab: the account's orders, newest first, and cancelling an open one. */
+/** My Account's order-history tab: the account's orders, newest first, an order's details, and cancelling an open one. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
 
@@ -75,6 +79,18 @@ class OrderHistoryTest {
         OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
     }
 
+    private lateinit var activity: FragmentActivity
+    private val confirmed = mutableListOf<CancellationOderForSegment>()
+    private val reordered = mutableListOf<Product>()
+    private val wentToOrders = mutableListOf<Order>()
+
+    /** Opens one of the module's screens with the "order" argument, as the app's order-tracking hosts do. */
+    private fun open(fragment: Fragment, order: Order) {
+        fragment.arguments = Bundle().apply { putSerializable("order", order) }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun configure() {
         val url = server.url()
         OrderHistoryModule.builder()
@@ -85,17 +101,25 @@ class OrderHistoryTest {
             .setLocale(Locale("es", "EC"))
             .setCustomerId(account)
             .setDateFormats(OrderDateFormats("dd/MM/yyyy", "EEE, MMMM d", "dd/MM/yyyy HH:mm"))
+            .setOrderClickListener { open(OrderHistoryModule.newOrderDetailsFragment(), it) }
             .setCancellationListener(object : CancellationListener {
                 override fun onCancelOrderClicked(order: Order) {
                     cancelClicked += order
+                    open(OrderHistoryModule.newCancellationReasonFragment(), order)
                 }
-                override fun onCancellationConfirmed(order: Order, cancellationOderForSegment: CancellationOderForSegment) = Unit
-                override fun onGoToOrderClicked(goToOrder: Order) = Unit
+                override fun onCancellationConfirmed(order: Order, cancellationOderForSegment: CancellationOderForSegment) {
+                    confirmed += cancellationOderForSegment
+                    open(OrderHistoryModule.newCancellationFinishFragment(), order)
+                }
+                override fun onGoToOrderClicked(goToOrder: Order) {
+                    wentToOrders += goToOrder
+                }
             })
+        FeatureFlags.instance.reorderListener = FeatureFlags.ReorderListener { products, _ -> reordered += products }
     }
 
     private fun rows(): List<View> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, OrderHistoryModule.createFragment()).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.orderHistoryList)
@@ -105,8 +129,10 @@ class OrderHistoryTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
     @Test
-    fun ordersAreListedNewestFirstAndAnOpenOneCanBeCancelled() {
+    fun ordersAreListedNewestFirstAndAnOpenOneIsCancelledFromItsDetails() {
         placeOrder()
         placeOrder()
         configure()
@@ -117,22 +143,39 @@ class OrderHistoryTest {
         val numbers = rows.drop(1).map { it.findViewById<TextView>(R.id.orderHistoryOrderNumber).text.toString() }
         assertEquals(listOf("Order #1002", "Order #1001", "Order #1000"), numbers)
         assertEquals("DELIVERED", rows[3].findViewById<TextView>(R.id.orderHistoryOrderStatus).text.toString())
-        // A delivered order offers no cancellation; a placed one does, and the tap reaches the app.
+        // A delivered order offers no cancellation; a placed one does.
         assertEquals(View.GONE, rows[3].findViewById<View>(ViewIds.cancellation_view).visibility)
         assertEquals(View.VISIBLE, rows[1].findViewById<View>(ViewIds.cancellation_view).visibility)
-        rows[1].findViewById<View>(ViewIds.order_cancellation_link).performClick()
+
+        // The order's details: its line, its total, and the link to cancel it.
+        rows[1].performClick()
+        val items = activity.findViewById<RecyclerView>(R.id.orderHistoryItems)
+        Backend.await("the order's lines") { items?.adapter?.itemCount?.takeIf { it > 0 } }
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        items.layout(0, 0, 1080, 4000)
+        assertEquals("Order #1002", text(R.id.orderHistoryOrderNumber))
+        assertEquals("Andina Lager 330 ml x 24", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemName).text.toString())
+        assertEquals("x2", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemQuantity).text.toString())
+        activity.findViewById<View>(ViewIds.order_cancellation_link).performClick()
         assertEquals("1002", cancelClicked.single().orderNumber)
 
-        // The reasons come in their display order; the chosen one cancels the order on the server.
-        val service = ServiceProvider.createService(CancellationReasonService::class.java)
-        val reasons = service.getReasons(country = "EC", accountId = account, url = "${server.url()}/order-history/cancellation-reasons")
-            .blockingGet().filterNotNull().sortedWith(OrderComparator())
-        assertEquals("WRONG_ITEMS", reasons.first().id)
-        val response = service.postCancellation(
-            country = "EC", custId = account, url = "${server.url()}/order-history/cancellation",
-            body = CancellationOrderBody("1002", reasons[1].id, null)
-        ).blockingFirst()
-        assertTrue(response.isSuccessful)
+        // The reasons come in their display order; the chosen one and the comment cancel the order.
+        val reasons = Backend.await("the reasons") { activity.findViewById<RadioGroup>(R.id.orderCancellationReasons)?.takeIf { it.childCount == 3 } }
+        assertEquals("Pedí productos equivocados", (reasons.getChildAt(0) as RadioButton).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.orderCancellationConfirm).isEnabled)
+        (reasons.getChildAt(1) as RadioButton).performClick()
+        activity.findViewById<EditText>(R.id.orderCancellationComment).setText("Pedido duplicado")
+        activity.findViewById<View>(R.id.orderCancellationConfirm).performClick()
+        Backend.await("the confirmation") { confirmed.firstOrNull() }
+        assertEquals(CancellationOderForSegment("1002", "Ya no lo necesito", "I don't need it any more", "Pedido duplicado"), confirmed.single())
+
+        // The cancelled order can be put in the truck again, or the customer goes back to the orders.
+        assertEquals("Order #1002 was cancelled.", text(R.id.orderCancellationFinishTitle))
+        Backend.await("the lines to reorder") { activity.findViewById<View>(R.id.orderCancellationReorder).takeIf { it.isEnabled } }.performClick()
+        assertEquals(listOf(Product("sku-1001", 2, 0)), reordered)
+        activity.findViewById<View>(R.id.orderCancellationGoToOrders).performClick()
+        assertEquals("1002", wentToOrders.single().orderNumber)
+
         val after = rows()
         assertEquals("CANCELLED", after[1].findViewById<TextView>(R.id.orderHistoryOrderStatus).text.toString())
         assertEquals(View.GONE, after[1].findViewById<View>(ViewIds.cancellation_view).visibility)
@@ -140,10 +183,28 @@ class OrderHistoryTest {
     }
 
     @Test
+    fun aCancellationTheServerRefusesIsNotConfirmed() {
+        placeOrder()
+        configure()
+        val order = rows()[1]
+        order.performClick()
+        Backend.await("the details") { activity.findViewById<View>(ViewIds.order_cancellation_link)?.takeIf { it.isShown } }.performClick()
+        val reasons = Backend.await("the reasons") { activity.findViewById<RadioGroup>(R.id.orderCancellationReasons)?.takeIf { it.childCount == 3 } }
+        (reasons.getChildAt(0) as RadioButton).performClick()
+        // The order is cancelled elsewhere meanwhile: the server answers 409.
+        post("/order-history/cancellation", "{\"orderNumber\":\"1001\",\"reasonId\":\"NOT_NEEDED\"}")
+        activity.findViewById<View>(R.id.orderCancellationConfirm).performClick()
+        Backend.await("the message") { text(R.id.orderCancellationMessage).takeIf { it.isNotEmpty() } }
+        assertEquals("The order could not be cancelled.", text(R.id.orderCancellationMessage))
+        assertTrue(activity.findViewById<View>(R.id.orderCancellationConfirm).isEnabled)
+        assertTrue(confirmed.isEmpty())
+    }
+
+    @Test
     fun ordersThatCannotBeLoadedShowTheMessage() {
         configure()
         server.stop()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, OrderHistoryModule.createFragment()).commitNow()
         Backend.await("the message") { activity.findViewById<View>(R.id.orderHistoryMessage).takeIf { it.visibility == View.VISIBLE } }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.TapApplication;
-import com.dranero.android.tapwiser.app.recommender.RecommenderMapper;
+import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
 import com.dranero.android.tapwiser.b_day.BDayActivity;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.promotion.tracking.PromotionTracker;
@@ -378,7 +378,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
 
         @Override
         void bind() {
-            RecommenderView.Companion.init(recommenderView, RecommenderMapper.toRecommendation(order));
+            RecommenderView.Companion.init(recommenderView, RecommenderHelper.toItemsInCart(order));
         }
     }
 
@@ -603,7 +603,7 @@ public class BrowseAdapter extends RecyclerView.Adapter<BrowseAdapter.CellViewHo
     public void reloadRecommendation() {
         if (recommenderView != null) {
             Order order = orderHandler.getOrder(realm);
-            recommenderView.reloadRecommendation(RecommenderMapper.toRecommendation(order));
+            recommenderView.reloadRecommendation(RecommenderHelper.toItemsInCart(order));
         }
     }
 

@@ -11,7 +11,7 @@ class RecommenderViewFactory {
             // Builds the view from the inflater's XML attributes, then initialises it with an
             // empty list so it starts with no items.
             return RecommenderView(context, NetworkChecker.getAttributeSet(attrXml)).apply {
-                RecommenderView.init(this, ArrayList())
+                with(RecommenderView) { init(ArrayList()) }
             }
         }
     }

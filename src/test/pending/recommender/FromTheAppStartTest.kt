@@ -1,0 +1,110 @@
+package com.dranero.android.tapwiser.app.recommender
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dranero.android.beerrecommender.ui.cell.RecommenderView
+import com.dranero.android.ratings.ui.orders.rating.RatingActivity
+import com.dranero.android.ratings.ui.orders.sent.SentActivity
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.model.OrderItem
+import com.dranero.android.tapwiser.myAccount.MyAccountFragment
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 14 from the running app: the delivery rating the main screen asks for, the quick-order
+ * carousel on the home screen, and an order of My Account's order history put back in the truck.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FromTheAppStartTest : AppTestSetup() {
+
+    private fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root) && root.isShown) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
+
+    @Test
+    fun theMainScreenAsksToRateTheDeliveredOrderAndTheRatingReachesTheBackend() {
+        val main = mainScreen()
+        // MainActivity's start runs the rating command, and the ratings library opens its screen.
+        val started = mutableListOf<Intent>()
+        waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it }
+            started.any { it.component?.className == RatingActivity::class.java.name }
+        }
+        val rating = open<RatingActivity>(started.first { it.component?.className == RatingActivity::class.java.name })
+        rating.findViewById<RatingBar>(com.dranero.android.ratings.R.id.ratingStars).rating = 5f
+        rating.findViewById<Button>(com.dranero.android.ratings.R.id.ratingSubmit).performClick()
+        next<SentActivity>(rating)
+        val request = Request.Builder().url(server.url() + "/ratings").header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token).build()
+        val stored = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray }
+        assertEquals(5, stored.single().asJsonObject["score"].asInt)
+        main.finish()
+    }
+
+    @Test
+    fun theHomeScreenCarouselPutsTheAddedItemInTheTruck() {
+        val main = mainScreen()
+        var carousel: RecommenderView? = null
+        waitFor {
+            layOut(main.window.decorView)
+            carousel = find(main.window.decorView, RecommenderView::class.java)
+            carousel?.getRecommendationItems?.isNotEmpty() == true
+        }
+        val items = carousel!!.getRecommendationItems
+        val card = carousel!!.findViewById<ViewPager>(com.dranero.android.beerrecommender.R.id.recommenderViewPager).getChildAt(0)
+        card.findViewById<Button>(com.dranero.android.beerrecommender.R.id.beerRecommenderAdd).performClick()
+        waitFor { truckCount(items[0].sku) != null }
+        assertEquals(items[0].currentQuantity.toFloat(), truckCount(items[0].sku))
+    }
+
+    @Test
+    fun myAccountsOrderHistoryShowsAnOrderWhoseLinesGoBackInTheTruck() {
+        val main = mainScreen()
+        val menu = shown<MenuFragment>(main)
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
+        val account = shown<MyAccountFragment>(main)
+        val tab = account.fragmentsTitle.indexOf(main.getString(R.string.tab_orderHistory_ot))
+        assertTrue("the order-history tab is there", tab >= 0)
+        ((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt(tab)).performClick()
+
+        val orders = account.requireView().findViewById<RecyclerView>(R.id.orderHistoryList)
+        waitFor { (orders.adapter?.itemCount ?: 0) > 1 }
+        layOut(orders)
+        // The calendar row first, then the delivered order.
+        orders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val details = shown<OrderTrackingDetailsFragment>(main)
+        waitFor { details.view?.findViewById<View>(R.id.orderHistoryReorder)?.isEnabled == true }
+        assertEquals("Order #1000", details.requireView().findViewById<TextView>(R.id.orderHistoryOrderNumber).text.toString())
+        details.requireView().findViewById<View>(R.id.orderHistoryReorder).performClick()
+        shown<MyTruckFragment>(main)
+        assertEquals(2f, truckCount("sku-1001"))
+    }
+}
