@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 14 from the running app: the delivery rating the main screen asks for, the quick-order
- * carousel on the home screen, and an order of My Account's order history put back in the truck.
+ * carousel on the home screen, and an order of My Account's order history kept as a favourite and put back in the truck.
  */
 @RunWith(RobolectricTestRunner::class)
 class FromTheAppStartTest : AppTestSetup() {
@@ -45,6 +45,10 @@ class FromTheAppStartTest : AppTestSetup() {
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
         return null
     }
+
+    private fun get(path: String) = Request.Builder().url(server.url() + path).header("custID", "0010000102")
+        .header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token).build()
+        .let { request -> OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) } }
 
     private fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
 
@@ -61,8 +65,7 @@ class FromTheAppStartTest : AppTestSetup() {
         rating.findViewById<RatingBar>(com.dranero.android.ratings.R.id.ratingStars).rating = 5f
         rating.findViewById<Button>(com.dranero.android.ratings.R.id.ratingSubmit).performClick()
         next<SentActivity>(rating)
-        val request = Request.Builder().url(server.url() + "/ratings").header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token).build()
-        val stored = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray }
+        val stored = get("/ratings").asJsonArray
         assertEquals(5, stored.single().asJsonObject["score"].asInt)
         main.finish()
     }
@@ -84,7 +87,7 @@ class FromTheAppStartTest : AppTestSetup() {
     }
 
     @Test
-    fun myAccountsOrderHistoryShowsAnOrderWhoseLinesGoBackInTheTruck() {
+    fun myAccountsOrderHistoryShowsAnOrderThatIsKeptAsFavouriteAndPutBackInTheTruck() {
         val main = mainScreen()
         val menu = shown<MenuFragment>(main)
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
@@ -103,6 +106,10 @@ class FromTheAppStartTest : AppTestSetup() {
         val details = shown<OrderTrackingDetailsFragment>(main)
         waitFor { details.view?.findViewById<View>(R.id.orderHistoryReorder)?.isEnabled == true }
         assertEquals("Order #1000", details.requireView().findViewById<TextView>(R.id.orderHistoryOrderNumber).text.toString())
+        // Kept as a favourite through My Account's order service.
+        details.requireView().findViewById<View>(R.id.orderHistoryFavorite).performClick()
+        waitFor { get("/orders/1000").asJsonObject["isFavorite"].asBoolean }
+        assertEquals("Order #1000", get("/orders/1000").asJsonObject["name"].asString)
         details.requireView().findViewById<View>(R.id.orderHistoryReorder).performClick()
         shown<MyTruckFragment>(main)
         assertEquals(2f, truckCount("sku-1001"))
