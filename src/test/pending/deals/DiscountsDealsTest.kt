@@ -1,29 +1,23 @@
 package com.dranero.android.tapwiser.discounts
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.deals.R as DealsR
 import com.dranero.android.deals.i_layers.i_deals.i_presentation.i_main.DealsFragment
 import com.dranero.android.sdk.customviews.CustomViewIds
-import com.dranero.android.tapwiser.app.CoreTestBackend
-import com.dranero.android.tapwiser.app.CoreTestBackend.waitFor
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.waitFor
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Category
 import com.dranero.android.tapwiser.model.OrderItem
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.navigation.FragmentDialog
 
@@ -32,25 +26,7 @@ import app.navigation.FragmentDialog
  * the remote configuration): a discount added there lands in the app's truck with its deal.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscountsDealsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            CoreTestBackend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = CoreTestBackend.stop()
-    }
-
-    @After
-    fun tearDown() {
-        IdentityAccessManagement.invalidate()
-        stopKoin()
-    }
+class DiscountsDealsTest : AppTestSetup() {
 
     /** The rows of the deals tab shown (none while it has no view). */
     private fun rows(deals: DealsFragment): List<View> {
@@ -62,7 +38,7 @@ class DiscountsDealsTest {
 
     @Test
     fun aDiscountAddedInTheDiscountsScreensDealsListGoesToTheTruck() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        val main = mainScreen()
         val category = Category().apply { categoryID = "discounts"; type = "discounts" }
         val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
         FragmentDialog(discounts).withActivity(main).show()

@@ -1,20 +1,17 @@
 package app.promotion.combo
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.pdp.combodetails.ComboDetailsFragment
 import com.dranero.android.pdp.interactivecombodetails.v1.InteractiveComboDetailsFragment
 import com.dranero.android.pdp.productdetails.ProductDetailsFragment
-import com.dranero.android.tapwiser.app.CoreTestBackend
-import com.dranero.android.tapwiser.app.CoreTestBackend.waitFor
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.waitFor
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
@@ -22,15 +19,10 @@ import com.dranero.android.tapwiser.model.Combo
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.push.DeepLinkHandler
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.navigation.FragmentDialog
 import com.dranero.android.pdp.R as PdpR
@@ -43,37 +35,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
  * app's carousel (PdpViewProvider).
  */
 @RunWith(RobolectricTestRunner::class)
-class PromotionHostTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            CoreTestBackend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = CoreTestBackend.stop()
-    }
-
-    @After
-    fun tearDown() {
-        IdentityAccessManagement.invalidate()
-        stopKoin()
-    }
-
-    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
-        waitFor { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return activity.supportFragmentManager.fragments.first { it is T } as T
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-    }
+class PromotionHostTest : AppTestSetup() {
 
     /** A link as the main screen commits it once the start chain is done. */
     private fun openLink(main: MainActivity, link: String) {
@@ -87,7 +49,7 @@ class PromotionHostTest {
 
     @Test
     fun aProductTileOpensTheProductPageWhoseAddPutsTheProductInTheAppsTruck() {
-        val main = main()
+        val main = mainScreen()
         val beers = DefaultItemsFragment.newInstance("cat-beer")
         FragmentDialog(beers).withActivity(main).show()
         waitFor { beers.view != null }
@@ -108,7 +70,7 @@ class PromotionHostTest {
 
     @Test
     fun aComboLinkOpensComboDetailsWhoseAddPutsTheComboInTheAppsTruck() {
-        val main = main()
+        val main = mainScreen()
         openLink(main, "tapwiser://app/combos?id=combo-01")
         val page = shown<ComboDetailsFragment>(main).requireView()
         waitFor { page.findViewById<android.widget.TextView>(PdpR.id.pdpComboTitle).text.isNotEmpty() }
@@ -123,7 +85,7 @@ class PromotionHostTest {
 
     @Test
     fun aPromotionLinkOpensTheInteractiveComboWhoseAddAllPutsTheChosenItemsInTheAppsTruck() {
-        val main = main()
+        val main = mainScreen()
         openLink(main, "tapwiser://app/promotion?id=ic-01")
         val page = shown<InteractiveComboDetailsFragment>(main).requireView()
         val items = page.findViewById<RecyclerView>(PdpR.id.pdpInteractiveItems)

@@ -4,6 +4,7 @@ import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.model.Item;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.model.OrderItem;
+import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +30,13 @@ public final class OrderItemDAO {
 
     /** Gives the line's item the price of the stored item with the same id, when it has one. */
     public static OrderItem updatePrice(LocalDatabase db, OrderItem orderItem) {
-        Item stored = ItemDAO.find(db, orderItem.getItemID());
-        if (stored != null && stored.getPrice() != null && orderItem.getItem() != null) {
-            db.executeTransaction(realm -> orderItem.getItem().setPrice(stored.getPrice()));
+        try {
+            Item stored = ItemDAO.find(db, orderItem.getItemID());
+            if (stored.getPrice() != null && orderItem.getItem() != null) {
+                db.executeTransaction(realm -> orderItem.getItem().setPrice(stored.getPrice()));
+            }
+        } catch (RealmObjectNotFoundException notStored) {
+            // No stored item: the line keeps its price.
         }
         return orderItem;
     }
