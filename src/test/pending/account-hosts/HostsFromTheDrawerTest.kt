@@ -3,6 +3,7 @@ package com.dranero.android.tapwiser.myAccount
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment
 import com.dranero.android.rewards.core.RewardsProvider
@@ -51,8 +52,12 @@ class HostsFromTheDrawerTest : AppTestSetup() {
     fun myAccountOpensWithATabPerFeatureAndATabTapShowsItsPage() {
         val account = shown<MyAccountFragment>(openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT))
         val pager = account.layout.viewPager
-        // Without arguments the account-info tab opens.
+        // Without arguments the account-info tab opens, with the contact-your-rep cell of the chosen account.
         assertEquals("My account", currentTitle(account))
+        val info = account.fragmentsInViewPager[pager.currentItem]
+        waitFor { info.view?.findViewById<TextView>(R.id.contact_account_name) != null }
+        assertEquals("Minimarket El Puerto", info.requireView().findViewById<TextView>(R.id.contact_account_name).text.toString())
+        assertEquals("0010000102", info.requireView().findViewById<TextView>(R.id.contact_customer_id_value).text.toString())
         val strip = account.layout.slidingTabs.getChildAt(0) as ViewGroup
         assertEquals(pager.adapter!!.count, strip.childCount)
         assertTrue(account.fragmentsTitle.containsAll(listOf("My account", "Invoices", "Credit")))

@@ -315,6 +315,18 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     String title = ResourceStrings.getString2(R.string.tab_myAccount_ot);
     if (accountModule != null) {
       addFragmentToViewPager(accountModule.getAccountInfoFragment(), title);
+      // The account-info page holds the contact-your-rep cell, bound to the selected account.
+      getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+          ViewGroup holder = v.findViewById(R.id.account_info_contact_sales_rep_cell_linear_layout);
+          if (holder != null && holder.getChildCount() == 0) {
+            ContactSalesRepCell cell = new ContactSalesRepCell(requireContext(), null);
+            holder.addView(cell);
+            cell.bindAccount(MyAccountFragment.this);
+          }
+        }
+      }, true);
     }
   }
 
