@@ -22,7 +22,7 @@ public class RatingsFragment extends ScreenFragment implements Sentinel {
     public static <T extends RatingsFragment> T newInstance(Class<T> type) {
         try {
             return type.newInstance();
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             throw new IllegalArgumentException(e);
         }
     }

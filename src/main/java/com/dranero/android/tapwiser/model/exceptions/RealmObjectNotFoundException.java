@@ -1,6 +1,6 @@
 package com.dranero.android.tapwiser.model.exceptions;
 
-public class RealmObjectNotFoundException extends Exception {
+public class RealmObjectNotFoundException extends RuntimeException {
 
     public RealmObjectNotFoundException(String message) {
         super(message);
