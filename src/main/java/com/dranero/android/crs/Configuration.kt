@@ -3,6 +3,7 @@ package com.dranero.android.crs
 import com.dranero.android.crs.di.KoinModules
 import com.dranero.android.crs.util.convertStringToLocale
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
@@ -18,7 +19,8 @@ object Configuration {
     var settings = ConfigSettings2()
         private set
 
-    private var modulesLoaded = false
+    /** The Koin the feature's modules were loaded into: a host that starts Koin again gets them again. */
+    private var modulesLoadedInto: Koin? = null
 
     val instance: Configuration get() = this
     val context get() = settings.context
@@ -32,18 +34,17 @@ object Configuration {
 
     fun initialize() {
         // Koin is started once per process (or joined when the host app started it); the
-        // feature's modules are loaded once.
+        // feature's modules are loaded once into each Koin.
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 // The context is asserted non-null and throws if setSettings supplied none.
                 androidContext(settings.context!!)
             }
-            modulesLoaded = false
         }
-        if (!modulesLoaded) {
+        if (modulesLoadedInto !== GlobalContext.get()) {
             // hand the feature's modules to Koin
             loadKoinModules(KoinModules.getModules())
-            modulesLoaded = true
+            modulesLoadedInto = GlobalContext.get()
         }
     }
 

@@ -319,7 +319,10 @@ class CustomerSupportTest {
         val brFlags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",
             retrieveHistoryUsingBffEnabled = true)
         Configuration.getSettings().withLegObject(AppConfig(user, "pt_BR", recorder, brFlags, remote))
-        // The form follows the device's locale.
+        // The form follows the device's locale; this app sets its own region's on every activity
+        // (LocaleUpdateCallbacks), so the test's host is a Brazilian one without it.
+        app.unregisterActivityLifecycleCallbacks(com.dranero.android.tapwiser.app.TapApplication::class.java
+            .getDeclaredField("lifecycleCallbacks").apply { isAccessible = true }.get(app) as Application.ActivityLifecycleCallbacks)
         val deviceLocale = Locale.getDefault()
         Locale.setDefault(Locale("pt", "BR"))
         val activity = try {

@@ -51,6 +51,7 @@ class FeatureFlagCheckerTest {
         while (!fetch.isComplete) Thread.sleep(10)
         remoteConfig.activate()
         shadowOf(Looper.getMainLooper()).idle()
+        FeatureFlagChecker.reset() // the app's start configured it
 
         assertFalse(FeatureFlagChecker.isEnabled(UpdateAppFeatureFlag.UPDATE_APP_ENABLE))
         FeatureFlagChecker.reset()

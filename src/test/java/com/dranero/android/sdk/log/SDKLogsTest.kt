@@ -1,7 +1,7 @@
 package com.dranero.android.sdk.log
 
 import com.newrelic.agent.android.NewRelic
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +13,7 @@ import timber.log.Timber
 @RunWith(RobolectricTestRunner::class)
 class SDKLogsTest {
 
-    @After
+    @Before // the app's start planted its trees and logged
     fun uproot() {
         Timber.uprootAll()
         NewRelic.calls.clear()
