@@ -172,6 +172,12 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
             }
 
             @Override
+            public void onPromotionAdded(Deal promotion, double price, int quantity, int previousQuantity,
+                                         int position, String source, String volumetry) {
+                baseDeals.getComboProvider().updateItem(promotion, price, quantity, previousQuantity, position, source, volumetry);
+            }
+
+            @Override
             public void onHideComboValidationMessage() {
                 // Field a holds the combo validation message; it is hidden here and on resume and
                 // refresh.
@@ -233,7 +239,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                     // dialog.
                     dialogFragment.setTargetFragment(DiscountsFragment.this, 100);
                     FragmentNavigator navigator = new FragmentDialog(dialogFragment);
-                    navigator.show(getParentFragmentManager());
+                    navigator.withFragmentManager(getParentFragmentManager());
                     navigator.commit();
                 }
             }
@@ -520,7 +526,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
         // has loaded.
         if(dealsModule != null && dealsModule.getDealsKoinModule() != null) {
             dealsModule.getDealsKoinModule().getDealsConfiguration().setQuantityPerCombo(
-                baseDeals.getDiscountProvider().getQuantityPerCombo()
+                baseDeals.getDiscountProvider().getComboQuantities()
             );
         }
     }

@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.model;
 
+import java.util.List;
+import java.util.ArrayList;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -38,6 +40,14 @@ public class Account extends RealmObject {
     private LiquorLicence license;
     private RealmList<SuggestedOrderItem> suggestedOrderItems;
     private RealmList<FreeGood> freeGoods;
+    private double creditOverdue;
+    private String creditTerms;
+    private boolean poNumberSuggested;
+    private boolean poNumberRequired;
+    private String collectorHash;
+    private String displayableCustID;
+    private RealmList<Item> regulars;
+    private boolean netschedulerEnabled;
 
     public String getCustID() {
         return custID;
@@ -261,5 +271,87 @@ public class Account extends RealmObject {
 
     public void setFreeGoods(RealmList<FreeGood> freeGoods) {
         this.freeGoods = freeGoods;
+    }
+
+    public double getCreditOverdue() {
+        return creditOverdue;
+    }
+
+    public void setCreditOverdue(double creditOverdue) {
+        this.creditOverdue = creditOverdue;
+    }
+
+    public String getCreditTerms() {
+        return creditTerms;
+    }
+
+    public void setCreditTerms(String creditTerms) {
+        this.creditTerms = creditTerms;
+    }
+
+    public boolean isPoNumberSuggested() {
+        return poNumberSuggested;
+    }
+
+    public void setPoNumberSuggested(boolean poNumberSuggested) {
+        this.poNumberSuggested = poNumberSuggested;
+    }
+
+    public boolean isPoNumberRequired() {
+        return poNumberRequired;
+    }
+
+    public void setPoNumberRequired(boolean poNumberRequired) {
+        this.poNumberRequired = poNumberRequired;
+    }
+
+    /** The names of the account's payment methods. */
+    public List<String> getPaymentMethodsStrings() {
+        List<String> names = new ArrayList<>();
+        if (paymentMethods != null) {
+            for (RealmString method : paymentMethods) {
+                names.add(method.getVal());
+            }
+        }
+        return names;
+    }
+
+    /** The survey collector's hash for this account. */
+    public void setCollectorHash(String collectorHash) {
+        this.collectorHash = collectorHash;
+    }
+
+    /** The customer id to show the user, where it differs from custID; may be null. */
+    public String getDisplayableCustID() {
+        return displayableCustID;
+    }
+
+    /** The account's regular items. */
+    public RealmList<Item> getRegulars() {
+        return regulars;
+    }
+
+    public boolean isNetschedulerEnabled() {
+        return netschedulerEnabled;
+    }
+
+    /** The first representative with a name, or null. */
+    public Representative getValidRepresentative() {
+        if (representatives != null) {
+            for (Representative representative : representatives) {
+                if (representative.getName() != null && !representative.getName().isEmpty()) {
+                    return representative;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The account's one payment method: its only listed method, else its default one. */
+    public String getOnePaymentMethod() {
+        if (paymentMethods != null && !paymentMethods.isEmpty()) {
+            return paymentMethods.get(0).getVal();
+        }
+        return defaultPaymentMethod;
     }
 }

@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -16,6 +17,15 @@ public class Discount extends RealmObject {
     private String discountType;
     private String earnLevelType;
     private boolean hidden;
+    private String name;
+    private String details;
+    private RealmList<DiscountPrice> promotionPrices;
+    private String discountGroupID;
+    private RealmList<Factor> factors;
+    private RealmList<RealmString> itemIDs;
+    private String imageUrl;
+    private double originalPrice;
+    private double amountOff;
 
     public String getDiscountID() {
         return discountID;
@@ -71,5 +81,63 @@ public class Discount extends RealmObject {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public RealmList<DiscountPrice> getPromotionPrices() {
+        return promotionPrices;
+    }
+
+    public void setPromotionPrices(RealmList<DiscountPrice> promotionPrices) {
+        this.promotionPrices = promotionPrices;
+    }
+
+    public String getDiscountGroupID() {
+        return discountGroupID;
+    }
+
+    /** Each item of the discount with how much one unit of it counts. */
+    public RealmList<Factor> getFactors() {
+        return factors;
+    }
+
+    public RealmList<RealmString> getItemIDs() {
+        return itemIDs;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setOriginalPrice(double originalPrice) {
+        this.originalPrice = originalPrice;
+    }
+
+    /** How much the discount takes off the unit price. */
+    public double getAmountOff() {
+        return amountOff;
+    }
+
+    public boolean isTypeDiscount() {
+        return "DISCOUNT".equals(type);
+    }
+
+    public boolean isTypeFreeGood() {
+        return "FREE_GOOD".equals(type);
     }
 }

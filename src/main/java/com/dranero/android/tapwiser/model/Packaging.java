@@ -15,6 +15,9 @@ public class Packaging extends RealmObject {
     private int unitCount;
     private int itemCount;
     private boolean returnable;
+    private int caseEquivalency;
+    private String packageID;
+    private String imageURL;
 
     public String getName() {
         return name;
@@ -107,5 +110,27 @@ public class Packaging extends RealmObject {
         }
         java.util.regex.Matcher number = java.util.regex.Pattern.compile("\\d+([.,]\\d+)?").matcher(volumetry);
         return number.find() ? Float.parseFloat(number.group().replace(',', '.')) : itemSize;
+    }
+
+    public void setCaseEquivalency(int caseEquivalency) {
+        this.caseEquivalency = caseEquivalency;
+    }
+
+    /** How many cases one package counts for in an order's size. */
+    public float getAdjustedCaseEquivalency() {
+        return caseEquivalency;
+    }
+
+    public void setPackageID(String packageID) {
+        this.packageID = packageID;
+    }
+
+    public void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
+    /** The container's name under the name the product mappers set it by. */
+    public void setContainer(String container) {
+        this.containerName = container;
     }
 }

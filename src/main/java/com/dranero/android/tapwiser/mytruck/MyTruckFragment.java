@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.mytruck;
 
+import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
+
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -44,7 +46,6 @@ import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.ResourceStrings;
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.app.AppConfig;
-import com.dranero.android.tapwiser.app.recommender.Recommender2;
 import com.dranero.android.tapwiser.app.recommender.RecommenderHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
 import com.dranero.android.tapwiser.beesEcuador.R;
@@ -112,7 +113,7 @@ import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiResponse;
 import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor;
 import com.dranero.android.tapwiser.services.respones.PricingService;
-import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductHitBuilder;
+import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceProductBuilder;
 import com.dranero.android.tapwiser.util.ActivityUtils;
 import com.dranero.android.tapwiser.util.ComboQuantityUtil;
 import com.dranero.android.tapwiser.util.DrawableUtils;
@@ -158,7 +159,7 @@ import java.util.Map;
  * submit button in step. The current order is loaded once in postViewCreation. Most methods below
  * read `order` and `layout`, so they must not run before the view has been created.
  */
-public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, Recommender2, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
+public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView, Sentinel, Marker, TruckRequestListener, com.dranero.android.tapwiser.app.recommender.TruckUpdateListener, TruckUpdateListener, OrderItemActions, OrderSubmissionView, UnavailableItemsFragment.ItemsRemovedListener,
         TruckViewListener, EmptiesListener, TruckNavigationListener, DealsComboValidationMessageLegacyListener, RedeemListener,
         PaymentMethodChangeListener {
 
@@ -662,7 +663,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private List<Product> getOrderItemsAndRewards () {
         if (getPricing() == null) return new ArrayList<>();
         List<Product> products = new ArrayList<>(order.getOrderCombos());
-        products.addAll(orderHelper.getOrderItems(order, getRealm(), getRealmHelper()));
+        products.addAll(orderHelper.getOrderItems(order));
 
         return products;
     }
@@ -779,7 +780,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     }
 
     private void makeErrorDialog(AppError appError, DialogAction getOrders, DialogAction cancel) {
-        fragmentUtility.showErrorDialog(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle), appError, cancel, getOrders);
+        fragmentUtility.showErrorDialogWithButtons(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle), appError, cancel, getOrders);
     }
 
     private void moveEmptiesSkuQuantityToEmptiesFeature() {
@@ -951,12 +952,12 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * `order` is reloaded from the truck driver here.
      */
     private void reloadInCartRecommendation() {
-        if (!isAdded() || !RecommenderHelper.isEnabled()) {
+        if (!isAdded() || !RecommenderHelper.isInCartEnabled()) {
             return;
         }
 
         Order order = truckDriver.getOrder(getRealm());
-        inCartRecommendation.reloadRecommendation(RecommenderHelper.getItemsInCart(order));
+        inCartRecommendation.reloadRecommendation(RecommenderHelper.toItemsInCart(order));
     }
 
     /**
@@ -1170,7 +1171,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * The container is shown even if that read fails.
      */
     private void setUpPaymentOptions() {
-        if (RemoteConfigManager.getInstance().getBoolean("payment_method_selection_enabled")) {
+        if (RemoteConfigManager.createRemoteConfig().getBoolean("payment_method_selection_enabled")) {
             RealmList<RealmString> payments = null;
             DataSession dataSession = null;
 
@@ -1229,7 +1230,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * Registered against several signals. The matching unregister calls are in onDestroyView.
      */
     private void setUpSignalListeners() {
-        RequestHelper.getSignal(Recommender2.class).register(this);
+        RequestHelper.getSignal(com.dranero.android.tapwiser.app.recommender.TruckUpdateListener.class).register(this);
         RequestHelper.getSignal(TruckRequestListener.class).register(this);
         RequestHelper.getSignal(OrderItemActions.class).register(this);
         RequestHelper.getSignal(TruckUpdateListener.class).register(this);
@@ -1257,7 +1258,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             getLayout().content.promotionDescription.setText(description);
             getLayout().content.promotionTile.setOnClickListener(view -> {
                 try {
-                    eCommBuilder.trackDiscountClicked(discountItem);
+                    eCommBuilder.sendProductClick(discountItem);
                     final Discount discount = itemHelper.getDiscount(discountItem);
                     if (discount != null) {
                         // The deal amount is the unit price minus the discount's amount off. For
@@ -1380,20 +1381,20 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * The cart is always sent to the recommender helper, even when the in-cart view is disabled.
      */
     private void setupRecommendation() {
-        ArrayList<ItemInCart> itemsInCart = RecommenderHelper.getItemsInCart(order);
+        ArrayList<ItemInCart> itemsInCart = RecommenderHelper.toItemsInCart(order);
 
-        if (RecommenderHelper.isEnabled()) {
+        if (RecommenderHelper.isInCartEnabled()) {
             Recommender.setNewRelicApplication(getActivity(), getString(R.string.new_relic_key));
             Recommender.setFirebaseApplication(getActivity());
 
-            RecommenderHelper.setCustomerId(customerID);
+            RecommenderHelper.configureInCartRecommendations(customerID);
 
             inCartRecommendation = layout.content.inCartRecommendation;
             inCartRecommendation.clearCache();
             RecommenderView.Companion.init(inCartRecommendation, itemsInCart);
         }
 
-        RecommenderHelper.updateCart(getContext(), customerID, order);
+        RecommenderHelper.notifyCartViewed(getContext(), customerID, order);
     }
 
     /**
@@ -1433,7 +1434,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         configuration.setAccountId(customerID);
         configuration.setInterceptor(frameworkNetworkLogInterceptor);
-        configuration.setRewardsEndpoint(rewardsService.getEndpoints().getRewards());
+        configuration.setPointsUrl(rewardsService.getEndpoints().getRewards());
         configuration.setLocale(LocaleHelper2.getLocale());
         configuration.setEventListener(this);
     }
@@ -1753,7 +1754,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         Combo comboToRemove = ComboDAO.find(getRealm(), combo.getId());
 
         if (comboToRemove != null) {
-            truckDriver.updateCombo(getRealm(), comboToRemove, 0, analyticsTattler, 1, 1, truckDriver.getOrder(getRealm()).getOrderID());
+            truckDriver.updateComboQuantity(getRealm(), comboToRemove, 0, analyticsTattler, 1, 1, truckDriver.getOrder(getRealm()).getOrderID());
             ((OrderItemActions) RequestHelper.getSignal(OrderItemActions.class).target).updatePriceFromAPI(true);
         }
     }
@@ -1763,7 +1764,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         layout = DataBindingUtil.inflate(inflater, R.layout.fragment_mytruck_layout, container, false);
         layout.content.orderItemsList.setLayoutManager(getLayoutManager());
-        layout.submitOrderButton.setAllCaps(FeatureFlags.isSubmitButtonAllCaps());
+        layout.submitOrderButton.setAllCaps(FeatureFlags.isAllCapsEnabled());
         layout.content.orderItemsList.requestFocus();
         return layout.getRoot();
     }
@@ -1771,7 +1772,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RequestHelper.getSignal(Recommender2.class).unregister(this);
+        RequestHelper.getSignal(com.dranero.android.tapwiser.app.recommender.TruckUpdateListener.class).unregister(this);
         RequestHelper.getSignal(TruckRequestListener.class).unregister(this);
         RequestHelper.getSignal(OrderItemActions.class).unregister(this);
         RequestHelper.getSignal(TruckUpdateListener.class).unregister(this);
@@ -2034,8 +2035,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void sendUserToNetSchedulerScreen() {
-        fragmentUtility.showProgress();
-        accountService.fetchDeliveryWindows(getRealmHelper(), getRealm(), customerID, order, new ApiCallback<ArrayList<DeliveryWindow>>() {
+        fragmentUtility.showProgress(null);
+        accountService.fetchDeliveryWindowsForOrder(getRealmHelper(), getRealm(), customerID, order, new ApiCallback<ArrayList<DeliveryWindow>>() {
             @Override
             public void onTimeout() {
                 displayTimeOutMessage();
@@ -2165,7 +2166,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         if (truckDriver.hasItems(getRealm())) {
             setupFooter();
             adapter.updateItems(getOrderItems(), order);
-            RecommenderHelper.updateCart(getContext(), customerID, order);
+            RecommenderHelper.notifyCartViewed(getContext(), customerID, order);
         } else if (FeatureFlags.isPricingWithoutItemsEnabled()) {
             getLayout().content.orderItemsList.setVisibility(View.GONE);
             getLayout().content.summaryContainer.setVisibility(View.GONE);
@@ -2192,13 +2193,13 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         for (ItemQuantity quantity : itemQuantity) {
             Item item = quantity.getItem();
             final List<Map<String, String>> products = new ArrayList<>();
-            final EcommerceProductHitBuilder productBuilder = new EcommerceProductHitBuilder();
+            final EcommerceProductBuilder productBuilder = new EcommerceProductBuilder();
 
             productBuilder.setId(item.getItemID());
             productBuilder.setBrand(item.getValidBrandName());
             productBuilder.setName(item.getName());
             productBuilder.setQuantity(String.valueOf(quantity.getQuantity()));
-            productBuilder.setSku(item.getItemID());
+            productBuilder.setVariant(item.getItemID());
             productBuilder.setPrice(String.valueOf(item.getProductUnitPrice()));
 
             Category category = item.getCategory();
@@ -2207,7 +2208,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             }
             products.add(productBuilder.build());
 
-            eCommBuilder.trackProductsRemoved(products);
+            eCommBuilder.sendRemoveFromCart(products);
         }
 
         disableOrderButton();

@@ -156,7 +156,6 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
      * This and every method below it are placeholders. Each writes the same verbose log line and
      * sends nothing to Braze.
      */
-    @Override
     public void trackProperties(Properties properties) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
     }
@@ -291,7 +290,6 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackDeepLink(String deepLink) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
@@ -321,7 +319,6 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
 
     }
 
-    @Override
     public void trackEvent(String eventName, String eventGroup) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
@@ -478,7 +475,7 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackOrderSubmitted(DataSession dataSession,
+    public void trackOrderSubmitted(com.dranero.android.tapwiser.common.LocalDatabase dataSession,
                                     AccountDeliveryHelper accountDeliveryHelper,
                                     Account account,
                                     String orderID,
@@ -511,7 +508,7 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackPaymentSummary(Boolean isOnline, Double originalAmount, String currency, Double minOrderAmount, Double tax, Double subtotal, Double orderTotal, Double shipping, Double points) {
+    public void trackMyTruckScreen(Boolean isOnline, Double originalAmount, String currency, Double minOrderAmount, Double tax, Double subtotal, Double orderTotal, Double shipping, Double points) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
     }
@@ -571,7 +568,7 @@ public class BrazeAnalytics implements AnalyticsTracker2 {
     }
 
     @Override
-    public void trackPurchaseSummary(String location, Properties[] products, String currency, Double subTotal, String paymentMethod, Double shippingAmount, Double taxAmount, Double discountAmount, Double grandTotal, Double revenue, Double rewardPoints, Boolean isOnline) {
+    public void trackCheckoutStarted(String location, Properties[] products, String currency, Double subTotal, String paymentMethod, Double shippingAmount, Double taxAmount, Double discountAmount, Double grandTotal, Double revenue, Double rewardPoints, Boolean isOnline) {
         SDKLogs.INSTANCE.verboseWithTag("BrazeAnalytics","Braze not implemented yet!");
 
     }

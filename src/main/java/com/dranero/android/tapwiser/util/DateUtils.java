@@ -1,7 +1,9 @@
 package com.dranero.android.tapwiser.util;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -22,6 +24,18 @@ public final class DateUtils {
 
     public static String formatDate(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    /**
+     * The API date in the text for display: in the app locale's long form (e.g. "31 de mayo de
+     * 2024") when longFormat, else as yyyy-MM-dd; empty when the text holds no date.
+     */
+    public static String formatDate(String text, boolean longFormat) {
+        Date date = parseDate(text);
+        if (date == null || !longFormat) {
+            return formatDate(date);
+        }
+        return DateFormat.getDateInstance(DateFormat.LONG, LocaleHelper2.getLocale()).format(date);
     }
 
     public static String formatDate(Date date, Locale locale) {
@@ -68,5 +82,26 @@ public final class DateUtils {
             }
         }
         return null;
+    }
+
+    /** The calendar of the date in the text, or null (see parseDate). */
+    public static Calendar parseCalendar(String text) {
+        Date date = parseDate(text);
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
+
+    public static String formatCalendar(Calendar calendar) {
+        return calendar == null ? "" : formatDate(calendar.getTime());
+    }
+
+    /** Compares the calendar days of the two, ignoring the time of day: below 0, 0 or above 0. */
+    public static int compareDays(Calendar first, Calendar second) {
+        int byYear = Integer.compare(first.get(Calendar.YEAR), second.get(Calendar.YEAR));
+        return byYear != 0 ? byYear : Integer.compare(first.get(Calendar.DAY_OF_YEAR), second.get(Calendar.DAY_OF_YEAR));
     }
 }

@@ -26,4 +26,10 @@ public final class ComboDAO {
         UserDAO.write(db, () -> stored[0] = db.copyToRealmOrUpdate(combo));
         return stored[0];
     }
+
+    /** Stores the shop's estimated price of the combo; returns the combo. */
+    public static Combo setEstimatedPrice(LocalDatabase db, Combo combo, float estimatedPrice) {
+        UserDAO.write(db, () -> combo.setEstimatedPrice(estimatedPrice));
+        return combo;
+    }
 }

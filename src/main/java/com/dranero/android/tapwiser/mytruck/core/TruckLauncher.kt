@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.remoteconfig.features.FeatureConfigurationHelper
 import com.dranero.android.beerrecommender.core.Recommender
 import com.dranero.android.dataprovider.core.DataProviderInitializer
-import com.dranero.android.dataprovider.core.DataProviderSettings
+import com.dranero.android.dataprovider.core.ConfigurationSettings as DataProviderSettings
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.app.recommender.RecommenderHelper
@@ -91,13 +91,14 @@ class TruckLauncher {
     }
 
     private fun initRecommender() {
-        // Firebase and New Relic are only set up when the recommender is enabled, but
-        // RecommenderHelper is initialized either way.
+        // Firebase and New Relic are only set up when the recommender is enabled, but the in-cart
+        // recommendations are configured and the cart is reported either way.
         if (RecommenderHelper.isRecommenderEnabled()) {
             Recommender.setFirebaseApplication(ContextHolder.getContext())
             Recommender.setNewRelicApplication(ContextHolder.getContext(), ContextHolder.getContext().getString(R.string.new_relic_key))
         }
-        RecommenderHelper.initialize(
+        RecommenderHelper.configureInCartRecommendations(getAccountId())
+        RecommenderHelper.notifyCartViewed(
             ContextHolder.getContext(),
             getAccountId(),
             truckDriver.getOrder(dataStore)
@@ -132,7 +133,7 @@ class TruckLauncher {
     }
 
     private fun configureRewards() {
-        val instance = RewardsProvider.configuration
+        val instance = RewardsProvider.getConfiguration()
         instance.setInterceptor(frameworkNetworkLogInterceptor)
     }
 
@@ -158,7 +159,7 @@ class TruckLauncher {
             withEmail(getUserEmail())
             withPhone(getUserPhone())
             withOrderProvider(orderProvider)
-            withItemProvider(itemProvider)
+            withItemProvider(this@TruckLauncher.itemProvider)
             withPaymentMethods(this@TruckLauncher.getPaymentMethods().toList())
             withDefaultPaymentMethod(this@TruckLauncher.getDefaultPaymentMethod())
             withAnalyticsKey(FeatureConfigurationHelper.getSegmentKey())

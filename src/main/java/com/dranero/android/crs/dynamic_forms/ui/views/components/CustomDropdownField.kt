@@ -17,7 +17,7 @@ import com.dranero.android.crs.dynamic_forms.ui.views.components.enum_.OptionsTy
 import com.dranero.android.crs.view.customview.DropdownCustomView
 import com.dranero.android.crs.view.customview.OptionSelectedCallback
 
-internal open class CustomDropdownField(
+open class CustomDropdownField(
     ctx: Context,
     fragment: Fragment? = null,
     attributeSet: AttributeSet? = null,
@@ -88,10 +88,8 @@ internal open class CustomDropdownField(
         clearError()
         return when {
             isOptional -> true
-            // A null selection passes here only when the placeholder is also null; otherwise a
-            // required field with nothing chosen compares null to the placeholder and is reported
-            // valid.
-            selectedOption?.label == placeholder -> {
+            // A required field fails with nothing chosen or with the placeholder chosen.
+            selectedOption == null || selectedOption?.label == placeholder -> {
                 setError("")
                 false
             }
@@ -104,6 +102,8 @@ internal open class CustomDropdownField(
      * null when nothing is selected and the placeholder is set.
      */
     override fun getSelectedValue(): String? = if(selectedOption?.label != placeholder) selectedOption?.label else ""
+
+    override fun getValueText(): String = getSelectedValue().orEmpty()
 
     open fun setValue(value: String?): CustomDropdownField {
         // Stored only; getValue returns it, but it does not change the dropdown selection.
