@@ -1,0 +1,61 @@
+package com.dranero.android.tapwiser.app
+
+import android.app.NotificationManager
+import android.content.Context
+import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
+import com.dranero.android.tapwiser.push.DeepLinkHandler
+import com.dranero.android.tapwiser.push.FireBaseService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start of the app as a user meets it, and a push that opens it. */
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest : AppTestSetup() {
+
+    @Test
+    fun theProcessStartBuildsTheComponentStartsKoinAndLoadsTheRemoteConfiguration() {
+        assertTrue(RuntimeEnvironment.getApplication() is TapApplication)
+        assertNotNull(TapApplication.getAppComponent())
+        assertNotNull(GlobalContext.getOrNull())
+        // The remote configuration is the backend's: its API URL is the backend's own address.
+        waitFor { TapApplication.getBaseUrl().startsWith(server.url()) }
+        assertTrue(TapApplication.getBaseUrl(), TapApplication.getBaseUrl().startsWith(server.url()))
+    }
+
+    @Test
+    fun aFirstStartGoesFromTheSplashToTheLoginEvenWhenTheRemoteConfigurationCannotBeFetched() {
+        System.setProperty("backend.url", server.url() + "/unreachable")
+        try {
+            next<IdentityAccessManagementActivity>(launch())
+        } finally {
+            System.setProperty("backend.url", server.url())
+        }
+    }
+
+    @Test
+    fun aPushWithALinkBecomesANotificationThatOpensTheLauncherAtThatLink() {
+        val link = "tapwiser://app/discounts?custID=0010000101"
+        val service = Robolectric.buildService(FireBaseService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@push").addData("ll_deep_link_url", link).build())
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications
+        assertEquals(1, shown.size)
+        val tap = shadowOf(shown[0].contentIntent).savedIntent
+        assertEquals(StartupActivity::class.java.name, tap.component!!.className)
+        // The launcher's deep-link handler keeps the link for after the login.
+        val startup = open<StartupActivity>(tap)
+        val handler = BaseStartupActivity::class.java.getDeclaredField("deepLinkCoordinator")
+            .apply { isAccessible = true }.get(startup) as DeepLinkHandler
+        assertTrue(handler.hasPendingLink())
+    }
+}
