@@ -36,6 +36,8 @@ public final class BackendState {
     final Map<String, JsonObject> items = new LinkedHashMap<>();
     final List<JsonObject> categories = new ArrayList<>();
     final List<JsonObject> brands = new ArrayList<>();
+    /** The distributors that deliver the catalog: {id, name}. */
+    final List<JsonObject> providers = new ArrayList<>();
     /** Deals: a percentage off an item's lines from a minimum quantity on. */
     final List<JsonObject> deals = new ArrayList<>();
     /** Combos by comboID: a bundle of items sold at one price. */

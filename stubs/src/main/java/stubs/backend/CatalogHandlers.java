@@ -12,7 +12,7 @@ import java.util.Locale;
  * orders are placed, so later reads show it.
  *
  * GET /browse, GET /categories        -> {categories: [...with itemCount], promotions: [deals, each with
- *                                        promotionID and its item's brand], providers: [brands]}
+ *                                        promotionID and its item's brand], providers: [{id, name}]}
  * GET /items                          -> [item]; filters: categoryID, brandID, query (or q, search:
  *                                        name, brand or description contains it), itemIDs (comma list)
  * GET /items/{itemId}                 -> item
@@ -31,6 +31,7 @@ final class CatalogHandlers implements Area {
         state.taxRate = seed.get("taxRate").getAsDouble();
         state.categories.addAll(BackendState.objects(seed, "categories"));
         state.brands.addAll(BackendState.objects(seed, "brands"));
+        state.providers.addAll(BackendState.objects(seed, "providers"));
         state.deals.addAll(BackendState.objects(seed, "deals"));
         for (JsonObject item : BackendState.objects(seed, "items")) {
             state.items.put(item.get("itemID").getAsString(), item);
@@ -83,7 +84,7 @@ final class CatalogHandlers implements Area {
         JsonObject out = new JsonObject();
         out.add("categories", categories);
         out.add("promotions", promotions(state));
-        out.add("providers", Json.array(state.brands));
+        out.add("providers", Json.array(state.providers));
         return out;
     }
 

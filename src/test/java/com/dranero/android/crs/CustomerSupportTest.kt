@@ -110,7 +110,8 @@ class CustomerSupportTest {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
+            // The JDK's HttpServer may drop a poll's fresh connection now and then: poll again.
+            try { value()?.let { return it } } catch (e: java.io.IOException) { }
             Thread.sleep(20)
         }
         throw AssertionError("Timed out waiting for $what")

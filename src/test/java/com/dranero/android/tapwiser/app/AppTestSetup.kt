@@ -96,6 +96,8 @@ abstract class AppTestSetup {
     inline fun <reified T : Activity> next(from: Activity): Intent {
         waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
+        // The list is the process's (last in, first out): forget the starts read before this one.
+        shadowOf(from).clearNextStartedActivities()
         assertNotNull("nothing was started from ${from.javaClass.simpleName}", intent)
         assertEquals(T::class.java.name, intent!!.component!!.className)
         return intent
@@ -106,7 +108,7 @@ abstract class AppTestSetup {
     /** The launcher, as the system starts it. */
     fun launch(): Activity = open<StartupActivity>(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
-    /** The main screen as a user reaches it from [startup]: splash, sign-in on the landing page, the second account, walkthrough, first data load. */
+    /** The main screen as a user reaches it from [startup]: splash, sign-in on the landing page, the second account, first data load. */
     fun mainScreen(startup: Activity = launch()): MainActivity {
         val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(startup))
         waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
@@ -120,9 +122,8 @@ abstract class AppTestSetup {
         val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
         layOut(accounts)
         accounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val tutorial = open<TutorialActivity>(next<TutorialActivity>(choice))
-        tutorial.findViewById<View>(com.dranero.android.tapwiser.beesEcuador.R.id.continue_button).performClick()
-        val loading = open<InitializeAppActivity>(next<InitializeAppActivity>(tutorial))
+        // A device counts as having seen the walkthrough unless the app asked for it again.
+        val loading = open<InitializeAppActivity>(next<InitializeAppActivity>(choice))
         return open(next<MainActivity>(loading))
     }
 

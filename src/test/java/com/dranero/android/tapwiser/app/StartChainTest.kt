@@ -58,4 +58,11 @@ class StartChainTest : AppTestSetup() {
             .apply { isAccessible = true }.get(startup) as DeepLinkHandler
         assertTrue(handler.hasPendingLink())
     }
+
+    @Test
+    fun aSignedInUserReachesTheMainScreenWhoseDrawerShowsTheChosenAccount() {
+        val main = mainScreen()
+        val menu = shown<com.dranero.android.tapwiser.drawer.MenuFragment>(main)
+        assertEquals("0010000102", menu.requireView().findViewById<android.widget.TextView>(com.dranero.android.tapwiser.beesEcuador.R.id.customer_id).text.toString())
+    }
 }
