@@ -136,7 +136,10 @@ final class CatalogHandlers implements Area {
         JsonArray discounts = new JsonArray();
         for (JsonObject deal : state.deals) {
             if (id.equals(Json.string(deal, "itemID"))) {
-                discounts.add(deal.deepCopy());
+                // The app keeps an item's discounts by discountID.
+                JsonObject discount = deal.deepCopy();
+                discount.addProperty("discountID", deal.get("dealID").getAsString());
+                discounts.add(discount);
             }
         }
         out.getAsJsonObject("price").add("discounts", discounts);

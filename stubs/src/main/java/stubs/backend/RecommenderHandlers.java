@@ -16,7 +16,7 @@ import java.util.Map;
  * order history and cart. Seed: backend/recommender.json (the recommender_configuration remote-config
  * key and the carousel titles).
  *
- * GET /recommendations ?useCase&useCaseId&useCaseType (ACCOUNT or SKU), header country
+ * GET /recommendations ?useCase&useCaseId&useCaseType (ACCOUNT: useCaseId is the account; or SKU), header country
  *     -> [{recommendationId, model, channel, items, images, descriptions, exclusiveTriggers, combos,
  *         updatedDate}]; the items by use case:
  *     QUICK_ORDER         what the account ordered, most units first, suggesting its last quantity;
@@ -42,15 +42,16 @@ final class RecommenderHandlers implements Area {
                 throw new HttpError(400, "Unknown use case " + useCase);
             }
             List<String> skus;
+            String account = account(state, request);
             Map<String, Integer> last = new LinkedHashMap<>();
-            Map<String, Integer> total = ordered(state, request, last);
+            Map<String, Integer> total = ordered(state, account, last);
             switch (useCase) {
                 case "QUICK_ORDER":
                     skus = byUnits(total);
                     break;
                 case "FORGOTTEN_ITEMS":
                     skus = byUnits(total);
-                    skus.removeAll(state.cart(request.accountId()).items.keySet());
+                    skus.removeAll(state.cart(account).items.keySet());
                     break;
                 case "CROSS_SELL_UP_SELL":
                     skus = new ArrayList<>();
@@ -62,7 +63,7 @@ final class RecommenderHandlers implements Area {
                     }
                     break;
                 default:
-                    skus = boughtWith(state, request, request.query("useCaseId"));
+                    skus = boughtWith(state, account, request.query("useCaseId"));
             }
             JsonArray out = new JsonArray();
             if (skus.isEmpty()) {
@@ -95,10 +96,22 @@ final class RecommenderHandlers implements Area {
         });
     }
 
+    /** The account a use case of type ACCOUNT names in useCaseId (one of the user's), else the request's. */
+    private static String account(BackendState state, Request request) {
+        String id = request.query("useCaseId");
+        if (!"ACCOUNT".equals(request.query("useCaseType")) || id == null || id.isEmpty()) {
+            return request.accountId();
+        }
+        if (!state.accountIdsOf(request.user()).contains(id)) {
+            throw new HttpError(403, "Account " + id + " is not one of the user's accounts");
+        }
+        return id;
+    }
+
     /** Units of each SKU the account ordered (not counting cancelled orders); [last] gets the latest quantity. */
-    private static Map<String, Integer> ordered(BackendState state, Request request, Map<String, Integer> last) {
+    private static Map<String, Integer> ordered(BackendState state, String account, Map<String, Integer> last) {
         Map<String, Integer> total = new LinkedHashMap<>();
-        for (JsonObject order : state.orders(request.accountId())) {
+        for (JsonObject order : state.orders(account)) {
             if ("CANCELLED".equals(Json.string(order, "orderState"))) {
                 continue;
             }
@@ -118,12 +131,12 @@ final class RecommenderHandlers implements Area {
         return skus;
     }
 
-    private static List<String> boughtWith(BackendState state, Request request, String sku) {
+    private static List<String> boughtWith(BackendState state, String account, String sku) {
         if (sku == null || !state.items.containsKey(sku)) {
             throw new HttpError(400, "Unknown SKU " + sku);
         }
         List<String> out = new ArrayList<>();
-        for (JsonObject order : state.orders(request.accountId())) {
+        for (JsonObject order : state.orders(account)) {
             List<String> lines = new ArrayList<>();
             order.getAsJsonObject("pricing").getAsJsonArray("orderItems")
                     .forEach(e -> lines.add(e.getAsJsonObject().get("itemID").getAsString()));

@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.res.drawable.common.schedulers.SchedulersFacade
 import app.res.drawable.config.FeatureFlags
 import com.dranero.android.orderhistory.commons.reorder.Product
-import com.dranero.android.orderhistory.models.orderdetails.DeliveryInformation
 import com.dranero.android.orderhistory.models.orderlist.Order
 import com.dranero.android.orderhistory.ui.orderdetails.OrderDetailsPresenter
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -33,10 +31,7 @@ class CancellationFinishFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val order = requireArguments().getSerializable(ORDER) as Order
         val flags = FeatureFlags.instance
-        presenter = OrderDetailsPresenter(
-            CompositeDisposable(), SchedulersFacade(),
-            flags.deliveryInformation ?: DeliveryInformation(null, null, null), flags.favoriteOrderListener()
-        )
+        presenter = OrderDetailsPresenter.create(flags)
         view.findViewById<TextView>(R.id.orderCancellationFinishTitle).text =
             getString(R.string.order_history_cancellation_finished, order.orderNumber)
         val reorder = view.findViewById<Button>(R.id.orderCancellationReorder)

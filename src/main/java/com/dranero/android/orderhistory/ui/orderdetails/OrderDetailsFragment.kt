@@ -10,13 +10,11 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.drawable.common.schedulers.SchedulersFacade
 import app.res.drawable.config.FeatureFlags
 import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.orderhistory.enums.LoadStatus
 import com.dranero.android.orderhistory.event.OrderClickedEvent
 import com.dranero.android.orderhistory.models.OrderItem
-import com.dranero.android.orderhistory.models.orderdetails.DeliveryInformation
 import com.dranero.android.orderhistory.models.orderdetails.OrderDetailViewEntity
 import com.dranero.android.orderhistory.models.orderlist.Order
 import com.dranero.android.orderhistory.ui.ordercancellation.OrderCancellationCell
@@ -43,10 +41,7 @@ class OrderDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val order = requireArguments().getSerializable(ORDER) as Order
         val flags = FeatureFlags.instance
-        presenter = OrderDetailsPresenter(
-            CompositeDisposable(), SchedulersFacade(),
-            flags.deliveryInformation ?: DeliveryInformation(null, null, null), flags.favoriteOrderListener()
-        )
+        presenter = OrderDetailsPresenter.create(flags)
         val reorder = view.findViewById<Button>(R.id.orderHistoryReorder)
         val favoriteButton = view.findViewById<Button>(R.id.orderHistoryFavorite)
         reorder.isEnabled = false

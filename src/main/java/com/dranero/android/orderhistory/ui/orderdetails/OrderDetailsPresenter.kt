@@ -263,4 +263,12 @@ class OrderDetailsPresenter(
             }
         }
     }
+
+    companion object {
+        /** The presenter of the order's screens (details, cancellation finish), on the module's settings. */
+        fun create(flags: FeatureFlags) = OrderDetailsPresenter(
+            CompositeDisposable(), SchedulersFacade(),
+            flags.deliveryInformation ?: DeliveryInformation(null, null, null), flags.favoriteOrderListener()
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.app.recommender
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,6 @@ import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment
-import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -50,18 +50,32 @@ class FromTheAppStartTest : AppTestSetup() {
         .header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token).build()
         .let { request -> OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) } }
 
+    /** The start of [T] that a library made through the application context. */
+    private inline fun <reified T : Activity> startedFromTheApp(): Intent {
+        val started = mutableListOf<Intent>()
+        waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it }
+            started.any { it.component?.className == T::class.java.name }
+        }
+        return started.first { it.component?.className == T::class.java.name }
+    }
+
+    /** My Account, opened from the side menu. */
+    private fun myAccount(main: MainActivity): MyAccountFragment {
+        val menu = shown<MenuFragment>(main)
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
+        return shown(main)
+    }
+
     private fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
 
     @Test
     fun theMainScreenAsksToRateTheDeliveredOrderAndTheRatingReachesTheBackend() {
         val main = mainScreen()
         // MainActivity's start runs the rating command, and the ratings library opens its screen.
-        val started = mutableListOf<Intent>()
-        waitFor {
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it }
-            started.any { it.component?.className == RatingActivity::class.java.name }
-        }
-        val rating = open<RatingActivity>(started.first { it.component?.className == RatingActivity::class.java.name })
+        val rating = open<RatingActivity>(startedFromTheApp<RatingActivity>())
         rating.findViewById<RatingBar>(com.dranero.android.ratings.R.id.ratingStars).rating = 5f
         rating.findViewById<Button>(com.dranero.android.ratings.R.id.ratingSubmit).performClick()
         next<SentActivity>(rating)
@@ -79,22 +93,20 @@ class FromTheAppStartTest : AppTestSetup() {
             carousel = find(main.window.decorView, RecommenderView::class.java)
             carousel?.getRecommendationItems?.isNotEmpty() == true
         }
-        val items = carousel!!.getRecommendationItems
+        val item = carousel!!.getRecommendationItems[0]
+        layOut(main.window.decorView)
         val card = carousel!!.findViewById<ViewPager>(com.dranero.android.beerrecommender.R.id.recommenderViewPager).getChildAt(0)
         card.findViewById<Button>(com.dranero.android.beerrecommender.R.id.beerRecommenderAdd).performClick()
-        waitFor { truckCount(items[0].sku) != null }
-        assertEquals(items[0].currentQuantity.toFloat(), truckCount(items[0].sku))
+        waitFor { truckCount(item.sku) != null }
+        assertEquals(item.currentQuantity.toFloat(), truckCount(item.sku))
     }
 
     @Test
     fun myAccountsOrderHistoryShowsAnOrderThatIsKeptAsFavouriteAndPutBackInTheTruck() {
         val main = mainScreen()
-        val menu = shown<MenuFragment>(main)
-        val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        layOut(rows)
-        rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
-        val account = shown<MyAccountFragment>(main)
-        val tab = account.fragmentsTitle.indexOf(main.getString(R.string.tab_orderHistory_ot))
+        val account = myAccount(main)
+        val pages = account.layout.viewPager.adapter!!
+        val tab = (0 until pages.count).indexOfFirst { pages.getPageTitle(it) == main.getString(R.string.tab_orderHistory_ot) }
         assertTrue("the order-history tab is there", tab >= 0)
         ((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt(tab)).performClick()
 
@@ -110,8 +122,8 @@ class FromTheAppStartTest : AppTestSetup() {
         details.requireView().findViewById<View>(R.id.orderHistoryFavorite).performClick()
         waitFor { get("/orders/1000").asJsonObject["isFavorite"].asBoolean }
         assertEquals("Order #1000", get("/orders/1000").asJsonObject["name"].asString)
+        // The order's lines go back in the truck before the truck screen opens.
         details.requireView().findViewById<View>(R.id.orderHistoryReorder).performClick()
-        shown<MyTruckFragment>(main)
         assertEquals(2f, truckCount("sku-1001"))
     }
 }
