@@ -58,6 +58,7 @@ class StartScreen : AppTestSetup() {
             val current = activity
             waitFor { shadowOf(current).peekNextStartedActivity() != null || shadowOf(current).peekNextStartedActivityForResult() != null }
             intent = shadowOf(current).nextStartedActivity ?: shadowOf(current).nextStartedActivityForResult?.intent
+            shadowOf(current).clearNextStartedActivities()
         }
         val root = activity!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
