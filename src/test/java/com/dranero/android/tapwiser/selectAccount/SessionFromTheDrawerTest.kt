@@ -6,18 +6,18 @@ import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.StartupActivity
+import com.dranero.android.tapwiser.app.bus.RxBus
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.drawer.BaseMenuFragment
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.handlers.BaseUserHandler
-import com.dranero.android.tapwiser.services.api.SessionApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shared.events.core.proxy.RequestHelper
 
 /**
  * The signed-in session as the main screen's drawer changes or ends it: the account switcher and
@@ -28,8 +28,14 @@ class SessionFromTheDrawerTest : AppTestSetup() {
 
     @Test
     fun theDrawersAccountListSwitchesToTheOtherAccount() {
-        val menu = shown<MenuFragment>(mainScreen()).requireView()
+        val drawer = shown<MenuFragment>(mainScreen())
+        val menu = drawer.requireView()
         assertEquals("0010000102", BaseUserHandler.getSelectedCustId(DataSession()))
+        // The main screen's connectivity watch finds this machine offline and turns the switcher
+        // off; its next event, the network back, turns it on again.
+        waitFor { menu.findViewById<View>(R.id.drawer_arrow).visibility == View.GONE }
+        val bus = BaseMenuFragment::class.java.getDeclaredField("_rxBus").apply { isAccessible = true }
+        (bus.get(drawer) as RxBus).send(true)
 
         menu.findViewById<View>(R.id.account_button).performClick()
         val rows = menu.findViewById<RecyclerView>(R.id.drawer_recyclerview)
@@ -45,8 +51,9 @@ class SessionFromTheDrawerTest : AppTestSetup() {
     fun loggingOutSignsOutAndTheNextLoginShowsTheLandingPageAgain() {
         val main = mainScreen()
 
-        // What the drawer's log-out button does.
-        (RequestHelper.of(SessionApi::class.java).proxy as SessionApi).logUserOutOfApp(false)
+        // What the drawer's log-out reaches on a device, where the main screen is the activity in front.
+        main.logUserOutOfApp(false)
+        waitFor { main.isFinishing }
         val restart = next<StartupActivity>(main)
         assertNull(BaseUserHandler.loadCurrentUser(DataSession()))
 
