@@ -31,8 +31,9 @@ class BrowseSubscriber extends ApiCallback<BrowseResponse> {
             subscriber.onNext(response);
             subscriber.onCompleted();
         } else {
-            // On failure this only logs, so the subscriber gets neither onError nor onCompleted.
+            // A failure reaches the subscriber as its error, so its screen can tell the user.
             SDKLogs.instance.error("getBrowseData", cancel, error);
+            subscriber.onError(cancel != null ? cancel : new RuntimeException(error));
         }
     }
 }

@@ -2,7 +2,11 @@ package com.dranero.android.tapwiser.app
 
 import android.app.NotificationManager
 import android.content.Context
+import com.dranero.android.accessmanagement.iam.ui.landing.SilentActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
+import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.model.Category
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.dranero.android.tapwiser.push.FireBaseService
 import com.google.firebase.messaging.RemoteMessage
@@ -64,5 +68,23 @@ class StartChainTest : AppTestSetup() {
         val main = mainScreen()
         val menu = shown<com.dranero.android.tapwiser.drawer.MenuFragment>(main)
         assertEquals("0010000102", menu.requireView().findViewById<android.widget.TextView>(com.dranero.android.tapwiser.beesEcuador.R.id.customer_id).text.toString())
+        // The first data load stored the catalog's categories from the backend.
+        assertTrue(DataSession().findAll(Category::class.java).isNotEmpty())
+    }
+
+    @Test
+    fun aReturningUserIsSignedInSilentlyByTheKeptB2cSession() {
+        mainScreen()
+        val login = open<IdentityAccessManagementActivity>(started<IdentityAccessManagementActivity>(launch()))
+        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(login).nextStartedActivityForResult
+        // No landing page: the sign-in runs without the user.
+        assertEquals(SilentActivity::class.java.name, started.intent.component!!.className)
+        val silent = open<SilentActivity>(started.intent)
+        waitFor { silent.isFinishing }
+        shadowOf(login).receiveResult(started.intent, shadowOf(silent).resultCode, shadowOf(silent).resultIntent)
+        // Nothing turns the app's auto-login on, so the splash counted the local session invalid
+        // and cleared it: the user picks the account again.
+        started<AccountSelectionActivity>(login)
     }
 }

@@ -1,6 +1,8 @@
 package com.dranero.android.tapwiser.handlers
 
 import androidx.fragment.app.Fragment
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.app.sharedPreferences.SharedPrefsStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,14 +10,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The screens' fetch state (the discounts, trends and truck screens ask it before they fetch). */
+/** The screens' fetch state (the discounts, trends and truck screens ask it before they fetch), as the app component hands it to them. */
 @RunWith(RobolectricTestRunner::class)
-class FetchStateTest {
+class FetchStateTest : AppTestSetup() {
+
+    class Screen : Fragment() {
+        var fetchStateHandler: AnalyticsTracker2? = null
+    }
 
     @Test
     fun aFetchIsDueUntilItSucceedsAndAgainOnceReset() {
-        val fetches = AnalyticsTracker2(SharedPrefsStore.instance)
-        val screen = Fragment()
+        val screen = Screen().also { TapApplication.getAppComponent().inject(it) }
+        val fetches = screen.fetchStateHandler!!
 
         assertTrue(fetches.shouldFetch("getAllDiscount", screen, "Discounts"))
         // While it runs it is not started a second time.

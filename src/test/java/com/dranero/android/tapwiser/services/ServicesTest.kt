@@ -1,60 +1,37 @@
 package com.dranero.android.tapwiser.services
 
-import android.app.Application
-import bees.platform.core.sdk.data.DataComponent
-import bees.platform.core.sdk.data.setup.DataComponentHolder
 import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.TapApplication
 import com.dranero.android.tapwiser.myAccount.tickets.api.ApiMessageResponse
 import com.dranero.android.tapwiser.myAccount.tickets.api.TicketHistoryResult
 import com.dranero.android.tapwiser.myAccount.tickets.api.TicketRequest
 import com.dranero.android.tapwiser.services.api.APIException
-import com.dranero.android.tapwiser.services.api.ApiClient
-import com.dranero.android.tapwiser.services.api.NetworkLogInterceptor
-import com.fuzz.android.network.DataRequestManager
-import com.fuzz.android.network.NetworkConfig
-import lib.core.sdk.auth.token.TokenProvider
+import com.dranero.android.tapwiser.services.contracts.TicketDataSource
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import java.util.Base64
 
-/** Services of the signed-in user on the backend replacement, called through ApiClient. */
+/** Services of the signed-in user (after the start, account 0010000102) as the app component hands them to their screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServicesTest : AppTestSetup() {
 
-    private val client = ApiClient(NetworkLogInterceptor())
-
-    @Before
-    fun signIn() {
-        val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
-            .encodeToString("""{"emails":["shop@example.com"]}""".toByteArray()) + "."
-        NetworkConfig.getInstance().baseUrl = server.url()
-        DataRequestManager.getConfiguration().put("custID", "0010000101").apply()
-        DataComponentHolder.component = DataComponent {
-            object : TokenProvider {
-                override fun getAuthorizationHeader() = "JWT-Access-Token"
-                override fun getAccessToken(): String = token
-                override fun invalidateToken(reason: String?) {}
-            }
-        }
+    class Services {
+        var verification: ApiEmailVerificationCodeService? = null
+        var tickets: TicketDataSource? = null
     }
 
-    @After
-    fun forgetToken() {
-        DataComponentHolder.component = null
+    private fun services(): Services {
+        mainScreen()
+        return Services().also { TapApplication.getAppComponent().inject(it) }
     }
 
     @Test
     fun theMailedCodeValidatesTheAddressAndAWrongCodeIsRefused() {
-        val service = ApiEmailVerificationCodeService(client)
+        val service = services().verification!!
         assertNull(Outcome(JSONObject::class.java).also { service.sendVerificationCode("shop@example.com", it) }.await().error)
         val code = server.mails("shop@example.com").last().substringAfterLast(' ').toInt()
 
@@ -65,7 +42,7 @@ class ServicesTest : AppTestSetup() {
 
     @Test
     fun aSentTicketIsInTheAccountsHistoryAndAnEmptyOneIsRefused() {
-        val tickets = TicketRepository(client)
+        val tickets = services().tickets!!
         val sent = Outcome(ApiMessageResponse::class.java).also { tickets.submitTicket(TicketRequest(3, "Pedidos", "Falta una caja"), it) }.await()
         assertTrue(sent.result!!.isSuccess)
         val empty = Outcome(ApiMessageResponse::class.java).also { tickets.submitTicket(TicketRequest(3, "Pedidos", ""), it) }.await()

@@ -1,0 +1,21 @@
+package com.dranero.android.tapwiser.app
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The [T] that the app starts once [from] is up, read past the other starts of the process (the
+ * main screen opens the ratings prompt for the account's delivered order whenever its drawer has
+ * set the ratings up, which may fall before or after).
+ */
+inline fun <reified T : Activity> started(from: Activity): Intent {
+    var found: Intent? = null
+    AppTestSetup.waitFor {
+        found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
+        found != null
+    }
+    assertNotNull("${T::class.java.simpleName} was not started", found)
+    return found!!
+}
