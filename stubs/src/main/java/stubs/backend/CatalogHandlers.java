@@ -20,7 +20,8 @@ import java.util.Locale;
  * GET /discounts                      -> [deal with its item]
  * GET /combos/{custId}                -> [combo]; GET /combos/{custId}/{comboId} -> combo;
  * GET /combos/{custId}/items/{query}  -> [combo holding an item that matches query]
- * An item carries price {unitPrice, discounts: [its deals]}, inventoryCount and hasCombo; a combo
+ * An item carries price {unitPrice, discounts: [its deals, each also under discountID]}, inventoryCount, hasCombo and its
+ * category (the object the app stores it under); a combo
  * its items, price, originalPrice and available (how many the stock allows).
  */
 final class CatalogHandlers implements Area {
@@ -136,7 +137,9 @@ final class CatalogHandlers implements Area {
         JsonArray discounts = new JsonArray();
         for (JsonObject deal : state.deals) {
             if (id.equals(Json.string(deal, "itemID"))) {
-                discounts.add(deal.deepCopy());
+                JsonObject discount = deal.deepCopy();
+                discount.addProperty("discountID", deal.get("dealID").getAsString());
+                discounts.add(discount);
             }
         }
         out.getAsJsonObject("price").add("discounts", discounts);
@@ -147,6 +150,11 @@ final class CatalogHandlers implements Area {
             }
         }
         out.addProperty("hasCombo", hasCombo);
+        for (JsonObject category : state.categories) {
+            if (category.get("categoryID").getAsString().equals(Json.string(item, "categoryID"))) {
+                out.add("category", category.deepCopy());
+            }
+        }
         return out;
     }
 

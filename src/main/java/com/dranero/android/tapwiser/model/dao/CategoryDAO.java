@@ -49,8 +49,8 @@ public final class CategoryDAO {
     }
 
     /**
-     * The stored category of the type, else a new unstored one of that type (its id is the type),
-     * so that the screens it heads always get one.
+     * The stored category of the type, else a new unstored one of that type (its id and name are
+     * the type), so that the screens it heads always get one.
      */
     static Category getTypedCategory(LocalDatabase db, String type) {
         Category category = find(db, "type", type);
@@ -58,6 +58,7 @@ public final class CategoryDAO {
             category = new Category();
             category.setCategoryID(type);
             category.setType(type);
+            category.setName(type);
         }
         return category;
     }

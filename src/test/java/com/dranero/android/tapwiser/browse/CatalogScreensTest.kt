@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.browse.categories.AlphabeticalItemsFragment
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
@@ -39,11 +40,12 @@ class CatalogScreensTest : AppTestSetup() {
         val main = mainScreen()
         val home = shown<BrowseFragment>(main)
         val tiles = home.layout.container
-        waitFor { tiles.adapter!!.itemCount == 4 }
-        // One promotion row (the seeded deals), then the three categories.
+        waitFor { tiles.adapter!!.itemCount == 5 }
+        // One promotion row (the seeded deals), the recommender's row, then the three categories.
         layOut(tiles)
         assertEquals(BrowseAdapter.CellType.PROMOTION.type, tiles.adapter!!.getItemViewType(0))
-        tiles.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tile).performClick()
+        assertEquals(BrowseAdapter.CellType.RECOMMENDATION.type, tiles.adapter!!.getItemViewType(1))
+        tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.tile).performClick()
         // "Gaseosas" is an alphabetical category: its products from A to Z.
         val products = shown<AlphabeticalItemsFragment>(main)
         val shownNames = (products.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items.map { it.validName }
@@ -68,6 +70,8 @@ class CatalogScreensTest : AppTestSetup() {
     @Test
     fun theDiscountsScreenListsTheItemsThatHaveADeal() {
         val main = mainScreen()
+        // Nothing in the app writes this account setting yet; the discounts screen fetches only with it on.
+        AccountPrefsHelper.discountsShown = true
         val category = Category().apply { categoryID = "discounts"; type = "discounts" }
         val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
         FragmentDialog(discounts).withActivity(main).show()
