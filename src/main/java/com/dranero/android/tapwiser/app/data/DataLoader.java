@@ -7,7 +7,7 @@ import com.dranero.android.tapwiser.services.contracts.ItemService;
 import rx.Observable;
 
 /**
- * The data the main screen needs before it shows: the catalog's categories (the browse tree) and
+ * The data the main screen needs before it shows: the catalog's categories (the browse tree), then
  * its items, fetched and stored in the local database. Emits true once they are stored, or the error.
  */
 public class DataLoader {
@@ -21,6 +21,8 @@ public class DataLoader {
 
     public Observable<Boolean> load() {
         DataSession session = new DataSession();
-        return Observable.zip(browseService.observeBrowse(session, true), itemService.observeItems(session), (browse, items) -> true);
+        return browseService.observeBrowse(session, true)
+                .flatMap(response -> itemService.observeItems(session))
+                .map(items -> true);
     }
 }
