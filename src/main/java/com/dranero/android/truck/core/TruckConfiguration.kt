@@ -2,7 +2,9 @@ package com.dranero.android.truck.core
 
 import android.content.Context
 
+import com.dranero.android.analytics.segment.SegmentAnalytics
 import com.dranero.android.truck.core.di.TruckDependencyInjectionModules
+import com.segment.analytics.Analytics
 
 object TruckConfiguration {
 
@@ -29,6 +31,8 @@ object TruckConfiguration {
             this.recommenderSettings = recommenderSettings
             loadModules()
         }
+        // The modules' trackers report through the host's Segment instance, set up at its start
+        SegmentAnalytics.init(Analytics.with(context.applicationContext))
     }
 
 }
