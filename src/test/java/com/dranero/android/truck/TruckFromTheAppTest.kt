@@ -1,6 +1,5 @@
 package com.dranero.android.truck
 
-import android.Manifest
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
@@ -23,15 +22,11 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.truck.fragment.TruckRouterFragment
-import com.segment.analytics.Analytics
-import com.segment.analytics.ConnectionFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -41,18 +36,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckFromTheAppTest : AppTestSetup() {
-
-    /**
-     * The host's Segment instance, which the app sets up only with a Segment key (none here: it
-     * would report to Segment's servers), here pointed at the backend replacement.
-     */
-    private fun segment() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        Analytics.setSingletonInstance(Analytics.Builder(app, "test").connectionFactory(object : ConnectionFactory() {
-            override fun openConnection(url: String) = super.openConnection(server.url() + "/segment")
-        }).build())
-    }
 
     /** Five boxes of the first beer (above the account's minimum order) in the truck, through its catalog row. */
     private fun fillTruck(main: MainActivity): String {
@@ -96,7 +79,6 @@ class TruckFromTheAppTest : AppTestSetup() {
     @Test
     fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrder() {
         val main = mainScreen()
-        segment()
         val sku = fillTruck(main)
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)

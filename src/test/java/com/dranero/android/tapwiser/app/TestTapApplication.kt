@@ -1,13 +1,39 @@
 package com.dranero.android.tapwiser.app
 
+import android.Manifest
+import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The application Robolectric runs in every test, in place of the manifest's TapApplication (it
  * picks the class named Test + the application's name): the app as it is, with the Koin that its
  * start began stopped once the test is over, so that the next test's start can begin it again.
+ * The manifest's INTERNET permission is granted as a device grants it when the app is installed.
  */
 class TestTapApplication : TapApplication() {
+
+    companion object {
+        /**
+         * The Segment instance a configured app has (the backend replacement's configuration holds
+         * no Segment key: the app would report to Segment's servers), reporting to the backend
+         * replacement. Segment keeps one per process.
+         */
+        private var segment: Analytics? = null
+    }
+
+    override fun onCreate() {
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
+        if (segment == null) {
+            segment = Analytics.Builder(this, "test").connectionFactory(object : ConnectionFactory() {
+                override fun openConnection(url: String) =
+                    super.openConnection(System.getProperty("backend.url", "http://127.0.0.1:8089") + "/segment")
+            }).build()
+            Analytics.setSingletonInstance(segment)
+        }
+        super.onCreate()
+    }
 
     override fun onTerminate() {
         super.onTerminate()

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,5 +126,7 @@ class FromTheAppStartTest : AppTestSetup() {
         // The order's lines go back in the truck before the truck screen opens.
         details.requireView().findViewById<View>(R.id.orderHistoryReorder).performClick()
         assertEquals(2f, truckCount("sku-1001"))
+        waitFor { details.view == null }
+        assertNull("the truck screen took the details' place", details.view)
     }
 }
