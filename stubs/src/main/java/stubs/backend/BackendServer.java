@@ -69,11 +69,25 @@ public final class BackendServer {
         server.createContext("/", this::serve);
     }
 
-    /** Starts a server on 127.0.0.1; port 0 takes any free port. */
+    /**
+     * The port of the last server this process started: a new one takes it again while it is free,
+     * so clients that keep the address they were first given (the app's modules build their HTTP
+     * clients once a process) reach it as they would the one real server.
+     */
+    private static int lastPort;
+
+    /** Starts a server on 127.0.0.1; port 0 takes the last server's port, or else any free port. */
     public static BackendServer start(int port) {
         try {
-            BackendServer backend = new BackendServer(port);
+            BackendServer backend;
+            try {
+                backend = new BackendServer(port == 0 ? lastPort : port);
+            } catch (IOException taken) {
+                if (port != 0 || lastPort == 0) throw taken;
+                backend = new BackendServer(0);
+            }
             backend.server.start();
+            lastPort = backend.port();
             return backend;
         } catch (IOException e) {
             throw new IllegalStateException("Cannot start the backend on port " + port, e);

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -28,7 +29,11 @@ import java.time.Duration
  * The shared setup of the tests that run the app: the backend replacement (stubs/) starts before
  * the application, whose start fetches the remote configuration from it (backend.url), and the MSAL
  * stand-in signs in its user (msal.user). The helpers drive the screens the way the app opens them.
+ * These tests run in a Robolectric sandbox of their own (the instrumented-packages setting only sets
+ * it apart), as a device runs the app in a process of its own: the modules' own tests set the same
+ * process-wide module settings (cart, checkout, data provider) to their stand-ins.
  */
+@Config(instrumentedPackages = ["stubs.backend"])
 abstract class AppTestSetup {
 
     companion object {
