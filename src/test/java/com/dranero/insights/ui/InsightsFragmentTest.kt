@@ -67,8 +67,8 @@ class InsightsFragmentTest {
 
     @Test
     fun accountWithoutDashboardIsNotOfferedAndGetsNoNullToken() {
-        assertFalse(InsightsRemoteConfig().isInsightsEnabled("0010000102"))
-        Configuration.instance.accountId = "0010000102"
+        assertFalse(InsightsRemoteConfig().isInsightsEnabled("0010000103"))
+        Configuration.instance.accountId = "0010000103"
         val url = URLProvider(configuration = Configuration.instance).getUrl()!!
         assertEquals(server.url() + "/insights/dashboard", url.host)
     }

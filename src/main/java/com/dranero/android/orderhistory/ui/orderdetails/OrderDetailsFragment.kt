@@ -15,6 +15,7 @@ import app.res.drawable.config.FeatureFlags
 import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.orderhistory.enums.LoadStatus
 import com.dranero.android.orderhistory.event.OrderClickedEvent
+import com.dranero.android.orderhistory.event.ReorderEvent
 import com.dranero.android.orderhistory.models.OrderItem
 import com.dranero.android.orderhistory.models.orderdetails.DeliveryInformation
 import com.dranero.android.orderhistory.models.orderdetails.OrderDetailViewEntity
@@ -72,6 +73,7 @@ class OrderDetailsFragment : Fragment() {
         })
 
         reorder.setOnClickListener {
+            EventBus.getDefault().post(ReorderEvent())
             flags.reorderListener()?.onReorder(products, order.empties?.quantity ?: 0)
         }
         favoriteButton.setOnClickListener {

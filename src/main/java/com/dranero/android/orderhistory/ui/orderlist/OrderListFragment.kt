@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.drawable.config.FeatureFlags
 import com.dranero.android.orderhistory.datasource.api.NetworkState
+import com.dranero.android.orderhistory.event.OrderSelectedEvent
+import com.dranero.android.orderhistory.event.ShopNowEvent
 import com.dranero.android.orderhistory.models.orderlist.Order
 import com.dranero.android.orderhistory.models.orderlist.OrderListCalendar
 import com.dranero.android.orderhistory.models.orderlist.OrderListCell
@@ -24,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import orderhistory.mapper.OrderMapper
 import orderhistory.paging.OrderListDataSourceFactory
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 
 /**
@@ -49,7 +53,12 @@ class OrderListFragment : Fragment() {
         disposables.add(factory.networkStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
             message.visibility = if (state is NetworkState.Failed) View.VISIBLE else View.GONE
         })
-        LivePagedListBuilder(factory, PAGE_SIZE).build().observe(viewLifecycleOwner) { adapter.submitList(it) }
+        // An account without orders is offered the catalogue instead (My Account opens it on ShopNowEvent).
+        val empty = view.findViewById<View>(R.id.order_history_no_recent_order_empty)
+        view.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop).setOnClickListener { EventBus.getDefault().post(ShopNowEvent()) }
+        LivePagedListBuilder(factory, PAGE_SIZE).setBoundaryCallback(object : PagedList.BoundaryCallback<OrderListCell>() {
+            override fun onZeroItemsLoaded() { empty.visibility = View.VISIBLE }
+        }).build().observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     override fun onDestroy() {
@@ -81,7 +90,10 @@ class OrderListFragment : Fragment() {
                     view.findViewById<TextView>(R.id.orderHistoryOrderDate).text = cell.deliveryDate?.let {
                         SimpleDateFormat(flags.dateFormats?.dateFormat ?: "yyyy-MM-dd", flags.locale()).format(it)
                     }
-                    view.setOnClickListener { flags.orderClickListener?.invoke(cell) }
+                    view.setOnClickListener {
+                        EventBus.getDefault().post(OrderSelectedEvent())
+                        flags.orderClickListener?.invoke(cell)
+                    }
                     OrderCancellationCell.bind(view, cell, "Order History")
                 }
             }
