@@ -2,6 +2,6 @@ package com.dranero.android.orderhistory.event
 
 /**
  * An order-history event (the user reordered an order) that My Account subscribes to on the EventBus and tracks;
- * nothing in this tree posts it yet.
+ * the order details' reorder button posts it.
  */
 class ReorderEvent
