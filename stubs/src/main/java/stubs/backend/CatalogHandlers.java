@@ -136,7 +136,10 @@ final class CatalogHandlers implements Area {
         JsonArray discounts = new JsonArray();
         for (JsonObject deal : state.deals) {
             if (id.equals(Json.string(deal, "itemID"))) {
-                discounts.add(deal.deepCopy());
+                // The app stores an item's discounts (Discount) by their discountID.
+                JsonObject discount = deal.deepCopy();
+                discount.addProperty("discountID", Json.string(deal, "dealID"));
+                discounts.add(discount);
             }
         }
         out.getAsJsonObject("price").add("discounts", discounts);
@@ -147,6 +150,9 @@ final class CatalogHandlers implements Area {
             }
         }
         out.addProperty("hasCombo", hasCombo);
+        // The app files an item under its category object (Item.category), not under its ID.
+        state.categories.stream().filter(c -> Json.string(c, "categoryID").equals(Json.string(item, "categoryID")))
+                .findFirst().ifPresent(c -> out.add("category", c.deepCopy()));
         return out;
     }
 

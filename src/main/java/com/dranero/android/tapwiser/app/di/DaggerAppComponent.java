@@ -249,7 +249,8 @@ public final class DaggerAppComponent implements AppComponent {
         // Each opening of the insights dashboard is reported with the place it was opened from.
         bind(com.dranero.android.tapwiser.insights.InsightsListener.class, () -> (com.dranero.android.tapwiser.insights.InsightsListener) event ->
                 get(AnalyticsTattler.class).trackEvent("insights", "open", event.getEntryPoint().name()));
-        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory(new HashMap<>())));
+        bind(EcommerceHitFactory.class, () -> new EcommerceHitFactory(new HashMap<>()));
+        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), get(EcommerceHitFactory.class)));
         bind(AppSetup.class, () -> new AppSetupImpl(context, new SharedPreferencesFactory(), get(AccountPrefsHelper.class)));
         bind(ApplicationLifecycleHandler.class, ApplicationLifecycleHandler::new);
         bind(LocaleUpdateCallbacks.class, LocaleUpdateCallbacks::new);
@@ -273,7 +274,10 @@ public final class DaggerAppComponent implements AppComponent {
                 get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
         bind(com.dranero.android.tapwiser.services.respones.PricingService.class, () -> new com.dranero.android.tapwiser.services.DirectPricingService(get(ApiClient.class),
                 get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
-        bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
+        bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class),
+                get(com.dranero.android.tapwiser.services.contracts.ItemService.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.ItemService.class, () -> new com.dranero.android.tapwiser.services.ApiItemService(get(ApiClient.class),
+                get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
         bind(com.dranero.android.tapwiser.analytics.OrderAnalyticsCache.class, com.dranero.android.tapwiser.analytics.OrderAnalyticsCache::new);
         bind(com.dranero.android.tapwiser.handlers.AnalyticsTracker2.class, () -> ProvideHandlerFactory.provideHandler(module, get(SharedPrefsStore.class)));
