@@ -8,8 +8,7 @@ import rx.Observable;
 
 /**
  * The data the main screen needs before it shows: the catalog's categories (the browse tree), then
- * the account's items, fetched and stored in the local database. Emits true once they are stored,
- * or the error.
+ * its items, fetched and stored in the local database. Emits true once they are stored, or the error.
  */
 public class DataLoader {
     private final BrowseService browseService;
@@ -22,6 +21,8 @@ public class DataLoader {
 
     public Observable<Boolean> load() {
         DataSession session = new DataSession();
-        return browseService.observeBrowse(session, true).flatMap(browse -> itemService.observeItems(session)).map(items -> true);
+        return browseService.observeBrowse(session, true)
+                .flatMap(response -> itemService.observeItems(session))
+                .map(items -> true);
     }
 }
