@@ -1,12 +1,18 @@
 package com.dranero.android.tapwiser.app
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import app.remoteconfig.features.FeatureConfigurationHelper
 import com.dranero.android.accessmanagement.iam.ui.landing.SilentActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
 import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
+import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.discounts.BaseDealsFragment
 import com.dranero.android.tapwiser.model.Category
+import com.dranero.android.tapwiser.notifications.OrderDeadlineReminderReceiver
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.dranero.android.tapwiser.push.FireBaseService
 import com.google.firebase.messaging.RemoteMessage
@@ -30,8 +36,10 @@ class StartChainTest : AppTestSetup() {
         assertTrue(RuntimeEnvironment.getApplication() is TapApplication)
         assertNotNull(TapApplication.getAppComponent())
         assertNotNull(GlobalContext.getOrNull())
-        // The remote configuration is the backend's: its API URL is the backend's own address.
-        waitFor { TapApplication.getBaseUrl().startsWith(server.url()) }
+        // The remote configuration is the backend's: its API URL is the backend's own address,
+        // which the start's remaining steps (run once it is active) make the REST layer's.
+        startFinished()
+        assertTrue(FeatureConfigurationHelper.getApiUrl2(), FeatureConfigurationHelper.getApiUrl2().startsWith(server.url()))
         assertTrue(TapApplication.getBaseUrl(), TapApplication.getBaseUrl().startsWith(server.url()))
     }
 
@@ -46,7 +54,7 @@ class StartChainTest : AppTestSetup() {
     }
 
     @Test
-    fun aPushWithALinkBecomesANotificationThatOpensTheLauncherAtThatLink() {
+    fun aPushWithALinkBecomesANotificationThatOpensTheAppAtThatLink() {
         val link = "tapwiser://app/discounts?custID=0010000101"
         val service = Robolectric.buildService(FireBaseService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app@push").addData("ll_deep_link_url", link).build())
@@ -61,6 +69,22 @@ class StartChainTest : AppTestSetup() {
         val handler = BaseStartupActivity::class.java.getDeclaredField("deepLinkCoordinator")
             .apply { isAccessible = true }.get(startup) as DeepLinkHandler
         assertTrue(handler.hasPendingLink())
+        // After the sign-in, the main screen opens the linked screen.
+        shown<BaseDealsFragment>(mainScreen(startup))
+    }
+
+    @Test
+    fun anOrderDeadlineReminderBecomesANotificationThatOpensTheLauncher() {
+        val app = RuntimeEnvironment.getApplication()
+        startFinished()
+        // The broadcast that NotificationScheduler's alarm sends for a delivery window, as the system delivers it.
+        OrderDeadlineReminderReceiver().onReceive(app, Intent(app, OrderDeadlineReminderReceiver::class.java).putExtra("deliveryWindowID", "dw-0102-1"))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals(app.getString(R.string.reminder_order_deadline_message), shown.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(StartupActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
     }
 
     @Test

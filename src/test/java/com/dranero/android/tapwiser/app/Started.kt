@@ -2,6 +2,8 @@ package com.dranero.android.tapwiser.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import app.remoteconfig.features.FeatureConfigurationHelper
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
@@ -18,4 +20,13 @@ inline fun <reified T : Activity> started(from: Activity): Intent {
     }
     assertNotNull("${T::class.java.simpleName} was not started", found)
     return found!!
+}
+
+/**
+ * Waits until the app's start has made the backend's remote configuration active and run the
+ * steps that follow it, so that none of them is left to run after the test.
+ */
+fun startFinished() {
+    AppTestSetup.waitFor { FeatureConfigurationHelper.getApiUrl2().startsWith(AppTestSetup.server.url()) }
+    shadowOf(Looper.getMainLooper()).idle()
 }

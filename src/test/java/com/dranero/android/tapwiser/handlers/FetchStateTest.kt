@@ -3,6 +3,7 @@ package com.dranero.android.tapwiser.handlers
 import androidx.fragment.app.Fragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.TapApplication
+import com.dranero.android.tapwiser.app.startFinished
 import com.dranero.android.tapwiser.app.sharedPreferences.SharedPrefsStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ class FetchStateTest : AppTestSetup() {
 
     @Test
     fun aFetchIsDueUntilItSucceedsAndAgainOnceReset() {
+        startFinished()
         val screen = Screen().also { TapApplication.getAppComponent().inject(it) }
         val fetches = screen.fetchStateHandler!!
 
