@@ -570,12 +570,10 @@ public class DeliveryDatePresenter {
 
     /**
      * Once the screen is set up: styles the allowed and alternative days and reports the selected
-     * window again, so the submit-button state sees it. Without windows there is no calendar to style.
+     * window again, so the submit-button state sees it.
      */
     public void onViewReady() {
-        if (dates != null) {
-            updateDayStyles();
-        }
+        updateDayStyles();
         refreshDeliveryDate();
     }
 
