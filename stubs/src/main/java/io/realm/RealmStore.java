@@ -181,6 +181,18 @@ final class RealmStore {
 
     void commit() {
         checkInTransaction();
+        // A managed object's list is never null: one set to null stands empty, as Realm clears it.
+        synchronized (tables) {
+            for (List<RealmObject> table : tables.values()) {
+                for (RealmObject object : table) {
+                    for (Field field : meta(object.getClass()).fields) {
+                        if (RealmList.class.isAssignableFrom(field.getType()) && get(field, object) == null) {
+                            set(field, object, managedList(new ArrayList<>(), false, new IdentityHashMap<>()));
+                        }
+                    }
+                }
+            }
+        }
         snapshot = null;
         version++;
         writeLock.unlock();

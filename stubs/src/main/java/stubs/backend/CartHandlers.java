@@ -3,6 +3,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -90,6 +91,14 @@ final class CartHandlers implements Area {
             }
             pricing.addProperty("deliveryDate", deliveryDate);
             pricing.add("freeGoodsSelection", freeGoods(items));
+            // The payment method asked for is allowed when it is one of the account's, on credit
+            // only within the credit available
+            String method = Json.string(body, "paymentMethod");
+            JsonObject account = request.account();
+            JsonObject credit = account.has("credit") ? account.getAsJsonObject("credit") : new JsonObject();
+            pricing.addProperty("allowPaymentMethod", method != null && account.has("paymentMethods")
+                    && account.getAsJsonArray("paymentMethods").contains(new JsonPrimitive(method))
+                    && (!"CREDIT".equals(method) || pricing.get("cost").getAsDouble() <= (credit.has("available") ? credit.get("available").getAsDouble() : 0)));
             return pricing;
         });
     }

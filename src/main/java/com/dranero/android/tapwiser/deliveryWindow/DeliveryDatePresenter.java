@@ -570,10 +570,12 @@ public class DeliveryDatePresenter {
 
     /**
      * Once the screen is set up: styles the allowed and alternative days and reports the selected
-     * window again, so the submit-button state sees it.
+     * window again, so the submit-button state sees it. Without windows there is no calendar to style.
      */
     public void onViewReady() {
-        updateDayStyles();
+        if (dates != null) {
+            updateDayStyles();
+        }
         refreshDeliveryDate();
     }
 

@@ -590,7 +590,7 @@ public class TruckOrderHandler {
             Account selectedAccount = BaseUserHandler.getSelectedAccount(localDatabase);
             if (selectedAccount != null
                     && !selectedAccount.getPaymentMethodsStrings().contains(order.getPaymentCondition().getPaymentMethod())) {
-                RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.copyToRealmOrUpdate(defaultPaymentCondition(localDatabase))));
+                RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.copyToRealm(defaultPaymentCondition(localDatabase))));
             }
         }
     }
@@ -602,7 +602,7 @@ public class TruckOrderHandler {
     public PaymentCondition getPaymentConditionOrDefault(LocalDatabase localDatabase, Order order) {
         if (order.getPaymentCondition() == null || needsPaymentMethodReset(order)) {
             RealmTransactions.executeTransaction(realm -> {
-                order.setPaymentCondition(realm.copyToRealmOrUpdate(defaultPaymentCondition(localDatabase)));
+                order.setPaymentCondition(realm.copyToRealm(defaultPaymentCondition(localDatabase)));
             });
         }
         return order.getPaymentCondition();
@@ -858,7 +858,7 @@ public class TruckOrderHandler {
 
     public void setPaymentCondition(PaymentCondition paymentCondition, LocalDatabase localDatabase) {
         final Order order = getOrder(localDatabase);
-        RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.copyToRealmOrUpdate(paymentCondition)));
+        RealmTransactions.executeTransaction(realm -> order.setPaymentCondition(realm.copyToRealm(paymentCondition)));
     }
 
     public void resetTruck(LocalDatabaseHelper localDatabaseHelper, LocalDatabase localDatabase) {

@@ -192,7 +192,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 			// required query keys; every other URL gets a plain post.
 			if (isCartSimulationEnabled() && !urlString.contains("/facade/")) {
 				apiClient.postWithHeaders(urlString, pricingOrderItemsJson, pricingRequest, Pricing.class, false,
-						buildHeaders(dataHandler.getUserId(), BaseUserHandler.getCurrentAccountId(dataSession)), requiredQueryKeys());
+						buildHeaders(dataHandler.getAuthToken(), BaseUserHandler.getCurrentAccountId(dataSession)), requiredQueryKeys());
 			} else {
 				apiClient.post(urlString, pricingOrderItemsJson, pricingRequest, Pricing.class, false);
 			}

@@ -4,15 +4,27 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
+import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.initializeApp.InitializeAppActivity
+import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.model.OrderItem
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
+import com.dranero.android.tapwiser.mytruck.OrderConfirmationFragment
+import com.dranero.android.tapwiser.mytruck.SelectPaymentMethodFragment
+import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
+import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
 import com.dranero.android.tapwiser.services.api.ApiCallback
 import com.dranero.android.tapwiser.services.api.ApiResponse
+import app.navigation.FragmentDialog
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -108,8 +120,11 @@ abstract class AppTestSetup {
     /** The launcher, as the system starts it. */
     fun launch(): Activity = open<StartupActivity>(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
-    /** The main screen as a user reaches it from [startup]: splash, sign-in on the landing page, the second account, first data load. */
-    fun mainScreen(startup: Activity = launch()): MainActivity {
+    /**
+     * The main screen as a user reaches it from [startup]: splash, sign-in on the landing page, the
+     * account in row [account] (the second, 0010000102, unless told), first data load.
+     */
+    fun mainScreen(startup: Activity = launch(), account: Int = 1): MainActivity {
         val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(startup))
         waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
         val started = shadowOf(login).nextStartedActivityForResult
@@ -121,7 +136,7 @@ abstract class AppTestSetup {
         val choice = open<AccountSelectionActivity>(next<AccountSelectionActivity>(login))
         val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
         layOut(accounts)
-        accounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        accounts.findViewHolderForAdapterPosition(account)!!.itemView.performClick()
         // A device counts as having seen the walkthrough unless the app asked for it again.
         val loading = open<InitializeAppActivity>(next<InitializeAppActivity>(choice))
         return open(next<MainActivity>(loading))
@@ -131,5 +146,50 @@ abstract class AppTestSetup {
     inline fun <reified T : Fragment> shown(main: MainActivity): T {
         waitFor { main.supportFragmentManager.fragments.any { it is T && it.view != null } }
         return main.supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    /** Puts [count] of the first beer in the truck through its catalog row, as the user does; its item ID. */
+    fun fillTruck(main: MainActivity, count: Int): String {
+        val beers = DefaultItemsFragment.newInstance("cat-beer")
+        FragmentDialog(beers).withActivity(main).show()
+        waitFor { beers.view != null }
+        val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
+        layOut(list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // The plus button, pressed [count] times.
+        val editor = row.findViewById<QuantityEditor>(R.id.productQuantityEditor)
+        repeat(count) { editor.incrementQuantity() }
+        val update = row.findViewById<View>(R.id.productQuantityUpdate)
+        waitFor { update.isEnabled }
+        update.performClick()
+        val id = (list.adapter as ProductOrdering).getItem(0).itemID
+        waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount == count.toFloat() }
+        assertEquals(count.toFloat(), DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount)
+        return id
+    }
+
+    /**
+     * Places the truck's order as the user does: the toolbar's truck (BaseActivity.goToCart), the
+     * first payment method offered, the truck's button to the delivery date screen, the first day
+     * open for delivery, and that screen's submit. The confirmation shown.
+     */
+    fun placeOrder(main: MainActivity): OrderConfirmationFragment {
+        main.goToCart("test")
+        val truck = shown<MyTruckFragment>(main)
+        truck.layout.content.paymentOptionsContainer.performClick()
+        val payment = shown<SelectPaymentMethodFragment>(main).requireView()
+        val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
+        layOut(methods)
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        payment.findViewById<View>(R.id.confirmButton).performClick()
+        waitFor { truck.layout.submitOrderButton.isEnabled }
+        truck.layout.submitOrderButton.performClick()
+        val dates = shown<DeliveryWindowSelectionFragment>(main)
+        fun days(view: View): List<View> = if (view.id == R.id.dayButton) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { days(group.getChildAt(it)) } }.orEmpty()
+        days(dates.requireView()).first { it.isEnabled }.performClick()
+        waitFor { dates.layout.submitOrderButton.isEnabled }
+        dates.layout.submitOrderButton.performClick()
+        return shown<OrderConfirmationFragment>(main)
     }
 }

@@ -249,7 +249,8 @@ public final class DaggerAppComponent implements AppComponent {
         // Each opening of the insights dashboard is reported with the place it was opened from.
         bind(com.dranero.android.tapwiser.insights.InsightsListener.class, () -> (com.dranero.android.tapwiser.insights.InsightsListener) event ->
                 get(AnalyticsTattler.class).trackEvent("insights", "open", event.getEntryPoint().name()));
-        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), new EcommerceHitFactory(new HashMap<>())));
+        bind(EcommerceHitFactory.class, () -> new EcommerceHitFactory(new HashMap<>()));
+        bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), get(EcommerceHitFactory.class)));
         bind(AppSetup.class, () -> new AppSetupImpl(context, new SharedPreferencesFactory(), get(AccountPrefsHelper.class)));
         bind(ApplicationLifecycleHandler.class, ApplicationLifecycleHandler::new);
         bind(LocaleUpdateCallbacks.class, LocaleUpdateCallbacks::new);

@@ -21,19 +21,25 @@ import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.Order;
+import com.dranero.android.tapwiser.services.accounts.AccountService2;
+import com.dranero.android.tapwiser.services.api.ApiCallback;
+import com.dranero.android.tapwiser.services.api.ApiResponse;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * The truck's delivery options: the date of the delivery window selected for the order and the
- * purchase-order number, which is stored on the order as it is typed.
+ * purchase-order number, which is stored on the order as it is typed. It fetches the account's
+ * delivery windows, which the delivery date screen lists.
  */
 public class DeliveryOptionsFragment extends Fragment {
 
     NetschedulerHandler userHandler;
     TruckOrderHandler truckDriver;
     ItemRepository localDatabaseHelper;
+    AccountService2 accountService;
 
     private TextView deliveryDateText;
     private EditText poNumberInput;
@@ -84,10 +90,21 @@ public class DeliveryOptionsFragment extends Fragment {
     }
 
     /**
-     * Reads the delivery window selected for the account and shows its date; without one the
-     * date stays empty.
+     * Fetches the selected account's delivery windows (stored for the delivery date screen), then
+     * shows the date of the window selected for the account; without one the date stays empty.
      */
     public void fetchDeliveryWindows() {
+        DataSession session = new DataSession();
+        accountService.fetchDeliveryWindows(session, NetschedulerHandler.getSelectedCustId(session), new ApiCallback<ArrayList<DeliveryWindow>>() {
+            @Override
+            public void onResponse(ArrayList<DeliveryWindow> windows, Throwable error, String message, ApiResponse response) {
+                showSelectedDeliveryDate();
+            }
+        });
+        showSelectedDeliveryDate();
+    }
+
+    private void showSelectedDeliveryDate() {
         DeliveryWindow window = userHandler.getSelectedDeliveryWindow(localDatabaseHelper);
         deliveryDate = window == null || window.getDate() == null ? null
                 : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(window.getDate());

@@ -1,19 +1,10 @@
 package com.dranero.android.tapwiser.analytics
 
-import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
-import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
-import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.OrderItem
-import com.dranero.android.tapwiser.mytruck.MyTruckFragment
-import com.dranero.android.tapwiser.mytruck.OrderConfirmationFragment
-import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.tapresources.ResourceFragment
 import com.dranero.android.tapwiser.util.LocaleHelper2
 import app.navigation.FragmentDialog
@@ -33,30 +24,11 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class OrderAnalyticsTest : AppTestSetup() {
 
-    /** Places an order of [count] of the first beer, as the user does: catalog row, truck, submit. */
-    private fun placeOrder(main: MainActivity, count: Int): String {
-        val beers = DefaultItemsFragment.newInstance("cat-beer")
-        FragmentDialog(beers).withActivity(main).show()
-        waitFor { beers.view != null }
-        val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
-        layOut(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<QuantityEditor>(R.id.productQuantityEditor).setQuantity(count)
-        row.findViewById<View>(R.id.productQuantityUpdate).performClick()
-        val id = (list.adapter as ProductOrdering).getItem(0).itemID
-        waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount == count.toFloat() }
-        main.goToCart("test")
-        val truck = shown<MyTruckFragment>(main)
-        waitFor { truck.layout.submitOrderButton.isEnabled }
-        truck.layout.submitOrderButton.performClick()
-        shown<OrderConfirmationFragment>(main)
-        return id
-    }
-
     @Test
     fun theResourcesEntryOpensTheMonthsOrdersAndAMonthOpensItsItems() {
-        val main = mainScreen()
-        val itemId = placeOrder(main, 3)
+        val main = mainScreen(account = 0)
+        val itemId = fillTruck(main, 3)
+        placeOrder(main)
 
         val resources = ResourceFragment()
         FragmentDialog(resources).withActivity(main).show()

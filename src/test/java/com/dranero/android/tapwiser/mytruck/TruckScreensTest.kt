@@ -1,22 +1,14 @@
 package com.dranero.android.tapwiser.mytruck
 
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.tapwiser.app.AppTestSetup
-import com.dranero.android.tapwiser.app.MainActivity
-import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
-import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import app.navigation.FragmentDialog
 import app.res.drawable.config.FeatureFlags
 import org.junit.Assert.assertEquals
@@ -27,29 +19,16 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The truck and ordering on the backend replacement: the truck priced by its cart simulation, an
- * order placed there, its delivery windows, and a reorder from order tracking back into the truck.
+ * order placed there through the payment method and delivery date screens, and a reorder from order
+ * tracking back into the truck. The first account (0010000101) is the one whose
+ * truck is MyTruckFragment (the remote configuration gives the second the standalone truck module).
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckScreensTest : AppTestSetup() {
 
-    /** Puts [count] of the first beer in the truck through its catalog row, as the user does. */
-    private fun fillTruck(main: MainActivity, count: Int): String {
-        val beers = DefaultItemsFragment.newInstance("cat-beer")
-        FragmentDialog(beers).withActivity(main).show()
-        waitFor { beers.view != null }
-        val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
-        layOut(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<QuantityEditor>(R.id.productQuantityEditor).setQuantity(count)
-        row.findViewById<View>(R.id.productQuantityUpdate).performClick()
-        val id = (list.adapter as ProductOrdering).getItem(0).itemID
-        waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount == count.toFloat() }
-        return id
-    }
-
     @Test
     fun theToolbarTruckOpensMyTruckWithItsLinesPricedByTheBackend() {
-        val main = mainScreen()
+        val main = mainScreen(account = 0)
         fillTruck(main, 2)
         main.goToCart("test")
         val truck = shown<MyTruckFragment>(main)
@@ -63,16 +42,11 @@ class TruckScreensTest : AppTestSetup() {
     }
 
     @Test
-    fun submittingTheTruckPlacesTheOrderAtTheBackendAndShowsItsConfirmation() {
-        val main = mainScreen()
+    fun theTruckGoesThroughPaymentAndDeliveryDateToAnOrderTheBackendHolds() {
+        val main = mainScreen(account = 0)
         fillTruck(main, 3)
-        main.goToCart("test")
-        val truck = shown<MyTruckFragment>(main)
-        waitFor { truck.layout.submitOrderButton.isEnabled }
-        truck.layout.submitOrderButton.performClick()
         // The order number comes from the backend's answer to POST /orders.
-        val confirmation = shown<OrderConfirmationFragment>(main)
-        val number = confirmation.requireView().findViewById<TextView>(R.id.orderNumberText)
+        val number = placeOrder(main).requireView().findViewById<TextView>(R.id.orderNumberText)
         waitFor { number.text.isNotBlank() }
         assertTrue(number.text.toString(), number.text.isNotBlank())
         // The placed truck is emptied.
@@ -81,21 +55,8 @@ class TruckScreensTest : AppTestSetup() {
     }
 
     @Test
-    fun theDeliveryWindowScreenListsTheAccountsWindowsFromTheBackend() {
-        val main = mainScreen()
-        fillTruck(main, 1)
-        val order = DataSession().where(Order::class.java).findFirst()!!
-        val screen = DeliveryWindowSelectionFragment.newInstance(order, DeliveryWindowSelectionFragment::class.java)
-        FragmentDialog(screen).withActivity(main).show()
-        waitFor { screen.view != null }
-        val windows = screen.layout.deliveryWindowsRecyclerView
-        waitFor { windows.adapter != null && windows.adapter!!.itemCount > 0 }
-        assertTrue(windows.adapter!!.itemCount > 0)
-    }
-
-    @Test
     fun aReorderFromOrderTrackingPutsTheLinesBackInTheTruck() {
-        val main = mainScreen()
+        val main = mainScreen(account = 0)
         val item = DataSession().where(Item::class.java).findAll().first()
         val details = OrderTrackingDetailsFragment()
         FragmentDialog(details).withActivity(main).show()
