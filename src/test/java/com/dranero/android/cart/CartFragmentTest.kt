@@ -19,6 +19,7 @@ import com.dranero.android.dataprovider.remote.core.EndpointConfiguration
 import com.dranero.android.ratings.Backend
 import com.dranero.android.sdk.customviews.CustomViewIds
 import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
+import com.dranero.android.truck.freshModules
 import app.cart.usecase.ResourceIds
 import app.cart.analytics.CartTracker
 import com.dranero.android.cart.core.di.CartKoinHolder
@@ -60,6 +61,7 @@ class CartFragmentTest {
 
     @Before
     fun start() {
+        freshModules()
         server = BackendServer.start(0)
         val base = server.url() + "/"
         DataProviderInitializer.configure(DataProviderSettings(

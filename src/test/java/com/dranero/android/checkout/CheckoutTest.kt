@@ -36,6 +36,7 @@ import com.dranero.android.dataprovider.remote.core.EndpointConfigProvider
 import com.dranero.android.dataprovider.remote.core.EndpointConfiguration
 import com.dranero.android.ratings.Backend
 import com.dranero.android.truck.core.di.TruckKoin
+import com.dranero.android.truck.freshModules
 import com.dranero.android.truck.orchestrator.OrderPricingSimulationConciliation
 import app.resources.drawable.IdResources
 import org.junit.AfterClass
@@ -110,6 +111,7 @@ class CheckoutTest {
 
     @Before
     fun start() {
+        freshModules()
         session.items = listOf(
             OrderItem2(itemId = "sku-1001", sku = "sku-1001", title = "Andina Lager 330 ml x 24", quantity = 4, price = 21.5),
             OrderItem2(itemId = "sku-1003", sku = "sku-1003", title = "Andina Negra 355 ml x 6 lata", quantity = 2, price = 7.2),

@@ -23,6 +23,11 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.truck.fragment.TruckRouterFragment
+import com.dranero.android.truck.core.di.TruckKoin
+import com.dranero.android.cart.core.di.CartKoinHolder
+import com.dranero.android.checkout.core.CheckoutKoinHolder
+import com.dranero.android.dataprovider.core.DependencyInjectionModules as DataProviderModules
+import org.koin.core.instance.SingleInstanceFactory
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
 import org.junit.Assert.assertEquals
@@ -33,6 +38,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Drops the instances that the truck, cart, checkout and data-provider modules made for an earlier
+ * test class of this process (each keeps its sources once made, as for a device's one process), so
+ * that they are made again from the configuration this test gives them.
+ */
+internal fun freshModules() {
+    listOf({ TruckKoin.truckKoinApplication }, { CartKoinHolder.cartKoinApplication },
+        { CheckoutKoinHolder.checkoutKoinApplication }, { DataProviderModules.dataProviderKoinApplication })
+        .mapNotNull { runCatching(it).getOrNull() }
+        .forEach { app ->
+            // The root scope's instances (Koin keeps them behind its internal API)
+            fun Any.call(getter: String): Any = javaClass.getMethod(getter).invoke(this)
+            val instances = app.koin.call("getScopeRegistry").call("getRootScope").call("getInstanceRegistry").call("getInstances") as Map<*, *>
+            instances.values.forEach { (it as? SingleInstanceFactory<*>)?.drop() }
+        }
+}
 
 /**
  * The standalone cart and checkout as the app opens them: the backend replacement's remote config
@@ -97,6 +119,7 @@ class TruckFromTheAppTest : AppTestSetup() {
     fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrder() {
         val main = mainScreen()
         segment()
+        freshModules()
         val sku = fillTruck(main)
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)
