@@ -49,6 +49,7 @@ import com.dranero.android.tapwiser.util.transaction.RealmHelper;
 import shared.events.core.proxy.RequestHelper;
 import app.remoteconfig.features.FeatureConfigurationHelper;
 
+import io.realm.RealmList;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -444,6 +445,7 @@ public class PdpTruckProvider implements TruckProvider {
 
             Price price = new Price();
             price.setUnitPrice(unitPrice);
+            price.setDiscounts(new RealmList<>());
 
             item.setPrice(price);
 

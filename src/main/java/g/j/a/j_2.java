@@ -10,35 +10,42 @@ public final class j_2 {
 
     private final Analytics analytics;
 
+    /** @param analytics null while Segment is off (no key): the events are dropped. */
     public j_2(Analytics analytics) {
         this.analytics = analytics;
     }
 
+    private void track(String event, com.segment.analytics.Properties properties) {
+        if (analytics != null) {
+            analytics.track(event, properties);
+        }
+    }
+
     public void a(a props) {
-        analytics.track("Button Clicked", props.properties);
+        track("Button Clicked", props.properties);
     }
 
     public void b(b props) {
-        analytics.track("Product Viewed", props.properties);
+        track("Product Viewed", props.properties);
     }
 
     public void c(c props) {
-        analytics.track("Product Added", props.properties);
+        track("Product Added", props.properties);
     }
 
     public void d(d props) {
-        analytics.track("Product List Viewed", props.properties);
+        track("Product List Viewed", props.properties);
     }
 
     public void e(e props) {
-        analytics.track("Product Quantity Edited", props.properties);
+        track("Product Quantity Edited", props.properties);
     }
 
     public void f(f_2 props) {
-        analytics.track("Product Removed", props.properties);
+        track("Product Removed", props.properties);
     }
 
     public void g(h_2 props) {
-        analytics.track("Quantity Interaction", props.properties);
+        track("Quantity Interaction", props.properties);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale;
  * GET /discounts                      -> [deal with its item]
  * GET /combos/{custId}                -> [combo]; GET /combos/{custId}/{comboId} -> combo;
  * GET /combos/{custId}/items/{query}  -> [combo holding an item that matches query]
- * An item carries price {unitPrice, discounts: [its deals]}, inventoryCount and hasCombo; a combo
+ * An item carries price {unitPrice, discounts: [its deals]}, inventoryCount, hasCombo and its category; a combo
  * its items, price, originalPrice and available (how many the stock allows).
  */
 final class CatalogHandlers implements Area {
@@ -136,7 +136,10 @@ final class CatalogHandlers implements Area {
         JsonArray discounts = new JsonArray();
         for (JsonObject deal : state.deals) {
             if (id.equals(Json.string(deal, "itemID"))) {
-                discounts.add(deal.deepCopy());
+                JsonObject discount = deal.deepCopy();
+                // The app stores an item's discounts under their discountID.
+                discount.addProperty("discountID", deal.get("dealID").getAsString());
+                discounts.add(discount);
             }
         }
         out.getAsJsonObject("price").add("discounts", discounts);
@@ -147,6 +150,12 @@ final class CatalogHandlers implements Area {
             }
         }
         out.addProperty("hasCombo", hasCombo);
+        // The item's category as an object (the app links Item.category from it).
+        for (JsonObject category : state.categories) {
+            if (category.get("categoryID").getAsString().equals(Json.string(item, "categoryID"))) {
+                out.add("category", category.deepCopy());
+            }
+        }
         return out;
     }
 

@@ -23,7 +23,7 @@ import java.util.Currency
  * locale.
  */
 class DealSegment(
-        val analytics: Analytics,
+        val analytics: Analytics?,
         val typewriter: j_2,
         private val truckRepository: TruckRepository,
         private val settings: ConfigSettings,

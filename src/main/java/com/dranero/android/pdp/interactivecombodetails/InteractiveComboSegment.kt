@@ -25,14 +25,14 @@ import java.util.Currency
  * screen event.
  */
 class InteractiveComboSegment(
-    val analytics: Analytics,
+    val analytics: Analytics?,
     val typewriter: j_2,
     private val truckRepository: TruckRepository,
     private val settings: ConfigSettings,
     private val context: Context
 ) {
     init {
-        analytics.screen(SCREEN_NAME)
+        analytics?.screen(SCREEN_NAME)
     }
 
     /**

@@ -16,7 +16,7 @@ import g.j.a.j_2
 import java.util.Currency
 
 class ProductDetailsSegment(
-    val analytics: Analytics,
+    val analytics: Analytics?,
     val typewriter: j_2,
     private val truckRepository: TruckRepository,
     private val settings: ConfigSettings,

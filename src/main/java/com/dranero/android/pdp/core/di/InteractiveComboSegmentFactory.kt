@@ -3,7 +3,6 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.repository.TruckRepository
 import com.dranero.android.pdp.interactivecombodetails.InteractiveComboSegment
-import com.segment.analytics.Analytics
 import g.j.a.j_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
@@ -16,7 +15,7 @@ import org.koin.core.scope.Scope
 internal object InteractiveComboSegmentFactory : (Scope, DefinitionParameters) -> InteractiveComboSegment {
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): InteractiveComboSegment {
         return InteractiveComboSegment(
-            receiver.get(Analytics::class, null, null),
+            receiver.segment(),
             receiver.get(j_2::class, null, null),
             receiver.get(TruckRepository::class, null, null),
             receiver.get(ConfigSettings::class, null, null),

@@ -6,6 +6,7 @@ import com.segment.analytics.Analytics
 import g.j.a.j_2
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 /**
@@ -42,9 +43,12 @@ val analyticsModule = module {
     }
 
     single {
-        j_2(get())
+        j_2(segment())
     }
 }
+
+/** The Segment client, or null while the host's key is empty: Segment is off, as the app's own tracking reads an empty key. */
+internal fun Scope.segment(): Analytics? = if (Configuration.settings?.analyticsKey.isNullOrEmpty()) null else get()
 
 
 val viewModelModule = module {

@@ -3,7 +3,6 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.repository.SegmentRepository
 import com.dranero.android.pdp.core.repository.TruckRepository
-import com.segment.analytics.Analytics
 import g.j.a.j_2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -15,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object SegmentRepositoryFactory : (Scope, DefinitionParameters) -> SegmentRepository {
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): SegmentRepository {
         return SegmentRepository(
-            receiver.get(Analytics::class, null, null),
+            receiver.segment(),
             receiver.get(j_2::class, null, null),
             receiver.get(TruckRepository::class, null, null),
             receiver.get(ConfigSettings::class, null, null)

@@ -19,7 +19,7 @@ import java.util.Currency
  * the configured locale.
  */
 class SegmentRepository(
-    val analytics: Analytics,
+    val analytics: Analytics?,
     val typewriter: j_2,
     private val truckRepository: TruckRepository,
     private val settings: ConfigSettings,
@@ -150,7 +150,7 @@ class SegmentRepository(
 
     fun logScreenName(screenName: String) {
         // Records a screen view directly on the Segment client, outside the typed events.
-        analytics.screen(screenName)
+        analytics?.screen(screenName)
     }
 
     fun logQuantityEdited(product: Product, position: Int, type: String, oldQuantity: Int,

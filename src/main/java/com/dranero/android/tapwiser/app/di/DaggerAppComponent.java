@@ -273,8 +273,11 @@ public final class DaggerAppComponent implements AppComponent {
                 get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
         bind(com.dranero.android.tapwiser.services.respones.PricingService.class, () -> new com.dranero.android.tapwiser.services.DirectPricingService(get(ApiClient.class),
                 get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
-        bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class)));
+        bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class),
+                get(com.dranero.android.tapwiser.services.contracts.ItemService.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.ItemService.class, () -> new com.dranero.android.tapwiser.services.ApiItemService(get(ApiClient.class),
+                get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
         bind(com.dranero.android.tapwiser.analytics.OrderAnalyticsCache.class, com.dranero.android.tapwiser.analytics.OrderAnalyticsCache::new);
         bind(com.dranero.android.tapwiser.handlers.AnalyticsTracker2.class, () -> ProvideHandlerFactory.provideHandler(module, get(SharedPrefsStore.class)));
         bind(com.dranero.android.tapwiser.modelhelpers.PromotionHelper.class, com.dranero.android.tapwiser.modelhelpers.PromotionHelper::new);

@@ -16,9 +16,12 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Category
 import com.dranero.android.tapwiser.model.OrderItem
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.navigation.FragmentDialog
 
 /**
@@ -28,11 +31,16 @@ import app.navigation.FragmentDialog
 @RunWith(RobolectricTestRunner::class)
 class DiscountsDealsTest : AppTestSetup() {
 
+    /** A device grants the manifest's INTERNET permission at install (Segment checks it). */
+    @Before
+    fun grantInternet() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
+
     /** The rows of the deals tab shown (none while it has no view). */
     private fun rows(deals: DealsFragment): List<View> {
         val pager = deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager)
         val tab = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem)
         val list = tab.view?.findViewById<RecyclerView>(DealsR.id.rvDeals) ?: return emptyList()
+        layOut(list)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -42,7 +50,7 @@ class DiscountsDealsTest : AppTestSetup() {
         val category = Category().apply { categoryID = "discounts"; type = "discounts" }
         val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
         FragmentDialog(discounts).withActivity(main).show()
-        waitFor { discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
+        waitFor { discounts.isAdded && discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
         val deals = discounts.childFragmentManager.fragments.first { it is DealsFragment } as DealsFragment
         deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager).currentItem = 1
         waitFor { rows(deals).size == 2 }

@@ -1,6 +1,7 @@
 package app.promotion.combo
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,6 +10,7 @@ import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.pdp.combodetails.ComboDetailsFragment
 import com.dranero.android.pdp.interactivecombodetails.v1.InteractiveComboDetailsFragment
 import com.dranero.android.pdp.productdetails.ProductDetailsFragment
+import com.dranero.android.rewards.ui.PointsToBeEarnedFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.waitFor
@@ -21,9 +23,12 @@ import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.navigation.FragmentDialog
 import com.dranero.android.pdp.R as PdpR
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -36,6 +41,10 @@ import com.dranero.android.tapwiser.beesEcuador.R
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionHostTest : AppTestSetup() {
+
+    /** A device grants the manifest's INTERNET permission at install (Segment checks it). */
+    @Before
+    fun grantInternet() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
 
     /** A link as the main screen commits it once the start chain is done. */
     private fun openLink(main: MainActivity, link: String) {
@@ -69,6 +78,17 @@ class PromotionHostTest : AppTestSetup() {
     }
 
     @Test
+    fun aProductLinkOpensTheProductPageWithThePointsItsPurchaseEarns() {
+        val main = mainScreen()
+        openLink(main, "tapwiser://app/products?id=sku-1001")
+        val page = shown<ProductDetailsFragment>(main)
+        waitFor { page.childFragmentManager.fragments.any { (it.view as? android.widget.TextView)?.visibility == View.VISIBLE } }
+        // The rewards part's points-to-be-earned (PdpFragmentProvider) shows what the backend gives the product.
+        val points = page.childFragmentManager.fragments.single { it is PointsToBeEarnedFragment }.view as android.widget.TextView
+        assertEquals("Earn 30 points", points.text.toString())
+    }
+
+    @Test
     fun aComboLinkOpensComboDetailsWhoseAddPutsTheComboInTheAppsTruck() {
         val main = mainScreen()
         openLink(main, "tapwiser://app/combos?id=combo-01")
@@ -91,7 +111,7 @@ class PromotionHostTest : AppTestSetup() {
         val items = page.findViewById<RecyclerView>(PdpR.id.pdpInteractiveItems)
         waitFor { (items.adapter?.itemCount ?: 0) > 0 }
         layOut(items)
-        repeat(6) { items.getChildAt(0).findViewById<View>(PdpR.id.quantityPlus).performClick(); waitFor { true } }
+        repeat(6) { items.getChildAt(0).findViewById<View>(PdpR.id.quantityPlus).performClick(); shadowOf(Looper.getMainLooper()).idle() }
         page.findViewById<Button>(PdpR.id.buttonUpdateTruck).performClick()
         waitFor { truckItem("sku-2001") != null }
         assertEquals(6f, truckItem("sku-2001")!!.itemCount)
