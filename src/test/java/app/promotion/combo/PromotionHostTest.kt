@@ -23,11 +23,9 @@ import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.navigation.FragmentDialog
 import com.dranero.android.pdp.R as PdpR
@@ -41,10 +39,6 @@ import com.dranero.android.tapwiser.beesEcuador.R
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionHostTest : AppTestSetup() {
-
-    /** A device grants the manifest's INTERNET permission at install (Segment checks it). */
-    @Before
-    fun grantInternet() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
 
     /** A link as the main screen commits it once the start chain is done. */
     private fun openLink(main: MainActivity, link: String) {

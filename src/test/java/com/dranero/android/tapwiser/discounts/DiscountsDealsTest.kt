@@ -16,12 +16,9 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Category
 import com.dranero.android.tapwiser.model.OrderItem
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import app.navigation.FragmentDialog
 
 /**
@@ -30,10 +27,6 @@ import app.navigation.FragmentDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscountsDealsTest : AppTestSetup() {
-
-    /** A device grants the manifest's INTERNET permission at install (Segment checks it). */
-    @Before
-    fun grantInternet() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
 
     /** The rows of the deals tab shown (none while it has no view). */
     private fun rows(deals: DealsFragment): List<View> {

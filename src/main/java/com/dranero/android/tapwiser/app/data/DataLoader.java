@@ -8,8 +8,7 @@ import rx.Observable;
 
 /**
  * The data the main screen needs before it shows: the catalog's categories (the browse tree), then
- * its items (the product lists read them from the store), fetched and stored in the local
- * database. Emits true once they are stored, or the error.
+ * its items, fetched and stored in the local database. Emits true once they are stored, or the error.
  */
 public class DataLoader {
     private final BrowseService browseService;
@@ -23,7 +22,7 @@ public class DataLoader {
     public Observable<Boolean> load() {
         DataSession session = new DataSession();
         return browseService.observeBrowse(session, true)
-                .flatMap(browse -> itemService.observeItems(session))
+                .flatMap(response -> itemService.observeItems(session))
                 .map(items -> true);
     }
 }
