@@ -33,6 +33,7 @@ class DiscountsDealsTest : AppTestSetup() {
         val pager = deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager)
         val tab = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem)
         val list = tab.view?.findViewById<RecyclerView>(DealsR.id.rvDeals) ?: return emptyList()
+        layOut(list)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -42,7 +43,7 @@ class DiscountsDealsTest : AppTestSetup() {
         val category = Category().apply { categoryID = "discounts"; type = "discounts" }
         val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
         FragmentDialog(discounts).withActivity(main).show()
-        waitFor { discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
+        waitFor { discounts.isAdded && discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
         val deals = discounts.childFragmentManager.fragments.first { it is DealsFragment } as DealsFragment
         deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager).currentItem = 1
         waitFor { rows(deals).size == 2 }
