@@ -5,10 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.ui.ids.ViewIds
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.ratings.ui.orders.rating.RatingActivity
 import com.dranero.android.ratings.ui.orders.sent.SentActivity
@@ -21,10 +24,14 @@ import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationFinishFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationReasonFragment
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 14 from the running app: the delivery rating the main screen asks for, the quick-order
- * carousel on the home screen, and an order of My Account's order history kept as a favourite and put back in the truck.
+ * carousel on the home screen, and My Account's order history (an order kept as favourite and put
+ * back in the truck, an open one cancelled).
  */
 @RunWith(RobolectricTestRunner::class)
 class FromTheAppStartTest : AppTestSetup() {
@@ -45,6 +53,11 @@ class FromTheAppStartTest : AppTestSetup() {
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
         return null
     }
+
+    private fun send(path: String, json: String) = Request.Builder().url(server.url() + path).header("custID", "0010000102")
+        .header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token)
+        .post(json.toRequestBody("application/json".toMediaType())).build()
+        .let { request -> OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) } }
 
     private fun get(path: String) = Request.Builder().url(server.url() + path).header("custID", "0010000102")
         .header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token).build()
@@ -67,6 +80,19 @@ class FromTheAppStartTest : AppTestSetup() {
         layOut(rows)
         rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
         return shown(main)
+    }
+
+    /** My Account's order-history tab, its list laid out once the orders are in. */
+    private fun orderHistory(main: MainActivity): RecyclerView {
+        val account = myAccount(main)
+        val pages = account.layout.viewPager.adapter!!
+        val tab = (0 until pages.count).indexOfFirst { pages.getPageTitle(it) == main.getString(R.string.tab_orderHistory_ot) }
+        assertTrue("the order-history tab is there", tab >= 0)
+        ((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt(tab)).performClick()
+        val orders = account.requireView().findViewById<RecyclerView>(R.id.orderHistoryList)
+        waitFor { (orders.adapter?.itemCount ?: 0) > 1 }
+        layOut(orders)
+        return orders
     }
 
     private fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
@@ -104,17 +130,8 @@ class FromTheAppStartTest : AppTestSetup() {
     @Test
     fun myAccountsOrderHistoryShowsAnOrderThatIsKeptAsFavouriteAndPutBackInTheTruck() {
         val main = mainScreen()
-        val account = myAccount(main)
-        val pages = account.layout.viewPager.adapter!!
-        val tab = (0 until pages.count).indexOfFirst { pages.getPageTitle(it) == main.getString(R.string.tab_orderHistory_ot) }
-        assertTrue("the order-history tab is there", tab >= 0)
-        ((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt(tab)).performClick()
-
-        val orders = account.requireView().findViewById<RecyclerView>(R.id.orderHistoryList)
-        waitFor { (orders.adapter?.itemCount ?: 0) > 1 }
-        layOut(orders)
         // The calendar row first, then the delivered order.
-        orders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        orderHistory(main).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val details = shown<OrderTrackingDetailsFragment>(main)
         waitFor { details.view?.findViewById<View>(R.id.orderHistoryReorder)?.isEnabled == true }
         assertEquals("Order #1000", details.requireView().findViewById<TextView>(R.id.orderHistoryOrderNumber).text.toString())
@@ -125,5 +142,21 @@ class FromTheAppStartTest : AppTestSetup() {
         // The order's lines go back in the truck before the truck screen opens.
         details.requireView().findViewById<View>(R.id.orderHistoryReorder).performClick()
         assertEquals(2f, truckCount("sku-1001"))
+    }
+
+    @Test
+    fun anOrderTheAccountPlacedIsCancelledFromTheOrderHistory() {
+        send("/truck/items", "{\"itemID\":\"sku-1001\",\"quantity\":2}")
+        send("/orders", "{\"deliveryWindowID\":\"dw-0102-2\"}")
+        val main = mainScreen()
+        // The newest order, still open, offers its cancellation on its row.
+        orderHistory(main).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(ViewIds.order_cancellation_link).performClick()
+        val reason = shown<OrderTrackingCancellationReasonFragment>(main)
+        var reasons: RadioGroup? = null
+        waitFor { reasons = reason.view?.findViewById(R.id.orderCancellationReasons); (reasons?.childCount ?: 0) > 1 }
+        (reasons!!.getChildAt(1) as RadioButton).performClick()
+        reason.requireView().findViewById<View>(R.id.orderCancellationConfirm).performClick()
+        shown<OrderTrackingCancellationFinishFragment>(main)
+        assertEquals("CANCELLED", get("/orders/1001").asJsonObject["orderState"].asString)
     }
 }
