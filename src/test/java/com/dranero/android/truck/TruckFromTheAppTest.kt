@@ -1,6 +1,5 @@
 package com.dranero.android.truck
 
-import android.Manifest
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
@@ -28,15 +27,11 @@ import com.dranero.android.cart.core.di.CartKoinHolder
 import com.dranero.android.checkout.core.CheckoutKoinHolder
 import com.dranero.android.dataprovider.core.DependencyInjectionModules as DataProviderModules
 import org.koin.core.instance.SingleInstanceFactory
-import com.segment.analytics.Analytics
-import com.segment.analytics.ConnectionFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -63,18 +58,6 @@ internal fun freshModules() {
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckFromTheAppTest : AppTestSetup() {
-
-    /**
-     * The host's Segment instance, which the app sets up only with a Segment key (none here: it
-     * would report to Segment's servers), here pointed at the backend replacement.
-     */
-    private fun segment() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        Analytics.setSingletonInstance(Analytics.Builder(app, "test").connectionFactory(object : ConnectionFactory() {
-            override fun openConnection(url: String) = super.openConnection(server.url() + "/segment")
-        }).build())
-    }
 
     /** Five boxes of the first beer (above the account's minimum order) in the truck, through its catalog row. */
     private fun fillTruck(main: MainActivity): String {
@@ -118,7 +101,6 @@ class TruckFromTheAppTest : AppTestSetup() {
     @Test
     fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrder() {
         val main = mainScreen()
-        segment()
         freshModules()
         val sku = fillTruck(main)
         main.goToCart("test")

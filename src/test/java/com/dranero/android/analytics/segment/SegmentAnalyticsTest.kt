@@ -43,8 +43,9 @@ class SegmentAnalyticsTest {
                     chain.proceed(chain.payload())
                 }
                 .build()
-            SegmentAnalytics.init(analytics!!)
         }
+        // Set, not init: an earlier test class of this process may have handed it the app's instance
+        SegmentAnalytics.analytics = analytics!!
         sent.clear()
     }
 
