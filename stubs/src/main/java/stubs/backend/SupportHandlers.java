@@ -16,8 +16,7 @@ import java.util.regex.Pattern;
 
 /**
  * Part of the backend replacement (stubs/, see README.md): customer support. Seeded from
- * backend/support.json (it also holds the my_account_configuration remote-config value that
- * points My Account's support module at the routes below); a ticket opened here shows up in the account's history, details and
+ * backend/support.json; a ticket opened here shows up in the account's history, details and
  * comments.
  *
  * Ticket-form service (paths under the ticket BFF base URL, .../ticketing/):
@@ -67,9 +66,7 @@ final class SupportHandlers implements Area {
 
     @Override
     public void register(Router router, BackendState state) {
-        JsonObject seed = BackendState.seed("backend/support.json");
-        RemoteConfigHandlers.addValues(state, seed);
-        Support support = state.part("support", () -> new Support(seed));
+        Support support = state.part("support", () -> new Support(BackendState.seed("backend/support.json")));
         router.publicGet(FORMS + "/categories", r -> strip(support.categories, "subCategories"));
         router.publicGet(FORMS + "/categories/{id}/sub-categories",
                 r -> strip(byId(support.categories, r.param("id"), "category").getAsJsonArray("subCategories"), "fields"));

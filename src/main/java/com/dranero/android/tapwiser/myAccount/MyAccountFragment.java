@@ -252,6 +252,8 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     if (FeatureFlagChecker.isEnabled(MyAccountFeatureFlag.CUSTOMER_SUPPORT_SECTION_ENABLED)
         && getTicketConfiguration()) {
       customSupportSection = new CustomerSupportFragmentFactory();
+      // The section's view models come from the feature's Koin modules, as in its own activity.
+      Configuration.INSTANCE.initialize();
     }
     // Order history is added first so that it takes index 0, matching WHICH_FRAGMENT_TAB_ORDER;
     // the later adds rely on this order.

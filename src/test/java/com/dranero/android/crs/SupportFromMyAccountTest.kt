@@ -1,10 +1,9 @@
 package com.dranero.android.crs
 
 import android.view.View
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.account_info.views.fragments.AccountInfoFragment
+import com.dranero.android.crs.fragments.main.create.CreateRequestFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import com.dranero.android.tapwiser.beesEcuador.R as AppR
 
 /** Help & support as the running app opens it: My Account's support-ticket link, after the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,19 +25,21 @@ class SupportFromMyAccountTest : AppTestSetup() {
     fun stopSupportKoin() = stopKoin()
 
     @Test
-    fun myAccountsSupportLinkOpensTheHelpScreenOverTheTicketService() {
+    fun myAccountsSupportLinkOpensTheHelpScreenForTheChosenAccount() {
         val main = mainScreen()
-        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(com.dranero.android.tapwiser.beesEcuador.R.id.drawer_recyclerview)
+        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(AppR.id.drawer_recyclerview)
         layOut(rows)
         rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
         val account = shown<MyAccountFragment>(main)
         waitFor { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
-        val info = account.childFragmentManager.fragments.first { it is AccountInfoFragment }
-        info.requireView().findViewById<View>(com.dranero.android.tapwiser.beesEcuador.R.id.account_info_support_ticket).performClick()
+        account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
+            .findViewById<View>(AppR.id.account_info_support_ticket).performClick()
 
+        // The help screen, with the user and account My Account handed the module; outside Brazil and
+        // without dynamic forms its create tab is the request form.
         val help = open<CustomerSupportActivity>(next<CustomerSupportActivity>(main))
-        waitFor { (help.findViewById<RadioGroup>(R.id.category_choice_options)?.childCount ?: 0) > 0 }
-        val categories = help.findViewById<RadioGroup>(R.id.category_choice_options)
-        assertEquals(listOf("Orders", "Equipment"), (0 until categories.childCount).map { (categories.getChildAt(it) as RadioButton).text.toString() })
+        waitFor { help.supportFragmentManager.fragments.any { it is CreateRequestFragment && it.view != null } }
+        assertEquals("0010000102", Configuration.appConfig!!.user!!.accountId)
+        assertEquals(2, help.viewPager.adapter!!.count)
     }
 }
