@@ -2,6 +2,7 @@ package com.dranero.android.tapwiser.mytruck
 
 import android.widget.TextView
 import com.dranero.android.orderhistory.commons.reorder.Product
+import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 class TruckScreensTest : AppTestSetup() {
 
     @Test
-    fun theToolbarTruckOpensMyTruckWithItsLinesPricedByTheBackend() {
+    fun theToolbarTruckShowsItsLinesPricedByTheBackendAndALinesPlusButtonRepricesIt() {
         val main = mainScreen(account = 0)
         fillTruck(main, 2)
         main.goToCart("test")
@@ -37,8 +38,14 @@ class TruckScreensTest : AppTestSetup() {
         waitFor { lines.adapter != null && lines.adapter!!.itemCount > 0 }
         assertEquals(1, lines.adapter!!.itemCount)
         // The backend's cart simulation priced the truck: a cost above zero for two units.
-        waitFor { (DataSession().where(Order::class.java).findFirst()?.pricing?.cost ?: 0.0) > 0.0 }
-        assertTrue(DataSession().where(Order::class.java).findFirst()!!.pricing.cost > 0.0)
+        fun cost() = DataSession().where(Order::class.java).findFirst()?.pricing?.cost ?: 0.0
+        waitFor { cost() > 0.0 }
+        val forTwo = cost()
+        assertTrue(forTwo > 0.0)
+        // The line's plus button re-prices the truck for three.
+        lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<QuantityEditor>(R.id.quantityEditor).incrementQuantity()
+        waitFor { cost() > forTwo }
+        assertEquals(forTwo * 3 / 2, cost(), 0.01)
     }
 
     @Test
