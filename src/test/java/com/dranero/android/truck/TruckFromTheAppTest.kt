@@ -1,26 +1,18 @@
 package com.dranero.android.truck
 
 import android.content.DialogInterface
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.FragmentDialog
 import app.resources.drawable.IdResources
 import com.dranero.android.cart.ui.cart.CartFragment
 import com.dranero.android.checkout.fragment.OrderSubmitSuccessFragment
 import com.dranero.android.ratings.Backend
-import com.dranero.android.sdk.customviews.CustomViewIds
-import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
-import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.OrderItem
-import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.truck.fragment.TruckRouterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,28 +28,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckFromTheAppTest : AppTestSetup() {
-
-    /** Five boxes of the first beer (above the account's minimum order) in the truck, through its catalog row. */
-    private fun fillTruck(main: MainActivity): String {
-        val beers = DefaultItemsFragment.newInstance("cat-beer")
-        FragmentDialog(beers).withActivity(main).show()
-        waitFor { beers.view != null }
-        val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
-        layOut(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        val editor = row.findViewById<QuantityEditor>(R.id.productQuantityEditor)
-        // The editor applies each press after a moment
-        for (boxes in 1..5) {
-            row.findViewById<View>(CustomViewIds.plusIcon).performClick()
-            waitFor { editor.getQuantity() == boxes }
-        }
-        val update = row.findViewById<View>(R.id.productQuantityUpdate)
-        waitFor { update.isEnabled }
-        update.performClick()
-        val sku = (list.adapter as ProductOrdering).getItem(0).itemID
-        waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount == 5f }
-        return sku
-    }
 
     /** The screen the truck module's navigation shows. */
     private fun screen(router: Fragment): Fragment? =
@@ -79,7 +49,7 @@ class TruckFromTheAppTest : AppTestSetup() {
     @Test
     fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrder() {
         val main = mainScreen()
-        val sku = fillTruck(main)
+        val sku = fillTruck(main, 5)
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)
         waitFor { screen(router) is CartFragment }

@@ -35,6 +35,13 @@ import app.navigation.FragmentDialog
 @RunWith(RobolectricTestRunner::class)
 class CatalogScreensTest : AppTestSetup() {
 
+    /** [fragment] shown over the main screen, as the app opens its screens, once its view is there. */
+    private fun <T : Fragment> screen(main: MainActivity, fragment: T): T {
+        FragmentDialog(fragment).withActivity(main).show()
+        waitFor { fragment.view != null }
+        return fragment
+    }
+
     @Test
     fun theHomeShowsTheBackendsPromotionsAndCategoryTilesAndATileOpensItsProducts() {
         val main = mainScreen()
@@ -57,9 +64,7 @@ class CatalogScreensTest : AppTestSetup() {
     @Test
     fun theSearchFindsProductsByNameAndBrandsByTheirName() {
         val main = mainScreen()
-        val search = SearchParentFragment()
-        FragmentDialog(search).withActivity(main).show()
-        waitFor { search.view != null }
+        val search = screen(main, SearchParentFragment())
         search.requireView().findViewById<EditText>(R.id.search_field).setText("andina")
         val results = search.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.search_results)
         val found = (results.adapter as ProductOrdering).items
@@ -85,9 +90,7 @@ class CatalogScreensTest : AppTestSetup() {
         val session = DataSession()
         waitFor { session.findAll(Item::class.java).isNotEmpty() }
         session.executeTransaction { session.where(Item::class.java).equalTo("itemID", "sku-1002").findFirst()!!.setInWatchlist(true) }
-        val watchList = WatchListFragment()
-        FragmentDialog(watchList).withActivity(main).show()
-        waitFor { watchList.view != null }
+        val watchList = screen(main, WatchListFragment())
         val shown = (watchList.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items
         assertEquals(listOf("sku-1002"), shown.map { it.itemID })
     }
@@ -95,9 +98,7 @@ class CatalogScreensTest : AppTestSetup() {
     @Test
     fun theResourcesListOrderAnalysisAndTrendsAndTheTrendsEntryOpensTrends() {
         val main = mainScreen()
-        val resources = ResourceFragment()
-        FragmentDialog(resources).withActivity(main).show()
-        waitFor { resources.view != null }
+        val resources = screen(main, ResourceFragment())
         val list = resources.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         layOut(list)
         assertEquals(2, list.adapter!!.itemCount)
