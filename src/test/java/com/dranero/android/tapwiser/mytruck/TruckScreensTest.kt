@@ -37,14 +37,16 @@ class TruckScreensTest : AppTestSetup() {
         layOut(lines)
         waitFor { lines.adapter != null && lines.adapter!!.itemCount > 0 }
         assertEquals(1, lines.adapter!!.itemCount)
-        // The backend's cart simulation priced the truck: a cost above zero for two units.
-        fun cost() = DataSession().where(Order::class.java).findFirst()?.pricing?.cost ?: 0.0
-        waitFor { cost() > 0.0 }
+        // The backend's cart simulation priced the truck (only its answer carries the tax): a cost above zero for two units.
+        fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
+        fun cost() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!.pricing.cost
+        waitFor { tax() > 0.0 }
         val forTwo = cost()
+        val taxForTwo = tax()
         assertTrue(forTwo > 0.0)
         // The line's plus button re-prices the truck for three.
         lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<QuantityEditor>(R.id.quantityEditor).incrementQuantity()
-        waitFor { cost() > forTwo }
+        waitFor { tax() > taxForTwo }
         assertEquals(forTwo * 3 / 2, cost(), 0.01)
     }
 
