@@ -1,6 +1,5 @@
 package com.dranero.android.deals
 
-import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -65,7 +64,6 @@ class DealsModuleTest {
     fun start() {
         server = BackendServer.start(0)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         stopKoin() // the application (TapApplication) has started the app's Koin
         startKoin { androidContext(app) }
     }

@@ -1,6 +1,5 @@
 package com.dranero.android.pdp
 
-import android.Manifest
 import app.promotion.combo.PdpFragmentProvider
 import android.content.Context
 import android.os.Looper
@@ -93,7 +92,6 @@ class PdpHost(configure: ConfigSettings.() -> Unit = {}) {
         val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
             .encodeToString(payload.toByteArray(StandardCharsets.UTF_8)) + ".sig"
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         val settings = ConfigSettings()
             .httpInterceptor(Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) })
             .locale(Locale("es", "EC"))

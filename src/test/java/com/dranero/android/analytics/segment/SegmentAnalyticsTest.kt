@@ -1,6 +1,5 @@
 package com.dranero.android.analytics.segment
 
-import android.Manifest
 import com.dranero.android.analytics.segment.events.ButtonTapEvent
 import com.dranero.android.analytics.segment.events.CartCheckoutEvent
 import com.dranero.android.analytics.segment.events.ProductDetailProperties
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
@@ -32,7 +30,6 @@ class SegmentAnalyticsTest {
     @Before
     fun initSegment() {
         if (analytics == null) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
             analytics = Analytics.Builder(RuntimeEnvironment.getApplication(), "test-write-key")
                 .connectionFactory(object : ConnectionFactory() {
                     override fun openConnection(url: String): HttpURLConnection =
