@@ -35,14 +35,18 @@ import java.util.regex.Pattern;
  * GET  /ticketing/tickets/{id}/comments -> {content, newCommentIds, pagination}
  * POST /ticketing/tickets/{id}/comments {message, accountId} -> {}; an empty message is a 400
  * POST /ticketing/tickets/{id}/comments/markasread [commentId...] -> {}
- * Ticket service's own API (base URL .../zendesk/), where the fixed-category form sends its request:
- * POST /zendesk/api/v2/requests.json {request: {requester_id, subject, comment: {body}}} -> {ticket: {id}};
- *      the ticket goes to the caller's first account
+ * Ticket service's own API (base URL .../zendesk/), where the fixed-category form sends its request. It
+ * takes the service's API token ("Authorization: Bearer TOKEN", seed "apiToken"; 401 otherwise), not a
+ * user's sign-in, and knows users by the id it gave them:
+ * POST /zendesk/api/v2/requests.json {request: {requester_id, subject, comment: {body}}} -> {ticket: {id}}
  * POST /zendesk/api/v2/tickets.json {ticket: {requester_id, subject, comment: {body}, ticket_form_id,
- *      custom_fields: [{id, value}]}} -> {ticket: {id}}; the requester must be a user created below (422
- *      otherwise), the ticket goes to the caller's first account with its custom fields (those with an id)
- * POST /zendesk/api/v2/users/create_or_update.json {user: {external_id or email, name, ...}} -> {user: {id, ...}};
- *      the same external id (else e-mail) updates the user and keeps its id
+ *      custom_fields: [{id, value}]}} -> {ticket: {id}}, with its custom fields (those with an id)
+ *      For both, the requester must be a user created below (422 otherwise); the ticket goes to the
+ *      requester's account_id.
+ * POST /zendesk/api/v2/users/create_or_update.json {user: {external_id or email, name, account_id, ...}}
+ *      -> {user: {id, ...}}; the same external id (else e-mail) updates the user and keeps its id
+ * GET  /zendesk/api/v2/users/{id}/requests.json ?page (1-based)&per_page -> {requests: [{id, subject,
+ *      description, status, created_at, updated_at}], count, next_page}, the user's own, newest update first
  */
 final class SupportHandlers implements Area {
 
@@ -53,11 +57,13 @@ final class SupportHandlers implements Area {
         final List<JsonObject> tickets = new ArrayList<>();
         final Map<String, String> attachments = new LinkedHashMap<>();
         final Map<Long, JsonObject> users = new LinkedHashMap<>();
+        final String apiToken;
         int nextTicket = 6000;
         long nextUser = 900;
 
         Support(JsonObject seed) {
             categories = seed.getAsJsonArray("categories");
+            apiToken = seed.get("apiToken").getAsString();
             for (JsonElement t : seed.getAsJsonArray("tickets")) {
                 tickets.add(t.getAsJsonObject());
             }
@@ -80,16 +86,12 @@ final class SupportHandlers implements Area {
             return out;
         });
         router.post(FORMS + "/tickets", r -> create(support, r));
-        router.post("/zendesk/api/v2/requests.json", r -> {
-            JsonObject req = r.json().getAsJsonObject("request");
-            return serviceTicket(support, r, req.get("subject").getAsString(), body(req), new JsonArray());
+        router.publicPost("/zendesk/api/v2/requests.json", r -> {
+            JsonObject req = service(support, r).getAsJsonObject("request");
+            return serviceTicket(support, req, Json.string(req, "subject"), body(req), new JsonArray());
         });
-        router.post("/zendesk/api/v2/tickets.json", r -> {
-            JsonObject req = r.json().getAsJsonObject("ticket");
-            JsonElement requester = req.get("requester_id");
-            if (requester == null || requester.isJsonNull() || !support.users.containsKey(requester.getAsLong())) {
-                throw new HttpError(422, "The requester is not a user of the ticket service");
-            }
+        router.publicPost("/zendesk/api/v2/tickets.json", r -> {
+            JsonObject req = service(support, r).getAsJsonObject("ticket");
             JsonArray fields = new JsonArray();
             JsonArray custom = req.has("custom_fields") && req.get("custom_fields").isJsonArray()
                     ? req.getAsJsonArray("custom_fields") : new JsonArray();
@@ -107,10 +109,10 @@ final class SupportHandlers implements Area {
                 f.addProperty("required", false);
                 fields.add(f);
             }
-            return serviceTicket(support, r, Json.string(req, "subject"), body(req), fields);
+            return serviceTicket(support, req, Json.string(req, "subject"), body(req), fields);
         });
-        router.post("/zendesk/api/v2/users/create_or_update.json", r -> {
-            JsonObject user = r.json().getAsJsonObject("user");
+        router.publicPost("/zendesk/api/v2/users/create_or_update.json", r -> {
+            JsonObject user = service(support, r).getAsJsonObject("user");
             String key = user == null ? null : Json.string(user, "external_id") != null
                     ? Json.string(user, "external_id") : Json.string(user, "email");
             if (key == null || key.isBlank()) {
@@ -139,6 +141,40 @@ final class SupportHandlers implements Area {
             out.add("user", shown);
             return out;
         });
+        router.publicGet("/zendesk/api/v2/users/{id}/requests.json", r -> {
+            service(support, r);
+            JsonObject user = support.users.get(Long.parseLong(r.param("id")));
+            if (user == null) {
+                throw new HttpError(404, "No user " + r.param("id"));
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject t : support.tickets) {
+                if (r.param("id").equals(Json.string(t, "requesterId"))) {
+                    mine.add(t);
+                }
+            }
+            mine.sort((a, b) -> b.get("updateDate").getAsString().compareTo(a.get("updateDate").getAsString()));
+            int page = Math.max(1, parse(r.query("page"), 1));
+            int size = Math.max(1, parse(r.query("per_page"), 100));
+            JsonArray requests = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                JsonObject t = mine.get(i);
+                JsonObject row = new JsonObject();
+                row.add("id", t.get("id"));
+                row.add("subject", t.get("subject"));
+                row.add("description", t.get("description"));
+                row.add("status", t.get("status"));
+                row.add("created_at", t.get("createDate"));
+                row.add("updated_at", t.get("updateDate"));
+                requests.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.add("requests", requests);
+            out.addProperty("count", mine.size());
+            out.addProperty("next_page", page * size < mine.size()
+                    ? r.baseUrl + r.path + "?page=" + (page + 1) + "&per_page=" + size : null);
+            return out;
+        });
         router.get(FORMS + "/support-screen/{account}/requests", r -> {
             int open = 0;
             boolean newComments = false;
@@ -159,6 +195,7 @@ final class SupportHandlers implements Area {
             JsonObject t = ticket(support, r).deepCopy();
             t.remove("comments");
             t.remove("accountId");
+            t.remove("requesterId");
             return t;
         });
         router.get("/ticketing/tickets/{id}/comments", r -> {
@@ -214,12 +251,30 @@ final class SupportHandlers implements Area {
         return description;
     }
 
-    /** A ticket sent to the ticket service's own API, stored for the caller's first account. */
-    private static JsonObject serviceTicket(Support support, Request r, String subject, String description, JsonArray fields) {
+    /** The body of a call to the ticket service's own API, once its API token is checked. */
+    private static JsonObject service(Support support, Request r) {
+        if (!("Bearer " + support.apiToken).equals(r.header("Authorization"))) {
+            throw new HttpError(401, "Wrong API token for the ticket service");
+        }
+        return r.json();
+    }
+
+    /** A ticket sent to the ticket service's own API, stored for its requester's account. */
+    private static JsonObject serviceTicket(Support support, JsonObject req, String subject, String description, JsonArray fields) {
+        JsonElement requesterId = req.get("requester_id");
+        JsonObject requester = requesterId == null || requesterId.isJsonNull() ? null : support.users.get(requesterId.getAsLong());
+        if (requester == null) {
+            throw new HttpError(422, "The requester is not a user of the ticket service");
+        }
+        String accountId = Json.string(requester, "account_id");
+        if (accountId == null) {
+            throw new HttpError(422, "The requester has no account_id");
+        }
         JsonObject t = new JsonObject();
         String id = String.valueOf(support.nextTicket++);
         t.addProperty("id", id);
-        t.addProperty("accountId", r.accountId());
+        t.addProperty("accountId", accountId);
+        t.addProperty("requesterId", requesterId.getAsString());
         t.addProperty("subject", subject);
         t.addProperty("description", description);
         t.addProperty("status", "new");

@@ -79,6 +79,8 @@ class CustomerSupportTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val token = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding()
         .encodeToString("{\"emails\":[\"shop@example.com\"]}".toByteArray(StandardCharsets.UTF_8)) + ".sig"
+    /** The ticket service's API token (the backend replacement's seed, served in My Account's remote config). */
+    private val serviceToken = "ticket-service-token-ec"
 
     @Before
     fun start() {
@@ -205,9 +207,11 @@ class CustomerSupportTest {
         // the ticket service's own API.
         flags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",
             retrieveHistoryUsingBffEnabled = true)
-        val ticketService = ZendeskModuleConfig(enabled = true, zendeskBaseUrl = server.url() + "/zendesk/", apiToken = token)
+        val ticketService = ZendeskModuleConfig(enabled = true, zendeskBaseUrl = server.url() + "/zendesk/", apiToken = serviceToken)
         Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", null, flags, ZendeskRemoteConfigs(PlatformAndroidConfig(ticketService))))
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
+        // The request names the ticket service's user that the screen signs in as its requester.
+        await("the ticket service's user") { activity.ticketUserLogged.value }
         val dropdown = activity.findViewById<DropdownView>(R.id.dropdown_menu)
         val category = dropdown.getItemsList()[1]
         dropdown.setSelectedItem(category)
@@ -314,7 +318,7 @@ class CustomerSupportTest {
         // In Brazil, without dynamic forms, the create tab lists the fixed categories that the
         // remote ticket structure enables; the ticket service's user is created or updated first.
         val remote = Gson().fromJson("""{"platformAndroid": {"moduleTicketManagement": {"enabled": true,
-            "zendeskBaseUrl": "${server.url()}/zendesk/", "apiToken": "$token"}},
+            "zendeskBaseUrl": "${server.url()}/zendesk/", "apiToken": "$serviceToken"}},
             "ticketStructure": {"categories": [{"label": "category_br_change_credit_limit", "formId": 360001,
             "fieldId": 360100, "tagValue": "credit_limit_change", "enabled": true}]}}""", ZendeskRemoteConfigs::class.java)
         val brFlags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/",

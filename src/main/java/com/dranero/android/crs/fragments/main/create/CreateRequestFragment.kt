@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.dranero.android.crs.BaseCustomerSupportActivity
 import com.dranero.android.crs.R
 import com.dranero.android.crs.model.Category
 import com.dranero.android.crs.model.TicketSentEvent
@@ -45,7 +46,10 @@ class CreateRequestFragment : Fragment(), PageSelectedCallback {
             override fun afterTextChanged(s: Editable?) = updateSend()
         })
         send.setOnClickListener {
-            selected?.let { viewModel.createRequest(it, description.text.toString().trim()) }
+            selected?.let {
+                val user = (requireActivity() as BaseCustomerSupportActivity).ticketUserLogged.value
+                viewModel.createRequest(user, it, description.text.toString().trim())
+            }
         }
         viewModel.isSending.observe(viewLifecycleOwner) { updateSend() }
         viewModel.ticketSent.observe(viewLifecycleOwner) { response ->

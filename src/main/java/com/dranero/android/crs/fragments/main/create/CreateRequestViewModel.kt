@@ -7,9 +7,9 @@ import com.dranero.android.crs.api.ZendeskCreateRequestCallbackDR
 import com.dranero.android.crs.model.Category
 import com.dranero.android.crs.model.RequestDraft
 import com.dranero.android.crs.model.RequestResponse
+import com.dranero.android.crs.model.UserAccount
 import com.dranero.android.crs.repository.CategoryProvider
 import com.dranero.android.crs.repository.ZendeskTicketClient
-import com.dranero.android.crs.util.getUser
 
 /** Creates a request in one of the fixed categories, straight at the ticket service. */
 class CreateRequestViewModel(
@@ -27,10 +27,11 @@ class CreateRequestViewModel(
 
     fun getCategories(): List<Category> = categoryProvider.getCategories()
 
-    fun createRequest(category: Category, description: String) {
+    /** [user] is the ticket service's user that the screen signed in (its id is the requester). */
+    fun createRequest(user: UserAccount?, category: Category, description: String) {
         sending.value = true
         failure.value = null
-        zendeskTicketClient.createRequest(getUser(), RequestDraft(category.categoryName, description), this)
+        zendeskTicketClient.createRequest(user, RequestDraft(category.categoryName, description), this)
     }
 
     override fun onSuccess(status: String, response: RequestResponse?) {

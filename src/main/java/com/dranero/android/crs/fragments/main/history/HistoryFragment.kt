@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.crs.BaseCustomerSupportActivity
 import com.dranero.android.crs.LayoutIds
 import com.dranero.android.crs.ViewIds
 import com.dranero.android.crs.api.ZendeskGetRequestCallback
@@ -20,7 +21,6 @@ import com.dranero.android.crs.model.TicketHistory
 import com.dranero.android.crs.util.extensions.RatingServiceData
 import com.dranero.android.crs.util.extensions.observeEvent
 import com.dranero.android.crs.util.extensions.sendLocalBroadcast
-import com.dranero.android.crs.util.getUser
 import com.dranero.android.crs.view.ticketdetails.TicketDetailsActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -68,8 +68,11 @@ class HistoryFragment : Fragment(), ZendeskGetRequestCallback {
             },
             onErrorCode = { errorCard.visibility = View.VISIBLE }
         )
-        if (getBffHistoryFlag() == true) refreshHistoryFromBFF() else refreshHistory()
+        // The ticket service lists the requests of its own user, known once the screen has signed in.
+        if (getBffHistoryFlag() == true) refreshHistoryFromBFF() else signedInUser().observe(viewLifecycleOwner) { refreshHistory() }
     }
+
+    private fun signedInUser() = (requireActivity() as BaseCustomerSupportActivity).ticketUserLogged
 
     /** Lists the BFF history again from its first page. */
     fun refreshHistoryFromBFF() {
@@ -105,7 +108,7 @@ class HistoryFragment : Fragment(), ZendeskGetRequestCallback {
     }
 
     private fun requestZendeskPage(page: Long) {
-        val user = getUser()
+        val user = signedInUser().value
         if (user == null) {
             onError("no user logged")
             return
