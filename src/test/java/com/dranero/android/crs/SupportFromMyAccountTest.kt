@@ -1,6 +1,7 @@
 package com.dranero.android.crs
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
@@ -8,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.account_info.views.fragments.AccountInfoFragment
 import com.dranero.android.crs.fragments.main.create.CreateRequestFragment
+import com.dranero.android.crs.section.ui.CustomerSupportSectionActivity
+import com.dranero.android.crs.section.ui.CustomerSupportSectionFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
@@ -15,6 +18,7 @@ import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,24 +26,58 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dranero.android.tapwiser.beesEcuador.R as AppR
 
-/** Help & support as the running app opens it: My Account's support-ticket link, after the start. */
+/** Help & support as the running app opens it: My Account's support-ticket link and support tab, after the start. */
 @RunWith(RobolectricTestRunner::class)
 class SupportFromMyAccountTest : AppTestSetup() {
 
     @After
     fun stopSupportKoin() = stopKoin()
 
-    /** My Account's support-ticket link, from the main screen: the help screen it opens. */
-    private fun helpScreen(): CustomerSupportActivity {
+    /** My Account, opened from the drawer of the main screen. */
+    private fun myAccount(): MyAccountFragment {
         val main = mainScreen()
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(AppR.id.drawer_recyclerview)
         layOut(rows)
         rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
-        val account = shown<MyAccountFragment>(main)
+        return shown(main)
+    }
+
+    /** My Account's support-ticket link: the help screen it opens. */
+    private fun helpScreen(): CustomerSupportActivity {
+        val account = myAccount()
         waitFor { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
         account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
             .findViewById<View>(AppR.id.account_info_support_ticket).performClick()
-        return open<CustomerSupportActivity>(next<CustomerSupportActivity>(main))
+        return open(next<CustomerSupportActivity>(account.requireActivity()))
+    }
+
+    /** Sends a request in the screen's create form, once the screen has signed in: its category. */
+    private fun sendRequest(screen: BaseCustomerSupportActivity, description: String): String {
+        // The screen signs the shop's user in at the ticket service (with the service's API token).
+        waitFor { screen.ticketUserLogged.value != null }
+        assertEquals("0010000102", screen.ticketUserLogged.value!!.accountId)
+        screen.findViewById<View>(R.id.dropdown_container).performClick()
+        val choices = shadowOf(screen.application).latestPopupWindow.contentView as ListView
+        layOut(choices)
+        val category = (choices.getChildAt(1) as TextView).text.toString()
+        choices.getChildAt(1).performClick()
+        screen.findViewById<EditText>(R.id.edit_text_request_description).setText(description)
+        screen.findViewById<Button>(R.id.create_request_send).performClick()
+        return category
+    }
+
+    /** The history rows of [screen] once one of them shows [description]: (subject, description) each. */
+    private fun historyRows(screen: BaseCustomerSupportActivity, description: String): List<Pair<String, String>> {
+        fun rows(): List<Pair<String, String>> {
+            val list = screen.findViewById<RecyclerView>(R.id.history_recycler_view) ?: return emptyList()
+            layOut(list)
+            return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.map {
+                it.findViewById<TextView>(R.id.history_card_subject).text.toString() to
+                    it.findViewById<TextView>(R.id.history_card_description).text.toString()
+            }
+        }
+        waitFor { rows().any { it.second == description } }
+        return rows()
     }
 
     @Test
@@ -55,26 +93,41 @@ class SupportFromMyAccountTest : AppTestSetup() {
     @Test
     fun aRequestSentFromTheHelpScreenIsListedInItsHistory() {
         val help = helpScreen()
-        // The screen signs the shop's user in at the ticket service (with the service's API token).
-        waitFor { help.ticketUserLogged.value != null }
-        assertEquals("0010000102", help.ticketUserLogged.value!!.accountId)
-
-        // A category from the dropdown's list, a description, send.
-        help.findViewById<View>(R.id.dropdown_container).performClick()
-        val choices = shadowOf(help.application).latestPopupWindow.contentView as ListView
-        layOut(choices)
-        val category = (choices.getChildAt(1) as TextView).text.toString()
-        choices.getChildAt(1).performClick()
-        help.findViewById<EditText>(R.id.edit_text_request_description).setText("The cooler stopped cooling")
-        help.findViewById<Button>(R.id.create_request_send).performClick()
-
+        val category = sendRequest(help, "The cooler stopped cooling")
         // The history tab lists the user's requests as the ticket service stored them.
-        waitFor { help.findViewById<RecyclerView>(R.id.history_recycler_view)?.adapter?.itemCount == 1 }
+        val rows = historyRows(help, "The cooler stopped cooling")
+        assertTrue(rows.toString(), category to "The cooler stopped cooling" in rows)
         assertEquals(1, help.viewPager.currentItem)
-        val history = help.findViewById<RecyclerView>(R.id.history_recycler_view)
-        layOut(history)
-        val row = history.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(category, row.findViewById<TextView>(R.id.history_card_subject).text.toString())
-        assertEquals("The cooler stopped cooling", row.findViewById<TextView>(R.id.history_card_description).text.toString())
+    }
+
+    @Test
+    fun theSupportTabSendsARequestFromItsOwnScreenAndCountsIt() {
+        val account = myAccount()
+        val pager = account.layout.viewPager
+        waitFor { pager.adapter != null }
+        val support = pager.adapter!!.count - 1
+        val strip = account.layout.slidingTabs.getChildAt(0) as ViewGroup
+        strip.getChildAt(support).performClick()
+        waitFor { account.childFragmentManager.fragments.any { it is CustomerSupportSectionFragment && it.isResumed } }
+        val tab = account.childFragmentManager.fragments.first { it is CustomerSupportSectionFragment }
+        fun openRequests() = tab.view?.findViewById<TextView>(R.id.support_section_open_requests)?.text?.toString().orEmpty()
+        waitFor { openRequests().isNotEmpty() }
+        val before = openRequests().substringAfter(": ").toInt()
+
+        // Its create button opens the single-section screen on the form; once sent, the screen
+        // reopens itself on the history, which lists the request.
+        tab.requireView().findViewById<View>(R.id.support_section_create_request).performClick()
+        val create = open<CustomerSupportSectionActivity>(next<CustomerSupportSectionActivity>(account.requireActivity()))
+        val category = sendRequest(create, "Two crates arrived broken")
+        val history = open<CustomerSupportSectionActivity>(next<CustomerSupportSectionActivity>(create))
+        assertTrue(create.isFinishing)
+        val rows = historyRows(history, "Two crates arrived broken")
+        assertTrue(rows.toString(), category to "Two crates arrived broken" in rows)
+
+        // Back on My Account, the tab counts the new open request of the account.
+        strip.getChildAt(0).performClick()
+        strip.getChildAt(support).performClick()
+        waitFor { openRequests() == "Open requests: ${before + 1}" }
+        assertEquals("Open requests: ${before + 1}", openRequests())
     }
 }
