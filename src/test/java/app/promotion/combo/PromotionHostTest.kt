@@ -21,12 +21,16 @@ import com.dranero.android.tapwiser.model.Combo
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.push.DeepLinkHandler
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.segment.analytics.Analytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import app.navigation.FragmentDialog
 import com.dranero.android.pdp.R as PdpR
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -35,7 +39,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
  * The product page and the deal screens as the running app opens them (a product tile, a combo
  * link, a promotion link), configured by DealsFragmentFactory with the app's own providers: what
  * they add lands in the app's truck (PdpTruckProvider), and the page's recommendations are the
- * app's carousel (PdpViewProvider).
+ * app's carousel (PdpViewProvider), and what the page tracks reaches Segment.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionHostTest : AppTestSetup() {
@@ -45,6 +49,13 @@ class PromotionHostTest : AppTestSetup() {
         val handler = DeepLinkHandler(null)
         handler.handleDeepLink(Uri.parse(link), DataSession())
         handler.commitFragment(main)
+    }
+
+    /** The properties of the [event]s that reached the backend replacement's Segment, once the app's client has sent its queue. */
+    private fun sentToSegment(main: MainActivity, event: String): List<JsonObject> {
+        Analytics.with(main).flush()
+        return JsonParser.parseString(URL(server.url() + "/segment/events?event=" + event.replace(" ", "%20")).readText())
+            .asJsonArray.map { it.asJsonObject["properties"].asJsonObject }
     }
 
     private fun truckItem(sku: String): OrderItem? =
@@ -67,6 +78,11 @@ class PromotionHostTest : AppTestSetup() {
         page.findViewById<View>(PdpR.id.buttonUpdateTruck).performClick()
         waitFor { truckItem("sku-1001")?.itemCount == 5f }
         assertEquals(5f, truckItem("sku-1001")!!.itemCount)
+        // The page reports the add to Segment through the app's client.
+        var added: JsonObject? = null
+        waitFor { added = sentToSegment(main, "Product Added").lastOrNull { it["sku"].asString == "sku-1001" }; added != null }
+        assertEquals(5, added!!["quantity"].asInt)
+        assertEquals("Product Details", added!!["screen_name"].asString)
         // The page's recommendations are the app's carousel, of the product-page type.
         assertTrue(page.findViewById<ViewGroup>(PdpR.id.pdpRecommenderSpace).getChildAt(0) is RecommenderView)
     }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * The backend replacement (stubs/, see README.md): a small HTTP server on 127.0.0.1 that stands in
@@ -59,6 +60,7 @@ public final class BackendServer {
         new ServiceHandlers().register(router, state);
         // account-hosts: My Account's credit tab
         new CreditHandlers(url).register(router, state);
+        new SegmentHandlers().register(router, state);
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");
@@ -122,7 +124,9 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             String text;
-            try (InputStream in = exchange.getRequestBody()) {
+            // Segment's client sends its batches gzipped.
+            boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+            try (InputStream in = gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             synchronized (state) {

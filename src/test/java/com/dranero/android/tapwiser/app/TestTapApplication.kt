@@ -16,9 +16,8 @@ class TestTapApplication : TapApplication() {
 
     companion object {
         /**
-         * The Segment instance a configured app has (the backend replacement's configuration holds
-         * no Segment key: the app would report to Segment's servers), reporting to the backend
-         * replacement. Segment keeps one per process.
+         * The Segment instance a configured app has, reporting to the backend replacement (the
+         * app's Segment tracker reports through it). Segment keeps one per process.
          */
         private var segment: Analytics? = null
     }

@@ -35,11 +35,9 @@ val externalProviderModule = module {
 
 val analyticsModule = module {
     single {
-        // Analytics is a single, so it is built once with the analytics key from settings at first
-        // use.
-        Analytics.Builder(androidApplication(), Configuration.settings!!.analyticsKey)
-            .tag("PDP")
-            .build()
+        // The host's Segment client for the key it hands in (Segment keeps one a process, set up
+        // with its connection by the host's start), taken at first use.
+        Analytics.with(androidApplication())
     }
 
     single {

@@ -8,8 +8,9 @@ import com.segment.analytics.Properties
 import com.segment.analytics.integrations.Integration
 
 /**
- * Segment as an [AnalyticsTracker]. Creating it sets up Segment's shared instance, which may be
- * done once per process (a second time throws IllegalStateException).
+ * Segment as an [AnalyticsTracker]. Segment keeps one client a process: the tracker reports through
+ * the one the process has set up already (its host configured it, connection included), or else
+ * builds it with the write key and sets it up as the process's.
  */
 class SegmentTracker(
     context: Context,
@@ -18,11 +19,15 @@ class SegmentTracker(
     factories: Set<Integration.Factory>
 ) : AnalyticsTracker {
 
-    val analytics: Analytics = Analytics.Builder(context.applicationContext, writeKey)
+    val analytics: Analytics = processClient(context) ?: Analytics.Builder(context.applicationContext, writeKey)
         .logLevel(if (debug) Analytics.LogLevel.VERBOSE else Analytics.LogLevel.NONE)
         .apply { factories.forEach { use(it) } }
         .build()
         .also { Analytics.setSingletonInstance(it) }
+
+    /** The process's client; Segment would otherwise build one from a write-key resource the app does not have. */
+    private fun processClient(context: Context): Analytics? =
+        try { Analytics.with(context.applicationContext) } catch (none: IllegalArgumentException) { null }
 
     override val type: Trackers = Trackers.SEGMENT
 

@@ -9,12 +9,17 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ui.ids.ViewIds
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
+import com.dranero.android.crs.util.extensions.sendLocalBroadcast
 import com.dranero.android.ratings.ui.orders.rating.RatingActivity
 import com.dranero.android.ratings.ui.orders.sent.SentActivity
+import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
+import com.dranero.android.ratings.ui.service.sent.SentServiceActivity
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -44,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Issue 14 from the running app: the delivery rating the main screen asks for, the quick-order
  * carousel on the home screen, and My Account's order history (an order kept as favourite and put
- * back in the truck, an open one cancelled).
+ * back in the truck, an open one cancelled), and a support ticket rated from My Account.
  */
 @RunWith(RobolectricTestRunner::class)
 class FromTheAppStartTest : AppTestSetup() {
@@ -161,5 +166,26 @@ class FromTheAppStartTest : AppTestSetup() {
         reason.requireView().findViewById<View>(R.id.orderCancellationConfirm).performClick()
         shown<OrderTrackingCancellationFinishFragment>(main)
         assertEquals("CANCELLED", get("/orders/1001").asJsonObject["orderState"].asString)
+    }
+
+    @Test
+    fun aSupportTicketThatAsksForARatingFromMyAccountIsRated() {
+        // LocalBroadcastManager keeps the first application of the process and hands it to its
+        // receivers; each test has its own, so the manager is made again for this one's.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val main = mainScreen()
+        myAccount(main)
+        // A ticket's details ask My Account for the rating, as the support module does.
+        main.sendLocalBroadcast("RATING_SERVICE_TICKET_SELECTED",
+            bundleOf("useCaseType" to "TICKET", "useCaseId" to "T-4711", "entry_method" to "ticket_details"))
+        val rating = open<RatingServiceActivity>(startedFromTheApp<RatingServiceActivity>())
+        waitFor { rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceRMSRatingComponent).isShown }
+        rating.findViewById<RatingBar>(com.dranero.android.ratings.R.id.rmsRatingComponentBar).rating = 5f
+        waitFor { rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceBtSubmit).isEnabled }
+        rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceBtSubmit).performClick()
+        next<SentServiceActivity>(rating)
+        val stored = get("/ratings?useCaseId=T-4711").asJsonArray.single().asJsonObject
+        assertEquals("TICKET", stored["useCaseType"].asString)
+        assertEquals(5, stored["score"].asInt)
     }
 }
