@@ -53,13 +53,9 @@ class NewTicketReviewFragment : BaseTicketFragment(), ZendeskCreateRequestCallba
         }
     }
 
-    /**
-     * This uses add, not replace. Each time the category observer fires, another child is stacked
-     * in the container.
-     */
     private fun setContainerFragment(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(ViewIds.check_page_information_container, fragment)
+        transaction.replace(ViewIds.check_page_information_container, fragment)
         transaction.commit()
     }
 
