@@ -48,6 +48,7 @@ public final class BackendServer {
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
         new RewardsHandlers().register(router, state);
+        new ExperimentHandlers().register(router, state);
         new MultiplierHandlers().register(router, state);
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);

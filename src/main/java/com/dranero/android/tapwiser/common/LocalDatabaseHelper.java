@@ -105,6 +105,10 @@ public class LocalDatabaseHelper {
     }
 
     public void deleteCombosByIds(List<String> ids) {
+        // Realm's in() refuses an empty array; with no ids there is nothing to delete.
+        if (ids.isEmpty()) {
+            return;
+        }
         RealmHelper.executeTransaction(realm -> {
             RealmQuery<Combo> query = realm.where(Combo.class);
             // The ids list is turned into an array for the query.

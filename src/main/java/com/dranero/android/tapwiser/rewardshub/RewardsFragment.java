@@ -116,8 +116,9 @@ public class RewardsFragment extends TruckToolbarFragment implements NavigableFr
     @Override
     public void onDestroyView() {
         // The presenter is detached before the view is torn down, so getFragmentContext() yields
-        // null from then on.
-        if (presenter != null) {
+        // null from then on; unless a screen this one opened (which shares the presenter) has
+        // already attached itself: its view is created before this one's is torn down.
+        if (presenter != null && presenter.getView() == this) {
             presenter.detachView2();
         }
         super.onDestroyView();

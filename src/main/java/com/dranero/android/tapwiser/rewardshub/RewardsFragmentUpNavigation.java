@@ -59,7 +59,8 @@ public class RewardsFragmentUpNavigation extends TruckToolbarFragment implements
 
     @Override
     public void onDestroyView() {
-        if (presenter != null) {
+        // Only while attached to this screen: a screen it opened has attached itself by now.
+        if (presenter != null && presenter.getView() == this) {
             presenter.detachView2();
         }
         super.onDestroyView();
