@@ -111,6 +111,16 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Whitelists a user into an experiment's variation in the datafiles the experiment service
+     * serves (read by the app's experiment client when it starts).
+     */
+    public void forceVariation(String experimentKey, String userId, String variationKey) {
+        synchronized (state) {
+            ExperimentHandlers.forceVariation(state, experimentKey, userId, variationKey);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 11 job 4 from the running app: redemption inside the truck. The account 0010000101 (whose
- * truck is MyTruckFragment) is in the rewards redesign, which the app's experiment client decides
- * from the experiment service's datafile; the truck's redemption list opens the hub's redeem list,
- * a combo picked there goes to the truck, and the truck's redemption list shows it.
+ * truck is MyTruckFragment) is whitelisted into the rewards redesign, which the app's experiment
+ * client decides from the experiment service's datafile; the truck's redemption list opens the
+ * hub's redeem list, a combo picked there goes to the truck, and the truck's redemption list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckRedemptionTest : AppTestSetup() {
@@ -38,6 +38,8 @@ class TruckRedemptionTest : AppTestSetup() {
 
     @Test
     fun aComboRedeemedFromTheTrucksRedemptionListIsShownInTheTruck() {
+        // The experiment service whitelists the account into the redesign; the app reads it as it starts.
+        server.forceVariation("rewards_redesign_key", "0010000101", "new_redesign")
         val main = mainScreen(account = 0)
         main.goToCart("test")
         val redemption = newest<RewardsTruckRedemptionFragment>(main)
