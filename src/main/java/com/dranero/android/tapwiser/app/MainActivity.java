@@ -316,7 +316,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         // bus events only while in the foreground.
         RequestHelper.of(AccountChangeListener.class).unregister(this);
         RequestHelper.of(ReloadableDataService.class).unregister(this);
-        RequestHelper.of(TruckListener.class).unregister(this);
+        RequestHelper.of(com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener.class).unregister(this);
 
         // The registration check avoids an error from unregistering an object the bus does not
         // hold.
@@ -335,7 +335,8 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         super.onResume();
         RequestHelper.of(AccountChangeListener.class).register(this);
         RequestHelper.of(ReloadableDataService.class).register(this);
-        RequestHelper.of(TruckListener.class).register(this);
+        // The truck's senders dispatch on TruckUpdateListener (TruckListener is that signal's name here).
+        RequestHelper.of(com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener.class).register(this);
 
         // Guarded because onResume can run again without a matching unregister having happened.
         if (!EventBus.getDefault().isRegistered(this)) {
