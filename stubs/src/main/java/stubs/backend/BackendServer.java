@@ -49,6 +49,7 @@ public final class BackendServer {
         new CartHandlers().register(router, state);
         new OrderHandlers().register(router, state);
         new RewardsHandlers().register(router, state);
+        new ExperimentHandlers().register(router, state);
         new MultiplierHandlers().register(router, state);
         new PdpHandlers().register(router, state);
         new InvoiceHandlers().register(router, state);
@@ -109,6 +110,16 @@ public final class BackendServer {
     public List<String> mails(String email) {
         synchronized (state) {
             return new ArrayList<>(ServiceHandlers.mails(state).getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
+        }
+    }
+
+    /**
+     * Whitelists a user into an experiment's variation in the datafiles the experiment service
+     * serves (read by the app's experiment client when it starts).
+     */
+    public void forceVariation(String experimentKey, String userId, String variationKey) {
+        synchronized (state) {
+            ExperimentHandlers.forceVariation(state, experimentKey, userId, variationKey);
         }
     }
 
