@@ -114,6 +114,16 @@ public final class BackendServer {
     }
 
     /**
+     * The remote-config value of a key as the server holds it (a JSON object such as
+     * iam_configuration), to be changed before the app fetches it.
+     */
+    public JsonObject remoteConfig(String key) {
+        synchronized (state) {
+            return state.remoteConfig.get(key).getAsJsonObject();
+        }
+    }
+
+    /**
      * Whitelists a user into an experiment's variation in the datafiles the experiment service
      * serves (read by the app's experiment client when it starts).
      */

@@ -215,13 +215,7 @@ final class SupportHandlers implements Area {
                 throw new HttpError(400, "A comment needs a message");
             }
             JsonArray comments = t.getAsJsonArray("comments");
-            JsonObject c = new JsonObject();
-            c.addProperty("id", comments.size() + 1);
-            c.addProperty("message", message);
-            c.addProperty("isFromSupportAgent", false);
-            c.addProperty("createDate", now());
-            c.addProperty("isNew", false);
-            comments.add(c);
+            comments.add(comment(comments.size() + 1, message));
             t.addProperty("updateDate", now());
             return new JsonObject();
         });
@@ -282,7 +276,9 @@ final class SupportHandlers implements Area {
         t.addProperty("updateDate", now());
         t.add("fields", fields);
         t.add("segment", new JsonArray());
-        t.add("comments", new JsonArray());
+        JsonArray comments = new JsonArray();
+        comments.add(comment(1, description));
+        t.add("comments", comments);
         support.tickets.add(t);
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", Long.parseLong(id));
@@ -333,13 +329,7 @@ final class SupportHandlers implements Area {
         segment.add(pair("support_sub_category_english", sub.getAsJsonObject("segment").get("english").getAsString()));
         t.add("segment", segment);
         JsonArray comments = new JsonArray();
-        JsonObject first = new JsonObject();
-        first.addProperty("id", 1);
-        first.addProperty("message", description);
-        first.addProperty("isFromSupportAgent", false);
-        first.addProperty("createDate", now());
-        first.addProperty("isNew", false);
-        comments.add(first);
+        comments.add(comment(1, description));
         t.add("comments", comments);
         support.tickets.add(t);
         JsonObject out = new JsonObject();
@@ -474,6 +464,17 @@ final class SupportHandlers implements Area {
             out.put(m.group(1), m.group(2));
         }
         return out;
+    }
+
+    /** A comment of the shop's user, read; a ticket's description is its first. */
+    private static JsonObject comment(int id, String message) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("message", message);
+        c.addProperty("isFromSupportAgent", false);
+        c.addProperty("createDate", now());
+        c.addProperty("isNew", false);
+        return c;
     }
 
     private static JsonObject pair(String key, String value) {

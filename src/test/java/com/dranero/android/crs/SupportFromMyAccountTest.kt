@@ -11,6 +11,7 @@ import com.dranero.account.account_info.views.fragments.AccountInfoFragment
 import com.dranero.android.crs.fragments.main.create.CreateRequestFragment
 import com.dranero.android.crs.section.ui.CustomerSupportSectionActivity
 import com.dranero.android.crs.section.ui.CustomerSupportSectionFragment
+import com.dranero.android.crs.view.ticketdetails.TicketDetailsActivity
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
@@ -19,6 +20,7 @@ import com.dranero.android.tapwiser.myAccount.MyAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,14 +29,13 @@ import org.robolectric.Shadows.shadowOf
 import com.dranero.android.tapwiser.beesEcuador.R as AppR
 
 /** Help & support as the running app opens it: My Account's support-ticket link and support tab, after the start. */
-@RunWith(RobolectricTestRunner::class)
-class SupportFromMyAccountTest : AppTestSetup() {
+abstract class SupportScreens : AppTestSetup() {
 
     @After
     fun stopSupportKoin() = stopKoin()
 
     /** My Account, opened from the drawer of the main screen. */
-    private fun myAccount(): MyAccountFragment {
+    protected fun myAccount(): MyAccountFragment {
         val main = mainScreen()
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(AppR.id.drawer_recyclerview)
         layOut(rows)
@@ -43,7 +44,7 @@ class SupportFromMyAccountTest : AppTestSetup() {
     }
 
     /** My Account's support-ticket link: the help screen it opens. */
-    private fun helpScreen(): CustomerSupportActivity {
+    protected fun helpScreen(): CustomerSupportActivity {
         val account = myAccount()
         waitFor { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
         account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
@@ -52,7 +53,7 @@ class SupportFromMyAccountTest : AppTestSetup() {
     }
 
     /** Sends a request in the screen's create form, once the screen has signed in: its category. */
-    private fun sendRequest(screen: BaseCustomerSupportActivity, description: String): String {
+    protected fun sendRequest(screen: BaseCustomerSupportActivity, description: String): String {
         // The screen signs the shop's user in at the ticket service (with the service's API token).
         waitFor { screen.ticketUserLogged.value != null }
         assertEquals("0010000102", screen.ticketUserLogged.value!!.accountId)
@@ -67,7 +68,7 @@ class SupportFromMyAccountTest : AppTestSetup() {
     }
 
     /** The history rows of [screen] once one of them shows [description]: (subject, description) each. */
-    private fun historyRows(screen: BaseCustomerSupportActivity, description: String): List<Pair<String, String>> {
+    protected fun historyRows(screen: BaseCustomerSupportActivity, description: String): List<Pair<String, String>> {
         fun rows(): List<Pair<String, String>> {
             val list = screen.findViewById<RecyclerView>(R.id.history_recycler_view) ?: return emptyList()
             layOut(list)
@@ -79,6 +80,10 @@ class SupportFromMyAccountTest : AppTestSetup() {
         waitFor { rows().any { it.second == description } }
         return rows()
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SupportFromMyAccountTest : SupportScreens() {
 
     @Test
     fun myAccountsSupportLinkOpensTheHelpScreenForTheChosenAccount() {
@@ -129,5 +134,56 @@ class SupportFromMyAccountTest : AppTestSetup() {
         strip.getChildAt(support).performClick()
         waitFor { openRequests() == "Open requests: ${before + 1}" }
         assertEquals("Open requests: ${before + 1}", openRequests())
+    }
+}
+
+/**
+ * The ticket BFF's history and a ticket's details, with messaging, as the served My Account
+ * configuration turns them on (the app reads it as it starts).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportTicketDetailsFromMyAccountTest : SupportScreens() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun turnTheBffHistoryAndCommentsOn() {
+            val configs = server.remoteConfig("my_account_configuration").getAsJsonObject("PROD").getAsJsonObject("configs")
+            for (flag in listOf("androidRetrieveHistoryUsingBffEnabled", "androidShowCommentsFromTicketsDetailsEnabled",
+                    "androidSendCommentsFeatureFromTicketsDetailsEnabledWIP")) {
+                configs.addProperty(flag, true)
+            }
+        }
+    }
+
+    /** The comments a details screen lists, once it lists one. */
+    private fun comments(details: TicketDetailsActivity): List<String> {
+        val list = details.findViewById<RecyclerView>(R.id.ticket_details_list_public_comments)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .map { it.findViewById<TextView>(R.id.public_comment_description).text.toString() }
+    }
+
+    @Test
+    fun aRequestsRowOpensItsDetailsWhereAMessageIsAdded() {
+        val help = helpScreen()
+        sendRequest(help, "The tap leaks foam")
+        historyRows(help, "The tap leaks foam")
+        val rows = help.findViewById<RecyclerView>(R.id.history_recycler_view)
+        (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.history_card_description).text == "The tap leaks foam" }.performClick()
+        val intent = next<TicketDetailsActivity>(help)
+
+        // The details list the request's description as its first comment; a message sent there
+        // reaches the ticket service, and the ticket's details list it next time.
+        val details = open<TicketDetailsActivity>(intent)
+        val shown = comments(details)
+        assertTrue(shown.toString(), "The tap leaks foam" in shown)
+        details.findViewById<EditText>(R.id.ticket_details_edt_message).setText("It still leaks today")
+        details.findViewById<View>(R.id.ticket_details_img_send).performClick()
+        var reopened = emptyList<String>()
+        waitFor { "It still leaks today" in comments(open<TicketDetailsActivity>(intent)).also { reopened = it } }
+        assertTrue(reopened.toString(), "It still leaks today" in reopened)
     }
 }

@@ -5,13 +5,13 @@ import com.dranero.android.crs.analytics2.toPropertyMap
 import com.dranero.android.crs.util.getCountryFromLocale
 
 object TicketPayloadBuilder {
-    // Value of the first segment with the given key; fails when no segment matches
-    private fun findSegmentValue(key: String, segmentList: List<Segment2>) =
-        segmentList.filter { it.key == key }[0].value
+    // Value of the first segment with the given key; empty when no segment matches
+    private fun findSegmentValue(key: String, segmentList: List<Segment2>): Any =
+        segmentList.firstOrNull { it.key == key }?.value ?: ""
 
     /**
-     * Starts with ten fixed keys; the four support category values must already be in segmentList
-     * or building throws.
+     * Starts with ten fixed keys; the four support category values come from segmentList (a ticket
+     * opened at the ticket service itself has none).
      */
     private fun buildBaseSegments(idTicket: String, message: String, segmentList: List<Segment2>): MutableList<Segment2> {
         return mutableListOf(
