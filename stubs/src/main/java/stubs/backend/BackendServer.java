@@ -110,6 +110,27 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * The app's release state that the metadata call reports: the version in the store and the
+     * oldest one still supported (major.minor[.revision]).
+     */
+    public void appVersions(String current, String minimum) {
+        synchronized (state) {
+            ServiceHandlers.appVersions(state).put("currentAndroidAppVersion", current);
+            ServiceHandlers.appVersions(state).put("minimumAndroidVersionRequired", minimum);
+        }
+    }
+
+    /**
+     * The remote-config value of a key as the server holds it (a JSON object such as
+     * iam_configuration), to be changed before the app fetches it.
+     */
+    public JsonObject remoteConfig(String key) {
+        synchronized (state) {
+            return state.remoteConfig.get(key).getAsJsonObject();
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -24,7 +24,9 @@ import java.util.Map;
  *                                    accounts, most first; brands nobody ordered are left out
  * GET  /orders/suggested          -> {suggestedOrderItems: [{orderItem: {orderItemID, itemID, itemCount, item}}]},
  *                                    each item the account ordered, in the quantity of its latest order
- * GET  /metadata                  -> {territory, language, region}, as the query gives them
+ * GET  /metadata                  -> {territory, language, region}, as the query gives them, and
+ *                                    the app versions of the release state (see appVersions):
+ *                                    currentAndroidAppVersion, minimumAndroidVersionRequired
  * POST /email/verificationCode    {email} -> {email}; mails a new six-digit code to the signed-in
  *                                    user's own e-mail (400 for another address); see mails()
  * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
@@ -75,6 +77,7 @@ final class ServiceHandlers implements Area {
             out.addProperty("territory", request.query("territory"));
             out.addProperty("language", request.query("language"));
             out.addProperty("region", request.query("region"));
+            appVersions(state).forEach(out::addProperty);
             return out;
         });
         router.post("/email/verificationCode", request -> {
@@ -157,6 +160,14 @@ final class ServiceHandlers implements Area {
     }
 
     /** The mails sent to each address, oldest first (the codes reach the user this way). */
+    /**
+     * The app's release state: the version in the store (currentAndroidAppVersion) and the oldest
+     * one still supported (minimumAndroidVersionRequired); none until set.
+     */
+    static Map<String, String> appVersions(BackendState state) {
+        return state.part("appVersions", LinkedHashMap::new);
+    }
+
     static Map<String, List<String>> mails(BackendState state) {
         return state.part("mails", HashMap::new);
     }

@@ -1,12 +1,24 @@
 package com.dranero.android.tapwiser.app
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
 import app.remoteconfig.features.FeatureConfigurationHelper
+import com.dranero.android.accessmanagement.iam.ui.businessregister.BusinessRegisterActivity
+import com.dranero.android.accessmanagement.iam.ui.businessregister.BusinessRegisterSubmittedActivity
+import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.accessmanagement.iam.ui.landing.SilentActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
+import com.dranero.android.tapwiser.app.initializeApp.InitializeAppActivity
 import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
@@ -19,6 +31,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,10 +39,114 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import com.dranero.android.accessmanagement.iam.R as IamR
+
+/** The launcher's sign-in up to the landing page, whose result goes back to the login screen. */
+class SignIn(val login: IdentityAccessManagementActivity, private val started: ShadowActivity.IntentForResult, val landing: LandingActivity) {
+    /** Presses the landing page's sign-in and hands its result back, as the system does once it closes. */
+    fun finish() {
+        landing.findViewById<View>(IamR.id.btnSignIn).performClick()
+        AppTestSetup.waitFor { landing.isFinishing }
+        shadowOf(login).receiveResult(started.intent, shadowOf(landing).resultCode, shadowOf(landing).resultIntent)
+    }
+}
+
+fun AppTestSetup.signIn(startup: Activity = launch()): SignIn {
+    val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(startup))
+    AppTestSetup.waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+    val started = shadowOf(login).nextStartedActivityForResult
+    return SignIn(login, started, open(started.intent))
+}
+
+/** The intent [from] started for a result, which must open a [T]. */
+inline fun <reified T : Activity> forResult(from: Activity): Intent {
+    AppTestSetup.waitFor { shadowOf(from).peekNextStartedActivityForResult() != null }
+    val intent = shadowOf(from).nextStartedActivityForResult!!.intent
+    assertEquals(T::class.java.name, intent.component!!.className)
+    return intent
+}
+
+/** Runs [steps] with the MSAL stand-in signing in the test user without any point of sale. */
+fun withoutAccounts(steps: () -> Unit) {
+    System.setProperty("msal.user", AppTestSetup.USER.replace("[\"0010000101\",\"0010000102\"]", "[]"))
+    try {
+        steps()
+    } finally {
+        System.setProperty("msal.user", AppTestSetup.USER)
+    }
+}
 
 /** The start of the app as a user meets it, and a push that opens it. */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest : AppTestSetup() {
+
+    @After
+    fun noNewRelease() = server.appVersions("", "")
+
+    /** The first data load after the sign-in and the choice of the second account. */
+    private fun firstDataLoad(): InitializeAppActivity {
+        val signIn = signIn()
+        signIn.finish()
+        val choice = open<AccountSelectionActivity>(next<AccountSelectionActivity>(signIn.login))
+        val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
+        layOut(accounts)
+        accounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return open(next<InitializeAppActivity>(choice))
+    }
+
+    private fun dialogOf(screen: Activity): AlertDialog {
+        val shown = {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                .firstOrNull { it.isShowing && (it.context as ContextWrapper).baseContext === screen }
+        }
+        waitFor { shown() != null }
+        return shown()!!
+    }
+
+    @Test
+    fun aVersionTheStoreNoLongerSupportsMustBeUpdatedAfterTheSignIn() {
+        // The app is 11.1; the oldest version the store still supports is now 11.2.
+        server.appVersions("11.2", "11.2")
+        val loading = firstDataLoad()
+        val dialog = dialogOf(loading)
+        assertEquals(loading.getString(R.string.alerts_alertUpdateRequiredTitle), shadowOf(dialog).title)
+        // Its only button opens the app's page in the store, and the dialog stays.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("market://details?id=${loading.packageName}", shadowOf(loading).nextStartedActivity.dataString)
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun aNewerVersionInTheStoreIsOfferedAndDecliningItOpensTheMainScreen() {
+        server.appVersions("11.2", "11.0")
+        val loading = firstDataLoad()
+        val dialog = dialogOf(loading)
+        assertEquals(loading.getString(R.string.alerts_alertUpdateAvailableTitle), shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        started<MainActivity>(loading)
+    }
+
+    @Test
+    fun aUserWithoutAPointOfSaleRegistersTheBusinessFromTheOnboarding() = withoutAccounts {
+        val signIn = signIn()
+        signIn.landing.findViewById<View>(IamR.id.btnSignIn).performClick()
+        // The onboarding finds no point of sale to link and opens the business registration.
+        val form = open<BusinessRegisterActivity>(forResult<BusinessRegisterActivity>(signIn.landing))
+        mapOf(IamR.id.editTextName to "Bodega La Esquina", IamR.id.editTextAddress1 to "Av. Amazonas 100",
+            IamR.id.editTextCity to "Quito", IamR.id.editTextState to "Pichincha", IamR.id.editTextPostalCode to "170135")
+            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<AppCompatSpinner>(IamR.id.spinnerBusinessType).setSelection(1)
+        // The tax id is checked online when the user leaves its field: an account holds this one.
+        val identity = form.findViewById<EditText>(IamR.id.editTextIdentity)
+        identity.setText("1790011223001")
+        identity.onFocusChangeListener.onFocusChange(identity, false)
+        waitFor { form.findViewById<View>(IamR.id.businessLinkError).visibility == View.VISIBLE }
+        identity.setText("1790099887001")
+        form.findViewById<View>(IamR.id.btnSubmit).performClick()
+        open<BusinessRegisterSubmittedActivity>(forResult<BusinessRegisterSubmittedActivity>(form))
+    }
 
     @Test
     fun theProcessStartBuildsTheComponentStartsKoinAndLoadsTheRemoteConfiguration() {

@@ -4,7 +4,10 @@
 // seeded user, e-mail shop@example.com, country EC). Sign-in and silent token calls give that
 // user an ID token and an access token, both JWTs (header.payload.signature, base64url, HMAC-SHA256
 // with a local key) carrying the user's claims plus iss/aud/iat/exp and, for the access token, scp;
-// the backend replacement accepts the access token by the e-mail it holds. Signed-in accounts are kept
+// the backend replacement accepts the access token by the e-mail it holds. B2C's onboarding journey
+// (a policy named ...onboarding) links the user's points of sale: a user who has none to link (no
+// accountIds) is sent on to the business registration, which B2C's pages tell the app with the
+// service error "clientRegistration". Signed-in accounts are kept
 // in the application's SharedPreferences, as MSAL's own token cache would be; sign-out removes them.
 // Callbacks of the asynchronous calls run on the main thread, like MSAL's.
 package com.microsoft.identity.client;
@@ -20,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.identity.client.exception.MsalClientException;
 import com.microsoft.identity.client.exception.MsalException;
+import com.microsoft.identity.client.exception.MsalServiceException;
 import com.microsoft.identity.client.exception.MsalUiRequiredException;
 
 import java.io.File;
@@ -29,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -81,6 +86,13 @@ public class PublicClientApplication implements IMultipleAccountPublicClientAppl
     public void acquireToken(AcquireTokenParameters parameters) {
         JsonObject user = JsonParser.parseString(System.getProperty("msal.user", DEFAULT_USER)).getAsJsonObject();
         String authority = parameters.authority == null ? "" : parameters.authority;
+        JsonElement accountIds = user.get("accountIds");
+        if (policy(authority).toLowerCase(Locale.ROOT).endsWith("onboarding")
+                && (accountIds == null || !accountIds.isJsonArray() || accountIds.getAsJsonArray().isEmpty())) {
+            MsalServiceException register = new MsalServiceException("clientRegistration", "No point of sale to link", 400);
+            mainThread.post(() -> parameters.callback.onError(register));
+            return;
+        }
         JsonObject stored = new JsonObject();
         stored.add("claims", user);
         stored.addProperty("authority", authority);

@@ -1,28 +1,43 @@
 package com.dranero.android.tapwiser.app.data;
 
+import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
 import com.dranero.android.tapwiser.common.DataSession;
 import com.dranero.android.tapwiser.services.BrowseService;
 import com.dranero.android.tapwiser.services.contracts.ItemService;
+import com.dranero.android.tapwiser.services.contracts.MetadataService;
+import com.dranero.android.tapwiser.services.respones.MetadataResponse;
+import com.dranero.android.tapwiser.util.LocaleHelper2;
 
 import rx.Observable;
 
 /**
- * The data the main screen needs before it shows: the catalog's categories (the browse tree), then
- * its items, fetched and stored in the local database. Emits true once they are stored, or the error.
+ * The data the main screen needs before it shows: the territory's metadata (the app versions that
+ * the upgrade check reads, kept in AccountPrefsHelper), the catalog's categories (the browse tree),
+ * then its items, fetched and stored in the local database. Emits true once they are stored, or the
+ * error.
  */
 public class DataLoader {
     private final BrowseService browseService;
     private final ItemService itemService;
+    private final MetadataService metadataService;
 
-    public DataLoader(BrowseService browseService, ItemService itemService) {
+    public DataLoader(BrowseService browseService, ItemService itemService, MetadataService metadataService) {
         this.browseService = browseService;
         this.itemService = itemService;
+        this.metadataService = metadataService;
     }
 
     public Observable<Boolean> load() {
         DataSession session = new DataSession();
-        return browseService.observeBrowse(session, true)
+        return metadataService.observeMetadata(LocaleHelper2.getRegion())
+                .doOnNext(DataLoader::keepVersions)
+                .flatMap(metadata -> browseService.observeBrowse(session, true))
                 .flatMap(response -> itemService.observeItems(session))
                 .map(items -> true);
+    }
+
+    private static void keepVersions(MetadataResponse metadata) {
+        AccountPrefsHelper.setCurrentAndroidAppVersion(metadata.currentAndroidAppVersion == null ? "" : metadata.currentAndroidAppVersion);
+        AccountPrefsHelper.setMinimumAndroidVersionRequired(metadata.minimumAndroidVersionRequired == null ? "" : metadata.minimumAndroidVersionRequired);
     }
 }

@@ -275,7 +275,10 @@ public final class DaggerAppComponent implements AppComponent {
         bind(com.dranero.android.tapwiser.services.respones.PricingService.class, () -> new com.dranero.android.tapwiser.services.DirectPricingService(get(ApiClient.class),
                 get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class),
-                get(com.dranero.android.tapwiser.services.contracts.ItemService.class)));
+                get(com.dranero.android.tapwiser.services.contracts.ItemService.class),
+                get(com.dranero.android.tapwiser.services.contracts.MetadataService.class)));
+        bind(com.dranero.android.tapwiser.services.contracts.MetadataService.class,
+                () -> new com.dranero.android.tapwiser.services.ApiMetadataService(get(ApiClient.class)));
         bind(com.dranero.android.tapwiser.services.contracts.ItemService.class, () -> new com.dranero.android.tapwiser.services.ApiItemService(get(ApiClient.class),
                 get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class), get(NetschedulerHandler.class)));
         bind(com.dranero.android.tapwiser.services.BrowseService.class, () -> new com.dranero.android.tapwiser.services.BrowseService(get(ApiClient.class)));

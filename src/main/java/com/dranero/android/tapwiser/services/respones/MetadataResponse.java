@@ -1,7 +1,10 @@
 package com.dranero.android.tapwiser.services.respones;
 
 /**
- * The result of the "metadata" call; the callers only learn from it that the call succeeded.
+ * The result of the "metadata" call: the app versions of the territory, which the first data load
+ * keeps for the upgrade check (the store's current version and the oldest one still supported).
  */
 public class MetadataResponse {
+    public String currentAndroidAppVersion;
+    public String minimumAndroidVersionRequired;
 }
