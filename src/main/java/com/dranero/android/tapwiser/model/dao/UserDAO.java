@@ -78,8 +78,10 @@ public final class UserDAO {
         });
     }
 
+    /** The phone number the user verified becomes the user's phone, which the account info shows. */
     public static void updateVerifiedPhone(User user, String phone) {
         RealmTransactions.executeTransaction(realm -> {
+            user.setPhone(phone);
             user.setVerifiedPhone(phone);
             user.setIsVerifiedPhone(true);
         });
