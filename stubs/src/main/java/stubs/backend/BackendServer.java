@@ -131,6 +131,10 @@ public final class BackendServer {
     public JsonObject remoteConfig(String key) {
         synchronized (state) {
             return state.remoteConfig.get(key).getAsJsonObject();
+        }
+    }
+
+    /**
      * Whitelists a user into an experiment's variation in the datafiles the experiment service
      * serves (read by the app's experiment client when it starts).
      */

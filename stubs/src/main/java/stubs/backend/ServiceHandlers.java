@@ -159,7 +159,6 @@ final class ServiceHandlers implements Area {
         return state.part("verificationCodes", HashMap::new);
     }
 
-    /** The mails sent to each address, oldest first (the codes reach the user this way). */
     /**
      * The app's release state: the version in the store (currentAndroidAppVersion) and the oldest
      * one still supported (minimumAndroidVersionRequired); none until set.
@@ -168,6 +167,7 @@ final class ServiceHandlers implements Area {
         return state.part("appVersions", LinkedHashMap::new);
     }
 
+    /** The mails sent to each address, oldest first (the codes reach the user this way). */
     static Map<String, List<String>> mails(BackendState state) {
         return state.part("mails", HashMap::new);
     }
