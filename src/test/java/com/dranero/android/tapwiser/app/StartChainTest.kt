@@ -28,6 +28,8 @@ import com.dranero.android.tapwiser.notifications.OrderDeadlineReminderReceiver
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.dranero.android.tapwiser.push.FireBaseService
 import com.google.firebase.messaging.RemoteMessage
+import com.segment.analytics.Analytics
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -211,6 +213,9 @@ class StartChainTest : AppTestSetup() {
         assertEquals("0010000102", menu.requireView().findViewById<android.widget.TextView>(com.dranero.android.tapwiser.beesEcuador.R.id.customer_id).text.toString())
         // The first data load stored the catalog's categories from the backend.
         assertTrue(DataSession().findAll(Category::class.java).isNotEmpty())
+        // The identity module reported the sign-in to Segment through the app's client.
+        Analytics.with(main).flush()
+        waitFor { URL(server.url() + "/segment/events?event=Login%20Successful").readText() != "[]" }
     }
 
     @Test
