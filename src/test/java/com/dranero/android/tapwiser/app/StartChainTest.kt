@@ -31,6 +31,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.segment.analytics.Analytics
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -215,7 +216,9 @@ class StartChainTest : AppTestSetup() {
         assertTrue(DataSession().findAll(Category::class.java).isNotEmpty())
         // The identity module reported the sign-in to Segment through the app's client.
         Analytics.with(main).flush()
-        waitFor { URL(server.url() + "/segment/events?event=Login%20Successful").readText() != "[]" }
+        val logins = { URL(server.url() + "/segment/events?event=Login%20Successful").readText() }
+        waitFor { logins() != "[]" }
+        assertNotEquals("[]", logins())
     }
 
     @Test
