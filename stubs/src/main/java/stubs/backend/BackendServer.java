@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
@@ -120,6 +121,16 @@ public final class BackendServer {
     public void forceVariation(String experimentKey, String userId, String variationKey) {
         synchronized (state) {
             ExperimentHandlers.forceVariation(state, experimentKey, userId, variationKey);
+        }
+    }
+
+    /**
+     * The header images the recommender serves with a use case's recommendation (such as
+     * CROSS_SELL_UP_SELL), by platform key (APP); an empty map serves none again.
+     */
+    public void recommendationImages(String useCase, Map<String, String> byPlatform) {
+        synchronized (state) {
+            RecommenderHandlers.images(state, useCase, byPlatform);
         }
     }
 

@@ -14,10 +14,11 @@ import java.util.Map;
 /**
  * Part of the backend replacement (stubs/, see README.md): the beer recommender, from the account's
  * order history and cart. Seed: backend/recommender.json (the recommender_configuration remote-config
- * key and the carousel titles).
+ * key, the carousel titles and the header images of each use case, none until
+ * {@link BackendServer#recommendationImages} sets them).
  *
  * GET /recommendations ?useCase&useCaseId&useCaseType (ACCOUNT: useCaseId is the account; or SKU), header country
- *     -> [{recommendationId, model, channel, items, images, descriptions, exclusiveTriggers, combos,
+ *     -> [{recommendationId, model, channel, items, images (the use case's), descriptions, exclusiveTriggers, combos,
  *         updatedDate}]; the items by use case:
  *     QUICK_ORDER         what the account ordered, most units first, suggesting its last quantity;
  *     FORGOTTEN_ITEMS     the same, less what is in the cart now;
@@ -35,6 +36,8 @@ final class RecommenderHandlers implements Area {
         JsonObject seed = BackendState.seed("backend/recommender.json");
         RemoteConfigHandlers.addValues(state, seed);
         JsonObject descriptions = seed.getAsJsonObject("descriptions");
+        JsonObject images = images(state);
+        seed.getAsJsonObject("images").entrySet().forEach(e -> images.add(e.getKey(), e.getValue().deepCopy()));
 
         router.get("/recommendations", request -> {
             String useCase = request.query("useCase");
@@ -78,7 +81,7 @@ final class RecommenderHandlers implements Area {
             recommendation.addProperty("model", "ORDER_HISTORY");
             recommendation.addProperty("channel", "APP");
             recommendation.add("items", items);
-            recommendation.add("images", new JsonArray());
+            recommendation.add("images", images.has(useCase) ? images.get(useCase).deepCopy() : new JsonArray());
             recommendation.add("descriptions", descriptions.getAsJsonArray(useCase).deepCopy());
             JsonArray triggers = new JsonArray();
             if (useCase.equals("CROSS_SELL_UP_SELL")) {
@@ -94,6 +97,22 @@ final class RecommenderHandlers implements Area {
             out.add(recommendation);
             return out;
         });
+    }
+
+    private static JsonObject images(BackendState state) {
+        return state.part("recommendationImages", JsonObject::new);
+    }
+
+    /** Sets the header images of a use case's recommendation: {key (platform, such as APP), value (URL)}. */
+    static void images(BackendState state, String useCase, Map<String, String> byPlatform) {
+        JsonArray list = new JsonArray();
+        byPlatform.forEach((key, url) -> {
+            JsonObject image = new JsonObject();
+            image.addProperty("key", key);
+            image.addProperty("value", url);
+            list.add(image);
+        });
+        images(state).add(useCase, list);
     }
 
     /** The account a use case of type ACCOUNT names in useCaseId (one of the user's), else the request's. */

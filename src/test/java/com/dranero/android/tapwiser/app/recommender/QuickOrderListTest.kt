@@ -2,11 +2,13 @@ package com.dranero.android.tapwiser.app.recommender
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.beerrecommender.ui.list.RecommendationListFragment
+import com.dranero.android.beerrecommender.ui.list.RecommendationPopupFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.OrderItem
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 14 job 5 from the running app: the home carousel's "view all" opens the quick-order list
- * (RecommenderFragment with the recommender's list), and a row's add puts its item in the truck.
+ * (RecommenderFragment with the recommender's list), and a row's add puts its item in the truck;
+ * an add to the truck pops up the cross-sell list, whose add puts its item in the truck too.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuickOrderListTest : AppTestSetup() {
@@ -52,5 +55,36 @@ class QuickOrderListTest : AppTestSetup() {
         fun truckCount() = DataSession().where(OrderItem::class.java).equalTo("itemID", item.sku).findFirst()?.itemCount
         waitFor { truckCount() != null }
         assertEquals(item.currentQuantity.toFloat(), truckCount())
+    }
+
+    @Test
+    fun anAddToTheTruckPopsUpTheCrossSellWhoseAddPutsItsItemInTheTruck() {
+        // The popup shows only a recommendation with a header image.
+        server.recommendationImages("CROSS_SELL_UP_SELL", mapOf("APP" to server.url() + "/images/cross-sell.png"))
+        try {
+            val main = mainScreen()
+            var carousel: RecommenderView? = null
+            waitFor {
+                layOut(main.window.decorView)
+                carousel = find(main.window.decorView, RecommenderView::class.java)
+                carousel?.getRecommendationItems?.isNotEmpty() == true
+            }
+            val first = carousel!!.getRecommendationItems[0].sku
+            carousel!!.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+            val popup = shown<RecommendationPopupFragment>(main)
+            val rows = popup.requireView().findViewById<RecyclerView>(R.id.recommendation_list)
+            waitFor {
+                layOut(rows)
+                rows.findViewHolderForAdapterPosition(0) != null
+            }
+            val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            row.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+            fun truck() = DataSession().where(OrderItem::class.java).findAll()
+            waitFor { truck().size == 2 }
+            val added = truck().single { it.itemID != first }
+            assertEquals(row.findViewById<EditText>(R.id.beerRecommenderQty).text.toString().toFloat(), added.itemCount)
+        } finally {
+            server.recommendationImages("CROSS_SELL_UP_SELL", emptyMap())
+        }
     }
 }
