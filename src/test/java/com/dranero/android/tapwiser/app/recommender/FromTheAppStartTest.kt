@@ -14,7 +14,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ui.ids.ViewIds
-import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.crs.util.extensions.sendLocalBroadcast
 import com.dranero.android.ratings.ui.orders.rating.RatingActivity
 import com.dranero.android.ratings.ui.orders.sent.SentActivity
@@ -53,12 +52,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FromTheAppStartTest : AppTestSetup() {
-
-    private fun <T : View> find(root: View, type: Class<T>): T? {
-        if (type.isInstance(root) && root.isShown) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
-        return null
-    }
 
     private fun send(path: String, json: String) = Request.Builder().url(server.url() + path).header("custID", "0010000102")
         .header("Authorization", "Bearer " + com.dranero.android.ratings.Backend.token)
@@ -119,15 +112,10 @@ class FromTheAppStartTest : AppTestSetup() {
     @Test
     fun theHomeScreenCarouselPutsTheAddedItemInTheTruck() {
         val main = mainScreen()
-        var carousel: RecommenderView? = null
-        waitFor {
-            layOut(main.window.decorView)
-            carousel = find(main.window.decorView, RecommenderView::class.java)
-            carousel?.getRecommendationItems?.isNotEmpty() == true
-        }
-        val item = carousel!!.getRecommendationItems[0]
+        val carousel = homeCarousel(main)
+        val item = carousel.getRecommendationItems[0]
         layOut(main.window.decorView)
-        val card = carousel!!.findViewById<ViewPager>(com.dranero.android.beerrecommender.R.id.recommenderViewPager).getChildAt(0)
+        val card = carousel.findViewById<ViewPager>(com.dranero.android.beerrecommender.R.id.recommenderViewPager).getChildAt(0)
         card.findViewById<Button>(com.dranero.android.beerrecommender.R.id.beerRecommenderAdd).performClick()
         waitFor { truckCount(item.sku) != null }
         assertEquals(item.currentQuantity.toFloat(), truckCount(item.sku))

@@ -10,12 +10,29 @@ import com.dranero.android.beerrecommender.ui.cell.RecommenderView
 import com.dranero.android.beerrecommender.ui.list.RecommendationListFragment
 import com.dranero.android.beerrecommender.ui.list.RecommendationPopupFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.OrderItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/** The home screen's quick-order carousel, once its cards are in. */
+internal fun homeCarousel(main: MainActivity): RecommenderView {
+    fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root) && root.isShown) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+    var carousel: RecommenderView? = null
+    AppTestSetup.waitFor {
+        AppTestSetup.layOut(main.window.decorView)
+        carousel = find(main.window.decorView, RecommenderView::class.java)
+        carousel?.getRecommendationItems?.isNotEmpty() == true
+    }
+    return carousel!!
+}
 
 /**
  * Issue 14 job 5 from the running app: the home carousel's "view all" opens the quick-order list
@@ -25,24 +42,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class QuickOrderListTest : AppTestSetup() {
 
-    private fun <T : View> find(root: View, type: Class<T>): T? {
-        if (type.isInstance(root) && root.isShown) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
     @Test
     fun theCarouselsViewAllListsTheQuickOrderAndARowsAddPutsItsItemInTheTruck() {
         val main = mainScreen()
-        var carousel: RecommenderView? = null
-        waitFor {
-            layOut(main.window.decorView)
-            carousel = find(main.window.decorView, RecommenderView::class.java)
-            carousel?.getRecommendationItems?.isNotEmpty() == true
-        }
+        val carousel = homeCarousel(main)
         // The list's first row is the carousel's first card: the same quick-order recommendation.
-        val item = carousel!!.getRecommendationItems[0]
-        carousel!!.findViewById<Button>(R.id.beerRecommenderViewAll).performClick()
+        val item = carousel.getRecommendationItems[0]
+        carousel.findViewById<Button>(R.id.beerRecommenderViewAll).performClick()
         val screen = shown<RecommenderFragment>(main)
         var rows: RecyclerView? = null
         waitFor {
@@ -63,14 +69,9 @@ class QuickOrderListTest : AppTestSetup() {
         server.recommendationImages("CROSS_SELL_UP_SELL", mapOf("APP" to server.url() + "/images/cross-sell.png"))
         try {
             val main = mainScreen()
-            var carousel: RecommenderView? = null
-            waitFor {
-                layOut(main.window.decorView)
-                carousel = find(main.window.decorView, RecommenderView::class.java)
-                carousel?.getRecommendationItems?.isNotEmpty() == true
-            }
-            val first = carousel!!.getRecommendationItems[0].sku
-            carousel!!.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+            val carousel = homeCarousel(main)
+            val first = carousel.getRecommendationItems[0].sku
+            carousel.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
             val popup = shown<RecommendationPopupFragment>(main)
             val rows = popup.requireView().findViewById<RecyclerView>(R.id.recommendation_list)
             waitFor {
