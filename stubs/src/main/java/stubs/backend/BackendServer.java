@@ -110,6 +110,16 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Changes one served remote-config value in place (an object value, such as a feature's
+     * per-environment configuration), as a console change would; the app sees it on its next fetch.
+     */
+    public void remoteConfig(String key, java.util.function.Consumer<JsonObject> change) {
+        synchronized (state) {
+            change.accept(state.remoteConfig.get(key).getAsJsonObject());
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -136,7 +146,7 @@ public final class BackendServer {
             }
         } catch (HttpError e) {
             status = e.status;
-            body = error(e.status, e.getMessage());
+            body = e.body != null ? e.body : error(e.status, e.getMessage());
         } catch (Exception e) {
             status = 500;
             body = error(500, String.valueOf(e));

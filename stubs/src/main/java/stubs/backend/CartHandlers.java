@@ -27,7 +27,8 @@ import java.util.Map;
  * POST   /pricing/order              {orderItems: [{itemID, itemCount}], orderCombos: [{comboId, quantity}]}
  *                                       -> pricing of those lines for deliveryDate (else the first delivery day);
  *                                       the cart is not touched; freeGoodsSelection: the free goods the lines earn
- *                                       (pdp.json freeGoods: the highest step reached, maxQuantity of its items)
+ *                                       (pdp.json freeGoods: the highest step reached, maxQuantity of its items),
+ *                                       freeGoodsSelectionAvailable when there are any
  */
 final class CartHandlers implements Area {
 
@@ -90,7 +91,9 @@ final class CartHandlers implements Area {
                 deliveryDate = windows.isEmpty() ? null : windows.get(0).getAsJsonObject().get("deliveryDate").getAsString();
             }
             pricing.addProperty("deliveryDate", deliveryDate);
-            pricing.add("freeGoodsSelection", freeGoods(items));
+            JsonArray freeGoods = freeGoods(items);
+            pricing.add("freeGoodsSelection", freeGoods);
+            pricing.addProperty("freeGoodsSelectionAvailable", freeGoods.size() > 0);
             // The payment method asked for is allowed when it is one of the account's, on credit
             // only within the credit available
             String method = Json.string(body, "paymentMethod");

@@ -23,7 +23,7 @@ import java.util.Map;
  *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
  *                delivery window or payment method that the account lacks a 400, free goods beyond what the
- *                lines earn a 400, missing stock a 409.
+ *                lines earn a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]}.
  * GET  /orders   ?page&limit (1-based page), ?startDate&endDate (yyyy-MM-dd, placement day)
  *                -> [order], newest first
  * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
@@ -115,7 +115,7 @@ final class OrderHandlers implements Area {
             throw new HttpError(400, "Payment method " + payment + " is not offered to account " + custId);
         }
 
-        CartHandlers.checkStock(state, items, combos);
+        refuseMissingStock(state, items, combos);
         JsonObject pricing = Pricing.price(state, account, cart.truckUUID, items, combos);
         for (Map.Entry<String, Integer> need : CartHandlers.unitsNeeded(state, items, combos).entrySet()) {
             JsonObject item = state.item(need.getKey());
@@ -154,6 +154,30 @@ final class OrderHandlers implements Area {
 
         state.carts.remove(custId);
         return order.deepCopy();
+    }
+
+    /**
+     * Refuses the order (409) when the stock no longer covers its lines, naming the items short as
+     * {"orderErrors": [{"message", "items": [{"itemID"}]}]}.
+     */
+    private static void refuseMissingStock(BackendState state, Map<String, Integer> items, Map<String, Integer> combos) {
+        JsonArray missing = new JsonArray();
+        for (Map.Entry<String, Integer> need : CartHandlers.unitsNeeded(state, items, combos).entrySet()) {
+            if (need.getValue() > state.item(need.getKey()).get("inventoryCount").getAsInt()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("itemID", need.getKey());
+                missing.add(item);
+            }
+        }
+        if (missing.size() > 0) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "Not enough stock for " + missing.size() + " item(s)");
+            error.add("items", missing);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", 409);
+            body.add("orderErrors", Json.array(java.util.List.of(error)));
+            throw new HttpError(409, "Not enough stock", body);
+        }
     }
 
     /** The free goods chosen in the body; each must be an item of an offer the lines earn, within its quantity. */

@@ -2,13 +2,18 @@ package com.dranero.android.truck
 
 import android.content.DialogInterface
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawable.IdResources
 import com.dranero.android.cart.ui.cart.CartFragment
+import com.dranero.android.checkout.entity.PaymentMethod
+import com.dranero.android.checkout.fragment.CheckoutListFragment
+import com.dranero.android.checkout.fragment.DeliveryCalendarFragment
 import com.dranero.android.checkout.fragment.OrderSubmitSuccessFragment
+import com.dranero.android.checkout.fragment.PaymentMethodSelectionFragment
 import com.dranero.android.ratings.Backend
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
@@ -24,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The standalone cart and checkout as the app opens them: the backend replacement's remote config
  * lists the signed-in account (0010000102) for the truck module, so the app's truck entry builds
- * it through TruckLauncher.
+ * it through TruckLauncher. The account pays by cash or bank slip.
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckFromTheAppTest : AppTestSetup() {
@@ -47,13 +52,33 @@ class TruckFromTheAppTest : AppTestSetup() {
     }
 
     @Test
-    fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrder() {
+    fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrderForTheDayAndPaymentChosen() {
         val main = mainScreen()
         val sku = fillTruck(main, 5)
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)
         waitFor { screen(router) is CartFragment }
         enabled(main, com.dranero.android.cart.R.id.checkoutButton).performClick()
+
+        // Another delivery day from the calendar, once the checkout shows the one it proposes
+        val change = enabled(main, com.dranero.android.checkout.R.id.changeDeliveryDateButton)
+        waitFor { main.findViewById<TextView>(com.dranero.android.checkout.R.id.selectedDeliveryDate).text.isNotEmpty() }
+        change.performClick()
+        waitFor { (screen(router) as? DeliveryCalendarFragment)?.view != null }
+        val days = screen(router)!!.requireView().findViewById<LinearLayout>(com.dranero.android.checkout.R.id.deliveryDays)
+        val day = (0 until days.childCount).map { days.getChildAt(it) as Button }.first { !it.isSelected }
+        day.performClick()
+        waitFor { screen(router) is CheckoutListFragment }
+        // Another payment method than the account's default (CASH)
+        enabled(main, IdResources.changePaymentMethodButton).performClick()
+        waitFor { (screen(router) as? PaymentMethodSelectionFragment)?.view != null }
+        val methods = screen(router)!!.requireView().findViewById<RecyclerView>(IdResources.protoPaymentMethodSelector)
+        layOut(methods)
+        (0 until methods.childCount).map { methods.getChildAt(it) }
+            .first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) }
+            .performClick()
+        screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod).performClick()
+        waitFor { screen(router) is CheckoutListFragment }
         enabled(main, IdResources.submitOrderButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { screen(router) is OrderSubmitSuccessFragment }
@@ -63,5 +88,7 @@ class TruckFromTheAppTest : AppTestSetup() {
             .first { it.get("orderID").asString == orderId }
         val lines = order.getAsJsonObject("pricing").getAsJsonArray("orderItems").map { it.asJsonObject }
         assertEquals(listOf(sku to 5), lines.map { it.get("itemID").asString to it.get("itemCount").asInt })
+        assertEquals(day.text.toString(), order.get("expectedDeliveryDate").asString)
+        assertEquals("BANK_SLIP", order.get("paymentMethod").asString)
     }
 }

@@ -295,7 +295,9 @@ public class OrderSubmitPresenter {
             final Order localOrder = truckDriver.getOrder(localDatabase);
             List<Order> responseOrders = null;
 
-            if ((response == null && meta != null)) {
+            // Only a successful answer's body is a list of orders; an error's body (a refusal) is
+            // read by the error handling below.
+            if (response == null && meta != null && error == null) {
                 responseOrders = applyPricingToOrders(meta, localOrder);
             } else if (response != null) {
                 responseOrders = new ArrayList<>();

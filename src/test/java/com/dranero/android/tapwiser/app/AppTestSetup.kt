@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
@@ -15,6 +14,7 @@ import com.dranero.android.tapwiser.app.initializeApp.InitializeAppActivity
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.mytruck.OrderConfirmationFragment
@@ -153,21 +153,21 @@ abstract class AppTestSetup {
         return main.supportFragmentManager.fragments.first { it is T } as T
     }
 
-    /** Puts [count] of the first beer in the truck through its catalog row, as the user does; its item ID. */
-    fun fillTruck(main: MainActivity, count: Int): String {
+    /** Puts [count] of the beer in catalog row [row] (the first unless told) in the truck, as the user does; its item ID. */
+    fun fillTruck(main: MainActivity, count: Int, row: Int = 0): String {
         val beers = DefaultItemsFragment.newInstance("cat-beer")
         FragmentDialog(beers).withActivity(main).show()
         waitFor { beers.view != null }
         val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
         layOut(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val line = list.findViewHolderForAdapterPosition(row)!!.itemView
         // The plus button, pressed [count] times.
-        val editor = row.findViewById<QuantityEditor>(R.id.productQuantityEditor)
+        val editor = line.findViewById<QuantityEditor>(R.id.productQuantityEditor)
         repeat(count) { editor.incrementQuantity() }
-        val update = row.findViewById<View>(R.id.productQuantityUpdate)
+        val update = line.findViewById<View>(R.id.productQuantityUpdate)
         waitFor { update.isEnabled }
         update.performClick()
-        val id = (list.adapter as ProductOrdering).getItem(0).itemID
+        val id = (list.adapter as ProductOrdering).getItem(row).itemID
         waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount == count.toFloat() }
         assertEquals(count.toFloat(), DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount)
         return id
@@ -175,10 +175,17 @@ abstract class AppTestSetup {
 
     /**
      * Places the truck's order as the user does: the toolbar's truck (BaseActivity.goToCart), the
-     * first payment method offered, the truck's button to the delivery date screen, the first day
-     * open for delivery, and that screen's submit. The confirmation shown.
+     * first payment method offered, the truck's button on to the delivery date screen (through
+     * [between], the screens the truck puts in between), the delivery day it proposes, and that
+     * screen's submit. The confirmation shown.
      */
-    fun placeOrder(main: MainActivity): OrderConfirmationFragment {
+    fun placeOrder(main: MainActivity, between: () -> Unit = {}): OrderConfirmationFragment {
+        submit(deliveryDate(main, between))
+        return shown<OrderConfirmationFragment>(main)
+    }
+
+    /** The delivery date screen of [placeOrder]. */
+    fun deliveryDate(main: MainActivity, between: () -> Unit = {}): DeliveryWindowSelectionFragment {
         main.goToCart("test")
         val truck = shown<MyTruckFragment>(main)
         truck.layout.content.paymentOptionsContainer.performClick()
@@ -187,14 +194,18 @@ abstract class AppTestSetup {
         layOut(methods)
         methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
         payment.findViewById<View>(R.id.confirmButton).performClick()
-        waitFor { truck.layout.submitOrderButton.isEnabled }
+        // The truck's button goes on as the backend's pricing says (only its answer carries the tax).
+        fun priced() = (DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.taxAmount ?: 0.0) > 0.0
+        waitFor { truck.layout.submitOrderButton.isEnabled && priced() }
         truck.layout.submitOrderButton.performClick()
-        val dates = shown<DeliveryWindowSelectionFragment>(main)
-        fun days(view: View): List<View> = if (view.id == R.id.dayButton) listOf(view)
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { days(group.getChildAt(it)) } }.orEmpty()
-        days(dates.requireView()).first { it.isEnabled }.performClick()
+        between()
+        return shown<DeliveryWindowSelectionFragment>(main)
+    }
+
+    /** The delivery date screen's submit, once it is enabled. */
+    fun submit(dates: DeliveryWindowSelectionFragment) {
         waitFor { dates.layout.submitOrderButton.isEnabled }
+        assertTrue("submit enabled", dates.layout.submitOrderButton.isEnabled)
         dates.layout.submitOrderButton.performClick()
-        return shown<OrderConfirmationFragment>(main)
     }
 }

@@ -1,7 +1,9 @@
 package com.dranero.android.tapwiser.mytruck
 
+import android.view.View
 import android.widget.TextView
 import com.dranero.android.orderhistory.commons.reorder.Product
+import com.dranero.android.ratings.Backend
 import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -17,11 +19,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.AlertDialog
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The truck and ordering on the backend replacement: the truck priced by its cart simulation, an
- * order placed there through the payment method and delivery date screens, and a reorder from order
- * tracking back into the truck. The first account (0010000101) is the one whose
+ * order placed there through the payment method and delivery date screens (or refused for stock
+ * sold meanwhile), and a reorder from order tracking back into the truck. The first account (0010000101) is the one whose
  * truck is MyTruckFragment (the remote configuration gives the second the standalone truck module).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +84,33 @@ class TruckScreensTest : AppTestSetup() {
         waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", item.itemID).findFirst()?.itemCount == 4f }
         assertEquals(4f, DataSession().where(OrderItem::class.java).equalTo("itemID", item.itemID).findFirst()!!.itemCount)
         shown<MyTruckFragment>(main)
+    }
+
+    @Test
+    fun anOrderTheStockNoLongerCoversIsRefusedAndTheTruckShowsItsItemUnavailable() {
+        val main = mainScreen(account = 0)
+        // Six of the fourth beer (sku-1004), of which the backend holds eight
+        val sku = fillTruck(main, 6, row = 3)
+        val dates = deliveryDate(main)
+        // Meanwhile the other account orders four of them
+        val order = "{\"orderItems\":[{\"itemID\":\"$sku\",\"itemCount\":4}]}".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/orders").post(order)
+            .header("Authorization", "Bearer ${Backend.token}").header("accountId", "0010000102").build()).execute().close()
+        submit(dates)
+        // The delivery date screen says why
+        val copy = main.getString(R.string.unavailableItems_unavailableItemsCopy)
+        fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).message?.toString() == copy }
+        waitFor { refusal() != null }
+        refusal()!!.dismiss()
+        // Back in the truck, the unavailable items screen lists the line
+        main.onBackPressedDispatcher.onBackPressed()
+        val truck = shown<MyTruckFragment>(main)
+        waitFor { truck.layout.content.unavailableItemsCell.root.visibility == View.VISIBLE }
+        truck.layout.content.unavailableItemsCell.openButton.performClick()
+        val unavailable = shown<UnavailableItemsFragment>(main).layout.itemsList
+        layOut(unavailable)
+        assertEquals(1, unavailable.adapter!!.itemCount)
+        // with the backend's reason
+        assertEquals("Not enough stock for 1 item(s)", DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()!!.reasonWhyUnavailable)
     }
 }

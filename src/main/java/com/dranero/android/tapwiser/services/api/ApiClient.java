@@ -7,7 +7,10 @@ import com.dranero.android.sdk.log.SDKLogs;
 import com.fuzz.android.network.NetworkClient;
 import com.fuzz.android.network.NetworkConfig;
 import com.fuzz.android.network.Request.NoNetworkConnection;
+import com.dranero.android.tapwiser.model.RealmString;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +50,10 @@ public class ApiClient {
 
     private final OkHttpClient client;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
-    private final Gson gson = new Gson();
+    /** The server sends a RealmString list (a free-good selection's "skus") as plain strings. */
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(RealmString.class,
+            (JsonDeserializer<RealmString>) (element, type, context) -> element.isJsonPrimitive()
+                    ? new RealmString(element.getAsString()) : new Gson().fromJson(element, RealmString.class)).create();
 
     public ApiClient(Interceptor... interceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()

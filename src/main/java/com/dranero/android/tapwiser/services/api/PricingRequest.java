@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.services.api;
 
+import com.dranero.android.tapwiser.common.JsonSanitizer;
 import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
 import com.dranero.android.tapwiser.model.Pricing;
@@ -19,8 +20,9 @@ public class PricingRequest extends ObjectResponseCallback<Pricing> {
         this.truckOrderHandler = truckOrderHandler;
     }
 
+    /** The server's string arrays (a free-good selection's "skus") are stored as RealmString lists: JsonSanitizer wraps them first. */
     public void setJsonPreprocessor(JSONObjectConsumer preprocessor) {
-        setJsonConsumer(preprocessor);
+        setJsonConsumer(json -> preprocessor.accept(JsonSanitizer.map(json)));
     }
 
     @Override
