@@ -23,7 +23,7 @@ import java.util.Map;
  *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
  *                delivery window or payment method that the account lacks a 400, free goods beyond what the
- *                lines earn a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]}.
+ *                lines earn a 400, an order on CREDIT above the account's credit available a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]}.
  * GET  /orders   ?page&limit (1-based page), ?startDate&endDate (yyyy-MM-dd, placement day)
  *                -> [order], newest first
  * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
@@ -117,6 +117,11 @@ final class OrderHandlers implements Area {
 
         refuseMissingStock(state, items, combos);
         JsonObject pricing = Pricing.price(state, account, cart.truckUUID, items, combos);
+        // On credit only within the credit available, as the cart simulation's allowPaymentMethod says
+        JsonObject credit = account.has("credit") ? account.getAsJsonObject("credit") : new JsonObject();
+        if ("CREDIT".equals(payment) && pricing.get("cost").getAsDouble() > (credit.has("available") ? credit.get("available").getAsDouble() : 0)) {
+            throw new HttpError(400, "The order exceeds the credit available to account " + custId);
+        }
         for (Map.Entry<String, Integer> need : CartHandlers.unitsNeeded(state, items, combos).entrySet()) {
             JsonObject item = state.item(need.getKey());
             item.addProperty("inventoryCount", item.get("inventoryCount").getAsInt() - need.getValue());

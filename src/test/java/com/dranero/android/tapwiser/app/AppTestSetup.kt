@@ -180,19 +180,19 @@ abstract class AppTestSetup {
      * screen's submit. The confirmation shown.
      */
     fun placeOrder(main: MainActivity, between: () -> Unit = {}): OrderConfirmationFragment {
-        submit(deliveryDate(main, between))
+        submit(deliveryDate(main, between = between))
         return shown<OrderConfirmationFragment>(main)
     }
 
-    /** The delivery date screen of [placeOrder]. */
-    fun deliveryDate(main: MainActivity, between: () -> Unit = {}): DeliveryWindowSelectionFragment {
+    /** The delivery date screen of [placeOrder], paying with the payment method in row [method]. */
+    fun deliveryDate(main: MainActivity, method: Int = 0, between: () -> Unit = {}): DeliveryWindowSelectionFragment {
         main.goToCart("test")
         val truck = shown<MyTruckFragment>(main)
         truck.layout.content.paymentOptionsContainer.performClick()
         val payment = shown<SelectPaymentMethodFragment>(main).requireView()
         val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
         layOut(methods)
-        methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById<View>(R.id.container).performClick()
         payment.findViewById<View>(R.id.confirmButton).performClick()
         // The truck's button goes on as the backend's pricing says (only its answer carries the tax).
         fun priced() = (DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.taxAmount ?: 0.0) > 0.0

@@ -15,6 +15,7 @@ import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import app.navigation.FragmentDialog
 import app.res.drawable.config.FeatureFlags
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The truck and ordering on the backend replacement: the truck priced by its cart simulation, an
- * order placed there through the payment method and delivery date screens (or refused for stock
- * sold meanwhile), and a reorder from order tracking back into the truck. The first account (0010000101) is the one whose
+ * order placed there through the payment method and delivery date screens (or refused: stock sold
+ * meanwhile, credit exceeded), and a reorder from order tracking back into the truck. The first account (0010000101) is the one whose
  * truck is MyTruckFragment (the remote configuration gives the second the standalone truck module).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +102,7 @@ class TruckScreensTest : AppTestSetup() {
         val copy = main.getString(R.string.unavailableItems_unavailableItemsCopy)
         fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).message?.toString() == copy }
         waitFor { refusal() != null }
+        assertNotNull("the refusal", refusal())
         refusal()!!.dismiss()
         // Back in the truck, the unavailable items screen lists the line
         main.onBackPressedDispatcher.onBackPressed()
@@ -112,5 +114,20 @@ class TruckScreensTest : AppTestSetup() {
         assertEquals(1, unavailable.adapter!!.itemCount)
         // with the backend's reason
         assertEquals("Not enough stock for 1 item(s)", DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()!!.reasonWhyUnavailable)
+    }
+
+    @Test
+    fun anOrderOnCreditAboveTheCreditAvailableIsRefused() {
+        val main = mainScreen(account = 0)
+        // Twenty-four of the first beer cost more than the account's 500.00 of credit available; row 1 pays on credit
+        fillTruck(main, 24)
+        val orders = Backend.getArray(server, "/orders?accountId=0010000101").size()
+        val dates = deliveryDate(main, method = 1)
+        submit(dates)
+        val failed = main.getString(R.string.myTruck_itemOrderFailedAlertMessage)
+        fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).message?.toString() == failed }
+        waitFor { refusal() != null }
+        assertNotNull("the refusal", refusal())
+        assertEquals(orders, Backend.getArray(server, "/orders?accountId=0010000101").size())
     }
 }
