@@ -114,12 +114,27 @@ public final class BackendServer {
     }
 
     /**
-     * Changes one served remote-config value in place (an object value, such as a feature's
-     * per-environment configuration), as a console change would; the app sees it on its next fetch.
+     * The app's release state that the metadata call reports: the version in the store and the
+     * oldest one still supported (major.minor[.revision]).
      */
-    public void remoteConfig(String key, java.util.function.Consumer<JsonObject> change) {
+    public void appVersions(String current, String minimum) {
         synchronized (state) {
-            change.accept(state.remoteConfig.get(key).getAsJsonObject());
+            ServiceHandlers.appVersions(state).put("currentAndroidAppVersion", current);
+            ServiceHandlers.appVersions(state).put("minimumAndroidVersionRequired", minimum);
+        }
+    }
+
+    /**
+     * The remote-config value of a key as the server holds it (a JSON object such as
+     * iam_configuration), to be changed before the app fetches it.
+     */
+    public JsonObject remoteConfig(String key) {
+        synchronized (state) {
+            return state.remoteConfig.get(key).getAsJsonObject();
+        }
+    }
+
+    /**
      * Whitelists a user into an experiment's variation in the datafiles the experiment service
      * serves (read by the app's experiment client when it starts).
      */

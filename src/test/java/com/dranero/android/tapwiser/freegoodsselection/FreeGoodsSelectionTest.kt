@@ -25,9 +25,8 @@ class FreeGoodsSelectionTest : AppTestSetup() {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun turnTheSelectionOn() = server.remoteConfig("truck_configuration") {
-            it.getAsJsonObject("PROD").getAsJsonObject("configs").addProperty("freeGoodSelectionEnabled", true)
-        }
+        fun turnTheSelectionOn() = server.remoteConfig("truck_configuration")
+            .getAsJsonObject("PROD").getAsJsonObject("configs").addProperty("freeGoodSelectionEnabled", true)
     }
 
     @Test
