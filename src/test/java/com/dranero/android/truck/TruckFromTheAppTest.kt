@@ -1,6 +1,7 @@
 package com.dranero.android.truck
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -39,12 +40,12 @@ class TruckFromTheAppTest : AppTestSetup() {
         router.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     /** The button [id] once the screen enables it. */
-    private fun enabled(main: MainActivity, id: Int): Button {
-        var button: Button? = null
+    private fun enabled(main: MainActivity, id: Int): View {
+        var button: View? = null
         waitFor {
-            listOf(com.dranero.android.cart.R.id.cartRecyclerView, com.dranero.android.checkout.R.id.checkoutList)
+            listOf(com.dranero.android.cart.R.id.cartRecyclerView, com.dranero.android.checkout.R.id.checkoutList, IdResources.freeGoodsSelection)
                 .forEach { main.findViewById<RecyclerView>(it)?.layout(0, 0, 1080, 6000) }
-            button = main.findViewById<Button>(id)?.takeIf { it.isEnabled }
+            button = main.findViewById<View>(id)?.takeIf { it.isEnabled }
             button != null
         }
         assertNotNull("button ${main.resources.getResourceEntryName(id)} enabled", button)
@@ -52,9 +53,10 @@ class TruckFromTheAppTest : AppTestSetup() {
     }
 
     @Test
-    fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrderForTheDayAndPaymentChosen() {
+    fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrderForTheDayPaymentAndFreeGoodChosen() {
         val main = mainScreen()
-        val sku = fillTruck(main, 5)
+        // Five of the second beer (sku-1002) earn one free good of the offer fg-01: sku-3001
+        val sku = fillTruck(main, 5, row = 1)
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)
         waitFor { screen(router) is CartFragment }
@@ -79,6 +81,12 @@ class TruckFromTheAppTest : AppTestSetup() {
             .performClick()
         screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod).performClick()
         waitFor { screen(router) is CheckoutListFragment }
+        // The free good, chosen in its quantity editor once the checkout is priced for that payment
+        enabled(main, IdResources.submitOrderButton)
+        enabled(main, com.dranero.android.checkout.R.id.openFreeGoodsListButton).performClick()
+        enabled(main, com.dranero.android.checkout.R.id.addQuantity).performClick()
+        enabled(main, IdResources.selectFreeGoods).performClick()
+        waitFor { screen(router) is CheckoutListFragment }
         enabled(main, IdResources.submitOrderButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { screen(router) is OrderSubmitSuccessFragment }
@@ -90,5 +98,8 @@ class TruckFromTheAppTest : AppTestSetup() {
         assertEquals(listOf(sku to 5), lines.map { it.get("itemID").asString to it.get("itemCount").asInt })
         assertEquals(day.text.toString(), order.get("expectedDeliveryDate").asString)
         assertEquals("BANK_SLIP", order.get("paymentMethod").asString)
+        val free = order.getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
+        assertEquals(listOf(Triple("fg-01", "sku-3001", 1)),
+            free.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
     }
 }
