@@ -183,7 +183,7 @@ public final class BackendServer {
             }
         } catch (HttpError e) {
             status = e.status;
-            body = error(e.status, e.getMessage());
+            body = e.body != null ? e.body : error(e.status, e.getMessage());
         } catch (Exception e) {
             status = 500;
             body = error(500, String.valueOf(e));
