@@ -11,6 +11,11 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.model.OrderItem
+import com.dranero.android.tapwiser.mytruck.orderSummary.EstimateProfitFragment
+import com.dranero.android.tapwiser.util.format.DecimalFormatter
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import app.navigation.FragmentDialog
 import app.res.drawable.config.FeatureFlags
@@ -58,6 +63,32 @@ class TruckScreensTest : AppTestSetup() {
         lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<QuantityEditor>(R.id.quantityEditor).incrementQuantity()
         waitFor { tax() > taxForTwo }
         assertEquals(forTwo * 3 / 2, cost(), 0.01)
+    }
+
+    @Test
+    fun theEstimatedProfitScreenShowsWhatTheEnteredSalePriceEarnsOverTheTrucksCost() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 2)
+        main.goToCart("test")
+        shown<MyTruckFragment>(main)
+        fun order() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!
+        waitFor { (order().pricing?.taxAmount ?: 0.0) > 0.0 }
+        // Opened as the order summary's estimated-profit cell opens it (the cell is off in this build's AppConfig)
+        val profit = EstimateProfitFragment()
+        FragmentDialog(profit).withActivity(main).navigate()
+        waitFor { profit.view != null }
+        assertEquals("?", profit.layout.totalProfitText.text.toString())
+        val rows = profit.layout.profitList
+        layOut(rows)
+        // Row 0 is the header; the line of two cases of 24 bottles sold at 1.50 each brings 72.00
+        val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        val price = row.findViewById<EditText>(R.id.priceInput)
+        price.setText("1.50")
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val cost = order().pricing.cost
+        assertEquals(DecimalFormatter.getInstance().format(72.0 - cost), profit.layout.totalProfitText.text.toString())
+        val line = DataSession().where(OrderItem::class.java).findFirst()!!.cost
+        assertEquals(DecimalFormatter.formatCurrency(72.0 - line), row.findViewById<TextView>(R.id.profitValue).text.toString())
     }
 
     @Test

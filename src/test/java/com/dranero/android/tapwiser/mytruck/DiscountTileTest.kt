@@ -1,0 +1,53 @@
+package com.dranero.android.tapwiser.mytruck
+
+import android.view.View
+import android.widget.EditText
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper
+import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.model.Order
+import com.dranero.android.tapwiser.model.OrderItem
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The truck's discount tile, with the served remote config's offer banner on (the app reads it as
+ * it starts) and the account's discounts shown: it offers the one item on a volume (VOL) deal,
+ * sku-2001 (5% from three packs), and its dialog puts the amount chosen in the truck.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscountTileTest : AppTestSetup() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun turnTheBannerOn() = server.remoteConfig("truck_configuration")
+            .getAsJsonObject("PROD").getAsJsonObject("configs").addProperty("discountsOfferBannerEnabled", true)
+    }
+
+    @Test
+    fun theDealAmountChosenOnTheDiscountTileIsAddedToTheTruckAtTheDealsPrice() {
+        val main = mainScreen(account = 0)
+        AccountPrefsHelper.discountsShown = true
+        fillTruck(main, 1)
+        main.goToCart("test")
+        val tile = shown<MyTruckFragment>(main).layout.content.promotionTile
+        fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
+        waitFor { tax() > 0.0 }
+        val taxBefore = tax()
+        waitFor { tile.visibility == View.VISIBLE }
+        tile.performClick()
+        val dialog = shown<SelectDealAmountFragment>(main).requireView()
+        dialog.findViewById<EditText>(R.id.quantityInput).setText("3")
+        dialog.findViewById<View>(R.id.saveButton).performClick()
+        // The backend re-prices the truck: the three packs of 9.60 with the deal's 5% off
+        waitFor { tax() > taxBefore }
+        fun line() = DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-2001").findFirst()
+        assertEquals(3f, line()!!.itemCount)
+        assertEquals(27.36f, line()!!.cost, 0.01f)
+    }
+}
