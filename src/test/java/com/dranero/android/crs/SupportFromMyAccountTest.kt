@@ -148,7 +148,7 @@ class SupportTicketDetailsFromMyAccountTest : SupportScreens() {
         @JvmStatic
         @BeforeClass
         fun turnTheBffHistoryAndCommentsOn() {
-            val configs = server.remoteConfig("my_account_configuration").getAsJsonObject("PROD").getAsJsonObject("configs")
+            val configs = servedConfigs("my_account_configuration")
             for (flag in listOf("androidRetrieveHistoryUsingBffEnabled", "androidShowCommentsFromTicketsDetailsEnabled",
                     "androidSendCommentsFeatureFromTicketsDetailsEnabledWIP")) {
                 configs.addProperty(flag, true)

@@ -33,7 +33,7 @@ class SignInSwitchesTest : AppTestSetup() {
         @JvmStatic
         @BeforeClass
         fun switchOn() {
-            val configs = server.remoteConfig("iam_configuration").getAsJsonObject("PROD").getAsJsonObject("configs")
+            val configs = servedConfigs("iam_configuration")
             configs.addProperty("b2cMagentoSyncEnabled", true)
             configs.add("externalClientRegistration", JsonObject().apply {
                 addProperty("isEnabled", true)

@@ -67,6 +67,9 @@ abstract class AppTestSetup {
         @AfterClass
         fun stopBackend() = server.stop()
 
+        /** The app's settings in the served remote-config [key] (PROD), for a test class to change before the app fetches them. */
+        fun servedConfigs(key: String) = server.remoteConfig(key).getAsJsonObject("PROD").getAsJsonObject("configs")
+
         /** Runs the main looper (background calls have time to answer) until done, for at most 15 s. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 15_000

@@ -25,8 +25,7 @@ class FreeGoodsSelectionTest : AppTestSetup() {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun turnTheSelectionOn() = server.remoteConfig("truck_configuration")
-            .getAsJsonObject("PROD").getAsJsonObject("configs").addProperty("freeGoodSelectionEnabled", true)
+        fun turnTheSelectionOn() = servedConfigs("truck_configuration").addProperty("freeGoodSelectionEnabled", true)
     }
 
     @Test

@@ -25,8 +25,7 @@ class DiscountTileTest : AppTestSetup() {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun turnTheBannerOn() = server.remoteConfig("truck_configuration")
-            .getAsJsonObject("PROD").getAsJsonObject("configs").addProperty("discountsOfferBannerEnabled", true)
+        fun turnTheBannerOn() = servedConfigs("truck_configuration").addProperty("discountsOfferBannerEnabled", true)
     }
 
     @Test
