@@ -18,7 +18,7 @@ import java.util.Map;
  * dates move with the calendar. Dates are ISO local date-times ("2026-12-15T08:00:00").
  *
  * GET /accounts/{accountId}/deliveryWindows -> [{deliveryWindowID, startDate, endDate, alternative,
- *     deliveryDate, day, startTime, endTime}]
+ *     deliveryDate, day, startTime, endTime, cost (the delivery fee, where the window has one)}]
  */
 final class DeliveryWindowHandlers implements Area {
 
@@ -56,6 +56,9 @@ final class DeliveryWindowHandlers implements Area {
             window.addProperty("day", day.getDayOfWeek().getValue());
             window.addProperty("startTime", template.get("startTime").getAsString());
             window.addProperty("endTime", template.get("endTime").getAsString());
+            if (template.has("cost")) {
+                window.add("cost", template.get("cost"));
+            }
             out.add(window);
         }
         return out;
