@@ -50,10 +50,11 @@ public class ApiClient {
 
     private final OkHttpClient client;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private static final Gson PLAIN_GSON = new Gson();
     /** The server sends a RealmString list (a free-good selection's "skus") as plain strings. */
     private final Gson gson = new GsonBuilder().registerTypeAdapter(RealmString.class,
             (JsonDeserializer<RealmString>) (element, type, context) -> element.isJsonPrimitive()
-                    ? new RealmString(element.getAsString()) : new Gson().fromJson(element, RealmString.class)).create();
+                    ? new RealmString(element.getAsString()) : PLAIN_GSON.fromJson(element, RealmString.class)).create();
 
     public ApiClient(Interceptor... interceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
