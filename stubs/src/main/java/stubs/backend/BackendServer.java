@@ -155,6 +155,13 @@ public final class BackendServer {
         }
     }
 
+    /** While on, a placed order is held for a sales rep's approval: stored PENDING and answered 202. */
+    public void holdOrdersForApproval(boolean on) {
+        synchronized (state) {
+            OrderHandlers.heldForApproval(state).set(on);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -180,6 +187,7 @@ public final class BackendServer {
                     request.user();
                 }
                 body = match.route.handler.handle(request);
+                status = request.status;
             }
         } catch (HttpError e) {
             status = e.status;

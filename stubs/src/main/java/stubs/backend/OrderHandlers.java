@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Part of the backend replacement (stubs/, see README.md): placing orders and the order history of
@@ -20,7 +21,9 @@ import java.util.Map;
  * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
  *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?,
  *                 freeGoodsSelection?: [{dealId, freeGoodID, freeGoodCount}] (among the free goods the lines earn)}
- *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
+ *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, orderState PLACED, ...};
+ *                while orders are held for approval (BackendServer.holdOrdersForApproval) it is stored
+ *                PENDING and answered with 202.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
  *                delivery window or payment method that the account lacks a 400, free goods beyond what the
  *                lines earn a 400, an order on CREDIT above the account's credit available a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]}.
@@ -134,7 +137,8 @@ final class OrderHandlers implements Area {
         order.addProperty("checkoutID", cart.truckUUID);
         order.addProperty("custID", custId);
         order.addProperty("accountId", custId);
-        order.addProperty("orderState", "PLACED");
+        boolean held = heldForApproval(state).get();
+        order.addProperty("orderState", held ? "PENDING" : "PLACED");
         order.addProperty("placementDate", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DeliveryWindowHandlers.DATE_TIME));
         if (window != null) {
             order.addProperty("deliveryWindowID", window.get("deliveryWindowID").getAsString());
@@ -158,7 +162,13 @@ final class OrderHandlers implements Area {
         state.orders(custId).add(order);
 
         state.carts.remove(custId);
+        request.status = held ? 202 : 200;
         return order.deepCopy();
+    }
+
+    /** Whether placed orders wait for a sales rep's approval (BackendServer.holdOrdersForApproval). */
+    static AtomicBoolean heldForApproval(BackendState state) {
+        return state.part("heldForApproval", AtomicBoolean::new);
     }
 
     /**

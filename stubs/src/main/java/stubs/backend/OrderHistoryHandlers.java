@@ -11,7 +11,7 @@ import java.util.List;
  * Part of the backend replacement (stubs/, see README.md): the order-history module's view of the
  * placed orders, and cancelling them. Seed: backend/orderhistory.json (the cancellation reasons, and
  * the order history's feature-flag module in remote config).
- * An order can be cancelled while it is PLACED and its delivery day has not come.
+ * An order can be cancelled while it is PLACED (or PENDING approval) and its delivery day has not come.
  *
  * GET  /order-history/orders ?accountId&page&pageSize (OrderHandlers) -> [{"order": historyOrder(order)}]
  * GET  /order-history/cancellation-reasons  -> [{id, reason, reasonEnglish, order}]
@@ -61,7 +61,7 @@ final class OrderHistoryHandlers implements Area {
 
     static boolean cancellable(JsonObject order) {
         String day = Json.string(order, "expectedDeliveryDate");
-        return "PLACED".equals(Json.string(order, "orderState"))
+        return List.of("PLACED", "PENDING").contains(Json.string(order, "orderState"))
                 && (day == null || day.substring(0, 10).compareTo(LocalDate.now().toString()) > 0)
                 && (!order.has("isCancellable") || order.get("isCancellable").getAsBoolean());
     }

@@ -30,6 +30,8 @@ public final class Request {
     private final Map<String, List<String>> headers;
     private final String body;
     private JsonObject user;
+    /** The status of a successful answer: 200 unless the handler sets another. */
+    int status = 200;
 
     Request(String method, String path, String rawQuery, Map<String, List<String>> headers, String body,
             Map<String, String> params, BackendState state, String baseUrl) {
