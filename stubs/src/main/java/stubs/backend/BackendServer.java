@@ -135,6 +135,13 @@ public final class BackendServer {
         }
     }
 
+    /** Takes the account's delivery windows away: it has none to offer from then on. */
+    public void noDeliveryWindows(String accountId) {
+        synchronized (state) {
+            state.deliveryWindows.remove(accountId);
+        }
+    }
+
     /**
      * Whitelists a user into an experiment's variation in the datafiles the experiment service
      * serves (read by the app's experiment client when it starts).

@@ -26,6 +26,8 @@ import java.util.Map;
  *   (each of these answers with the cart as GET /truck does)
  * POST   /pricing/order              {orderItems: [{itemID, itemCount}], orderCombos: [{comboId, quantity}]}
  *                                       -> pricing of those lines for deliveryDate (else the first delivery day);
+ *                                       interest: the fee of the deliveryDate asked for (its window's cost), one
+ *                                       detail of type DELIVERY_DATE_FEE;
  *                                       the cart is not touched; freeGoodsSelection: the free goods the lines earn
  *                                       (pdp.json freeGoods: the highest step reached, maxQuantity of its items),
  *                                       freeGoodsSelectionAvailable when there are any
@@ -86,8 +88,22 @@ final class CartHandlers implements Area {
             JsonObject pricing = Pricing.price(state, request.account(), cartId != null ? cartId : state.cart(request.accountId()).truckUUID, items, combos);
             // The delivery date priced: the one asked for, else the account's first delivery day
             String deliveryDate = Json.string(body, "deliveryDate");
+            JsonArray windows = DeliveryWindowHandlers.windows(state, request.accountId(), java.time.LocalDate.now());
+            for (JsonElement e : windows) {
+                JsonObject window = e.getAsJsonObject();
+                // The fee of the day asked for (its window's cost) is an interest line of the pricing
+                if (window.get("deliveryDate").getAsString().equals(deliveryDate) && window.has("cost")) {
+                    JsonObject fee = new JsonObject();
+                    fee.addProperty("type", "DELIVERY_DATE_FEE");
+                    fee.add("value", window.get("cost"));
+                    JsonObject interest = new JsonObject();
+                    interest.add("detail", new JsonArray());
+                    interest.getAsJsonArray("detail").add(fee);
+                    interest.add("total", window.get("cost"));
+                    pricing.add("interest", interest);
+                }
+            }
             if (deliveryDate == null || deliveryDate.isEmpty()) {
-                JsonArray windows = DeliveryWindowHandlers.windows(state, request.accountId(), java.time.LocalDate.now());
                 deliveryDate = windows.isEmpty() ? null : windows.get(0).getAsJsonObject().get("deliveryDate").getAsString();
             }
             pricing.addProperty("deliveryDate", deliveryDate);
