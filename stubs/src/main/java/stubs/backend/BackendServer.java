@@ -114,6 +114,13 @@ public final class BackendServer {
         }
     }
 
+    /** The user the server holds under an e-mail, to be changed (e.g. mustValidateEmail) before the app reads it. */
+    public JsonObject user(String email) {
+        synchronized (state) {
+            return state.userByEmail(email);
+        }
+    }
+
     /**
      * The app's release state that the metadata call reports: the version in the store and the
      * oldest one still supported (major.minor[.revision]).

@@ -30,7 +30,8 @@ import java.util.Map;
  * POST /email/verificationCode    {email} -> {email}; mails a new six-digit code to the signed-in
  *                                    user's own e-mail (400 for another address); see mails()
  * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
- *                                    code is the last one mailed to that address (400 otherwise)
+ *                                    code is the last one mailed to that address (400 otherwise); the
+ *                                    user's mustValidateEmail (GET /user) is then false
  * GET  /tickets?page=N            -> {total, tickets: [{id, subject, message, status, updated_at}]}, the
  *                                    account's support tickets, newest first, 20 a page (page 1 first)
  * POST /ticket                    {category, subject, message} -> {message, success: true}; the ticket is
@@ -97,6 +98,7 @@ final class ServiceHandlers implements Area {
                 throw new HttpError(400, "Invalid verification code");
             }
             verificationCodes(state).remove(email);
+            request.user().addProperty("mustValidateEmail", false);
             JsonObject out = new JsonObject();
             out.addProperty("email", email);
             out.addProperty("verified", true);

@@ -60,6 +60,9 @@ public class ValidateEmailFragment extends ScreenFragment implements Sentinel {
             verificationService.validateVerificationCode(email, Integer.parseInt(typed), new ApiCallback<Object>() {
                 @Override
                 public void onResponse(Object result, Throwable error, String message, ApiResponse response) {
+                    if (error == null) {
+                        userHandler.setMustValidateEmail(getLocalDataBase(), false);
+                    }
                     status.setText(error == null ? R.string.validate_done : R.string.validate_failed);
                 }
 

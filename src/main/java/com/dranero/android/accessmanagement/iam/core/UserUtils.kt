@@ -40,7 +40,8 @@ object UserUtils {
             tncAcceptedDatetime = tnc.asString()?.let { it.toLongOrNull() ?: it.toDate(Locale.ROOT)?.time?.div(1000) },
             exp = token.getClaim("exp").asLong(),
             name = text("name"),
-            accountIds = Gson().toJson(accountIds)
+            accountIds = Gson().toJson(accountIds),
+            mustValidateEmail = token.getClaim("mustValidateEmail").asBoolean()
         )
     }
 
