@@ -18,12 +18,14 @@ import java.util.Map;
  * order to the account's history and empties the account's cart.
  *
  * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
- *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?,
+ *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?, truckUUID?,
  *                 freeGoodsSelection?: [{dealId, freeGoodID, freeGoodCount}] (among the free goods the lines earn)}
  *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, ...}.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
  *                delivery window or payment method that the account lacks a 400, free goods beyond what the
- *                lines earn a 400, an order on CREDIT above the account's credit available a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]}.
+ *                lines earn a 400, an order on CREDIT above the account's credit available a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]},
+ *                a truck (truckUUID, else the account's cart) already ordered a 409 {"code": 1002, "message"}
+ *                (BusinessErrorCodes: order already created).
  * GET  /orders   ?page&limit (1-based page), ?startDate&endDate (yyyy-MM-dd, placement day)
  *                -> [order], newest first
  * GET  /orders/{orderId}  -> order;  PUT/PATCH /orders/{orderId} {name?, isFavorite?, note?} -> order
@@ -96,6 +98,15 @@ final class OrderHandlers implements Area {
         if (items.isEmpty() && combos.isEmpty()) {
             throw new HttpError(400, "The order has no lines and the cart is empty");
         }
+        String named = Json.string(body, "truckUUID");
+        String truckId = named == null || named.isEmpty() ? cart.truckUUID : named;
+        if (state.orders(custId).stream().anyMatch(o -> truckId.equals(Json.string(o, "checkoutID")))) {
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("status", 409);
+            refusal.addProperty("code", 1002);
+            refusal.addProperty("message", "An order was already created for this truck");
+            throw new HttpError(409, "Order already created", refusal);
+        }
 
         String windowId = Json.string(body, "deliveryWindowID", "deliveryWindowId");
         JsonArray windows = DeliveryWindowHandlers.windows(state, custId, LocalDate.now());
@@ -131,7 +142,7 @@ final class OrderHandlers implements Area {
         JsonObject order = new JsonObject();
         order.addProperty("orderID", "ord-" + number);
         order.addProperty("orderNumber", String.valueOf(number));
-        order.addProperty("checkoutID", cart.truckUUID);
+        order.addProperty("checkoutID", truckId);
         order.addProperty("custID", custId);
         order.addProperty("accountId", custId);
         order.addProperty("orderState", "PLACED");

@@ -74,11 +74,14 @@ class CheckoutTest {
     private val session get() = Session
 
     private object Session : OrderSession {
+        /** Filled anew, it is a new truck (the backend refuses a second order for one truck). */
         var items = emptyList<OrderItem2>()
+            set(value) { field = value; truck = "truck-" + java.util.UUID.randomUUID() }
+        private var truck = "truck-1"
         override fun submitOrder(serviceType: OrderItem2) {}
         override fun updateOrder(serviceType: OrderItem2) {}
         override fun clear() { items = emptyList() }
-        override val summary: Cart get() = Cart(truckUUID = "truck-1", items = items)
+        override val summary: Cart get() = Cart(truckUUID = truck, items = items)
     }
 
     /** The host's navigation (the truck module's Navigator), here swapping the screens in the activity. */

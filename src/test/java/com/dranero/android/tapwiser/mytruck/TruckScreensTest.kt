@@ -155,7 +155,8 @@ class TruckScreensTest : AppTestSetup() {
         val orders = Backend.getArray(server, "/orders?accountId=0010000101").size()
         val dates = deliveryDate(main, method = 1)
         submit(dates)
-        val failed = main.getString(R.string.myTruck_itemOrderFailedAlertMessage)
+        // The alert gives the backend's reason
+        val failed = "The order exceeds the credit available to account 0010000101"
         fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).message?.toString() == failed }
         waitFor { refusal() != null }
         assertNotNull("the refusal", refusal())

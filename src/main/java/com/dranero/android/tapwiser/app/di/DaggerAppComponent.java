@@ -146,6 +146,7 @@ import com.dranero.android.tapwiser.services.ApiOrderService;
 import com.dranero.android.tapwiser.userAnalytics.AnalyticsTattler;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceHitFactory;
 import com.dranero.android.tapwiser.userAnalytics.ecommerce.EcommerceTracker;
+import com.dranero.android.tapwiser.util.BusinessErrorCodes;
 import com.dranero.android.tapwiser.util.FeatureFlags;
 import com.dranero.android.tapwiser.util.format.DecimalFormatter;
 import com.dranero.android.tapwiser.app.di.Results.BindResult;
@@ -251,6 +252,7 @@ public final class DaggerAppComponent implements AppComponent {
                 get(AnalyticsTattler.class).trackEvent("insights", "open", event.getEntryPoint().name()));
         bind(EcommerceHitFactory.class, () -> new EcommerceHitFactory(new HashMap<>()));
         bind(EcommerceTracker.class, () -> new EcommerceTracker(get(AnalyticsTattler.class), get(EcommerceHitFactory.class)));
+        bind(BusinessErrorCodes.class, BusinessErrorCodes::new);
         bind(AppSetup.class, () -> new AppSetupImpl(context, new SharedPreferencesFactory(), get(AccountPrefsHelper.class)));
         bind(ApplicationLifecycleHandler.class, ApplicationLifecycleHandler::new);
         bind(LocaleUpdateCallbacks.class, LocaleUpdateCallbacks::new);

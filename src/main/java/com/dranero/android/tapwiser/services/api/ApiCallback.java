@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment;
 /**
  * Receives the outcome of one {@link ApiClient} request on the main thread. A callback overrides
  * onResponse or onResult (each reaches the other when only one is overridden); a result is a
- * success when both the error and the message are null. A request that never reached the server
+ * success when both the error and the message are null (a refused request's message is its body,
+ * as the server sent it). A request that never reached the server
  * goes to onFailure, then onError, then onResponse with a {@code Request.NoNetworkConnection}; a
  * time-out goes to onTimeout; onFinish closes every request. A callback made for a fragment gets
  * nothing once the fragment is no longer added.

@@ -310,8 +310,8 @@ public class ApiClient {
         if (status < 200 || status >= 300) {
             APIException error = new APIException(status, text);
             outcome.error = error;
-            JSONObject errorJson = error.getErrorJson();
-            outcome.message = errorJson != null && errorJson.has("message") ? errorJson.optString("message") : text;
+            // The whole error body: the callbacks read it as JSON (code, message, orderErrors, ...)
+            outcome.message = text;
             return outcome;
         }
         try {
