@@ -135,6 +135,13 @@ public final class BackendServer {
         }
     }
 
+    /** Takes the account's delivery windows away: it has none to offer from then on. */
+    public void noDeliveryWindows(String accountId) {
+        synchronized (state) {
+            state.deliveryWindows.remove(accountId);
+        }
+    }
+
     /**
      * Whitelists a user into an experiment's variation in the datafiles the experiment service
      * serves (read by the app's experiment client when it starts).
@@ -152,6 +159,13 @@ public final class BackendServer {
     public void recommendationImages(String useCase, Map<String, String> byPlatform) {
         synchronized (state) {
             RecommenderHandlers.images(state, useCase, byPlatform);
+        }
+    }
+
+    /** While on, a placed order is held for a sales rep's approval: stored PENDING and answered 202. */
+    public void holdOrdersForApproval(boolean on) {
+        synchronized (state) {
+            OrderHandlers.heldForApproval(state).set(on);
         }
     }
 
@@ -180,6 +194,7 @@ public final class BackendServer {
                     request.user();
                 }
                 body = match.route.handler.handle(request);
+                status = request.status;
             }
         } catch (HttpError e) {
             status = e.status;
