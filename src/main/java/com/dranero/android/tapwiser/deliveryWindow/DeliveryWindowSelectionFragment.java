@@ -733,20 +733,11 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
     @Override
     public void displayOrderAlreadyCreated(String message) {
-        displayRefusal(message);
     }
 
     @Override
     public void displayDeadlineTimeToBuyExceededMessage(String message) {
-        displayRefusal(message);
-    }
 
-    /** The reason the server gave for refusing the order, else the generic failure. */
-    private void displayRefusal(@Nullable String message) {
-        fragmentUtility.showAlert(ResourceStrings.getString2(R.string.alerts_alertOrderSubmissionFailedTitle),
-                message != null ? message : ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertMessage),
-                new DialogAction(ResourceStrings.getString2(R.string.ok), null),
-                null);
     }
 
     @Override
