@@ -79,6 +79,20 @@ abstract class AppTestSetup {
             }
         }
 
+        /** Waits as [waitFor] does, then fails unless [done]: a wait that gates the next step. */
+        fun waitUntil(what: String, done: () -> Boolean) {
+            waitFor(done)
+            assertTrue(what, done())
+        }
+
+        /** Presses [view] as a user can: only a view that is shown and enabled. */
+        fun press(view: View) {
+            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            assertTrue("$name shown", view.isShown)
+            assertTrue("$name enabled", view.isEnabled)
+            view.performClick()
+        }
+
         fun layOut(view: View) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 1080, 1920)
