@@ -816,7 +816,8 @@ public class PdpTruckProvider implements TruckProvider {
             if (null != orderItem) {
                 oldQuantity = retrieveProductQuantityForCombo(sku, combo.getPromotion().getGeneralId());
                 updateOrderItem(quantity, orderItem, cost);
-            } else {
+            } else if (quantity > 0) {
+                // An item left at 0 that the truck does not hold gets no line.
                 addComboItemToOrder(combo, dataSession, order, item, sku, cost, price);
             }
 

@@ -84,7 +84,10 @@ class PromotionHostTest : AppTestSetup() {
         assertEquals(5, added!!["quantity"].asInt)
         assertEquals("Product Details", added!!["screen_name"].asString)
         // The page's recommendations are the app's carousel, of the product-page type.
-        assertTrue(page.findViewById<ViewGroup>(PdpR.id.pdpRecommenderSpace).getChildAt(0) is RecommenderView)
+        val carousel = page.findViewById<ViewGroup>(PdpR.id.pdpRecommenderSpace).getChildAt(0)
+        assertTrue(carousel is RecommenderView)
+        val type = RecommenderView::class.java.getDeclaredField("recommenderType").apply { isAccessible = true }.get(carousel)
+        assertEquals(com.dranero.android.beerrecommender.enums.RecommenderType.ALSO_PURCHASED_PDP, type)
     }
 
     @Test

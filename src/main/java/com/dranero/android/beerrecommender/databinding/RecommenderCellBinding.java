@@ -19,7 +19,7 @@ import com.dranero.android.beerrecommender.model.RecommendationItem;
 
 /**
  * Binding of recommender_cell, one recommended product's card; the cell (RecommenderCell) fills
- * its views, so the variables are only held.
+ * its views, but for the item's name and whether its (combo) availability shows, which the item sets.
  */
 public class RecommenderCellBinding extends ViewDataBinding {
   @NonNull public final Button beerRecommenderAdd;
@@ -29,6 +29,7 @@ public class RecommenderCellBinding extends ViewDataBinding {
   @NonNull public final TextView beerRecommenderGoToDetailsLink;
   @NonNull public final View beerRecommenderMinor;
   @NonNull public final TextView beerRecommenderPackage;
+  @NonNull public final TextView beerRecommenderProductName;
   @NonNull public final View beerRecommenderPlus;
   @NonNull public final TextView beerRecommenderPrice;
   @NonNull public final EditText beerRecommenderQty;
@@ -49,6 +50,7 @@ public class RecommenderCellBinding extends ViewDataBinding {
     beerRecommenderGoToDetailsLink = root.findViewById(R.id.beerRecommenderGoToDetailsLink);
     beerRecommenderMinor = root.findViewById(R.id.beerRecommenderMinor);
     beerRecommenderPackage = root.findViewById(R.id.beerRecommenderPackage);
+    beerRecommenderProductName = root.findViewById(R.id.beerRecommenderProductName);
     beerRecommenderPlus = root.findViewById(R.id.beerRecommenderPlus);
     beerRecommenderPrice = root.findViewById(R.id.beerRecommenderPrice);
     beerRecommenderQty = root.findViewById(R.id.beerRecommenderQty);
@@ -70,6 +72,8 @@ public class RecommenderCellBinding extends ViewDataBinding {
 
   public void setRecommendationItem(@Nullable RecommendationItem recommendationItem) {
     this.recommendationItem = recommendationItem;
+    beerRecommenderProductName.setText(recommendationItem == null ? null : recommendationItem.getName());
+    beerRecommenderComboAvailability.setVisibility(recommendationItem != null && recommendationItem.isComboWithQuantity() ? View.VISIBLE : View.GONE);
   }
 
   public int getMaxQuantity() {

@@ -14,6 +14,8 @@ import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.OrderItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +66,20 @@ class QuickOrderListTest : AppTestSetup() {
     }
 
     @Test
+    fun theCarouselsAddAllLinkPutsEveryCardsItemInTheTruck() {
+        val main = mainScreen()
+        val carousel = homeCarousel(main)
+        val items = carousel.getRecommendationItems.map { it.sku to it.currentQuantity.toFloat() }
+        val subtitle = carousel.findViewById<android.widget.TextView>(R.id.beerRecommenderSubTitle)
+        assertTrue("subtitle shown", subtitle.isShown)
+        val text = subtitle.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
+        link.onClick(subtitle)
+        fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
+        waitUntil("every card's item in the truck") { items.all { (sku, quantity) -> truckCount(sku) == quantity } }
+    }
+
+    @Test
     fun anAddToTheTruckPopsUpTheCrossSellWhoseAddPutsItsItemInTheTruck() {
         // The popup shows only a recommendation with a header image.
         server.recommendationImages("CROSS_SELL_UP_SELL", mapOf("APP" to server.url() + "/images/cross-sell.png"))
@@ -79,6 +95,10 @@ class QuickOrderListTest : AppTestSetup() {
                 rows.findViewHolderForAdapterPosition(0) != null
             }
             val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            // A product's card shows its name, and no combo availability.
+            val name = row.findViewById<android.widget.TextView>(R.id.beerRecommenderProductName)
+            assertTrue(name.isShown && name.text.isNotEmpty())
+            assertFalse(row.findViewById<View>(R.id.beerRecommenderComboAvailability).isShown)
             row.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
             fun truck() = DataSession().where(OrderItem::class.java).findAll()
             waitFor { truck().size == 2 }
