@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import com.dranero.android.accessmanagement.iam.IamTestSetup
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSelectionFragmentTest {
@@ -77,7 +78,7 @@ class AccountSelectionFragmentTest {
         val list = showList(listOf(AccountSummary("Tienda La Esquina", "0010000101"), AccountSummary("Minimarket El Puerto", "0010000102")))
         assertEquals(2, list.adapter!!.itemCount)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        press(list.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor { selected != null || error != null }
 
         assertNull(error)
@@ -94,7 +95,7 @@ class AccountSelectionFragmentTest {
     fun anAccountTheBackendRefusesReachesTheListenerAsAnError() {
         val list = showList(listOf(AccountSummary("Other shop", "0099999999")))
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        press(list.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { selected != null || error != null }
 
         assertNull(selected)

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class AccountUpdateTest {
@@ -41,8 +42,7 @@ class AccountUpdateTest {
 
         assertEquals("Maria Quispe", host.findViewById<TextView>(R.id.iamAccountInfoName).text.toString())
         assertEquals(View.GONE, host.findViewById<View>(R.id.iamAccountInfoEditEmail).visibility)
-        host.findViewById<View>(R.id.iamAccountInfoEditPhone).performClick()
-
+        press(host.findViewById<View>(R.id.iamAccountInfoEditPhone))
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(540, started.requestCode)
         val update = Robolectric.buildActivity(SilentActivity::class.java, started.intent).setup().get()

@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 /**
  * Sets IAM up as the app does at start-up: its configs and endpoints come from the remote config
@@ -63,7 +64,7 @@ class IamTestSetup(private val app: Application, configOverrides: Map<String, An
         iam.signIn(host)
         waitFor { shadowOf(host).peekNextStartedActivityForResult() != null }
         val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
-        landing.findViewById<View>(R.id.btnSignIn).performClick()
+        press(landing.findViewById<View>(R.id.btnSignIn))
         waitFor { landing.isFinishing }
     }
 

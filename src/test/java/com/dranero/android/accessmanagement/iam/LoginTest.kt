@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -53,7 +54,7 @@ class LoginTest {
     /** Runs the started IAM screen (with the button to press, if any) until it returns its result. */
     private fun <T : Activity> finish(started: ShadowActivity.IntentForResult, type: Class<T>, button: Int? = null): Pair<Int, AuthenticationResponse?> {
         val screen = Robolectric.buildActivity(type, started.intent).setup().get()
-        button?.let { screen.findViewById<View>(it).performClick() }
+        button?.let { press(screen.findViewById<View>(it)) }
         waitFor { screen.isFinishing }
         val result = shadowOf(screen)
         return result.resultCode to result.resultIntent?.getSerializableExtra(IAMConstants.AUTHENTICATION_RESPONSE) as AuthenticationResponse?
@@ -116,7 +117,7 @@ class LoginTest {
     fun aUserWithoutAccountsIsOnboardedAndWaitsForTheLinkedAccount() {
         System.setProperty("msal.user", IamTestSetup.USER.replace("[\"0010000101\",\"0010000102\"]", "[]"))
         val landing = Robolectric.buildActivity(LandingActivity::class.java, signIn().intent).setup().get()
-        landing.findViewById<View>(R.id.btnSignIn).performClick()
+        press(landing.findViewById<View>(R.id.btnSignIn))
         // The onboarding page links a point of sale to the user.
         val vm = ViewModelProvider(landing).get(IdentityAccessManagementViewModel::class.java)
         waitFor { vm.stackHandler.peek() == IAMConstants.Flow.ON_BOARDING }

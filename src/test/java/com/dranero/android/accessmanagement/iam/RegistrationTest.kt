@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -48,7 +49,7 @@ class RegistrationTest {
             R.id.editTextCity to "Sao Paulo", R.id.editTextState to "SP", R.id.editTextPostalCode to "01310100")
             .forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
         screen.findViewById<AppCompatSpinner>(R.id.spinnerBusinessType).setSelection(1)
-        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        press(screen.findViewById<View>(R.id.btnSubmit))
         return screen
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class QuantityEditorTest {
@@ -50,9 +51,9 @@ class QuantityEditorTest {
 
     @Test
     fun plusMinusAndTypedEntryChangeTheQuantityWithinItsLimits() {
-        plus.performClick()
+        press(plus)
         shadowOf(Looper.getMainLooper()).idle()
-        plus.performClick()
+        press(plus)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2", field.text.toString())
         assertEquals(listOf(1, 2), changes)
@@ -64,7 +65,7 @@ class QuantityEditorTest {
         assertEquals(3 to 2, updates.last())
         assertFalse(plus.isEnabled)
 
-        minus.performClick()
+        press(minus)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2", field.text.toString())
         assertEquals(2, changes.last())
@@ -73,7 +74,7 @@ class QuantityEditorTest {
     @Test
     fun flushingDropsTheUpdateThatWasStillPending() {
         editor.valueUpdateDelay = 500
-        plus.performClick()
+        press(plus)
         editor.setQuantity(3)
         editor.flushPendingUpdate()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

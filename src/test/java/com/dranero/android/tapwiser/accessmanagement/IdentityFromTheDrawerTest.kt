@@ -37,14 +37,14 @@ class IdentityFromTheDrawerTest : AppTestSetup() {
     private fun drawer(main: MainActivity, item: NavigationMenuItem) {
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
-        rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item))!!.itemView.performClick()
+        press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item))!!.itemView)
     }
 
     /** Hands the result of the journey [main] started for it back to [main], once it has finished. */
     private inline fun <reified T : android.app.Activity> journey(main: MainActivity) {
         val intent = forResult<T>(main)
         val screen = open<T>(intent)
-        waitFor { screen.isFinishing }
+        waitUntil("the screen finished") { screen.isFinishing }
         shadowOf(main).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
@@ -59,7 +59,7 @@ class IdentityFromTheDrawerTest : AppTestSetup() {
             val loading = open<InitializeAppActivity>(started<InitializeAppActivity>(signIn.login))
             val main = open<MainActivity>(next<MainActivity>(loading))
             drawer(main, NavigationMenuItem.SETTINGS)
-            shown<SettingsFragment>(main).requireView().findViewById<View>(R.id.connectNewAccountCell).performClick()
+            press(shown<SettingsFragment>(main).requireView().findViewById<View>(R.id.connectNewAccountCell))
             journey<AddPocActivity>(main)
             // The drawer shows the new account.
             val shownId = { shown<MenuFragment>(main).requireView().findViewById<TextView>(R.id.customer_id).text.toString() }
@@ -80,7 +80,7 @@ class IdentityFromTheDrawerTest : AppTestSetup() {
         // The number the user types on the B2C page.
         System.setProperty("msal.user", USER.replace("+593991234567", "+593987654321"))
         try {
-            info.findViewById<View>(IamR.id.iamAccountInfoEditPhone).performClick()
+            press(info.findViewById<View>(IamR.id.iamAccountInfoEditPhone))
             // The B2C page covers the main screen, which the system pauses, and resumes once it is done.
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
             journey<SilentActivity>(main)

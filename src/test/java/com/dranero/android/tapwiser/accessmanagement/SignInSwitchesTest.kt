@@ -47,7 +47,7 @@ class SignInSwitchesTest : AppTestSetup() {
         val signIn = signIn()
         signIn.finish()
         val sync = open<B2CMagentoSyncActivity>(next<B2CMagentoSyncActivity>(signIn.login))
-        waitFor { sync.isFinishing }
+        waitUntil("the sync screen finished") { sync.isFinishing }
         // The backend linked them (it refuses another user's sync), and the login went on.
         assertNull(ViewModelProvider(sync).get(B2CMagentoSyncViewModel::class.java).error.value)
         next<AccountSelectionActivity>(signIn.login)
@@ -56,7 +56,7 @@ class SignInSwitchesTest : AppTestSetup() {
     @Test
     fun aUserWithoutAPointOfSaleIsSentToTheExternalRegistrationPage() = withoutAccounts {
         val signIn = signIn()
-        signIn.landing.findViewById<View>(R.id.btnSignIn).performClick()
+        press(signIn.landing.findViewById<View>(R.id.btnSignIn))
         val page = open<ExternalClientRegisterActivity>(forResult<ExternalClientRegisterActivity>(signIn.landing))
         waitFor { shadowOf(page.findViewById<WebView>(R.id.ExternalRegisterMethodWebView)).lastLoadedUrl != null }
         assertEquals(server.url() + "/register", shadowOf(page.findViewById<WebView>(R.id.ExternalRegisterMethodWebView)).lastLoadedUrl)

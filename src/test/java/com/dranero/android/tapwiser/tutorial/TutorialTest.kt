@@ -46,7 +46,7 @@ class TutorialTest : AppTestSetup() {
         assertTrue(titles.toString(), "Support" in titles)
         assertEquals(View.VISIBLE, button.visibility)
 
-        button.performClick()
+        press(button)
         // The walkthrough no longer counts as pending, so the start goes on past it.
         next<InitializeAppActivity>(tutorial)
         assertTrue(handler.hasViewedWalkthrough())

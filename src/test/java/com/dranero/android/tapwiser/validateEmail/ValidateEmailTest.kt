@@ -34,11 +34,10 @@ class ValidateEmailTest : AppTestSetup() {
         fun prompt() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
             .lastOrNull { it.isShowing && shadowOf(it).message?.toString() == main.getString(R.string.you_must_validate_email) }
         waitFor { prompt() != null }
-        prompt()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
+        press(prompt()!!.getButton(AlertDialog.BUTTON_POSITIVE))
         val screen = shown<ValidateEmailFragment>(main).requireView()
         val status = screen.findViewById<TextView>(R.id.validate_status)
-        screen.findViewById<View>(R.id.send_code).performClick()
+        press(screen.findViewById<View>(R.id.send_code))
         waitFor { status.text.isNotEmpty() }
         assertEquals(main.getString(R.string.validate_code_sent), status.text.toString())
         // The code as the user reads it in their mail.
@@ -47,7 +46,7 @@ class ValidateEmailTest : AppTestSetup() {
         fun validate(typed: String): String {
             status.text = ""
             screen.findViewById<EditText>(R.id.validate_code).setText(typed)
-            screen.findViewById<View>(R.id.validate).performClick()
+            press(screen.findViewById<View>(R.id.validate))
             waitFor { status.text.isNotEmpty() }
             return status.text.toString()
         }
