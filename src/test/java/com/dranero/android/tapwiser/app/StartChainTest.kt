@@ -31,7 +31,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.segment.analytics.Analytics
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -50,22 +49,22 @@ import com.dranero.android.accessmanagement.iam.R as IamR
 class SignIn(val login: IdentityAccessManagementActivity, private val started: ShadowActivity.IntentForResult, val landing: LandingActivity) {
     /** Presses the landing page's sign-in and hands its result back, as the system does once it closes. */
     fun finish() {
-        landing.findViewById<View>(IamR.id.btnSignIn).performClick()
-        AppTestSetup.waitFor { landing.isFinishing }
+        AppTestSetup.press(landing.findViewById<View>(IamR.id.btnSignIn))
+        AppTestSetup.waitUntil("the landing page finished") { landing.isFinishing }
         shadowOf(login).receiveResult(started.intent, shadowOf(landing).resultCode, shadowOf(landing).resultIntent)
     }
 }
 
 fun AppTestSetup.signIn(startup: Activity = launch()): SignIn {
     val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(startup))
-    AppTestSetup.waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+    AppTestSetup.waitUntil("the login started the landing page") { shadowOf(login).peekNextStartedActivityForResult() != null }
     val started = shadowOf(login).nextStartedActivityForResult
     return SignIn(login, started, open(started.intent))
 }
 
 /** The intent [from] started for a result, which must open a [T]. */
 inline fun <reified T : Activity> forResult(from: Activity): Intent {
-    AppTestSetup.waitFor { shadowOf(from).peekNextStartedActivityForResult() != null }
+    AppTestSetup.waitUntil("${from.javaClass.simpleName} started a screen for a result") { shadowOf(from).peekNextStartedActivityForResult() != null }
     val intent = shadowOf(from).nextStartedActivityForResult!!.intent
     assertEquals(T::class.java.name, intent.component!!.className)
     return intent
@@ -95,7 +94,7 @@ class StartChainTest : AppTestSetup() {
         val choice = open<AccountSelectionActivity>(next<AccountSelectionActivity>(signIn.login))
         val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
         layOut(accounts)
-        accounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        press(accounts.findViewHolderForAdapterPosition(1)!!.itemView)
         return open(next<InitializeAppActivity>(choice))
     }
 
@@ -104,7 +103,7 @@ class StartChainTest : AppTestSetup() {
             ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
                 .firstOrNull { it.isShowing && (it.context as ContextWrapper).baseContext === screen }
         }
-        waitFor { shown() != null }
+        waitUntil("a dialog shown over ${screen.javaClass.simpleName}") { shown() != null }
         return shown()!!
     }
 
@@ -116,7 +115,7 @@ class StartChainTest : AppTestSetup() {
         val dialog = dialogOf(loading)
         assertEquals(loading.getString(R.string.alerts_alertUpdateRequiredTitle), shadowOf(dialog).title)
         // Its only button opens the app's page in the store, and the dialog stays.
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        press(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         assertEquals("market://details?id=${loading.packageName}", shadowOf(loading).nextStartedActivity.dataString)
         assertTrue(dialog.isShowing)
     }
@@ -127,14 +126,14 @@ class StartChainTest : AppTestSetup() {
         val loading = firstDataLoad()
         val dialog = dialogOf(loading)
         assertEquals(loading.getString(R.string.alerts_alertUpdateAvailableTitle), shadowOf(dialog).title)
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        press(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         started<MainActivity>(loading)
     }
 
     @Test
     fun aUserWithoutAPointOfSaleRegistersTheBusinessFromTheOnboarding() = withoutAccounts {
         val signIn = signIn()
-        signIn.landing.findViewById<View>(IamR.id.btnSignIn).performClick()
+        press(signIn.landing.findViewById<View>(IamR.id.btnSignIn))
         // The onboarding finds no point of sale to link and opens the business registration.
         val form = open<BusinessRegisterActivity>(forResult<BusinessRegisterActivity>(signIn.landing))
         mapOf(IamR.id.editTextName to "Bodega La Esquina", IamR.id.editTextAddress1 to "Av. Amazonas 100",
@@ -145,9 +144,9 @@ class StartChainTest : AppTestSetup() {
         val identity = form.findViewById<EditText>(IamR.id.editTextIdentity)
         identity.setText("1790011223001")
         identity.onFocusChangeListener.onFocusChange(identity, false)
-        waitFor { form.findViewById<View>(IamR.id.businessLinkError).visibility == View.VISIBLE }
+        waitUntil("the tax id is refused") { form.findViewById<View>(IamR.id.businessLinkError).visibility == View.VISIBLE }
         identity.setText("1790099887001")
-        form.findViewById<View>(IamR.id.btnSubmit).performClick()
+        press(form.findViewById<View>(IamR.id.btnSubmit))
         open<BusinessRegisterSubmittedActivity>(forResult<BusinessRegisterSubmittedActivity>(form))
     }
 
@@ -201,7 +200,7 @@ class StartChainTest : AppTestSetup() {
         OrderDeadlineReminderReceiver().onReceive(app, Intent(app, OrderDeadlineReminderReceiver::class.java).putExtra("deliveryWindowID", "dw-0102-1"))
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        waitUntil("a notification shown") { shadowOf(manager).allNotifications.isNotEmpty() }
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals(app.getString(R.string.reminder_order_deadline_message), shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(StartupActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
@@ -217,20 +216,19 @@ class StartChainTest : AppTestSetup() {
         // The identity module reported the sign-in to Segment through the app's client.
         Analytics.with(main).flush()
         val logins = { URL(server.url() + "/segment/events?event=Login%20Successful").readText() }
-        waitFor { logins() != "[]" }
-        assertNotEquals("[]", logins())
+        waitUntil("the sign-in reported") { logins() != "[]" }
     }
 
     @Test
     fun aReturningUserIsSignedInSilentlyByTheKeptB2cSession() {
         mainScreen()
         val login = open<IdentityAccessManagementActivity>(started<IdentityAccessManagementActivity>(launch()))
-        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        waitUntil("the login started the sign-in") { shadowOf(login).peekNextStartedActivityForResult() != null }
         val started = shadowOf(login).nextStartedActivityForResult
         // No landing page: the sign-in runs without the user.
         assertEquals(SilentActivity::class.java.name, started.intent.component!!.className)
         val silent = open<SilentActivity>(started.intent)
-        waitFor { silent.isFinishing }
+        waitUntil("the silent sign-in finished") { silent.isFinishing }
         shadowOf(login).receiveResult(started.intent, shadowOf(silent).resultCode, shadowOf(silent).resultIntent)
         // Nothing turns the app's auto-login on, so the splash counted the local session invalid
         // and cleared it: the user picks the account again.

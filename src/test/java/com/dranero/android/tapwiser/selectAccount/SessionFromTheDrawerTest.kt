@@ -1,10 +1,15 @@
 package com.dranero.android.tapwiser.selectAccount
 
 import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
 import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.app.MainFragment
 import com.dranero.android.tapwiser.app.StartupActivity
 import com.dranero.android.tapwiser.app.bus.RxBus
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -26,25 +31,35 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SessionFromTheDrawerTest : AppTestSetup() {
 
+    /** Opens the main screen's drawer as the user does: the toolbar's navigation button. */
+    private fun openDrawer(main: MainActivity) {
+        val toolbar = shown<MainFragment>(main).toolbar!!
+        press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })
+        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        // Its slide runs frame by frame, as the screen draws it.
+        waitUntil("the drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+    }
+
     @Test
     fun theDrawersAccountListSwitchesToTheOtherAccount() {
-        val drawer = shown<MenuFragment>(mainScreen())
+        val main = mainScreen()
+        val drawer = shown<MenuFragment>(main)
         val menu = drawer.requireView()
         assertEquals("0010000102", BaseUserHandler.getSelectedCustId(DataSession()))
         // The main screen's connectivity watch finds this machine offline and turns the switcher
         // off; its next event, the network back, turns it on again.
-        waitFor { menu.findViewById<View>(R.id.drawer_arrow).visibility == View.GONE }
+        waitUntil("the switcher off while offline") { menu.findViewById<View>(R.id.drawer_arrow).visibility == View.GONE }
         val bus = BaseMenuFragment::class.java.getDeclaredField("_rxBus").apply { isAccessible = true }
         (bus.get(drawer) as RxBus).send(true)
 
-        menu.findViewById<View>(R.id.account_button).performClick()
+        openDrawer(main)
+        press(menu.findViewById<View>(R.id.account_button))
         val rows = menu.findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
         assertEquals(2, rows.adapter!!.itemCount)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        press(rows.findViewHolderForAdapterPosition(0)!!.itemView)
 
-        waitFor { BaseUserHandler.getSelectedCustId(DataSession()) == "0010000101" }
-        assertEquals("0010000101", BaseUserHandler.getSelectedCustId(DataSession()))
+        waitUntil("0010000101 selected") { BaseUserHandler.getSelectedCustId(DataSession()) == "0010000101" }
     }
 
     @Test
@@ -53,13 +68,13 @@ class SessionFromTheDrawerTest : AppTestSetup() {
 
         // What the drawer's log-out reaches on a device, where the main screen is the activity in front.
         main.logUserOutOfApp(false)
-        waitFor { main.isFinishing }
+        waitUntil("the main screen closed") { main.isFinishing }
         val restart = next<StartupActivity>(main)
         assertNull(BaseUserHandler.loadCurrentUser(DataSession()))
 
         // The B2C session is gone too: the login opens the landing page, not the silent sign-in.
         val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(open<StartupActivity>(restart)))
-        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        waitUntil("the login started the sign-in") { shadowOf(login).peekNextStartedActivityForResult() != null }
         assertEquals(LandingActivity::class.java.name, shadowOf(login).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -27,8 +27,8 @@ class FirstDataLoadTest : AppTestSetup() {
             ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
                 .firstOrNull { it.isShowing && (it.context as ContextWrapper).baseContext === loading }
         }
-        waitFor { error() != null }
-        error()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil("the error shown") { error() != null }
+        press(error()!!.getButton(DialogInterface.BUTTON_NEGATIVE))
         started<MainActivity>(loading)
     }
 }
