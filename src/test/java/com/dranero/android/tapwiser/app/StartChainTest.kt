@@ -131,6 +131,22 @@ class StartChainTest : AppTestSetup() {
     }
 
     @Test
+    fun aNewerVersionInTheStoreIsOfferedAndUpdatingOpensTheStoreAndTheMainScreen() {
+        server.appVersions("11.4.7", "10.2")
+        val loading = firstDataLoad()
+        val dialog = dialogOf(loading)
+        assertEquals(loading.getString(R.string.alerts_alertUpdateAvailableTitle), shadowOf(dialog).title)
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        // The app's page in the store opens over the main screen, which the start goes on to.
+        val starts = mutableListOf<Intent>()
+        waitUntil("the store and the main screen opened") {
+            starts += generateSequence { shadowOf(loading).nextStartedActivity }
+            starts.any { it.dataString == "market://details?id=${loading.packageName}" } &&
+                starts.any { it.component?.className == MainActivity::class.java.name }
+        }
+    }
+
+    @Test
     fun aUserWithoutAPointOfSaleRegistersTheBusinessFromTheOnboarding() = withoutAccounts {
         val signIn = signIn()
         press(signIn.landing.findViewById<View>(IamR.id.btnSignIn))

@@ -141,10 +141,10 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
                     (dialog, which) -> {
                         try {
                             // Startup moves on first, so the user reaches the main screen even
-                            // when opening the store fails.
+                            // when opening the store fails. The store opens as for a required
+                            // update: the stored link, else the app's own page.
                             displayDataLoadingComplete();
-                            AppInfo.openStoreUrl(getActivity(), getActivitySafely(),
-                                    AccountPrefsHelper.getPlayStoreUrl());
+                            forceUserToUpdate();
                         } catch (UnableToGetActivityException e) {
                             SDKLogs.INSTANCE.wtfWithTag("InitializeAppFragment", e, "unable to show alert update dialog.");
                         }
