@@ -8,6 +8,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
@@ -204,6 +206,19 @@ class StartChainTest : AppTestSetup() {
         val handler = BaseStartupActivity::class.java.getDeclaredField("deepLinkCoordinator")
             .apply { isAccessible = true }.get(startup) as DeepLinkHandler
         assertTrue(handler.hasPendingLink())
+        // After the sign-in, the main screen opens the linked screen.
+        shown<BaseDealsFragment>(mainScreen(startup))
+    }
+
+    @Test
+    fun aLinkFromOutsideTheAppOpensTheLauncherAtThatLink() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapwiser://app/discounts?custID=0010000101")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The system finds the activity that takes the link in the app's manifest.
+        val app = RuntimeEnvironment.getApplication()
+        val target = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertNotNull("no activity takes the link", target)
+        assertEquals(StartupActivity::class.java.name, target!!.activityInfo.name)
+        val startup = open<StartupActivity>(Intent(link).setClassName(app, target.activityInfo.name))
         // After the sign-in, the main screen opens the linked screen.
         shown<BaseDealsFragment>(mainScreen(startup))
     }
