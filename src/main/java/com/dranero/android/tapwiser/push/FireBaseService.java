@@ -55,12 +55,13 @@ public class FireBaseService extends FirebaseMessagingService {
     }
 
     /**
-     * Request code 0 with FLAG_ONE_SHOT: the intent can fire once, and a later notification built
-     * the same way can reuse the same pending intent slot.
+     * Request code 0 with FLAG_ONE_SHOT: the intent can fire once. A later notification built the
+     * same way reuses the same pending intent slot, and FLAG_UPDATE_CURRENT gives it that
+     * notification's extras (its own link), not the earlier push's.
      */
     protected PendingIntent createPendingIntent(Intent intent) {
         return PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     protected void showNotification(String title, String body, Intent mainMenuIntent) {

@@ -194,11 +194,15 @@ class StartChainTest : AppTestSetup() {
     fun aPushWithALinkBecomesANotificationThatOpensTheAppAtThatLink() {
         val link = "tapwiser://app/discounts?custID=0010000101"
         val service = Robolectric.buildService(FireBaseService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("app@push").addData("ll_deep_link_url", link).build())
+        val message = service.getString(R.string.rewards_message)
+        // A push without a link comes first; the one with the link takes its place.
+        service.onMessageReceived(RemoteMessage.Builder("app@push").addData(message, "Ganaste 120 puntos").build())
+        service.onMessageReceived(RemoteMessage.Builder("app@push").addData(message, "Tu factura esta lista").addData("ll_deep_link_url", link).build())
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications
         assertEquals(1, shown.size)
+        assertEquals("Tu factura esta lista", shown[0].extras.getString(Notification.EXTRA_TEXT))
         val tap = shadowOf(shown[0].contentIntent).savedIntent
         assertEquals(StartupActivity::class.java.name, tap.component!!.className)
         // The launcher's deep-link handler keeps the link for after the login.
