@@ -452,6 +452,8 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // invalid ones from this list inside a Realm transaction, so the removal is persisted.
         // This must happen before the presenter is rebuilt and the calendar is filled.
         deliveryWindowsList = AccountPrefsHelper.getDeliveryWindows();
+        // The account's reminders follow the windows shown.
+        userHandler.scheduleDeliveryWindowAlerts(NetschedulerHandler.loadCurrentUser(getRealm()), getContext(), notificationHelper);
 
         // The legend needs both the remote flag and at least one alternative window. It is checked
         // before invalid windows are removed.

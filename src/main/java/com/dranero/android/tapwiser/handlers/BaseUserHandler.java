@@ -619,6 +619,11 @@ public abstract class BaseUserHandler {
                 user.getSelectedAccount().getDeliveryWindows() != null) {
             deliveryWindows = user.getSelectedAccount().getDeliveryWindows();
         }
+        // Without windows of its own (the net scheduler's), the account's windows are the stored
+        // ones that the delivery date screen shows.
+        if (deliveryWindows == null || deliveryWindows.isEmpty()) {
+            deliveryWindows = new ArrayList<>(AccountPrefsHelper.getDeliveryWindows());
+        }
 
         // Existing alerts are always cancelled. They are rescheduled only when the feature is
         // enabled and the selected account has at least one delivery window.

@@ -8,10 +8,7 @@ import android.content.Intent;
 import com.dranero.android.tapwiser.manageAccount.ManageNotificationTimeInterval;
 import com.dranero.android.tapwiser.model.DeliveryWindow;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.AbstractList;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,14 +22,14 @@ public class NotificationScheduler {
 
     public void scheduleAlerts(Context context, ManageNotificationTimeInterval interval, AbstractList<DeliveryWindow> deliveryWindows) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         long hoursBefore = interval == null ? 0 : -interval.getTimeLost();
         int requestCode = 0;
         for (DeliveryWindow window : deliveryWindows) {
             long start;
             try {
-                start = format.parse(window.getStartDate()).getTime();
-            } catch (ParseException | NullPointerException e) {
+                // The start in any of the API's date formats, as the window reads it.
+                start = window.getDate().getTime();
+            } catch (NullPointerException e) {
                 continue;
             }
             long deadline = start - TimeUnit.HOURS.toMillis(hoursBefore);

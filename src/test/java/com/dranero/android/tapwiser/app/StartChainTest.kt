@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.app
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
@@ -26,6 +27,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.discounts.BaseDealsFragment
 import com.dranero.android.tapwiser.model.Category
+import com.dranero.android.tapwiser.notifications.DeliveryWindowReminderReceiver
 import com.dranero.android.tapwiser.notifications.OrderDeadlineReminderReceiver
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.dranero.android.tapwiser.push.FireBaseService
@@ -228,13 +230,21 @@ class StartChainTest : AppTestSetup() {
     }
 
     @Test
-    fun anOrderDeadlineReminderBecomesANotificationThatOpensTheLauncher() {
+    fun theDeliveryWindowsShownSetTheRemindersWhoseOrderDeadlineReminderOpensTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
-        startFinished()
-        // The broadcast that NotificationScheduler's alarm sends for a delivery window, as the system delivers it.
-        OrderDeadlineReminderReceiver().onReceive(app, Intent(app, OrderDeadlineReminderReceiver::class.java).putExtra("deliveryWindowID", "dw-0102-1"))
+        val main = mainScreen(account = 0)
+        fillTruck(main, 1)
+        deliveryDate(main)
+        // The delivery date screen shows 0010000101's four windows: each gets its reminders.
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        val deadlines = alarms.filter { shadowOf(it.operation).savedIntent.component?.className == OrderDeadlineReminderReceiver::class.java.name }
+        assertEquals(listOf("dw-0101-1", "dw-0101-2", "dw-0101-3", "dw-0101-4"), deadlines.map { shadowOf(it.operation).savedIntent.getStringExtra("deliveryWindowID") })
+        assertEquals(4, alarms.count { shadowOf(it.operation).savedIntent.component?.className == DeliveryWindowReminderReceiver::class.java.name })
 
+        // The first deadline's alarm goes off, as the system delivers its broadcast.
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancelAll()
+        OrderDeadlineReminderReceiver().onReceive(app, shadowOf(deadlines[0].operation).savedIntent)
         waitUntil("a notification shown") { shadowOf(manager).allNotifications.isNotEmpty() }
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals(app.getString(R.string.reminder_order_deadline_message), shown.extras.getString(Notification.EXTRA_TEXT))
