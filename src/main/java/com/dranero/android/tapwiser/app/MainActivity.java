@@ -365,8 +365,11 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
 
     @Override
     public void refreshUi() {
-        if (getTopFragment() instanceof UiUpdatable) {
-            UiUpdatable uu = (UiUpdatable) getTopFragment();
+        // Nothing sets the top fragment's tag: the fragment shown in the main container is then
+        // the one to update, as arrangeView takes it.
+        Fragment top = getTopFragment() != null ? getTopFragment() : getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (top instanceof UiUpdatable) {
+            UiUpdatable uu = (UiUpdatable) top;
             uu.updateUi();
         }
         if (menuFragment != null) {

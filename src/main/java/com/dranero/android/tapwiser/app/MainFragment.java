@@ -333,9 +333,8 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
             Toolbar toolbar = getToolbar();
 
             if (toolbar != null) {
-                // Uses the account name as the subtitle here, while updateToolbar sets it as the
-                // title.
-                toolbar.setSubtitle(account.getName());
+                // The account's name is the title, as updateToolbar sets it.
+                toolbar.setTitle(account.getName());
             }
 
             updateTruckBadgeMenu();

@@ -46,6 +46,8 @@ class SessionFromTheDrawerTest : AppTestSetup() {
         val drawer = shown<MenuFragment>(main)
         val menu = drawer.requireView()
         assertEquals("0010000102", BaseUserHandler.getSelectedCustId(DataSession()))
+        val title = { shown<MainFragment>(main).toolbar?.title?.toString() }
+        assertEquals("Minimarket El Puerto", title())
         // The main screen's connectivity watch finds this machine offline and turns the switcher
         // off; its next event, the network back, turns it on again.
         waitUntil("the switcher off while offline") { menu.findViewById<View>(R.id.drawer_arrow).visibility == View.GONE }
@@ -60,6 +62,8 @@ class SessionFromTheDrawerTest : AppTestSetup() {
         press(rows.findViewHolderForAdapterPosition(0)!!.itemView)
 
         waitUntil("0010000101 selected") { BaseUserHandler.getSelectedCustId(DataSession()) == "0010000101" }
+        // The main screen's title names the account now chosen.
+        waitUntil("the title names 0010000101") { title() == "Tienda La Esquina" }
     }
 
     @Test
