@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
@@ -30,11 +29,11 @@ class QuantityEditorTest {
 
     @Before
     fun setUp() {
-        val context = ContextThemeWrapper(
-            RuntimeEnvironment.getApplication(),
-            androidx.appcompat.R.style.Theme_AppCompat_Light
-        )
+        // On a screen, as a user sees it.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val context = ContextThemeWrapper(host, androidx.appcompat.R.style.Theme_AppCompat_Light)
         editor = QuantityEditor(context, Robolectric.buildAttributeSet().build())
+        host.setContentView(editor)
         editor.maxValue = 3
         editor.listener = object : QuantityEditor.FocusQuantityListener {
             override fun onQuantityChanged(quantity: Int) {

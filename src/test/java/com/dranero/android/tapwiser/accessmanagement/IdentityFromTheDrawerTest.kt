@@ -35,6 +35,7 @@ import com.dranero.android.accessmanagement.iam.R as IamR
 class IdentityFromTheDrawerTest : AppTestSetup() {
 
     private fun drawer(main: MainActivity, item: NavigationMenuItem) {
+        openDrawer(main)
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
         press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item))!!.itemView)
@@ -75,7 +76,9 @@ class IdentityFromTheDrawerTest : AppTestSetup() {
         val main = mainScreen()
         drawer(main, NavigationMenuItem.MY_ACCOUNT)
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        waitFor { all(main.supportFragmentManager).any { it is IAMAccountInfoTabFragment && it.view != null } }
+        waitUntil("the phone's edit button shown") {
+            all(main.supportFragmentManager).any { it is IAMAccountInfoTabFragment && it.view?.findViewById<View>(IamR.id.iamAccountInfoEditPhone)?.isShown == true }
+        }
         val info = all(main.supportFragmentManager).first { it is IAMAccountInfoTabFragment }.requireView()
         // The number the user types on the B2C page.
         System.setProperty("msal.user", USER.replace("+593991234567", "+593987654321"))

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
@@ -162,6 +165,15 @@ abstract class AppTestSetup {
         // A device counts as having seen the walkthrough unless the app asked for it again.
         val loading = open<InitializeAppActivity>(next<InitializeAppActivity>(choice))
         return open(next<MainActivity>(loading))
+    }
+
+    /** Opens the main screen's drawer as the user does: the toolbar's navigation button. */
+    fun openDrawer(main: MainActivity) {
+        val toolbar = shown<MainFragment>(main).toolbar!!
+        press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })
+        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        // Its slide runs frame by frame, as the screen draws it.
+        waitUntil("the drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     /** The fragment of type [T] once the main screen shows it. */

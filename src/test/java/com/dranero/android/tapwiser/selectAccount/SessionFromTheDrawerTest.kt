@@ -1,9 +1,6 @@
 package com.dranero.android.tapwiser.selectAccount
 
 import android.view.View
-import android.widget.ImageButton
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
@@ -30,15 +27,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionFromTheDrawerTest : AppTestSetup() {
-
-    /** Opens the main screen's drawer as the user does: the toolbar's navigation button. */
-    private fun openDrawer(main: MainActivity) {
-        val toolbar = shown<MainFragment>(main).toolbar!!
-        press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })
-        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
-        // Its slide runs frame by frame, as the screen draws it.
-        waitUntil("the drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
-    }
 
     @Test
     fun theDrawersAccountListSwitchesToTheOtherAccount() {
