@@ -7,6 +7,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -61,6 +62,19 @@ internal class RedeemFragment : TabFragment() {
         initRecyclerView()
         requireView().findViewById<TextView>(R.id.redeem_empty_view).visibility = GONE
         requireView().findViewById<View>(R.id.redeem_error_view).visibility = GONE
+        // The picked combos go to the truck as the redesign's redeem list sends them.
+        requireView().findViewById<Button>(R.id.redeem_add_to_truck_button).apply {
+            visibility = VISIBLE
+            setOnClickListener { addToTruck() }
+        }
+    }
+
+    private fun addToTruck() {
+        val picked = RewardsProvider.getRewardsInfo().getCombos().orEmpty()
+        if (picked.isEmpty()) return
+        RewardsTracker.trackTruckButtonClicked(getString(R.string.rewards_add_to_truck))
+        RewardsTracker.trackProductsAdded(picked, "Redemption List")
+        RewardsProvider.getConfiguration().getCacheListener()?.showCombos(picked)
     }
 
     /**
