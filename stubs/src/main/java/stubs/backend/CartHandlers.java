@@ -187,6 +187,9 @@ final class CartHandlers implements Area {
     static Map<String, Integer> unitsNeeded(BackendState state, Map<String, Integer> items, Map<String, Integer> combos) {
         Map<String, Integer> need = new LinkedHashMap<>(items);
         for (Map.Entry<String, Integer> line : combos.entrySet()) {
+            if (Pricing.rewardCombo(state, line.getKey()) != null) {
+                continue;
+            }
             for (JsonElement e : state.combo(line.getKey()).getAsJsonArray("items")) {
                 JsonObject part = e.getAsJsonObject();
                 need.merge(part.get("itemID").getAsString(), part.get("quantity").getAsInt() * line.getValue(), Integer::sum);

@@ -13,7 +13,8 @@ import java.util.Map;
  * quantities from the seeded prices and deals. An item line costs quantity x unit price, less the
  * best deal whose minimum quantity the line reaches (a percentage off the line). A combo line costs
  * quantity x combo price; its discount is what the bundled items would cost on their own, less
- * that. Tax is the catalog's tax rate on the net amount; deposits are quantity x the item's deposit.
+ * that; a rewards combo (seed rewards.json) costs its points, no money. Tax is the catalog's tax
+ * rate on the net amount; deposits are quantity x the item's deposit.
  * Amounts are rounded to cents, half up. Prices that a client sends are never used.
  */
 public final class Pricing {
@@ -69,8 +70,23 @@ public final class Pricing {
 
         JsonArray orderCombos = new JsonArray();
         for (Map.Entry<String, Integer> line : comboQuantities.entrySet()) {
-            JsonObject combo = state.combo(line.getKey());
             int quantity = line.getValue();
+            JsonObject reward = rewardCombo(state, line.getKey());
+            if (reward != null) {
+                // A rewards combo is paid with points: it costs no money and adds nothing to the totals
+                JsonObject out = new JsonObject();
+                out.addProperty("comboId", line.getKey());
+                out.addProperty("title", string(reward, "title"));
+                out.addProperty("type", string(reward, "type"));
+                out.addProperty("quantity", quantity);
+                out.addProperty("points", reward.get("points").getAsInt());
+                out.addProperty("price", BigDecimal.ZERO);
+                out.addProperty("cost", BigDecimal.ZERO);
+                orderCombos.add(out);
+                units += quantity;
+                continue;
+            }
+            JsonObject combo = state.combo(line.getKey());
             BigDecimal comboPrice = money(combo.get("price").getAsDouble());
             BigDecimal original = BigDecimal.ZERO;
             for (JsonElement e : combo.getAsJsonArray("items")) {
@@ -130,6 +146,16 @@ public final class Pricing {
         pricing.addProperty("chargeAmount", total);
         pricing.add("minimumOrder", minimumOrder);
         return pricing;
+    }
+
+    /** The rewards program's combo of that id (seed rewards.json, redeemed with points), or null. */
+    static JsonObject rewardCombo(BackendState state, String comboId) {
+        for (JsonObject combo : BackendState.objects(state.part("rewards", RewardsHandlers.Rewards::new).seed, "combos")) {
+            if (comboId.equals(string(combo, "id"))) {
+                return combo;
+            }
+        }
+        return null;
     }
 
     /** The deal with the largest percentage whose minimum quantity the line reaches, or null. */
