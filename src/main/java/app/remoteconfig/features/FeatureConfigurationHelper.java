@@ -170,6 +170,10 @@ public class FeatureConfigurationHelper {
         return new MultiplierConfigs();
     }
 
+    public static EnvironmentConfiguration<MultiplierEndPoints, MultiplierConfigs> getMultiplierConfiguration() {
+        return fetchConfiguration(MULTIPLIER_CONFIGURATION, multiplierConfigurationType);
+    }
+
     @NonNull
     public static MetadataConfiguration getMetadataConfiguration() {
         Gson gson = new Gson();

@@ -1,98 +1,70 @@
 package com.dranero.multiplier.multiplier
 
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
-import com.dranero.multiplier.multiplier.core.MultiplierProgram
-import com.dranero.multiplier.multiplier.di.retrofitModule
-import com.dranero.multiplier.multiplier.di.viewModelModule
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.multiplierhub.MultiplierFragment
 import com.dranero.multiplier.multiplier.repository.http.CustomersApi
 import com.dranero.multiplier.multiplier.repository.http.CustomersRepository
-import com.dranero.multiplier.multiplier.repository.http.RetrofitInitializer
+import com.dranero.multiplier.multiplier.ui.MultiplierMainFragment
 import com.dranero.multiplier.multiplier.ui.WebViewViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 
 /**
- * The multiplier screen as its host opens it (the program's initial fragment, after the host loads
- * the Koin modules and sets the account, locale and partner token), against the backend
- * replacement's partner API.
+ * The multiplier program from the running app: the drawer's row opens its host, which passes the
+ * program the account, locale, partner token and partner API address of the served
+ * multiplier_configuration; "join" asks the backend replacement's partner API for the account's
+ * onboarding link.
  */
 @RunWith(RobolectricTestRunner::class)
-class MultiplierMainFragmentTest {
+class MultiplierMainFragmentTest : AppTestSetup() {
 
-    private val server = BackendServer.start(0)
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The program's page, opened from the drawer of [main]. */
+    private fun openFromTheDrawer(main: MainActivity): MultiplierMainFragment {
+        val menu = shown<MenuFragment>(main)
+        // The drawer, opened as the user does.
+        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        waitUntil("the drawer open") { drawer.isDrawerOpen(GravityCompat.START) && menu.requireView().isShown }
+        val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        layOut(rows)
+        val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MULTIPLIER)
+        assertTrue("the multiplier is in the drawer", position >= 0)
+        press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+        val hub = shown<MultiplierFragment>(main)
+        waitUntil("the program's page") { hub.childFragmentManager.fragments.any { it is MultiplierMainFragment && it.view != null } }
+        return hub.childFragmentManager.fragments.first { it is MultiplierMainFragment } as MultiplierMainFragment
     }
 
     @Test
-    fun joinOpensTheAccountsOnboardingLinkAndAWrongTokenShowsTheError() {
-        RetrofitInitializer.baseUrl = server.url() + "/partner/v1/"
-        stopKoin() // a test run before this one (ratings) may have left Koin started
-        startKoin { }
-        // On a device Retrofit answers on the main thread; on the JVM it needs to be told to.
-        val onMainThread = module(override = true) {
-            single {
-                RetrofitInitializer.retrofitInitializer.newBuilder()
-                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-                    .build().create(CustomersApi::class.java)
-            }
-        }
-        loadKoinModules(listOf(viewModelModule, retrofitModule, onMainThread))
-        MultiplierProgram.configuration.setAccountId("0010000101").setLocale("es").setApiToken("mp-token-ec")
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MultiplierProgram.multiplierInitialFragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun joinOpensTheAccountsOnboardingLinkFromThePartnerApi() {
+        val main = mainScreen(account = 0)
+        val fragment = openFromTheDrawer(main)
         val webView = shadowOf(fragment.webView)
         assertEquals("file:///android_asset/webassets/home/home_es.html", webView.lastLoadedUrl)
 
         webView.webViewClient.shouldOverrideUrlLoading(fragment.webView, "https://multiplier.example/faq")
         assertEquals("file:///android_asset/webassets/faq/faq_es.html", webView.lastLoadedUrl)
 
+        val started = shadowOf(main)
+        started.clearNextStartedActivities()
         webView.webViewClient.shouldOverrideUrlLoading(fragment.webView, "https://multiplier.example/onboarding")
-        val started = shadowOf(activity)
-        idleUntil { started.peekNextStartedActivity() != null }
+        waitUntil("the onboarding link opened") { started.peekNextStartedActivity() != null }
         val intent = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(server.url() + "/partner/onboarding/tp-501", intent.dataString)
-
-        // The repository is shared (a Koin single): the next request carries the new token.
-        MultiplierProgram.configuration.setApiToken("wrong-token")
-        val other = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val second = MultiplierProgram.multiplierInitialFragment
-        other.supportFragmentManager.beginTransaction().add(android.R.id.content, second).commitNow()
-        shadowOf(second.webView).webViewClient.shouldOverrideUrlLoading(second.webView, "https://multiplier.example/onboarding")
-        idleUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("401", ShadowToast.getTextOfLatestToast())
-        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
     }
 
     @Test

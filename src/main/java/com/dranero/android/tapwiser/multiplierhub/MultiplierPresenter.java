@@ -6,6 +6,9 @@ import com.dranero.android.tapwiser.firebase.remoteconfig.model.multiplier.Multi
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.multiplier.multiplier.core.MultiplierProgram;
+import com.dranero.multiplier.multiplier.repository.http.RetrofitInitializer;
+
+import app.remoteconfig.features.FeatureConfigurationHelper;
 
 /**
  * Pushes the selected account and the remote config values into the multiplier program's shared
@@ -32,5 +35,7 @@ public class MultiplierPresenter extends BasePresenter {
         // Writes to a configuration shared by the whole program, so each call overwrites the
         // account, locale and token set earlier.
         MultiplierProgram.getConfiguration().setAccountId(custId).setLocale(locale).setApiToken(apiToken);
+        // The partner API is reached at the served configuration's base URL.
+        RetrofitInitializer.setBaseUrl(FeatureConfigurationHelper.getMultiplierConfiguration().getBaseUrl());
     }
 }

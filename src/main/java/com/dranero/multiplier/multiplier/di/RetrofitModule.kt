@@ -11,12 +11,9 @@ import org.koin.dsl.module
  */
 val retrofitModule = module {
     single {
-        retrofit.create(CustomersApi::class.java)
+        RetrofitInitializer.retrofitInitializer.create(CustomersApi::class.java)
     }
     single {
         CustomersRepository(customersApi = get())
     }
 }
-
-// Shared Retrofit instance, created on first use.
-private val retrofit by lazy { RetrofitInitializer.retrofitInitializer }

@@ -1,5 +1,7 @@
 package com.dranero.multiplier.multiplier.repository.http
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -34,6 +36,8 @@ class RetrofitInitializer {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                 .client(okHttp.build())
+                // Answers on the main thread, as Retrofit's Android default does (its JVM default doesn't).
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
     }
 }
