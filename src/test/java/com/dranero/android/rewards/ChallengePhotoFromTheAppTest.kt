@@ -1,0 +1,95 @@
+package com.dranero.android.rewards
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dranero.android.rewards.ui.ChallengeDetailsFragment
+import com.dranero.android.rewards.ui.RewardsMainFragment
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A photo challenge carried out from the running app: the drawer's rewards hub (account
+ * 0010000101), its challenges tab, the challenge's details, "accept", then "take photo": the camera
+ * writes the picture where the app asked, and the app sends it to the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChallengePhotoFromTheAppTest : AppTestSetup() {
+
+    private fun all(main: MainActivity): List<Fragment> {
+        fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+        return under(main.supportFragmentManager)
+    }
+
+    private inline fun <reified T : Fragment> shownAnywhere(main: MainActivity): T {
+        waitUntil("${T::class.java.simpleName} shown") { all(main).any { it is T && it.view != null } }
+        return all(main).first { it is T } as T
+    }
+
+    @Test
+    fun aPhotoTakenForAnAcceptedChallengeIsSent() {
+        val main = mainScreen(account = 0)
+        val menu = shown<MenuFragment>(main)
+        // The drawer, opened as the user does.
+        val drawer = main.findViewById<DrawerLayout>(com.dranero.android.tapwiser.beesEcuador.R.id.my_drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        waitUntil("the drawer open") { drawer.isDrawerOpen(GravityCompat.START) && menu.requireView().isShown }
+        val rows = menu.requireView().findViewById<RecyclerView>(com.dranero.android.tapwiser.beesEcuador.R.id.drawer_recyclerview)
+        layOut(rows)
+        press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.REWARDS))!!.itemView)
+
+        // The hub's challenges tab, and the photo challenge's card.
+        val hub = shownAnywhere<RewardsMainFragment>(main).requireView()
+        val tabs = hub.findViewById<TabLayout>(R.id.rewards_tabs)
+        waitUntil("the hub's tabs") { tabs.isShown && tabs.tabCount == 3 }
+        press(tabs.getTabAt(1)!!.view)
+        waitUntil("the challenges tab") { hub.findViewById<ViewPager>(R.id.rewards_view_pager).currentItem == 1 }
+        val challenges = hub.findViewById<RecyclerView>(R.id.challenges_recycler_view)
+        fun card() = (0 until (challenges.adapter?.itemCount ?: 0)).mapNotNull { challenges.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Foto de tu enfriador" }
+        waitUntil("the photo challenge's card") { layOut(challenges); card() != null }
+        press(card()!!.findViewById(R.id.challenges_card_item))
+
+        val details = shownAnywhere<ChallengeDetailsFragment>(main)
+        val button = details.requireView().findViewById<Button>(R.id.challenge_details_button)
+        assertEquals("Accept challenge", button.text.toString())
+        press(button)
+        waitUntil("the challenge accepted") { button.text.toString() == "Take photo" }
+        val camera = shadowOf(main)
+        camera.clearNextStartedActivities()
+        press(button)
+
+        // The camera writes its picture to the address the app gave it.
+        val intent = camera.nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, intent.action)
+        val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        main.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        camera.receiveResult(intent, Activity.RESULT_OK, null)
+
+        val message = details.requireView().findViewById<TextView>(R.id.challenge_details_message)
+        waitUntil("the upload's answer") { message.visibility == View.VISIBLE }
+        assertEquals("Photo sent. It will be reviewed soon.", message.text.toString())
+        assertEquals(View.GONE, button.visibility)
+    }
+}
