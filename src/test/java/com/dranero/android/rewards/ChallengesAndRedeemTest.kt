@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rewards.event.RewardsTruckUpdateEvent
 import app.rewards.listener.RedeemListener
 import com.dranero.android.rewards.core.RewardsProvider
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import com.dranero.android.rewards.models.Combo
 import com.dranero.android.rewards.ui.ChallengeDetailsFragment
 import com.dranero.android.rewards.ui.RewardsTruckRedemptionFragment
@@ -51,7 +52,7 @@ class ChallengesAndRedeemTest {
         val position = viewModel.challenges.value!!.indexOfFirst { it.challengeId == challengeId }
         recycler.scrollToPosition(position)
         host.idleUntil { recycler.findViewHolderForAdapterPosition(position) != null }
-        recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.challenges_card_item).performClick()
+        press(recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.challenges_card_item))
         return host.show(host.opened.last().first as ChallengeDetailsFragment)
     }
 
@@ -66,11 +67,11 @@ class ChallengesAndRedeemTest {
         val button = details.requireView().findViewById<Button>(R.id.challenge_details_button)
         assertEquals("Accept challenge", button.text.toString())
 
-        button.performClick()
+        press(button)
         host.idleUntil { button.text.toString() == "Add to truck" }
         assertEquals("ACCEPTED", status("ch-buy-andina"))
 
-        button.performClick()
+        press(button)
         assertEquals(mapOf("sku-1001" to 5), host.skuQuantities)
     }
 
@@ -78,7 +79,7 @@ class ChallengesAndRedeemTest {
     fun photoChallengeUploadsThePhotoOnce() {
         val details = details("ch-photo-cooler")
         val button = details.requireView().findViewById<Button>(R.id.challenge_details_button)
-        button.performClick()
+        press(button)
         host.idleUntil { button.text.toString() == "Take photo" }
 
         val message = details.requireView().findViewById<TextView>(R.id.challenge_details_message)
@@ -101,7 +102,7 @@ class ChallengesAndRedeemTest {
         host.idleUntil { listViewModel.challenges.value != null }
         assertTrue(listViewModel.challenges.value!!.any { it.challengeId == "ch-canceled" })
 
-        details.requireView().findViewById<Button>(R.id.challenge_details_button).performClick()
+        press(details.requireView().findViewById<Button>(R.id.challenge_details_button))
         val message = details.requireView().findViewById<TextView>(R.id.challenge_details_message)
         host.idleUntil { message.visibility == View.VISIBLE }
         assertEquals("This challenge was canceled.", message.text.toString())
@@ -137,11 +138,11 @@ class ChallengesAndRedeemTest {
             return recycler.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.rewards_qty_picker_button_plus)
         }
         assertFalse(plus(3).isEnabled)
-        plus(2).performClick()
-        plus(2).performClick()
+        press(plus(2))
+        press(plus(2))
         assertEquals(listOf("rc-02" to 2), RewardsProvider.getRewardsInfo().getCombos()!!.map { it.id to it.quantity })
 
-        redeem.requireView().findViewById<Button>(R.id.rewards_list_button).performClick()
+        press(redeem.requireView().findViewById<Button>(R.id.rewards_list_button))
         assertEquals(listOf(listOf("rc-02")), host.shownCombos.map { combos -> combos.map { it.id } })
     }
 
@@ -168,8 +169,8 @@ class ChallengesAndRedeemTest {
         host.idleUntil { recycler.adapter!!.itemCount == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Cumbre Cola 2 L x 6 gratis", recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title).text.toString())
 
-        redemption.requireView().findViewById<Button>(R.id.rewards_list_button).performClick()
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_truck_remove_item).performClick()
+        press(redemption.requireView().findViewById<Button>(R.id.rewards_list_button))
+        press(recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_truck_remove_item))
         assertEquals(listOf("rc-02"), truck.removed)
         assertEquals(1, truck.redeemClicks)
         assertTrue(RewardsProvider.getRewardsInfo().getCombos()!!.isEmpty())

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.rewards.core.RewardsProvider
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import com.dranero.android.rewards.ui.CategoriesFragment
 import com.dranero.android.rewards.ui.ChallengeDetailsFragment
 import com.dranero.android.rewards.ui.DynamicHeightViewPager
@@ -74,7 +75,7 @@ class RewardsHubTest {
         host.idleUntil { enroll.visibility == View.VISIBLE }
         assertEquals(404, host.get("/rewards/accounts/0010000102/balance").first)
 
-        hub.requireView().findViewById<Button>(R.id.rewards_enroll_button).performClick()
+        press(hub.requireView().findViewById<Button>(R.id.rewards_enroll_button))
         val balance = hub.requireView().findViewById<TextView>(R.id.rewards_points_balance)
         host.idleUntil { balance.text.isNotEmpty() }
 
@@ -93,7 +94,7 @@ class RewardsHubTest {
         // The header, then the program's three categories.
         assertEquals(4, list.adapter!!.itemCount)
         host.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.category_button).performClick()
+        press(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.category_button))
         assertEquals(listOf("cat-beer"), host.selectedCategories)
     }
 

@@ -11,6 +11,7 @@ import com.dranero.android.rewards.models.Combo
 import com.dranero.android.rewards.models.Sku
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import okhttp3.Interceptor
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -86,6 +87,8 @@ class RewardsTestHost(val accountId: String = "0010000101") : ComboActionListene
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // A wait that gates the next step.
+        assertTrue("waited for", condition())
     }
 
     /** A GET to the backend replacement as the signed-in user, e.g. "/rewards/accounts/X/balance". */
