@@ -73,7 +73,7 @@ public final class Pricing {
             int quantity = line.getValue();
             JsonObject reward = rewardCombo(state, line.getKey());
             if (reward != null) {
-                // A rewards combo is paid with points: it costs no money and adds nothing to the totals
+                // A rewards combo is paid with points: it costs no money and adds nothing to the amounts
                 JsonObject out = new JsonObject();
                 out.addProperty("comboId", line.getKey());
                 out.addProperty("title", string(reward, "title"));
