@@ -11,9 +11,12 @@ import org.koin.dsl.module
  */
 val retrofitModule = module {
     single {
-        RetrofitInitializer.retrofitInitializer.create(CustomersApi::class.java)
+        retrofit.create(CustomersApi::class.java)
     }
     single {
         CustomersRepository(customersApi = get())
     }
 }
+
+// Shared Retrofit instance, created on first use.
+private val retrofit by lazy { RetrofitInitializer.retrofitInitializer }
