@@ -7,8 +7,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,10 +47,7 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
     fun aPhotoTakenForAnAcceptedChallengeIsSent() {
         val main = mainScreen(account = 0)
         val menu = shown<MenuFragment>(main)
-        // The drawer, opened as the user does.
-        val drawer = main.findViewById<DrawerLayout>(com.dranero.android.tapwiser.beesEcuador.R.id.my_drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        waitUntil("the drawer open") { drawer.isDrawerOpen(GravityCompat.START) && menu.requireView().isShown }
+        openDrawer(main)
         val rows = menu.requireView().findViewById<RecyclerView>(com.dranero.android.tapwiser.beesEcuador.R.id.drawer_recyclerview)
         layOut(rows)
         press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.REWARDS))!!.itemView)

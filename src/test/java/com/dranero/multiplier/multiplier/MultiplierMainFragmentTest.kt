@@ -1,8 +1,6 @@
 package com.dranero.multiplier.multiplier
 
 import android.content.Intent
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
@@ -34,10 +32,7 @@ class MultiplierMainFragmentTest : AppTestSetup() {
     /** The program's page, opened from the drawer of [main]. */
     private fun openFromTheDrawer(main: MainActivity): MultiplierMainFragment {
         val menu = shown<MenuFragment>(main)
-        // The drawer, opened as the user does.
-        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        waitUntil("the drawer open") { drawer.isDrawerOpen(GravityCompat.START) && menu.requireView().isShown }
+        openDrawer(main)
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
         val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MULTIPLIER)
