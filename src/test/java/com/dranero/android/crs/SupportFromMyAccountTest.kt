@@ -171,17 +171,24 @@ class SupportTicketDetailsFromMyAccountTest : SupportScreens() {
         sendRequest(help, "The tap leaks foam")
         historyRows(help, "The tap leaks foam")
         val rows = help.findViewById<RecyclerView>(R.id.history_recycler_view)
-        (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.history_card_description).text == "The tap leaks foam" }.performClick()
+        val row = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.history_card_description).text == "The tap leaks foam" }
+        // The row names the request by its number and tells its status and date in words.
+        val number = row.findViewById<TextView>(R.id.history_card_id).text.toString()
+        assertTrue(number, Regex("Request #\\S+").matches(number))
+        val status = row.findViewById<TextView>(R.id.history_card_status).text.toString()
+        assertTrue(status, status.startsWith("Open · ") && status.length > "Open · ".length)
+        press(row)
         val intent = next<TicketDetailsActivity>(help)
 
         // The details list the request's description as its first comment; a message sent there
         // reaches the ticket service, and the ticket's details list it next time.
         val details = open<TicketDetailsActivity>(intent)
+        assertEquals(number, details.findViewById<TextView>(AppR.id.toolbar_header_title).text.toString())
         val shown = comments(details)
         assertTrue(shown.toString(), "The tap leaks foam" in shown)
         details.findViewById<EditText>(R.id.ticket_details_edt_message).setText("It still leaks today")
-        details.findViewById<View>(R.id.ticket_details_img_send).performClick()
+        press(details.findViewById<View>(R.id.ticket_details_img_send))
         var reopened = emptyList<String>()
         waitFor { "It still leaks today" in comments(open<TicketDetailsActivity>(intent)).also { reopened = it } }
         assertTrue(reopened.toString(), "It still leaks today" in reopened)
