@@ -2,13 +2,24 @@ package com.dranero.android.tapwiser.myAccount
 
 import android.content.Intent
 import android.net.Uri
+import android.app.DatePickerDialog
+import android.os.Looper
+import android.os.SystemClock
+import android.widget.Button
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment
+import com.dranero.account.invoice.ui.invoiceDetail.InvoiceDetailFragment
+import com.dranero.account.invoice.ui.invoicelist.InvoicesListingFragment
+import com.dranero.android.tapwiser.invoice.AccountModuleInvoiceDetailWrapperFragment
+import com.dranero.android.tapwiser.invoice.AccountModulePaymentMethodFragment
+import java.io.File
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.RewardsMainFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
@@ -27,6 +38,7 @@ import com.dranero.insights.ui.InsightsFragment
 import com.dranero.multiplier.multiplier.ui.MultiplierMainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,16 +53,78 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HostsFromTheDrawerTest : AppTestSetup() {
 
-    /** The main screen (see AppTestSetup.mainScreen), with the drawer's row for item clicked. */
-    private fun openFromTheDrawer(item: NavigationMenuItem): MainActivity {
-        val main = mainScreen()
-        val menu = shown<MenuFragment>(main)
-        val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        layOut(rows)
-        val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
-        assertTrue("$item is in the drawer", position >= 0)
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return main
+    /** The main screen (see AppTestSetup.mainScreen) of the account in row [account], with the drawer's row for item clicked. */
+    private fun openFromTheDrawer(item: NavigationMenuItem, account: Int = 1): MainActivity = drawerRow(item, account)
+
+    private fun invoicesOfTheFirstAccount(main: MainActivity) = invoicesTab(main)
+    private fun all(main: MainActivity) = fragmentsOf(main)
+    private inline fun <reified T : Fragment> shownAnywhere(main: MainActivity): T = shownIn(main)
+
+    /** Taps row [position] of [list] as a finger does. */
+    private fun tap(list: RecyclerView, position: Int) {
+        layOut(list)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue("row $position shown", row.isShown)
+        val x = row.left + 20f
+        val y = row.top + 20f
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun anInvoiceTappedInTheInvoicesTabShowsItsDetailUnderItsNumber() {
+        val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
+        val invoices = invoicesOfTheFirstAccount(main)
+        val list = invoices.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        val row = (0 until list.adapter!!.itemCount).first {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.invoice_item_id).text.toString() == "INV-1001"
+        }
+        tap(list, row)
+        val wrapper = shownAnywhere<AccountModuleInvoiceDetailWrapperFragment>(main)
+        assertEquals("INV-1001", wrapper.toolbar.title.toString())
+        val detail = shownAnywhere<InvoiceDetailFragment>(main).requireView()
+        val lines = detail.findViewById<RecyclerView>(R.id.invoice_detail_recycler_view)
+        waitUntil("the invoice's lines") { (lines.adapter?.itemCount ?: 0) == 3 }
+        layOut(lines)
+        assertEquals("Cerveza Pilsener 350 ml", lines.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.invoiceDetailItemContainer).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.invoiceDetailTotal).text.toString().contains("22,40"))
+        // Exported, the server's PDF is shared.
+        press(detail.findViewById(R.id.invoiceDetailExportButton))
+        waitUntil("the PDF shared") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        assertTrue(File(main.filesDir, "invoice.pdf").readText().contains("Invoice INV-1001"))
+    }
+
+    @Test
+    fun theInvoicesTabListsTheInvoicesOfTheDatesPickedInItsFromAndToBoxes() {
+        val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
+        val invoices = invoicesOfTheFirstAccount(main).requireView()
+        // The left box picks the start, the right one the end: 01/08/2026 to 31/10/2026 holds INV-0990 only.
+        fun pick(box: Int, tag: String, year: Int, month: Int, day: Int) {
+            press(invoices.findViewById(box))
+            shadowOf(Looper.getMainLooper()).idle()
+            val listing = all(main).first { it is InvoicesListingFragment }
+            val opened = listing.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            assertEquals(tag, opened.tag)
+            val picker = opened.dialog as DatePickerDialog
+            picker.updateDate(year, month, day)
+            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pick(R.id.invoice_list_start_date, "invoice_start_date", 2026, 7, 1)
+        pick(R.id.invoice_list_end_date, "invoice_end_date", 2026, 9, 31)
+        val from = invoices.findViewById<TextView>(R.id.invoice_list_start_date).text.toString()
+        val to = invoices.findViewById<TextView>(R.id.invoice_list_end_date).text.toString()
+        assertTrue("$from – $to", from.startsWith("01 ") && to.startsWith("31 "))
+        val list = invoices.findViewById<RecyclerView>(R.id.recycler_view)
+        fun ids(): List<String> {
+            layOut(list)
+            return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+                .map { it.findViewById<TextView>(R.id.invoice_item_id).text.toString() }
+        }
+        waitUntil("the period's invoices listed") { ids() == listOf("INV-0990") }
     }
 
     private fun currentTitle(account: MyAccountFragment) = account.fragmentsTitle[account.layout.viewPager.currentItem]
@@ -122,14 +196,72 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         assertTrue(all(main).any { it is BrowseFragment && it !in catalogues })
     }
 
-    private fun all(main: MainActivity): List<Fragment> {
-        fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
-        return under(main.supportFragmentManager)
+}
+
+
+/** The invoices tab with the served option payment flow on (set before the app's first fetch of the class). */
+@RunWith(RobolectricTestRunner::class)
+class OptionPaymentFromTheDrawerTest : AppTestSetup() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun turnOptionPaymentOn() {
+            servedConfigs("invoices_configuration").addProperty("unpaidFlow", "OPTION_PAYMENT")
+        }
     }
 
-    /** The fragment of type [T] once it shows on the main screen, at any depth. */
-    private inline fun <reified T : Fragment> shownAnywhere(main: MainActivity): T {
-        waitFor { all(main).any { it is T && it.view != null } }
-        return all(main).first { it is T } as T
+    @Test
+    fun anOpenInvoicesRowHasNoInfoTextAndItsPayButtonOpensThePaymentPage() {
+        val main = drawerRow(NavigationMenuItem.MY_ACCOUNT, 0)
+        val invoices = invoicesTab(main).requireView()
+        val unpaid = invoices.findViewById<RecyclerView>(R.id.payment_list)
+        waitUntil("the open invoices listed") { (unpaid.adapter?.itemCount ?: 0) == 2 }
+        layOut(unpaid)
+        val rows = (0 until 2).map { unpaid.findViewHolderForAdapterPosition(it)!!.itemView }
+        // An open invoice's row has no info text (it is to be paid), and a Pay button.
+        for (row in rows) {
+            assertEquals("", row.findViewById<TextView>(R.id.invoice_unpaid_list_item_text_info).text.toString())
+        }
+        val pay = rows[0].findViewById<Button>(R.id.invoice_unpaid_list_item_button)
+        assertEquals("Pay", pay.text.toString())
+        press(pay)
+        val page = shownIn<AccountModulePaymentMethodFragment>(main)
+        assertEquals("My account", page.toolbar.title.toString())
     }
+}
+
+/** The main screen (see AppTestSetup.mainScreen) of the account in row [account], with the drawer's row for item clicked. */
+internal fun AppTestSetup.drawerRow(item: NavigationMenuItem, account: Int): MainActivity {
+    val main = mainScreen(account = account)
+    val menu = shown<MenuFragment>(main)
+    val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+    AppTestSetup.layOut(rows)
+    val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
+    assertTrue("$item is in the drawer", position >= 0)
+    rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    return main
+}
+
+/** Every fragment of the main screen, at any depth. */
+internal fun fragmentsOf(main: MainActivity): List<Fragment> {
+    fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+    return under(main.supportFragmentManager)
+}
+
+/** The fragment of type [T] once it shows on the main screen, at any depth. */
+internal inline fun <reified T : Fragment> shownIn(main: MainActivity): T {
+    AppTestSetup.waitFor { fragmentsOf(main).any { it is T && it.view != null } }
+    return fragmentsOf(main).first { it is T } as T
+}
+
+/** My Account (opened on [main]) on its invoices tab, once the list shows. */
+internal fun AppTestSetup.invoicesTab(main: MainActivity): InvoiceContainerFragment {
+    val account = shown<MyAccountFragment>(main)
+    val strip = account.layout.slidingTabs.getChildAt(0) as ViewGroup
+    val tab = account.fragmentsTitle.indexOf("Invoices")
+    AppTestSetup.press(strip.getChildAt(tab))
+    val invoices = account.fragmentsInViewPager[tab] as InvoiceContainerFragment
+    AppTestSetup.waitUntil("the invoices listed") { (invoices.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+    return invoices
 }

@@ -18,7 +18,8 @@ fun <T> LiveData<T>.noSideEffect() = activate()
 
 /** Drops the held value, so observers that come later get nothing stale. */
 fun <T> MutableLiveData<T>.sanitizeLiveData() {
-    value = null
+    // A LiveData that holds nothing yet is left so: setting null would hand its observers a null.
+    if (value != null) value = null
 }
 
 fun <T : Any> nonNull(value: T?): T = requireNotNull(value)
