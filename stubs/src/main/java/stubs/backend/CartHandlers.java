@@ -30,7 +30,9 @@ import java.util.Map;
  *                                       detail of type DELIVERY_DATE_FEE;
  *                                       the cart is not touched; freeGoodsSelection: the free goods the lines earn
  *                                       (pdp.json freeGoods: the highest step reached, maxQuantity of its items),
- *                                       freeGoodsSelectionAvailable when there are any
+ *                                       freeGoodsSelectionAvailable when there are any; allowPaymentMethod: the
+ *                                       paymentMethod asked for is the account's (CREDIT within the credit available),
+ *                                       else allowPaymentMethodMessages says why
  */
 final class CartHandlers implements Area {
 
@@ -115,9 +117,15 @@ final class CartHandlers implements Area {
             String method = Json.string(body, "paymentMethod");
             JsonObject account = request.account();
             JsonObject credit = account.has("credit") ? account.getAsJsonObject("credit") : new JsonObject();
+            boolean overCredit = "CREDIT".equals(method) && pricing.get("cost").getAsDouble() > (credit.has("available") ? credit.get("available").getAsDouble() : 0);
             pricing.addProperty("allowPaymentMethod", method != null && account.has("paymentMethods")
-                    && account.getAsJsonArray("paymentMethods").contains(new JsonPrimitive(method))
-                    && (!"CREDIT".equals(method) || pricing.get("cost").getAsDouble() <= (credit.has("available") ? credit.get("available").getAsDouble() : 0)));
+                    && account.getAsJsonArray("paymentMethods").contains(new JsonPrimitive(method)) && !overCredit);
+            // A refusal says why, where the app reads it
+            JsonArray messages = new JsonArray();
+            if (overCredit) {
+                messages.add("The order exceeds the credit available to account " + request.accountId());
+            }
+            pricing.add("allowPaymentMethodMessages", messages);
             return pricing;
         });
     }
