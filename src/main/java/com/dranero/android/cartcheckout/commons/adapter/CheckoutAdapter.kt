@@ -30,7 +30,8 @@ internal class CheckoutAdapter : RecyclerView.Adapter<ItemViewHolder>(), Observe
     }
 
     fun addGroups(vararg mGroups: Group) {
-        mGroups.forEach { group ->
+        // A group already shown is ignored, as a group ignores an item it already has.
+        mGroups.filterNot { it in groups }.forEach { group ->
             group.attachObserver(this).let { groups.add(group) }
         }
     }
