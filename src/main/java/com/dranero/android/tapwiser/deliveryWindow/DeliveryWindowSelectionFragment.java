@@ -303,13 +303,13 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         Button submitOrder = getLayout().submitOrderButton;
         submitOrder.setAllCaps(FeatureFlags.isAllCapsEnabled());
         submitOrder.setOnClickListener(view -> {
-            // A delivery fee detail on the pricing makes the user confirm the formatted fee in a
-            // dialog before submission. Without one, the order is submitted straight away. Both
-            // paths send the same analytics event.
-            Detail deliveryFee = currentOrder.getPricing().getDeliveryInterestDetail();
+            // A fee on the chosen delivery window (the one the screen's total adds) makes the user
+            // confirm the formatted fee in a dialog before submission. Without one, the order is
+            // submitted straight away. Both paths send the same analytics event.
+            DeliveryWindow chosenWindow = userHandler.getSelectedDeliveryWindow(getRealmHelper());
+            double fee = chosenWindow != null ? orderHelper.getDeliveryFee(chosenWindow) : 0.0;
 
-            if (deliveryFee != null) {
-                double fee = deliveryFee.getValue();
+            if (fee > 0) {
                 String deliveryFeeString = myDecimalFormatter.format(fee);
 
                 DialogInterface.OnClickListener positiveClick = (dialog, which) -> {
