@@ -1,5 +1,6 @@
 package com.dranero.android.cart
 
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -113,7 +114,7 @@ class CartFragmentTest {
         assertTrue(activity.findViewById<Button>(R.id.checkoutButton).isEnabled)
 
         // One more box of the first line reaches the 10% deal of 5 boxes
-        list.getChildAt(0).findViewById<View>(CustomViewIds.plusIcon).performClick()
+        press(list.getChildAt(0).findViewById<View>(CustomViewIds.plusIcon))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Backend.await("the cart priced again") {
             list.layout(0, 0, 1080, 4000)

@@ -1,5 +1,6 @@
 package com.dranero.android.checkout
 
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -165,9 +166,8 @@ class CheckoutTest {
 
     /** Waits until the order can be placed, places it and returns the success screen's order number. */
     private fun placeOrder(): String {
-        Backend.await("the order ready to place") { find<Button>(IdResources.submitOrderButton)?.takeIf { it.isEnabled } }
-            .performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(Backend.await("the order ready to place") { find<Button>(IdResources.submitOrderButton)?.takeIf { it.isEnabled } })
+        press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         return Backend.await("the order placed") { find<TextView>(R.id.orderNumber)?.text?.toString()?.takeIf { it.isNotEmpty() } }
     }
 
@@ -194,9 +194,9 @@ class CheckoutTest {
         val day = LocalDate.now().plusDays(7).toString()
         openCheckout()
         Backend.await("the delivery date") { find<TextView>(R.id.selectedDeliveryDate)?.takeIf { it.text.isNotEmpty() } }
-        find<Button>(R.id.changeDeliveryDateButton)!!.performClick()
+        press(find<Button>(R.id.changeDeliveryDateButton)!!)
         val days = Backend.await("the calendar") { find<LinearLayout>(R.id.deliveryDays)?.takeIf { it.childCount > 0 } }
-        (0 until days.childCount).map { days.getChildAt(it) as Button }.first { it.text == day }.performClick()
+        press((0 until days.childCount).map { days.getChildAt(it) as Button }.first { it.text == day })
         Backend.await("the chosen day in the review") { find<TextView>(R.id.selectedDeliveryDate)?.takeIf { it.text == day } }
 
         placeOrder()
@@ -210,12 +210,12 @@ class CheckoutTest {
         // Five of sku-1002 earn one free good of the offer fg-01: sku-3001
         session.items = listOf(OrderItem2(itemId = "sku-1002", sku = "sku-1002", title = "Andina Lager 600 ml x 12", quantity = 5, price = 16.8))
         openCheckout()
-        Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) }.performClick()
+        press(Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) })
         val confirm = Backend.await("the free goods editor") { find<Button>(IdResources.selectFreeGoods) }
         // The offer's free good is required: nothing chosen, nothing to confirm
         assertFalse(confirm.isEnabled)
-        Backend.await("the free good's row") { find<View>(R.id.addQuantity) }.performClick()
-        Backend.await("the choice complete") { confirm.takeIf { it.isEnabled } }.performClick()
+        press(Backend.await("the free good's row") { find<View>(R.id.addQuantity) })
+        press(Backend.await("the choice complete") { confirm.takeIf { it.isEnabled } })
         // Back in the review, the chosen free good is listed
         Backend.await("the free good in the review") { find<View>(R.id.checkoutList)?.takeIf { it.shows("Cumbre Agua sin gas 625 ml x 12") } }
 

@@ -1,5 +1,6 @@
 package com.dranero.android.orderhistory
 
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
@@ -148,7 +149,7 @@ class OrderHistoryTest {
         assertEquals(View.VISIBLE, rows[1].findViewById<View>(ViewIds.cancellation_view).visibility)
 
         // The order's details: its line, its total, and the link to cancel it.
-        rows[1].performClick()
+        press(rows[1])
         val items = activity.findViewById<RecyclerView>(R.id.orderHistoryItems)
         Backend.await("the order's lines") { items?.adapter?.itemCount?.takeIf { it > 0 } }
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -156,24 +157,24 @@ class OrderHistoryTest {
         assertEquals("Order #1002", text(R.id.orderHistoryOrderNumber))
         assertEquals("Andina Lager 330 ml x 24", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemName).text.toString())
         assertEquals("x2", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemQuantity).text.toString())
-        activity.findViewById<View>(ViewIds.order_cancellation_link).performClick()
+        press(activity.findViewById<View>(ViewIds.order_cancellation_link))
         assertEquals("1002", cancelClicked.single().orderNumber)
 
         // The reasons come in their display order; the chosen one and the comment cancel the order.
         val reasons = Backend.await("the reasons") { activity.findViewById<RadioGroup>(R.id.orderCancellationReasons)?.takeIf { it.childCount == 3 } }
         assertEquals("Pedí productos equivocados", (reasons.getChildAt(0) as RadioButton).text.toString())
         assertFalse(activity.findViewById<View>(R.id.orderCancellationConfirm).isEnabled)
-        (reasons.getChildAt(1) as RadioButton).performClick()
+        press((reasons.getChildAt(1) as RadioButton))
         activity.findViewById<EditText>(R.id.orderCancellationComment).setText("Pedido duplicado")
-        activity.findViewById<View>(R.id.orderCancellationConfirm).performClick()
+        press(activity.findViewById<View>(R.id.orderCancellationConfirm))
         Backend.await("the confirmation") { confirmed.firstOrNull() }
         assertEquals(CancellationOderForSegment("1002", "Ya no lo necesito", "I don't need it any more", "Pedido duplicado"), confirmed.single())
 
         // The cancelled order can be put in the truck again, or the customer goes back to the orders.
         assertEquals("Order #1002 was cancelled.", text(R.id.orderCancellationFinishTitle))
-        Backend.await("the lines to reorder") { activity.findViewById<View>(R.id.orderCancellationReorder).takeIf { it.isEnabled } }.performClick()
+        press(Backend.await("the lines to reorder") { activity.findViewById<View>(R.id.orderCancellationReorder).takeIf { it.isEnabled } })
         assertEquals(listOf(Product("sku-1001", 2, 0)), reordered)
-        activity.findViewById<View>(R.id.orderCancellationGoToOrders).performClick()
+        press(activity.findViewById<View>(R.id.orderCancellationGoToOrders))
         assertEquals("1002", wentToOrders.single().orderNumber)
 
         val after = rows()
@@ -187,13 +188,13 @@ class OrderHistoryTest {
         placeOrder()
         configure()
         val order = rows()[1]
-        order.performClick()
-        Backend.await("the details") { activity.findViewById<View>(ViewIds.order_cancellation_link)?.takeIf { it.isShown } }.performClick()
+        press(order)
+        press(Backend.await("the details") { activity.findViewById<View>(ViewIds.order_cancellation_link)?.takeIf { it.isShown } })
         val reasons = Backend.await("the reasons") { activity.findViewById<RadioGroup>(R.id.orderCancellationReasons)?.takeIf { it.childCount == 3 } }
-        (reasons.getChildAt(0) as RadioButton).performClick()
+        press((reasons.getChildAt(0) as RadioButton))
         // The order is cancelled elsewhere meanwhile: the server answers 409.
         post("/order-history/cancellation", "{\"orderNumber\":\"1001\",\"reasonId\":\"NOT_NEEDED\"}")
-        activity.findViewById<View>(R.id.orderCancellationConfirm).performClick()
+        press(activity.findViewById<View>(R.id.orderCancellationConfirm))
         Backend.await("the message") { text(R.id.orderCancellationMessage).takeIf { it.isNotEmpty() } }
         assertEquals("The order could not be cancelled.", text(R.id.orderCancellationMessage))
         assertTrue(activity.findViewById<View>(R.id.orderCancellationConfirm).isEnabled)

@@ -52,6 +52,12 @@ class TruckFromTheAppTest : AppTestSetup() {
         return button!!
     }
 
+    /** Asserts that the checkout list shows its sections once: one delivery day row. */
+    private fun sectionsOnce(main: MainActivity) {
+        val list = main.findViewById<RecyclerView>(com.dranero.android.checkout.R.id.checkoutList).adapter!!
+        assertEquals(1, (0 until list.itemCount).count { list.getItemViewType(it) == com.dranero.android.checkout.R.layout.delivery_date_summary })
+    }
+
     @Test
     fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrderForTheDayPaymentAndFreeGoodChosen() {
         val main = mainScreen()
@@ -59,37 +65,39 @@ class TruckFromTheAppTest : AppTestSetup() {
         val sku = fillTruck(main, 5, row = 1)
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)
-        waitFor { screen(router) is CartFragment }
-        enabled(main, com.dranero.android.cart.R.id.checkoutButton).performClick()
+        waitUntil("the cart") { screen(router) is CartFragment }
+        press(enabled(main, com.dranero.android.cart.R.id.checkoutButton))
 
         // Another delivery day from the calendar, once the checkout shows the one it proposes
         val change = enabled(main, com.dranero.android.checkout.R.id.changeDeliveryDateButton)
-        waitFor { main.findViewById<TextView>(com.dranero.android.checkout.R.id.selectedDeliveryDate).text.isNotEmpty() }
-        change.performClick()
-        waitFor { (screen(router) as? DeliveryCalendarFragment)?.view != null }
+        waitUntil("the proposed delivery day") { main.findViewById<TextView>(com.dranero.android.checkout.R.id.selectedDeliveryDate).text.isNotEmpty() }
+        press(change)
+        waitUntil("the delivery calendar") { (screen(router) as? DeliveryCalendarFragment)?.view != null }
         val days = screen(router)!!.requireView().findViewById<LinearLayout>(com.dranero.android.checkout.R.id.deliveryDays)
-        val day = (0 until days.childCount).map { days.getChildAt(it) as Button }.first { !it.isSelected }
-        day.performClick()
-        waitFor { screen(router) is CheckoutListFragment }
+        val day = (0 until days.childCount).map { days.getChildAt(it) as Button }.first { !it.isSelected && it.isEnabled }
+        press(day)
+        waitUntil("back on the checkout") { screen(router) is CheckoutListFragment }
+        sectionsOnce(main)
         // Another payment method than the account's default (CASH)
-        enabled(main, IdResources.changePaymentMethodButton).performClick()
-        waitFor { (screen(router) as? PaymentMethodSelectionFragment)?.view != null }
+        press(enabled(main, IdResources.changePaymentMethodButton))
+        waitUntil("the payment method picker") { (screen(router) as? PaymentMethodSelectionFragment)?.view != null }
         val methods = screen(router)!!.requireView().findViewById<RecyclerView>(IdResources.protoPaymentMethodSelector)
         layOut(methods)
-        (0 until methods.childCount).map { methods.getChildAt(it) }
-            .first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) }
-            .performClick()
-        screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod).performClick()
-        waitFor { screen(router) is CheckoutListFragment }
+        press((0 until methods.childCount).map { methods.getChildAt(it) }
+            .first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) })
+        press(screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod))
+        waitUntil("back on the checkout") { screen(router) is CheckoutListFragment }
+        sectionsOnce(main)
         // The free good, chosen in its quantity editor once the checkout is priced for that payment
         enabled(main, IdResources.submitOrderButton)
-        enabled(main, com.dranero.android.checkout.R.id.openFreeGoodsListButton).performClick()
-        enabled(main, com.dranero.android.checkout.R.id.addQuantity).performClick()
-        enabled(main, IdResources.selectFreeGoods).performClick()
-        waitFor { screen(router) is CheckoutListFragment }
-        enabled(main, IdResources.submitOrderButton).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { screen(router) is OrderSubmitSuccessFragment }
+        press(enabled(main, com.dranero.android.checkout.R.id.openFreeGoodsListButton))
+        press(enabled(main, com.dranero.android.checkout.R.id.addQuantity))
+        press(enabled(main, IdResources.selectFreeGoods))
+        waitUntil("back on the checkout") { screen(router) is CheckoutListFragment }
+        sectionsOnce(main)
+        press(enabled(main, IdResources.submitOrderButton))
+        press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitUntil("the order placed") { screen(router) is OrderSubmitSuccessFragment }
 
         val orderId = main.findViewById<TextView>(com.dranero.android.checkout.R.id.orderNumber).text.toString()
         val order = Backend.getArray(server, "/orders?accountId=0010000102").map { it.asJsonObject }

@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.app
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,7 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -151,14 +153,14 @@ abstract class AppTestSetup {
         waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
         val started = shadowOf(login).nextStartedActivityForResult
         val landing = open<LandingActivity>(started.intent)
-        landing.findViewById<View>(com.dranero.android.accessmanagement.iam.R.id.btnSignIn).performClick()
-        waitFor { landing.isFinishing }
+        press(landing.findViewById<View>(com.dranero.android.accessmanagement.iam.R.id.btnSignIn))
+        waitUntil("signed in") { landing.isFinishing }
         shadowOf(login).receiveResult(started.intent, shadowOf(landing).resultCode, shadowOf(landing).resultIntent)
 
         val choice = open<AccountSelectionActivity>(next<AccountSelectionActivity>(login))
         val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
         layOut(accounts)
-        accounts.findViewHolderForAdapterPosition(account)!!.itemView.performClick()
+        press(accounts.findViewHolderForAdapterPosition(account)!!.itemView)
         // A device counts as having seen the walkthrough unless the app asked for it again.
         val loading = open<InitializeAppActivity>(next<InitializeAppActivity>(choice))
         return open(next<MainActivity>(loading))
@@ -170,9 +172,9 @@ abstract class AppTestSetup {
         return main.supportFragmentManager.fragments.first { it is T } as T
     }
 
-    /** Puts [count] of the beer in catalog row [row] (the first unless told) in the truck, as the user does; its item ID. */
-    fun fillTruck(main: MainActivity, count: Int, row: Int = 0): String {
-        val beers = DefaultItemsFragment.newInstance("cat-beer")
+    /** Puts [count] of the product in row [row] (the first unless told) of [category] (the beers unless told) in the truck, as the user does; its item ID. */
+    fun fillTruck(main: MainActivity, count: Int, row: Int = 0, category: String = "cat-beer"): String {
+        val beers = DefaultItemsFragment.newInstance(category)
         FragmentDialog(beers).withActivity(main).show()
         waitFor { beers.view != null }
         val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
@@ -180,10 +182,10 @@ abstract class AppTestSetup {
         val line = list.findViewHolderForAdapterPosition(row)!!.itemView
         // The plus button, pressed [count] times.
         val editor = line.findViewById<QuantityEditor>(R.id.productQuantityEditor)
-        repeat(count) { editor.incrementQuantity() }
+        repeat(count) { press(editor.findViewById(R.id.plusIcon)) }
         val update = line.findViewById<View>(R.id.productQuantityUpdate)
-        waitFor { update.isEnabled }
-        update.performClick()
+        waitUntil("the line's update enabled") { update.isEnabled }
+        press(update)
         val id = (list.adapter as ProductOrdering).getItem(row).itemID
         waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount == count.toFloat() }
         assertEquals(count.toFloat(), DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount)
@@ -196,33 +198,42 @@ abstract class AppTestSetup {
      * [between], the screens the truck puts in between), the delivery day it proposes, and that
      * screen's submit. The confirmation shown.
      */
-    fun placeOrder(main: MainActivity, between: () -> Unit = {}): OrderConfirmationFragment {
-        submit(deliveryDate(main, between = between))
+    fun placeOrder(main: MainActivity, method: Int = 0, between: () -> Unit = {}): OrderConfirmationFragment {
+        submit(deliveryDate(main, method, between))
         return shown<OrderConfirmationFragment>(main)
+    }
+
+    /** The toolbar's truck, paying with the payment method in row [method] of its picker (the account's order: CASH, CREDIT). */
+    fun payWith(main: MainActivity, method: Int = 0): MyTruckFragment {
+        main.goToCart("test")
+        val truck = shown<MyTruckFragment>(main)
+        press(truck.layout.content.paymentOptionsContainer)
+        val payment = shown<SelectPaymentMethodFragment>(main).requireView()
+        val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
+        layOut(methods)
+        press(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById(R.id.container))
+        press(payment.findViewById(R.id.confirmButton))
+        return truck
     }
 
     /** The delivery date screen of [placeOrder], paying with the payment method in row [method]. */
     fun deliveryDate(main: MainActivity, method: Int = 0, between: () -> Unit = {}): DeliveryWindowSelectionFragment {
-        main.goToCart("test")
-        val truck = shown<MyTruckFragment>(main)
-        truck.layout.content.paymentOptionsContainer.performClick()
-        val payment = shown<SelectPaymentMethodFragment>(main).requireView()
-        val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
-        layOut(methods)
-        methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById<View>(R.id.container).performClick()
-        payment.findViewById<View>(R.id.confirmButton).performClick()
+        val truck = payWith(main, method)
         // The truck's button goes on as the backend's pricing says (only its answer carries the tax).
         fun priced() = (DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.taxAmount ?: 0.0) > 0.0
-        waitFor { truck.layout.submitOrderButton.isEnabled && priced() }
-        truck.layout.submitOrderButton.performClick()
+        waitUntil("the truck priced and its submit enabled") { truck.layout.submitOrderButton.isEnabled && priced() }
+        press(truck.layout.submitOrderButton)
         between()
         return shown<DeliveryWindowSelectionFragment>(main)
     }
 
-    /** The delivery date screen's submit, once it is enabled. */
-    fun submit(dates: DeliveryWindowSelectionFragment) {
-        waitFor { dates.layout.submitOrderButton.isEnabled }
-        assertTrue("submit enabled", dates.layout.submitOrderButton.isEnabled)
-        dates.layout.submitOrderButton.performClick()
+    /** The delivery date screen's submit, once it is enabled, and Yes to the fee of a day that has one unless told not to [payFee]. */
+    fun submit(dates: DeliveryWindowSelectionFragment, payFee: Boolean = true) {
+        waitUntil("submit enabled") { dates.layout.submitOrderButton.isEnabled }
+        press(dates.layout.submitOrderButton)
+        val fee = ShadowAlertDialog.getLatestAlertDialog()
+        if (payFee && fee != null && fee.isShowing && shadowOf(fee).title == dates.getString(R.string.myTruck_dialogTitle)) {
+            press(fee.getButton(DialogInterface.BUTTON_POSITIVE))
+        }
     }
 }

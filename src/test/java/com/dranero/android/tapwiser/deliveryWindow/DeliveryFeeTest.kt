@@ -35,17 +35,17 @@ class DeliveryFeeTest : AppTestSetup() {
         fillTruck(main, 2)
         val dates = deliveryDate(main)
         // The day proposed is priced again, with its fee
-        waitFor { DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail != null }
-        submit(dates)
+        waitUntil("the day priced with its fee") { DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail != null }
+        submit(dates, payFee = false)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(shadowOf(dialog).message.toString(), shadowOf(dialog).message.contains(Regex("2[.,]50")))
         // No: the order stays unsent
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor { !dialog.isShowing }
+        press(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
+        waitUntil("the dialog closed") { !dialog.isShowing }
         assertEquals(0, Backend.getArray(server, "/orders?accountId=0010000101").size())
         // Yes: sent, and the confirmation shows the fee
-        submit(dates)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        submit(dates, payFee = false)
+        press(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         val fee = shown<OrderConfirmationFragment>(main).layout.deliveryFeeText
         assertEquals(View.VISIBLE, fee.visibility)
         assertTrue(fee.text.toString(), fee.text.contains(Regex("2[.,]50")))

@@ -38,22 +38,22 @@ class DeliveryOptionsTest : AppTestSetup() {
         fillTruck(main, 2)
         val layout = deliveryDate(main).layout
         // The window proposed first (dw-0101-1) costs 2.50 to deliver
-        waitFor { layout.deliveryFeeRow.visibility == View.VISIBLE }
+        waitUntil("the delivery fee row") { layout.deliveryFeeRow.visibility == View.VISIBLE }
         assertTrue(layout.deliveryFeeValue.text.toString(), layout.deliveryFeeValue.text.contains(Regex("2[.,]50")))
         // Submit waits for the terms of sale
         assertEquals(View.VISIBLE, layout.termsOfSalesContainer.visibility)
         assertFalse(layout.submitOrderButton.isEnabled)
-        layout.termsOfUseCheckBox.performClick()
-        waitFor { layout.submitOrderButton.isEnabled }
+        press(layout.termsOfUseCheckBox)
+        waitUntil("submit enabled") { layout.submitOrderButton.isEnabled }
         // The alternative window (dw-0101-3, four days on) waits for its own consent
         val day = LocalDate.now().plusDays(4).dayOfMonth.toString()
-        (1..28).map { layout.javaClass.getField("day$it").get(layout) as CalendarDayBinding }
-            .first { it.dayButton.text == day }.dayButton.performClick()
-        waitFor { layout.alternativeDeliveryDateConsentCheckBox.visibility == View.VISIBLE }
+        press((1..28).map { layout.javaClass.getField("day$it").get(layout) as CalendarDayBinding }
+            .first { it.dayButton.text == day }.dayButton)
+        waitUntil("the alternative date's consent") { layout.alternativeDeliveryDateConsentCheckBox.visibility == View.VISIBLE }
         assertFalse(layout.submitOrderButton.isEnabled)
-        layout.alternativeDeliveryDateConsentCheckBox.performClick()
-        waitFor { layout.submitOrderButton.isEnabled }
-        layout.submitOrderButton.performClick()
+        press(layout.alternativeDeliveryDateConsentCheckBox)
+        waitUntil("submit enabled") { layout.submitOrderButton.isEnabled }
+        press(layout.submitOrderButton)
         shown<OrderConfirmationFragment>(main)
         val order = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
         assertEquals("dw-0101-3", order.get("deliveryWindowID").asString)

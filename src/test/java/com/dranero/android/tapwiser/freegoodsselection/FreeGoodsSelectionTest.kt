@@ -43,8 +43,8 @@ class FreeGoodsSelectionTest : AppTestSetup() {
             val quantity = rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.quantityInput)
             quantity.setText("1")
             quantity.onEditorAction(EditorInfo.IME_ACTION_DONE)
-            waitFor { next.isEnabled }
-            next.performClick()
+            waitUntil("next enabled") { next.isEnabled }
+            press(next)
         }
         val chosen = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject.getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
         assertEquals(listOf(Triple("fg-01", "sku-3001", 1)),

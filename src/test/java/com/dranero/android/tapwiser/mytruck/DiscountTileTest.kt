@@ -36,15 +36,15 @@ class DiscountTileTest : AppTestSetup() {
         main.goToCart("test")
         val tile = shown<MyTruckFragment>(main).layout.content.promotionTile
         fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
-        waitFor { tax() > 0.0 }
+        waitUntil("the truck priced") { tax() > 0.0 }
         val taxBefore = tax()
-        waitFor { tile.visibility == View.VISIBLE }
-        tile.performClick()
+        waitUntil("the discount tile shown") { tile.visibility == View.VISIBLE }
+        press(tile)
         val dialog = shown<SelectDealAmountFragment>(main).requireView()
         dialog.findViewById<EditText>(R.id.quantityInput).setText("3")
-        dialog.findViewById<View>(R.id.saveButton).performClick()
+        press(dialog.findViewById<View>(R.id.saveButton))
         // The backend re-prices the truck: the three packs of 9.60 with the deal's 5% off
-        waitFor { tax() > taxBefore }
+        waitUntil("the truck priced again") { tax() > taxBefore }
         fun line() = DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-2001").findFirst()
         assertEquals(3f, line()!!.itemCount)
         assertEquals(27.36f, line()!!.cost, 0.01f)
