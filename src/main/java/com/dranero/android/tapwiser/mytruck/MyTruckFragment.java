@@ -1957,10 +1957,13 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         moveEmptiesSkuQuantityToEmptiesFeature();
         order = truckDriver.getOrder(getRealm());
         customerID = BaseUserHandler.getSelectedCustId(getRealm());
-        setupOrderSummaryFragment();
+        // The child screens stay in the child fragment manager while the view is rebuilt (back
+        // from a screen opened over the truck), so they are added with the first view only.
+        boolean firstView = orderSummaryFragment == null;
+        if (firstView) setupOrderSummaryFragment();
         setupRewardsServiceConfiguration();
-        setupRewardsTruckRedemptionFragment();
-        setupDeliveryOptionsFragment();
+        if (firstView) setupRewardsTruckRedemptionFragment();
+        if (firstView) setupDeliveryOptionsFragment();
         userHandler.clearExpiredDeliveryWindow(getRealm(), localDatabaseHelper);
         presenter.onResume();
         presenter.updatePricing(getPricing(), NetschedulerHandler.isNetschedulerEnabled(getRealm()));
