@@ -168,6 +168,8 @@ abstract class AppTestSetup {
 
     /** The fragment of type [T] once the main screen shows it. */
     inline fun <reified T : Fragment> shown(main: MainActivity): T {
+        // The screens asked for are shown first: a fragment replaced by a pending one is not shown.
+        main.supportFragmentManager.executePendingTransactions()
         waitFor { main.supportFragmentManager.fragments.any { it is T && it.view != null } }
         return main.supportFragmentManager.fragments.first { it is T } as T
     }

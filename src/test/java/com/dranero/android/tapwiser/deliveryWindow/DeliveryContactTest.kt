@@ -20,7 +20,8 @@ class DeliveryContactTest : AppTestSetup() {
     fun anAccountWithoutWindowsIsToldWhomToWrite() {
         server.noDeliveryWindows("0010000101")
         val main = mainScreen(account = 0)
-        fillTruck(main, 2)
+        // Three of the first beer (64.50) reach the account's minimum order (50.00): two would leave submit off
+        fillTruck(main, 3)
         val message = deliveryDate(main).layout.emptyView
         assertEquals(View.VISIBLE, message.visibility)
         // The message's last word is the address, its link a mail to it

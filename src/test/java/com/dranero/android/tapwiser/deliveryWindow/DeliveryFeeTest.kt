@@ -32,7 +32,8 @@ class DeliveryFeeTest : AppTestSetup() {
     @Test
     fun theDaysFeeIsConfirmedBeforeTheOrderIsSentAndShownOnTheConfirmation() {
         val main = mainScreen(account = 0)
-        fillTruck(main, 2)
+        // Three of the first beer (64.50) reach the account's minimum order (50.00): two would leave submit off
+        fillTruck(main, 3)
         val dates = deliveryDate(main)
         // The day proposed is priced again, with its fee
         waitUntil("the day priced with its fee") { DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail != null }

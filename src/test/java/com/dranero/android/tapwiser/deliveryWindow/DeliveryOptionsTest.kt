@@ -35,7 +35,8 @@ class DeliveryOptionsTest : AppTestSetup() {
     @Test
     fun theWindowsFeeIsShownAndTheOrderWaitsForTheTermsAndTheAlternativeDatesConsent() {
         val main = mainScreen(account = 0)
-        fillTruck(main, 2)
+        // Three of the first beer (64.50) reach the account's minimum order (50.00): two would leave submit off
+        fillTruck(main, 3)
         val layout = deliveryDate(main).layout
         // The window proposed first (dw-0101-1) costs 2.50 to deliver
         waitUntil("the delivery fee row") { layout.deliveryFeeRow.visibility == View.VISIBLE }

@@ -24,7 +24,8 @@ class OrderPendingApprovalTest : AppTestSetup() {
     fun anOrderHeldForApprovalShowsThePendingScreenWhoseSalesRepLinkOpensMyAccount() {
         server.holdOrdersForApproval(true)
         val main = mainScreen(account = 0)
-        fillTruck(main, 2)
+        // Three of the first beer (64.50) reach the account's minimum order (50.00): two would leave submit off
+        fillTruck(main, 3)
         submit(deliveryDate(main))
         val pending = shown<OrderErrorFragment>(main).requireView()
         assertTrue(main.supportFragmentManager.fragments.none { it is OrderConfirmationFragment })

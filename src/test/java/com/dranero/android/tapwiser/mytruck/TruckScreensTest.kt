@@ -8,6 +8,7 @@ import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.model.OrderItem
@@ -20,8 +21,13 @@ import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import app.navigation.FragmentDialog
 import app.res.drawable.config.FeatureFlags
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import app.ui.ids.shared.databinding.CalendarDayBinding
+import org.robolectric.shadows.ShadowAlertDialog
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,18 +56,18 @@ class TruckScreensTest : AppTestSetup() {
         val truck = shown<MyTruckFragment>(main)
         val lines = truck.layout.content.orderItemsList
         layOut(lines)
-        waitFor { lines.adapter != null && lines.adapter!!.itemCount > 0 }
+        waitUntil("the truck's lines") { lines.adapter != null && lines.adapter!!.itemCount > 0 }
         assertEquals(1, lines.adapter!!.itemCount)
         // The backend's cart simulation priced the truck (only its answer carries the tax): a cost above zero for two units.
         fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
         fun cost() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!.pricing.cost
-        waitFor { tax() > 0.0 }
+        waitUntil("the truck priced") { tax() > 0.0 }
         val forTwo = cost()
         val taxForTwo = tax()
         assertTrue(forTwo > 0.0)
         // The line's plus button re-prices the truck for three.
         lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<QuantityEditor>(R.id.quantityEditor).incrementQuantity()
-        waitFor { tax() > taxForTwo }
+        waitUntil("the truck priced for three") { tax() > taxForTwo }
         assertEquals(forTwo * 3 / 2, cost(), 0.01)
     }
 
@@ -72,11 +78,11 @@ class TruckScreensTest : AppTestSetup() {
         main.goToCart("test")
         shown<MyTruckFragment>(main)
         fun order() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!
-        waitFor { (order().pricing?.taxAmount ?: 0.0) > 0.0 }
+        waitUntil("the truck priced") { (order().pricing?.taxAmount ?: 0.0) > 0.0 }
         // Opened as the order summary's estimated-profit cell opens it (the cell is off in this build's AppConfig)
         val profit = EstimateProfitFragment()
         FragmentDialog(profit).withActivity(main).navigate()
-        waitFor { profit.view != null }
+        waitUntil("the estimated profit screen") { profit.view != null }
         assertEquals("?", profit.layout.totalProfitText.text.toString())
         val rows = profit.layout.profitList
         layOut(rows)
@@ -97,11 +103,9 @@ class TruckScreensTest : AppTestSetup() {
         fillTruck(main, 3)
         // The order number comes from the backend's answer to POST /orders.
         val number = placeOrder(main).requireView().findViewById<TextView>(R.id.orderNumberText)
-        waitFor { number.text.isNotBlank() }
-        assertTrue(number.text.toString(), number.text.isNotBlank())
+        waitUntil("the order number") { number.text.isNotBlank() }
         // The placed truck is emptied.
-        waitFor { DataSession().where(OrderItem::class.java).findAll().isEmpty() }
-        assertTrue(DataSession().where(OrderItem::class.java).findAll().isEmpty())
+        waitUntil("the truck emptied") { DataSession().where(OrderItem::class.java).findAll().isEmpty() }
     }
 
     @Test
@@ -110,7 +114,7 @@ class TruckScreensTest : AppTestSetup() {
         val item = DataSession().where(Item::class.java).findAll().first()
         val details = OrderTrackingDetailsFragment()
         FragmentDialog(details).withActivity(main).show()
-        waitFor { details.view != null }
+        waitUntil("the order's details") { details.view != null }
         // The order history hands the reorder to the listener the screen registered.
         FeatureFlags.instance.reorderListener!!.onReorder(listOf(Product(item.itemID, 4, 0)), 0)
         waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", item.itemID).findFirst()?.itemCount == 4f }
@@ -132,14 +136,13 @@ class TruckScreensTest : AppTestSetup() {
         // The delivery date screen says why
         val copy = main.getString(R.string.unavailableItems_unavailableItemsCopy)
         fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).message?.toString() == copy }
-        waitFor { refusal() != null }
-        assertNotNull("the refusal", refusal())
+        waitUntil("the refusal") { refusal() != null }
         refusal()!!.dismiss()
         // Back in the truck, the unavailable items screen lists the line
         main.onBackPressedDispatcher.onBackPressed()
         val truck = shown<MyTruckFragment>(main)
-        waitFor { truck.layout.content.unavailableItemsCell.root.visibility == View.VISIBLE }
-        truck.layout.content.unavailableItemsCell.openButton.performClick()
+        waitUntil("the unavailable items cell") { truck.layout.content.unavailableItemsCell.root.visibility == View.VISIBLE }
+        press(truck.layout.content.unavailableItemsCell.openButton)
         val unavailable = shown<UnavailableItemsFragment>(main).layout.itemsList
         layOut(unavailable)
         assertEquals(1, unavailable.adapter!!.itemCount)
@@ -150,16 +153,68 @@ class TruckScreensTest : AppTestSetup() {
     @Test
     fun anOrderOnCreditAboveTheCreditAvailableIsRefused() {
         val main = mainScreen(account = 0)
-        // Twenty-four of the first beer cost more than the account's 500.00 of credit available; row 1 pays on credit
-        fillTruck(main, 24)
+        // 25 of sku-1002 and 8 of sku-1003 cost more than the account's 500.00 of credit available; row 1 pays on credit
+        fillTruck(main, 25, row = 1)
+        fillTruck(main, 8, row = 2)
         val orders = Backend.getArray(server, "/orders?accountId=0010000101").size()
-        val dates = deliveryDate(main, method = 1)
-        submit(dates)
-        // The alert gives the backend's reason
+        val truck = payWith(main, method = 1)
+        // The truck says why, with the backend's reason, and its submit stays off
         val failed = "The order exceeds the credit available to account 0010000101"
         fun refusal() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).message?.toString() == failed }
-        waitFor { refusal() != null }
-        assertNotNull("the refusal", refusal())
+        waitUntil("the refusal") { refusal() != null }
+        refusal()!!.dismiss()
+        assertFalse(truck.layout.submitOrderButton.isEnabled)
         assertEquals(orders, Backend.getArray(server, "/orders?accountId=0010000101").size())
+    }
+
+    @Test
+    fun anAccountWithTwoPaymentMethodsOrdersOnCreditOnceItIsChosen() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 4, row = 2)
+        fillTruck(main, 3, category = "cat-soft")
+        fillTruck(main, 2, row = 1, category = "cat-water")
+        // Credit chosen: the truck is priced for it and the order goes through
+        val truck = payWith(main, method = 1)
+        waitUntil("the truck priced for credit and its submit enabled") { truck.layout.submitOrderButton.isEnabled }
+        // The truck's view was rebuilt on the way back from the picker: its child screens are there once each
+        assertEquals(listOf("DeliveryOptionsFragment", "OrderSummaryFragment", "RewardsTruckRedemptionFragment"),
+            truck.childFragmentManager.fragments.map { it.javaClass.simpleName }.sorted())
+        press(truck.layout.submitOrderButton)
+        submit(shown<DeliveryWindowSelectionFragment>(main))
+        shown<OrderConfirmationFragment>(main)
+        val order = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
+        assertEquals("CREDIT", order.get("paymentMethod").asString)
+        assertEquals(listOf("sku-1003" to 4, "sku-2001" to 3, "sku-3002" to 2),
+            order.getAsJsonObject("pricing").getAsJsonArray("orderItems").map { it.asJsonObject.get("itemID").asString to it.asJsonObject.get("itemCount").asInt })
+    }
+
+    @Test
+    fun thePoNumberTypedOnTheTruckReachesTheOrder() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 5)
+        fillTruck(main, 4, category = "cat-water")
+        main.goToCart("test")
+        val po = shown<MyTruckFragment>(main).requireView().findViewById<EditText>(R.id.poNumberInput)
+        waitUntil("the PO number field") { po.isShown }
+        po.setText("OC-2024-118")
+        placeOrder(main, method = 1)
+        val order = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
+        assertEquals("OC-2024-118", order.get("poNumber").asString)
+    }
+
+    @Test
+    fun aDayWhoseWindowHasNoFeeIsOrderedWithoutAskingForOne() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        val dates = deliveryDate(main)
+        // Three days on (dw-0101-2) delivers without a fee: the screen's total has none
+        val day = LocalDate.now().plusDays(3).dayOfMonth.toString()
+        press((1..28).map { dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding }
+            .first { it.dayButton.text == day }.dayButton)
+        waitUntil("the day without a fee") { dates.layout.deliveryFeeRow.visibility != View.VISIBLE }
+        submit(dates, payFee = false)
+        val asked = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && shadowOf(it).title == main.getString(R.string.myTruck_dialogTitle) }
+        assertNull("no fee asked for", asked?.let { shadowOf(it).message })
+        shown<OrderConfirmationFragment>(main)
     }
 }
