@@ -158,6 +158,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
     }
     this.menuItems.add(NavigationMenuItem.SETTINGS);
     if (FeatureFlags.isResourcesWatchlistEnabled()) {
+      this.menuItems.add(NavigationMenuItem.RESOURCES);
       this.menuItems.add(NavigationMenuItem.WATCH_LIST);
     }
     if (FeatureFlags.isRebrandingEnabled()) {
@@ -329,6 +330,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
         case RESOURCES:
           title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_resources);
           break;
+        case MULTIPLIER:
+          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.multiplier_advertise);
+          break;
         case DISCOUNTS:
         case DISCOUNTS_INFORMATION:
           title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_discounts);
@@ -376,6 +380,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
           return;
         case RESOURCES:
           this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.resources, valueOf));
+          return;
+        case MULTIPLIER:
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.multiplier, valueOf));
           return;
         case DISCOUNTS:
         case DISCOUNTS_INFORMATION:

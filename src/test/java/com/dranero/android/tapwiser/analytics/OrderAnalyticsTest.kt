@@ -1,13 +1,17 @@
 package com.dranero.android.tapwiser.analytics
 
+import android.view.Gravity
 import android.widget.ListView
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.tapresources.ResourceFragment
 import com.dranero.android.tapwiser.util.LocaleHelper2
-import app.navigation.FragmentDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Order analytics as a user reaches it: the drawer's resources list, its "Order analytics" entry,
+ * Order analytics as a user reaches it: the drawer's resources row and its list, its "Order analytics" entry,
  * the month tab listing this month's orders as the backend replacement answers GET /orders, and a
  * month opening its breakdown by item.
  */
@@ -30,18 +34,25 @@ class OrderAnalyticsTest : AppTestSetup() {
         val itemId = fillTruck(main, 3)
         placeOrder(main)
 
-        val resources = ResourceFragment()
-        FragmentDialog(resources).withActivity(main).show()
-        waitFor { resources.view != null }
-        val entries = resources.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
+        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawerLayout.openDrawer(Gravity.LEFT, false)
+        layOut(drawerLayout)
+        waitUntil("the drawer is open") { rows.isShown }
+        layOut(rows)
+        val resourcesRow = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.RESOURCES)
+        assertTrue("the drawer has resources", resourcesRow >= 0)
+        press(rows.findViewHolderForAdapterPosition(resourcesRow)!!.itemView)
+        val entries = shown<ResourceFragment>(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         layOut(entries)
-        entries.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        press(entries.findViewHolderForAdapterPosition(0)!!.itemView)
         val analytics = shown<OrderAnalyticsFragment>(main)
         layOut(analytics.requireView())
-        waitFor { analytics.childFragmentManager.fragments.any { it is MonthAnalyticsFragment && it.view != null } }
+        waitUntil("the month tab is shown") { analytics.childFragmentManager.fragments.any { it is MonthAnalyticsFragment && it.view != null } }
         val month = analytics.childFragmentManager.fragments.first { it is MonthAnalyticsFragment }
         val periods = month.requireView().findViewById<ListView>(R.id.analyticsList)
-        waitFor { periods.adapter.count > 0 }
+        waitUntil("the months are listed") { periods.adapter.count > 0 }
 
         assertEquals(1, periods.adapter.count)
         val row = periods.adapter.getView(0, null, periods)
