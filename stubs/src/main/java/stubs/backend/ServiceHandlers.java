@@ -26,7 +26,8 @@ import java.util.Map;
  *                                    each item the account ordered, in the quantity of its latest order
  * GET  /metadata                  -> {territory, language, region}, as the query gives them, and
  *                                    the app versions of the release state (see appVersions):
- *                                    currentAndroidAppVersion, minimumAndroidVersionRequired
+ *                                    currentAndroidAppVersion, minimumAndroidVersionRequired, and
+ *                                    isDiscountsShown (true while the catalog has any deal)
  * POST /email/verificationCode    {email} -> {email}; mails a new six-digit code to the signed-in
  *                                    user's own e-mail (400 for another address); see mails()
  * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
@@ -79,6 +80,7 @@ final class ServiceHandlers implements Area {
             out.addProperty("language", request.query("language"));
             out.addProperty("region", request.query("region"));
             appVersions(state).forEach(out::addProperty);
+            out.addProperty("isDiscountsShown", !state.deals.isEmpty());
             return out;
         });
         router.post("/email/verificationCode", request -> {

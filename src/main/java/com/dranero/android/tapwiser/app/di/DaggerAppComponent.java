@@ -278,7 +278,8 @@ public final class DaggerAppComponent implements AppComponent {
                 get(DataReconciler.class), get(OrderHelper.class), get(TruckOrderHandler.class), get(NetschedulerHandler.class), get(FeatureFlags.class)));
         bind(DataLoader.class, () -> new DataLoader(get(com.dranero.android.tapwiser.services.BrowseService.class),
                 get(com.dranero.android.tapwiser.services.contracts.ItemService.class),
-                get(com.dranero.android.tapwiser.services.contracts.MetadataService.class)));
+                get(com.dranero.android.tapwiser.services.contracts.MetadataService.class),
+                get(com.dranero.android.tapwiser.services.contracts.BrandService.class)));
         bind(com.dranero.android.tapwiser.services.contracts.MetadataService.class,
                 () -> new com.dranero.android.tapwiser.services.ApiMetadataService(get(ApiClient.class)));
         bind(com.dranero.android.tapwiser.services.contracts.ItemService.class, () -> new com.dranero.android.tapwiser.services.ApiItemService(get(ApiClient.class),
