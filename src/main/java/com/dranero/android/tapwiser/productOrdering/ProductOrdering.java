@@ -192,7 +192,7 @@ public class ProductOrdering extends RecyclerView.Adapter<BaseViewHolder> implem
 
             fragment.show(this.fragment.getFragmentManager(), fragment.getTag());
         } else {
-            final String title = category != null ? category.getName() : null;
+            final String title = category != null ? category.getName() : tag;
             final Fragment fragment = new DealsFragmentFactory().createDetailFragment(itemID, title, position);
             if(fragment != null) {
                 final FragmentNavigator navigator = new FragmentDialog(fragment);
