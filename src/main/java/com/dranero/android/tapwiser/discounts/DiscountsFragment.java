@@ -17,6 +17,8 @@ import com.dranero.android.deals.i_layers.i_deals.i_presentation.i_main.DealsFra
 import com.dranero.android.deals.i_layers.i_deals.i_presentation.v_listeners.DealsListenerExtendedLegacy;
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.base.Deal;
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.ComboDomain;
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.DiscountDomain;
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.FreeGoodDomain;
 import com.dranero.android.deals.iii_components.configuration.DealsModule;
 import com.dranero.android.sdk.log.SDKLogs;
 import com.dranero.android.tapwiser.app.TapApplication;
@@ -243,7 +245,26 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                     navigator.commit();
                 }
             }
+
+            @Override
+            public void showDiscountDetails(DiscountDomain discount, int position) {
+                showDealDetails(new DealsFragmentFactory().discountFragment(discount, "Deals", position));
+            }
+
+            @Override
+            public void showFreeGoodDetails(FreeGoodDomain freeGood, int position) {
+                showDealDetails(new DealsFragmentFactory().freeGoodFragment(freeGood, "Deals", position));
+            }
         };
+    }
+
+    /** Shows a deal's details over this screen, as the combo details are shown. */
+    private void showDealDetails(Fragment details) {
+        if (details != null) {
+            FragmentNavigator navigator = new FragmentDialog(details);
+            navigator.withFragmentManager(getParentFragmentManager());
+            navigator.commit();
+        }
     }
 
     private void loadDiscountListItems() {
