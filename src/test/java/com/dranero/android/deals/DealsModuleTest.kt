@@ -18,6 +18,7 @@ import com.dranero.android.deals.iii_components.configuration.DealsModuleFeature
 import com.dranero.android.deals.iii_components.configuration.DealsRemoteConfig
 import com.dranero.android.deals.iii_components.configuration.dto.DealsModuleParameter
 import com.dranero.android.sdk.customviews.CustomViewIds
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,9 +134,9 @@ class DealsModuleTest {
         val lager = rows(view).first { it.findViewById<TextView>(R.id.tvDiscountItemName).text.startsWith("Andina Lager 330") }
         // No quantity chosen: the best step's price (15% off 21.50).
         assertTrue(lager.findViewById<TextView>(R.id.tvDiscountedPrice).text.contains("18,28"))
-        lager.findViewById<View>(CustomViewIds.plusIcon).performClick()
+        press(lager.findViewById<View>(CustomViewIds.plusIcon))
         idleUntil { lager.findViewById<Button>(R.id.btDiscountAddUpdate).isEnabled }
-        lager.findViewById<Button>(R.id.btDiscountAddUpdate).performClick()
+        press(lager.findViewById<Button>(R.id.btDiscountAddUpdate))
         idleUntil { added.isNotEmpty() }
 
         // One case is below the first step (5 cases), so it costs the full price.
@@ -193,8 +194,8 @@ class DealsModuleTest {
         assertEquals("You have purchased 0 of 10 available this month",
             view.findViewById<TextView>(R.id.tvComboDetailsPurchasedPerMonth).text.toString())
 
-        view.findViewById<View>(R.id.btComboDetailsPlus).performClick()
-        view.findViewById<View>(R.id.btComboDetailsPlus).performClick()
+        press(view.findViewById<View>(R.id.btComboDetailsPlus))
+        press(view.findViewById<View>(R.id.btComboDetailsPlus))
         idleUntil { true }
         assertTrue(view.findViewById<TextView>(R.id.tvComboDetailsSubTotal).text.contains("96,00"))
         view.findViewById<Button>(R.id.btComboDetailsAction).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))

@@ -1,26 +1,35 @@
 package com.dranero.android.tapwiser.browse
 
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.pdp.productdetails.ProductDetailsFragment
 import com.dranero.android.tapwiser.app.MainActivity
-import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.browse.categories.AlphabeticalItemsFragment
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.discounts.DiscountsFragment
-import com.dranero.android.tapwiser.model.Category
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.OrderItem
+import com.dranero.android.tapwiser.productOrdering.BrandProductAddFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
+import com.dranero.android.tapwiser.search.SearchBrandsFragment
 import com.dranero.android.tapwiser.search.SearchParentFragment
+import com.google.android.material.tabs.TabLayout
 import com.dranero.android.tapwiser.tapresources.ResourceFragment
 import com.dranero.android.tapwiser.tapresources.TrendsFragment
 import com.dranero.android.tapwiser.watchList.WatchListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +47,28 @@ class CatalogScreensTest : AppTestSetup() {
     /** [fragment] shown over the main screen, as the app opens its screens, once its view is there. */
     private fun <T : Fragment> screen(main: MainActivity, fragment: T): T {
         FragmentDialog(fragment).withActivity(main).show()
-        waitFor { fragment.view != null }
+        waitUntil("the screen is shown") { fragment.view != null }
         return fragment
+    }
+
+    /** The drawer's rows on the main screen, opened as the toolbar's menu button opens it, laid out. */
+    private fun drawer(main: MainActivity): RecyclerView {
+        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
+        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawerLayout.openDrawer(Gravity.LEFT, false)
+        layOut(drawerLayout)
+        waitUntil("the drawer is open") { rows.isShown }
+        layOut(rows)
+        return rows
+    }
+
+    /** Presses the drawer's row for [item], which must be there. */
+    private fun openFromTheDrawer(main: MainActivity, item: NavigationMenuItem) {
+        val rows = drawer(main)
+        val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
+        assertTrue("$item is in the drawer", position >= 0)
+        press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
@@ -47,12 +76,12 @@ class CatalogScreensTest : AppTestSetup() {
         val main = mainScreen()
         val home = shown<BrowseFragment>(main)
         val tiles = home.layout.container
-        waitFor { tiles.adapter!!.itemCount == 5 }
+        waitUntil("five home rows") { tiles.adapter!!.itemCount == 5 }
         // One promotion row (the seeded deals), the recommender's row, then the three categories.
         layOut(tiles)
         assertEquals(BrowseAdapter.CellType.PROMOTION.type, tiles.adapter!!.getItemViewType(0))
         assertEquals(BrowseAdapter.CellType.RECOMMENDATION.type, tiles.adapter!!.getItemViewType(1))
-        tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.tile).performClick()
+        press(tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.tile))
         // "Gaseosas" is an alphabetical category: its products from A to Z.
         val products = shown<AlphabeticalItemsFragment>(main)
         val shownNames = (products.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items.map { it.validName }
@@ -65,30 +94,63 @@ class CatalogScreensTest : AppTestSetup() {
     fun theSearchFindsProductsByNameAndBrandsByTheirName() {
         val main = mainScreen()
         val search = screen(main, SearchParentFragment())
-        search.requireView().findViewById<EditText>(R.id.search_field).setText("andina")
+        val field = search.requireView().findViewById<EditText>(R.id.search_field)
+        field.setText("andina")
         val results = search.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.search_results)
         val found = (results.adapter as ProductOrdering).items
         assertTrue(found.isNotEmpty())
         assertTrue(found.all { it.validName.contains("Andina", ignoreCase = true) || it.validBrandName.contains("Andina", ignoreCase = true) })
+
+        // The brands tab finds a brand of the catalog that has no promotion, and opens its products.
+        press(search.requireView().findViewById<TabLayout>(R.id.search_tabs).getTabAt(1)!!.view)
+        field.setText("cost")
+        val brands = search.childFragmentManager.fragments.first { it is SearchBrandsFragment }.requireView().findViewById<RecyclerView>(R.id.search_results)
+        layOut(brands)
+        assertEquals(1, brands.adapter!!.itemCount)
+        val brand = brands.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("Costa Dorada", brand.text.toString())
+        press(brand)
+        val products = shown<BrandProductAddFragment>(main).requireView().findViewById<RecyclerView>(R.id.product_list)
+        assertEquals(listOf("sku-1004"), (products.adapter as ProductOrdering).items.map { it.itemID })
     }
 
     @Test
-    fun theDiscountsScreenListsTheItemsThatHaveADeal() {
+    fun aProductFoundBySearchOpensItsProductPage() {
         val main = mainScreen()
-        // Nothing in the app writes this account setting yet; the discounts screen fetches only with it on.
-        AccountPrefsHelper.discountsShown = true
-        val category = Category().apply { categoryID = "discounts"; type = "discounts" }
-        val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
-        FragmentDialog(discounts).withActivity(main).show()
-        waitFor { discounts.view != null && discounts.provideItems().isNotEmpty() }
+        val search = screen(main, SearchParentFragment())
+        search.requireView().findViewById<EditText>(R.id.search_field).setText("agua con")
+        val results = search.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.search_results)
+        layOut(results)
+        assertEquals(listOf("sku-3002"), (results.adapter as ProductOrdering).items.map { it.itemID })
+        press(results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.clickableFrame))
+        val page = shown<ProductDetailsFragment>(main)
+        assertEquals("sku-3002", page.requireArguments().getString("sku"))
+    }
+
+    @Test
+    fun theDrawersDiscountsListTheItemsThatHaveADeal() {
+        val main = mainScreen()
+        openFromTheDrawer(main, NavigationMenuItem.DISCOUNTS)
+        val discounts = shown<DiscountsFragment>(main)
+        waitUntil("the discounted items are listed") { discounts.provideItems().isNotEmpty() }
         assertEquals(setOf("sku-1001", "sku-2001"), discounts.provideItems().map { it.itemID }.toSet())
+    }
+
+    @Test
+    fun eachDrawerRowShowsItsTitleAndIcon() {
+        val rows = drawer(mainScreen())
+        for (position in 0 until rows.adapter!!.itemCount) {
+            val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
+            assertTrue("row $position has a title", row.findViewById<TextView>(R.id.menu_title).text.isNotEmpty())
+            assertNotNull("row $position has an icon", row.findViewById<android.widget.ImageView>(R.id.menu_icon).drawable)
+        }
     }
 
     @Test
     fun theWatchListShowsOnlyTheWatchedItems() {
         val main = mainScreen()
         val session = DataSession()
-        waitFor { session.findAll(Item::class.java).isNotEmpty() }
+        waitUntil("the catalog is stored") { session.findAll(Item::class.java).isNotEmpty() }
         session.executeTransaction { session.where(Item::class.java).equalTo("itemID", "sku-1002").findFirst()!!.setInWatchlist(true) }
         val watchList = screen(main, WatchListFragment())
         val shown = (watchList.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items
@@ -96,13 +158,13 @@ class CatalogScreensTest : AppTestSetup() {
     }
 
     @Test
-    fun theResourcesListOrderAnalysisAndTrendsAndTheTrendsEntryOpensTrends() {
+    fun theDrawersResourcesListOrderAnalysisAndTrendsAndTheTrendsEntryOpensTrends() {
         val main = mainScreen()
-        val resources = screen(main, ResourceFragment())
-        val list = resources.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        openFromTheDrawer(main, NavigationMenuItem.RESOURCES)
+        val list = shown<ResourceFragment>(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         layOut(list)
         assertEquals(2, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        press(list.findViewHolderForAdapterPosition(1)!!.itemView)
         shown<TrendsFragment>(main)
     }
 }
