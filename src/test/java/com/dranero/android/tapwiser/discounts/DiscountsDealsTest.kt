@@ -1,32 +1,50 @@
 package com.dranero.android.tapwiser.discounts
 
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dranero.android.deals.R as DealsR
 import com.dranero.android.deals.i_layers.i_deals.i_presentation.i_main.DealsFragment
+import com.dranero.android.pdp.R as PdpR
+import com.dranero.android.pdp.deals.discount.DiscountDetailsFragment
+import com.dranero.android.pdp.deals.freegoods.FreeGoodsDetailsFragment
 import com.dranero.android.sdk.customviews.CustomViewIds
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
-import com.dranero.android.tapwiser.app.AppTestSetup.Companion.waitFor
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.Category
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.OrderItem
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import app.navigation.FragmentDialog
 
 /**
  * The discounts screen's embedded deals list (the deals module that DealsModuleManager builds from
- * the remote configuration): a discount added there lands in the app's truck with its deal.
+ * the remote configuration), opened from the drawer: a discount added there lands in the app's
+ * truck with its deal, and a discount's or a free good's row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscountsDealsTest : AppTestSetup() {
+
+    companion object {
+        /** The free goods tab is on in the served deals configuration, before the app first fetches it. */
+        @JvmStatic
+        @BeforeClass
+        fun freeGoodsOn() {
+            servedConfigs("deals_configuration").addProperty("freeGoodPromotionsEnabled", true)
+        }
+    }
 
     /** The rows of the deals tab shown (none while it has no view). */
     private fun rows(deals: DealsFragment): List<View> {
@@ -37,26 +55,61 @@ class DiscountsDealsTest : AppTestSetup() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    /** The deals list of the discounts screen that the drawer's discounts row opens, on its tab [tab]. */
+    private fun deals(main: MainActivity, tab: String): DealsFragment {
+        val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
+        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawerLayout.openDrawer(Gravity.LEFT, false)
+        layOut(drawerLayout)
+        waitUntil("the drawer is open") { menu.isShown }
+        layOut(menu)
+        press(menu.findViewHolderForAdapterPosition((menu.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.DISCOUNTS))!!.itemView)
+        val discounts = shown<DiscountsFragment>(main)
+        waitUntil("the deals list is shown") { discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
+        val deals = discounts.childFragmentManager.fragments.first { it is DealsFragment } as DealsFragment
+        val tabs = deals.requireView().findViewById<TabLayout>(DealsR.id.dealsTabs)
+        press((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == tab }.view)
+        return deals
+    }
+
     @Test
     fun aDiscountAddedInTheDiscountsScreensDealsListGoesToTheTruck() {
-        val main = mainScreen()
-        val category = Category().apply { categoryID = "discounts"; type = "discounts" }
-        val discounts = DiscountsFragment.newInstance(category) as DiscountsFragment
-        FragmentDialog(discounts).withActivity(main).show()
-        waitFor { discounts.isAdded && discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
-        val deals = discounts.childFragmentManager.fragments.first { it is DealsFragment } as DealsFragment
-        deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager).currentItem = 1
-        waitFor { rows(deals).size == 2 }
+        val deals = deals(mainScreen(), "Discounts")
+        waitUntil("two discounts") { rows(deals).size == 2 }
 
         val lager = rows(deals).first { it.findViewById<TextView>(DealsR.id.tvDiscountItemName).text.startsWith("Andina Lager 330") }
-        repeat(5) { lager.findViewById<View>(CustomViewIds.plusIcon).performClick() }
-        waitFor { lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).isEnabled }
+        repeat(5) { press(lager.findViewById<View>(CustomViewIds.plusIcon)) }
+        waitUntil("add enabled") { lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).isEnabled }
+        // Not press(): inside the discounts screen the row's add button reports itself not shown (a job left open).
         lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).performClick()
 
         val inTruck = { DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-1001").findFirst() }
-        waitFor { inTruck() != null }
+        waitUntil("the discount is in the truck") { inTruck() != null }
         assertEquals(5f, inTruck()!!.itemCount)
         // Five cases reach the first step (10% off 21.50): the line costs 5 x 19.35.
         assertEquals(96.75f, inTruck()!!.cost, 0.01f)
+    }
+
+    @Test
+    fun aDiscountsRowOpensItsDetails() {
+        val main = mainScreen()
+        val deals = deals(main, "Discounts")
+        waitUntil("two discounts") { rows(deals).size == 2 }
+        press(rows(deals).first { it.findViewById<TextView>(DealsR.id.tvDiscountItemName).text.startsWith("Cumbre Cola") })
+        val discount = shown<DiscountDetailsFragment>(main).requireView()
+        waitUntil("the discount's title") { discount.findViewById<TextView>(PdpR.id.pdpDealTitle).text.isNotEmpty() }
+        assertEquals("Cumbre Cola 2 L x 6", discount.findViewById<TextView>(PdpR.id.pdpDealTitle).text.toString())
+    }
+
+    @Test
+    fun aFreeGoodsRowOpensItsDetails() {
+        val main = mainScreen()
+        val deals = deals(main, "Free goods")
+        waitUntil("one free good") { rows(deals).size == 1 }
+        press(rows(deals).single())
+        val freeGood = shown<FreeGoodsDetailsFragment>(main).requireView()
+        waitUntil("the free good's title") { freeGood.findViewById<TextView>(PdpR.id.pdpDealTitle).text.isNotEmpty() }
+        assertEquals("Andina Lager 600 ml x 12", freeGood.findViewById<TextView>(PdpR.id.pdpDealTitle).text.toString())
     }
 }
