@@ -11,10 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class QuantityEditorTest {
@@ -29,11 +29,11 @@ class QuantityEditorTest {
 
     @Before
     fun setUp() {
-        val context = ContextThemeWrapper(
-            RuntimeEnvironment.getApplication(),
-            androidx.appcompat.R.style.Theme_AppCompat_Light
-        )
+        // On a screen, as a user sees it.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val context = ContextThemeWrapper(host, androidx.appcompat.R.style.Theme_AppCompat_Light)
         editor = QuantityEditor(context, Robolectric.buildAttributeSet().build())
+        host.setContentView(editor)
         editor.maxValue = 3
         editor.listener = object : QuantityEditor.FocusQuantityListener {
             override fun onQuantityChanged(quantity: Int) {
@@ -50,9 +50,9 @@ class QuantityEditorTest {
 
     @Test
     fun plusMinusAndTypedEntryChangeTheQuantityWithinItsLimits() {
-        plus.performClick()
+        press(plus)
         shadowOf(Looper.getMainLooper()).idle()
-        plus.performClick()
+        press(plus)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2", field.text.toString())
         assertEquals(listOf(1, 2), changes)
@@ -64,7 +64,7 @@ class QuantityEditorTest {
         assertEquals(3 to 2, updates.last())
         assertFalse(plus.isEnabled)
 
-        minus.performClick()
+        press(minus)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2", field.text.toString())
         assertEquals(2, changes.last())
@@ -73,7 +73,7 @@ class QuantityEditorTest {
     @Test
     fun flushingDropsTheUpdateThatWasStillPending() {
         editor.valueUpdateDelay = 500
-        plus.performClick()
+        press(plus)
         editor.setQuantity(3)
         editor.flushPendingUpdate()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

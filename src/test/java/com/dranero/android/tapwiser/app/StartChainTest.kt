@@ -1,6 +1,7 @@
 package com.dranero.android.tapwiser.app
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
@@ -8,6 +9,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
@@ -24,6 +27,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.discounts.BaseDealsFragment
 import com.dranero.android.tapwiser.model.Category
+import com.dranero.android.tapwiser.notifications.DeliveryWindowReminderReceiver
 import com.dranero.android.tapwiser.notifications.OrderDeadlineReminderReceiver
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.dranero.android.tapwiser.push.FireBaseService
@@ -31,7 +35,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.segment.analytics.Analytics
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -50,22 +53,22 @@ import com.dranero.android.accessmanagement.iam.R as IamR
 class SignIn(val login: IdentityAccessManagementActivity, private val started: ShadowActivity.IntentForResult, val landing: LandingActivity) {
     /** Presses the landing page's sign-in and hands its result back, as the system does once it closes. */
     fun finish() {
-        landing.findViewById<View>(IamR.id.btnSignIn).performClick()
-        AppTestSetup.waitFor { landing.isFinishing }
+        AppTestSetup.press(landing.findViewById<View>(IamR.id.btnSignIn))
+        AppTestSetup.waitUntil("the landing page finished") { landing.isFinishing }
         shadowOf(login).receiveResult(started.intent, shadowOf(landing).resultCode, shadowOf(landing).resultIntent)
     }
 }
 
 fun AppTestSetup.signIn(startup: Activity = launch()): SignIn {
     val login = open<IdentityAccessManagementActivity>(next<IdentityAccessManagementActivity>(startup))
-    AppTestSetup.waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+    AppTestSetup.waitUntil("the login started the landing page") { shadowOf(login).peekNextStartedActivityForResult() != null }
     val started = shadowOf(login).nextStartedActivityForResult
     return SignIn(login, started, open(started.intent))
 }
 
 /** The intent [from] started for a result, which must open a [T]. */
 inline fun <reified T : Activity> forResult(from: Activity): Intent {
-    AppTestSetup.waitFor { shadowOf(from).peekNextStartedActivityForResult() != null }
+    AppTestSetup.waitUntil("${from.javaClass.simpleName} started a screen for a result") { shadowOf(from).peekNextStartedActivityForResult() != null }
     val intent = shadowOf(from).nextStartedActivityForResult!!.intent
     assertEquals(T::class.java.name, intent.component!!.className)
     return intent
@@ -95,7 +98,7 @@ class StartChainTest : AppTestSetup() {
         val choice = open<AccountSelectionActivity>(next<AccountSelectionActivity>(signIn.login))
         val accounts = choice.findViewById<RecyclerView>(com.dranero.account_selection.R.id.accountSelectionList)
         layOut(accounts)
-        accounts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        press(accounts.findViewHolderForAdapterPosition(1)!!.itemView)
         return open(next<InitializeAppActivity>(choice))
     }
 
@@ -104,7 +107,7 @@ class StartChainTest : AppTestSetup() {
             ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
                 .firstOrNull { it.isShowing && (it.context as ContextWrapper).baseContext === screen }
         }
-        waitFor { shown() != null }
+        waitUntil("a dialog shown over ${screen.javaClass.simpleName}") { shown() != null }
         return shown()!!
     }
 
@@ -116,7 +119,7 @@ class StartChainTest : AppTestSetup() {
         val dialog = dialogOf(loading)
         assertEquals(loading.getString(R.string.alerts_alertUpdateRequiredTitle), shadowOf(dialog).title)
         // Its only button opens the app's page in the store, and the dialog stays.
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        press(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         assertEquals("market://details?id=${loading.packageName}", shadowOf(loading).nextStartedActivity.dataString)
         assertTrue(dialog.isShowing)
     }
@@ -127,14 +130,30 @@ class StartChainTest : AppTestSetup() {
         val loading = firstDataLoad()
         val dialog = dialogOf(loading)
         assertEquals(loading.getString(R.string.alerts_alertUpdateAvailableTitle), shadowOf(dialog).title)
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        press(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         started<MainActivity>(loading)
+    }
+
+    @Test
+    fun aNewerVersionInTheStoreIsOfferedAndUpdatingOpensTheStoreAndTheMainScreen() {
+        server.appVersions("11.4.7", "10.2")
+        val loading = firstDataLoad()
+        val dialog = dialogOf(loading)
+        assertEquals(loading.getString(R.string.alerts_alertUpdateAvailableTitle), shadowOf(dialog).title)
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        // The app's page in the store opens over the main screen, which the start goes on to.
+        val starts = mutableListOf<Intent>()
+        waitUntil("the store and the main screen opened") {
+            starts += generateSequence { shadowOf(loading).nextStartedActivity }
+            starts.any { it.dataString == "market://details?id=${loading.packageName}" } &&
+                starts.any { it.component?.className == MainActivity::class.java.name }
+        }
     }
 
     @Test
     fun aUserWithoutAPointOfSaleRegistersTheBusinessFromTheOnboarding() = withoutAccounts {
         val signIn = signIn()
-        signIn.landing.findViewById<View>(IamR.id.btnSignIn).performClick()
+        press(signIn.landing.findViewById<View>(IamR.id.btnSignIn))
         // The onboarding finds no point of sale to link and opens the business registration.
         val form = open<BusinessRegisterActivity>(forResult<BusinessRegisterActivity>(signIn.landing))
         mapOf(IamR.id.editTextName to "Bodega La Esquina", IamR.id.editTextAddress1 to "Av. Amazonas 100",
@@ -145,9 +164,9 @@ class StartChainTest : AppTestSetup() {
         val identity = form.findViewById<EditText>(IamR.id.editTextIdentity)
         identity.setText("1790011223001")
         identity.onFocusChangeListener.onFocusChange(identity, false)
-        waitFor { form.findViewById<View>(IamR.id.businessLinkError).visibility == View.VISIBLE }
+        waitUntil("the tax id is refused") { form.findViewById<View>(IamR.id.businessLinkError).visibility == View.VISIBLE }
         identity.setText("1790099887001")
-        form.findViewById<View>(IamR.id.btnSubmit).performClick()
+        press(form.findViewById<View>(IamR.id.btnSubmit))
         open<BusinessRegisterSubmittedActivity>(forResult<BusinessRegisterSubmittedActivity>(form))
     }
 
@@ -177,11 +196,15 @@ class StartChainTest : AppTestSetup() {
     fun aPushWithALinkBecomesANotificationThatOpensTheAppAtThatLink() {
         val link = "tapwiser://app/discounts?custID=0010000101"
         val service = Robolectric.buildService(FireBaseService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("app@push").addData("ll_deep_link_url", link).build())
+        val message = service.getString(R.string.rewards_message)
+        // A push without a link comes first; the one with the link takes its place.
+        service.onMessageReceived(RemoteMessage.Builder("app@push").addData(message, "Ganaste 120 puntos").build())
+        service.onMessageReceived(RemoteMessage.Builder("app@push").addData(message, "Tu factura esta lista").addData("ll_deep_link_url", link).build())
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications
         assertEquals(1, shown.size)
+        assertEquals("Tu factura esta lista", shown[0].extras.getString(Notification.EXTRA_TEXT))
         val tap = shadowOf(shown[0].contentIntent).savedIntent
         assertEquals(StartupActivity::class.java.name, tap.component!!.className)
         // The launcher's deep-link handler keeps the link for after the login.
@@ -194,14 +217,35 @@ class StartChainTest : AppTestSetup() {
     }
 
     @Test
-    fun anOrderDeadlineReminderBecomesANotificationThatOpensTheLauncher() {
+    fun aLinkFromOutsideTheAppOpensTheLauncherAtThatLink() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapwiser://app/discounts?custID=0010000101")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The system finds the activity that takes the link in the app's manifest.
         val app = RuntimeEnvironment.getApplication()
-        startFinished()
-        // The broadcast that NotificationScheduler's alarm sends for a delivery window, as the system delivers it.
-        OrderDeadlineReminderReceiver().onReceive(app, Intent(app, OrderDeadlineReminderReceiver::class.java).putExtra("deliveryWindowID", "dw-0102-1"))
+        val target = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertNotNull("no activity takes the link", target)
+        assertEquals(StartupActivity::class.java.name, target!!.activityInfo.name)
+        val startup = open<StartupActivity>(Intent(link).setClassName(app, target.activityInfo.name))
+        // After the sign-in, the main screen opens the linked screen.
+        shown<BaseDealsFragment>(mainScreen(startup))
+    }
 
+    @Test
+    fun theDeliveryWindowsShownSetTheRemindersWhoseOrderDeadlineReminderOpensTheLauncher() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = mainScreen(account = 0)
+        fillTruck(main, 1)
+        deliveryDate(main)
+        // The delivery date screen shows 0010000101's four windows: each gets its reminders.
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        val deadlines = alarms.filter { shadowOf(it.operation).savedIntent.component?.className == OrderDeadlineReminderReceiver::class.java.name }
+        assertEquals(listOf("dw-0101-1", "dw-0101-2", "dw-0101-3", "dw-0101-4"), deadlines.map { shadowOf(it.operation).savedIntent.getStringExtra("deliveryWindowID") })
+        assertEquals(4, alarms.count { shadowOf(it.operation).savedIntent.component?.className == DeliveryWindowReminderReceiver::class.java.name })
+
+        // The first deadline's alarm goes off, as the system delivers its broadcast.
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        manager.cancelAll()
+        OrderDeadlineReminderReceiver().onReceive(app, shadowOf(deadlines[0].operation).savedIntent)
+        waitUntil("a notification shown") { shadowOf(manager).allNotifications.isNotEmpty() }
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals(app.getString(R.string.reminder_order_deadline_message), shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(StartupActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
@@ -217,20 +261,19 @@ class StartChainTest : AppTestSetup() {
         // The identity module reported the sign-in to Segment through the app's client.
         Analytics.with(main).flush()
         val logins = { URL(server.url() + "/segment/events?event=Login%20Successful").readText() }
-        waitFor { logins() != "[]" }
-        assertNotEquals("[]", logins())
+        waitUntil("the sign-in reported") { logins() != "[]" }
     }
 
     @Test
     fun aReturningUserIsSignedInSilentlyByTheKeptB2cSession() {
         mainScreen()
         val login = open<IdentityAccessManagementActivity>(started<IdentityAccessManagementActivity>(launch()))
-        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        waitUntil("the login started the sign-in") { shadowOf(login).peekNextStartedActivityForResult() != null }
         val started = shadowOf(login).nextStartedActivityForResult
         // No landing page: the sign-in runs without the user.
         assertEquals(SilentActivity::class.java.name, started.intent.component!!.className)
         val silent = open<SilentActivity>(started.intent)
-        waitFor { silent.isFinishing }
+        waitUntil("the silent sign-in finished") { silent.isFinishing }
         shadowOf(login).receiveResult(started.intent, shadowOf(silent).resultCode, shadowOf(silent).resultIntent)
         // Nothing turns the app's auto-login on, so the splash counted the local session invalid
         // and cleared it: the user picks the account again.

@@ -20,11 +20,12 @@ class SettingsTest : AppTestSetup() {
     @Test
     fun theDrawersSettingsOpenTheTermsAndConditions() {
         val main = mainScreen()
+        openDrawer(main)
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
         val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.SETTINGS)
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shown<SettingsFragment>(main).requireView().findViewById<android.view.View>(R.id.termsAndConditionsCell).performClick()
+        press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+        press(shown<SettingsFragment>(main).requireView().findViewById<android.view.View>(R.id.termsAndConditionsCell))
         val terms = shown<TermsConditionsAndPrivacyPolicyFragment>(main).requireView()
         assertEquals(main.getString(R.string.settings_termsAndConditions), terms.findViewById<TextView>(R.id.documentTitle).text.toString())
     }
