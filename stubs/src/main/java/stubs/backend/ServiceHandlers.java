@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Part of the backend replacement (stubs/, see README.md): the app core's own REST calls that no
- * other area answers. No seed: the watch lists start empty and the trends come from placed orders.
+ * other area answers. The watch lists start from backend/watchlist.json (an account it names none of
+ * starts empty); the trends come from placed orders.
  *
  * GET  /watchlist/items           -> [{itemID, count, observed, item}] (the account's watch list)
  * POST /watchlist/items           {itemID, count} -> the entry; a count of 0 or less takes the item off
@@ -52,11 +53,7 @@ final class ServiceHandlers implements Area {
             String itemId = body.get("itemID").getAsString();
             int count = body.has("count") ? body.get("count").getAsInt() : 1;
             Map<String, JsonObject> list = watchList(state, request.accountId());
-            JsonObject entry = new JsonObject();
-            entry.addProperty("itemID", itemId);
-            entry.addProperty("count", Math.max(count, 0));
-            entry.addProperty("observed", false);
-            entry.add("item", CatalogHandlers.item(state, state.item(itemId)));
+            JsonObject entry = entry(state, itemId, Math.max(count, 0), false);
             if (count > 0) {
                 list.put(itemId, entry);
             } else {
@@ -174,10 +171,31 @@ final class ServiceHandlers implements Area {
         return state.part("mails", HashMap::new);
     }
 
-    /** The watch list of one account, by itemID in the order items were added. */
+    /** The watch list of one account, by itemID in the order items were added (the seed's first). */
     private static Map<String, JsonObject> watchList(BackendState state, String custId) {
         Map<String, Map<String, JsonObject>> lists = state.part("watchlists", HashMap::new);
-        return lists.computeIfAbsent(custId, k -> new LinkedHashMap<>());
+        return lists.computeIfAbsent(custId, k -> {
+            Map<String, JsonObject> list = new LinkedHashMap<>();
+            JsonObject seeded = BackendState.seed("backend/watchlist.json").getAsJsonObject("watchLists");
+            if (seeded.has(k)) {
+                for (JsonElement e : seeded.getAsJsonArray(k)) {
+                    JsonObject s = e.getAsJsonObject();
+                    String itemId = s.get("itemID").getAsString();
+                    list.put(itemId, entry(state, itemId, s.get("count").getAsInt(), s.get("observed").getAsBoolean()));
+                }
+            }
+            return list;
+        });
+    }
+
+    /** A watch list entry: the item, as the catalog serves it, with its count and whether it was seen. */
+    private static JsonObject entry(BackendState state, String itemId, int count, boolean observed) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("itemID", itemId);
+        entry.addProperty("count", count);
+        entry.addProperty("observed", observed);
+        entry.add("item", CatalogHandlers.item(state, state.item(itemId)));
+        return entry;
     }
 
     private static JsonObject suggestedOrder(BackendState state, String custId) {

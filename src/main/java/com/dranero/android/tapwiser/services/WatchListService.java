@@ -93,8 +93,9 @@ public class WatchListService extends ApiRequestHelper implements com.dranero.an
                     }
                 }
             }
-            // Saves the list again after the removals above.
-            session.copyOrUpdate(data);
+            // Saves the list again after the removals above: the stored entries, whose items carry the
+            // watch list flag (the parsed data would put the items back unflagged).
+            session.copyOrUpdate(watchListItems);
         });
 
 

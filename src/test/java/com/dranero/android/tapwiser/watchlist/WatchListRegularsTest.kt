@@ -1,0 +1,51 @@
+package com.dranero.android.tapwiser.watchlist
+
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.common.DataSession
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.productOrdering.ProductListFragment
+import com.dranero.android.tapwiser.productOrdering.ProductOrdering
+import com.dranero.android.tapwiser.watchList.WatchListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The watch list, the regulars and the suggested order as a new user reaches them, on the first
+ * account (0010000101): its watch list is the backend replacement's seed (sku-1004, sku-2002); its
+ * regulars and suggested order come from the order placed first (9 x sku-1002, 7 x sku-1003).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WatchListRegularsTest : AppTestSetup() {
+
+    /** Opens the drawer (as its toolbar button does) and presses its row for [item], which must be there. */
+    private fun drawerRow(main: MainActivity, item: NavigationMenuItem) {
+        main.findViewById<DrawerLayout>(R.id.my_drawer_layout).openDrawer(GravityCompat.START, false)
+        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        layOut(rows)
+        val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
+        assertTrue("$item is in the drawer", position >= 0)
+        press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The item IDs that [screen]'s list shows. */
+    private fun listed(screen: ProductListFragment) =
+        (screen.view?.findViewById<RecyclerView>(R.id.product_list)?.adapter as ProductOrdering?)?.items?.map { it.itemID }?.toSet()
+
+    @Test
+    fun theWatchListRowListsTheProductsOfTheAccountsWatchList() {
+        val main = mainScreen(account = 0)
+        drawerRow(main, NavigationMenuItem.WATCH_LIST)
+        val watchList = shown<WatchListFragment>(main)
+        waitUntil("the watch list's products listed") { listed(watchList) == setOf("sku-1004", "sku-2002") }
+    }
+}
