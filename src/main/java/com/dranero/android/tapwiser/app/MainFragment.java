@@ -216,8 +216,8 @@ public abstract class MainFragment extends SearchToolbarFragment implements Navi
         super.onResume();
 
         List<SuggestedOrderItem> list = DataSifter.loadList(getRealm(), SuggestedOrderItem.class);
-        // Fetches a suggested order only when it has been shown before and none is stored locally;
-        // the response is ignored here, and only a timeout is surfaced.
+        // Fetches the suggested order while it is offered to the account (suggestedOrderShown) and
+        // none is stored locally; the response is ignored here, and only a timeout is surfaced.
         if (AccountPrefsHelper.getSuggestedOrderShown() && (list == null || list.isEmpty())) {
             orderService.fetchSuggestedOrder(getRealmHelper(), getRealm(), new ApiCallback<SuggestedOrder>() {
                 @Override

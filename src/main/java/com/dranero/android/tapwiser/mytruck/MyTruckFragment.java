@@ -1345,7 +1345,11 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             getLayout().emptyView.suggestedOrderButton.setVisibility(View.VISIBLE);
             getLayout().emptyView.suggestedOrderMessage.setText(ResourceStrings.getString2(R.string.myTruck_emptyTruckCopySuggestedOrder));
             getLayout().emptyView.suggestedOrderButton.setText(ResourceStrings.getString2(R.string.myTruck_viewSuggestedOrder));
-            getLayout().emptyView.suggestedOrderButton.setOnClickListener(view -> openFragment(new SuggestedOrdersCategoryFragment()));
+            getLayout().emptyView.suggestedOrderButton.setOnClickListener(view -> {
+                // The account's suggested order goes into the truck, and its products are shown.
+                truckDriver.addSuggestedItems(getRealmHelper(), getRealm(), BaseUserHandler.getSelectedAccount(getRealm()).getSuggestedOrderItems(), eCommBuilder);
+                openFragment(new SuggestedOrdersCategoryFragment());
+            });
         } else {
             getLayout().emptyView.suggestedOrderMessage.setVisibility(View.GONE);
             getLayout().emptyView.suggestedOrderButton.setVisibility(View.GONE);

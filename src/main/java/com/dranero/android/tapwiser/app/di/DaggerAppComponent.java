@@ -272,6 +272,8 @@ public final class DaggerAppComponent implements AppComponent {
         bind(app.promotion.combo.PdpTruckProvider.class, app.promotion.combo.PdpTruckProvider::new);
         bind(com.dranero.android.tapwiser.services.contracts.WatchListService.class, () -> new com.dranero.android.tapwiser.services.WatchListService(get(ApiClient.class),
                 get(DataReconciler.class), get(AccountPrefsHelper.class)));
+        bind(com.dranero.android.tapwiser.services.RegularsService.class, () -> new com.dranero.android.tapwiser.services.RegularsService(get(ApiClient.class),
+                get(NetschedulerHandler.class), get(com.dranero.android.tapwiser.modelhelpers.AccountDeliveryHelper.class)));
         bind(com.dranero.android.tapwiser.services.contracts.TrendService.class, () -> new com.dranero.android.tapwiser.services.TrendsService(get(ApiClient.class)));
         bind(com.dranero.android.tapwiser.services.contracts.TicketDataSource.class, () -> new com.dranero.android.tapwiser.services.TicketRepository(get(ApiClient.class)));
         bind(com.dranero.android.tapwiser.services.contracts.BrandService.class, () -> new com.dranero.android.tapwiser.services.BrandService(get(ApiClient.class),

@@ -127,9 +127,10 @@ object AccountPrefsHelper: BasePrefsHelper()  {
         get() = getString("taxeslabel")
         set(taxesLabel) { putStringOrEmpty("taxeslabel", taxesLabel) }
 
+    /** Whether the account is offered its suggested order (the main screen fetches it, the empty truck and the regulars show it); on unless set off. */
     @JvmStatic
     var suggestedOrderShown
-        get() = getBoolean("isSuggestedOrderShown", false)
+        get() = getBoolean("isSuggestedOrderShown", true)
         set(value) = run { putBoolean("isSuggestedOrderShown", value) }
 
     @JvmStatic
