@@ -70,12 +70,11 @@ class PromotionHostTest : AppTestSetup() {
         val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
         layOut(list)
         val position = (list.adapter as ProductOrdering).items.indexOfFirst { it.itemID == "sku-1001" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.clickableFrame).performClick()
-
+        press(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.clickableFrame))
         val page = shown<ProductDetailsFragment>(main).requireView()
         waitFor { page.findViewById<android.widget.TextView>(PdpR.id.pdpTitle).text.isNotEmpty() }
-        repeat(5) { page.findViewById<View>(PdpR.id.quantityPlus).performClick() }
-        page.findViewById<View>(PdpR.id.buttonUpdateTruck).performClick()
+        repeat(5) { press(page.findViewById<View>(PdpR.id.quantityPlus)) }
+        press(page.findViewById<View>(PdpR.id.buttonUpdateTruck))
         waitFor { truckItem("sku-1001")?.itemCount == 5f }
         assertEquals(5f, truckItem("sku-1001")!!.itemCount)
         // The page reports the add to Segment through the app's client.
@@ -107,8 +106,8 @@ class PromotionHostTest : AppTestSetup() {
         openLink(main, "tapwiser://app/combos?id=combo-01")
         val page = shown<ComboDetailsFragment>(main).requireView()
         waitFor { page.findViewById<android.widget.TextView>(PdpR.id.pdpComboTitle).text.isNotEmpty() }
-        page.findViewById<View>(PdpR.id.quantityPlus).performClick()
-        page.findViewById<View>(PdpR.id.buttonUpdateTruck).performClick()
+        press(page.findViewById<View>(PdpR.id.quantityPlus))
+        press(page.findViewById<View>(PdpR.id.buttonUpdateTruck))
         val inTruck = { DataSession().where(Combo::class.java).equalTo("comboId", "combo-01").findAll().filter { it.qty > 0 } }
         waitFor { inTruck().isNotEmpty() }
         assertEquals(1, inTruck().single().qty)
@@ -124,8 +123,8 @@ class PromotionHostTest : AppTestSetup() {
         val items = page.findViewById<RecyclerView>(PdpR.id.pdpInteractiveItems)
         waitFor { (items.adapter?.itemCount ?: 0) > 0 }
         layOut(items)
-        repeat(6) { items.getChildAt(0).findViewById<View>(PdpR.id.quantityPlus).performClick(); shadowOf(Looper.getMainLooper()).idle() }
-        page.findViewById<Button>(PdpR.id.buttonUpdateTruck).performClick()
+        repeat(6) { press(items.getChildAt(0).findViewById<View>(PdpR.id.quantityPlus)); shadowOf(Looper.getMainLooper()).idle() }
+        press(page.findViewById<Button>(PdpR.id.buttonUpdateTruck))
         waitFor { truckItem("sku-2001") != null }
         assertEquals(6f, truckItem("sku-2001")!!.itemCount)
         assertEquals("ic-01", truckItem("sku-2001")!!.dealID)

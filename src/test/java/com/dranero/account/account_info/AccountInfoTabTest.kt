@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class AccountInfoTabTest {
@@ -118,10 +119,10 @@ class AccountInfoTabTest {
         assertEquals(View.GONE, activity.findViewById<View>(com.dranero.android.accessmanagement.iam.R.id.iamAccountInfoEditEmail).visibility)
 
         // Support: the links reach My Account; the alert stays dismissed.
-        activity.findViewById<View>(R.id.account_info_support_ticket).performClick()
-        activity.findViewById<View>(R.id.account_info_support_link).performClick()
+        press(activity.findViewById<View>(R.id.account_info_support_ticket))
+        press(activity.findViewById<View>(R.id.account_info_support_link))
         assertEquals(listOf("ticket", "link"), events)
-        activity.findViewById<View>(R.id.account_info_support_alert_dismiss).performClick()
+        press(activity.findViewById<View>(R.id.account_info_support_alert_dismiss))
         accountModule.notifyValuesUpdated()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.account_info_support_alert).visibility)
 

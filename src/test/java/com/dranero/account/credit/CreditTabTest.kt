@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.util.Locale
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class CreditTabTest {
@@ -86,7 +87,7 @@ class CreditTabTest {
         val november = statements.getChildAt(0)
         assertEquals(locale.formatCurrency(81.4), november.findViewById<TextView>(R.id.credit_statement_balance).text.toString())
 
-        november.findViewById<View>(R.id.credit_statement_download).performClick()
+        press(november.findViewById<View>(R.id.credit_statement_download))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("${setup.backend.url()}/credit/statements/file/0010000101/2026-11", opened.dataString)

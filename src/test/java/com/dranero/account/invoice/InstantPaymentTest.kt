@@ -32,6 +32,7 @@ import payment.feature.PaymentFeatureEndpoints
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class InstantPaymentTest {
@@ -91,7 +92,7 @@ class InstantPaymentTest {
     fun choosingPixGeneratesTheInvoicesCodeWithItsAmountAndDueDate() {
         val activity = show(PaymentSelectionFragment.newInstance(payment("INV-1001", "2"), null))
 
-        activity.findViewById<android.view.View>(R.id.pix_option_item).performClick()
+        press(activity.findViewById<android.view.View>(R.id.pix_option_item))
         waitFor { pix != null }
 
         assertTrue(pix!!.code, pix!!.code.contains("INV-1001") && pix!!.code.endsWith("22.4"))
@@ -103,7 +104,7 @@ class InstantPaymentTest {
     fun aClosedInvoiceGetsNoPixCodeAndTheErrorIsShown() {
         val activity = show(PaymentSelectionFragment.newInstance(payment("INV-0990", "5"), null))
 
-        activity.findViewById<android.view.View>(R.id.pix_option_item).performClick()
+        press(activity.findViewById<android.view.View>(R.id.pix_option_item))
         val description = activity.findViewById<TextView>(R.id.payment_selection_description)
         waitFor { description.text.toString() == activity.getString(R.string.pix_loading_error_message) }
 
@@ -133,8 +134,7 @@ class InstantPaymentTest {
         val activity = show(PixFragment.newInstance(Pix("00020126PIXINV-1001", "US$ 22,40", "03/12")))
 
         assertEquals("00020126PIXINV-1001", activity.findViewById<TextView>(R.id.txtPixCode).text.toString())
-        activity.findViewById<android.view.View>(R.id.btnCopy).performClick()
-
+        press(activity.findViewById<android.view.View>(R.id.btnCopy))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("00020126PIXINV-1001", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }

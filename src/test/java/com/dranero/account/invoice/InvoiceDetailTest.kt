@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Date
 import java.util.Locale
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class InvoiceDetailTest {
@@ -82,7 +83,7 @@ class InvoiceDetailTest {
         val activity = showDetail()
         waitFor { (activity.findViewById<RecyclerView>(R.id.invoice_detail_recycler_view).adapter?.itemCount ?: 0) == 3 }
 
-        activity.findViewById<android.view.View>(R.id.invoiceDetailExportButton).performClick()
+        press(activity.findViewById<android.view.View>(R.id.invoiceDetailExportButton))
         val shared = { shadowOf(activity).nextStartedActivity }
         var started: Intent? = null
         waitFor { started = started ?: shared(); started != null }

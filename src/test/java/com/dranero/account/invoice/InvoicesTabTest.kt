@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class InvoicesTabTest {
@@ -63,9 +64,9 @@ class InvoicesTabTest {
         assertEquals(listOf("INV-1002"), setup.clicked.map { it.invoiceId })
 
         // Sorting by total twice puts the smallest first.
-        activity.findViewById<View>(R.id.invoice_list_total_toggle).performClick()
+        press(activity.findViewById<View>(R.id.invoice_list_total_toggle))
         waitFor { list.adapter!!.itemCount == 3 }
-        activity.findViewById<View>(R.id.invoice_list_total_toggle).performClick()
+        press(activity.findViewById<View>(R.id.invoice_list_total_toggle))
         waitFor { list.adapter!!.itemCount == 3 }
         assertEquals("INV-0990", list(activity).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<android.widget.TextView>(R.id.invoice_item_id).text.toString())

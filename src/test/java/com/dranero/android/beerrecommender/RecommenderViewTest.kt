@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 /** The quick-order carousel shows the account's usual products from the backend; a card's plus and add report the item. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +75,11 @@ class RecommenderViewTest {
         val card = pager.getChildAt(0)
         val quantity = card.findViewById<EditText>(R.id.beerRecommenderQty)
         val before = quantity.text.toString().toInt()
-        card.findViewById<Button>(R.id.beerRecommenderPlus).performClick()
+        press(card.findViewById<Button>(R.id.beerRecommenderPlus))
         assertEquals(before + 1, quantity.text.toString().toInt())
         assertTrue(card.findViewById<TextView>(R.id.beerRecommenderPrice).text.isNotEmpty())
 
-        card.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+        press(card.findViewById<Button>(R.id.beerRecommenderAdd))
         assertEquals(items[0].sku, added.single().recommendationItem.sku)
         assertEquals(before + 1, added.single().recommendationItem.currentQuantity)
     }

@@ -161,7 +161,7 @@ class CustomerSupportTest {
         form.getChildAt(0).findViewById<EditText>(R.id.et_input).setText("1250")
         form.getChildAt(1).findViewById<EditText>(R.id.et_input).setText("It came two days late")
         shadowOf(Looper.getMainLooper()).idle()
-        next.performClick()
+        press(next)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -217,8 +217,7 @@ class CustomerSupportTest {
         val category = dropdown.getItemsList()[1]
         dropdown.setSelectedItem(category)
         activity.findViewById<EditText>(R.id.edit_text_request_description).setText("The truck came at night")
-        activity.findViewById<Button>(R.id.create_request_send).performClick()
-
+        press(activity.findViewById<Button>(R.id.create_request_send))
         // The sent request moves the screen to history, where the stored ticket is listed first.
         val list = await("the new ticket in history") {
             activity.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) == 3 }
@@ -271,7 +270,7 @@ class CustomerSupportTest {
         assertTrue(texts(thread, shownOnly = false).contains("We will bring them on Friday."))
 
         activity.findViewById<EditText>(R.id.ticket_details_edt_message).setText("Thanks, Friday is fine")
-        activity.findViewById<ImageButton>(R.id.ticket_details_img_send).performClick()
+        press(activity.findViewById<ImageButton>(R.id.ticket_details_img_send))
         await("the comment at the server") {
             comments("5002").lastOrNull()?.asJsonObject?.takeIf { it.get("message").asString == "Thanks, Friday is fine" }
         }
@@ -292,7 +291,7 @@ class CustomerSupportTest {
         }
         assertEquals("Open requests: 1", view.findViewById<TextView>(R.id.support_section_open_requests).text.toString())
 
-        view.findViewById<Button>(R.id.support_section_history).performClick()
+        press(view.findViewById<Button>(R.id.support_section_history))
         val next = shadowOf(host).nextStartedActivity
         assertEquals(CustomerSupportSectionActivity::class.java.name, next.component!!.className)
         val section = Robolectric.buildActivity(CustomerSupportSectionActivity::class.java, next).setup().get()
@@ -308,7 +307,7 @@ class CustomerSupportTest {
         val answers = texts(activity.findViewById(R.id.dynamic_review_container))
         assertTrue(answers.toString(), "1250" in answers && "It came two days late" in answers)
 
-        activity.findViewById<Button>(R.id.review_address_continue_button).performClick()
+        press(activity.findViewById<Button>(R.id.review_address_continue_button))
         await("the sent ticket in history") { activity.viewPager.currentItem.takeIf { it == 1 } }
         // Stored under the chosen category and sub-category, with the description and the answer.
         val ticket = detail("6000")
@@ -323,7 +322,7 @@ class CustomerSupportTest {
         val activity = reviewedLateDelivery()
         val port = server.port()
         server.stop()
-        activity.findViewById<Button>(R.id.review_address_continue_button).performClick()
+        press(activity.findViewById<Button>(R.id.review_address_continue_button))
         await("the submit error") {
             activity.findViewById<LinearLayout>(R.id.error_container)?.takeIf { it.childCount > 0 }
         }
@@ -331,7 +330,7 @@ class CustomerSupportTest {
         assertEquals(listOf("trackSegmentScreen"), events.filter { it == "trackWithProperties" || it == "trackSegmentScreen" })
 
         server = BackendServer.start(port)
-        activity.findViewById<Button>(R.id.review_address_continue_button).performClick()
+        press(activity.findViewById<Button>(R.id.review_address_continue_button))
         await("the sent ticket in history") { activity.viewPager.currentItem.takeIf { it == 1 } }
         val ticket = detail("6000")
         assertEquals("It came two days late", ticket.get("description").asString)
@@ -381,14 +380,14 @@ class CustomerSupportTest {
         activity.ticketUserLogged.value = UserAccount(id = 1L, email = "someone@example.com")
         // The button ignores taps less than a second apart.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<Button>(R.id.reviewSubmitButton).performClick()
+        press(activity.findViewById<Button>(R.id.reviewSubmitButton))
         await("the failed request") { events.takeIf { "trackPropertiesAction" in it } }
         assertFalse(events.toString(), "trackPropertiesEvent" in events)
 
         activity.ticketUserLogged.value = signedIn
         // The button ignores taps less than a second apart.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<Button>(R.id.reviewSubmitButton).performClick()
+        press(activity.findViewById<Button>(R.id.reviewSubmitButton))
         await("the sent ticket in history") { activity.viewPager.currentItem.takeIf { it == 1 } }
         assertEquals(1, events.count { it == "trackPropertiesEvent" })
         val ticket = detail("6000")

@@ -39,7 +39,7 @@ abstract class SupportScreens : AppTestSetup() {
         val main = mainScreen()
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(AppR.id.drawer_recyclerview)
         layOut(rows)
-        rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
+        press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView)
         return shown(main)
     }
 
@@ -47,8 +47,8 @@ abstract class SupportScreens : AppTestSetup() {
     protected fun helpScreen(): CustomerSupportActivity {
         val account = myAccount()
         waitFor { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
-        account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
-            .findViewById<View>(AppR.id.account_info_support_ticket).performClick()
+        press(account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
+            .findViewById<View>(AppR.id.account_info_support_ticket))
         return open(next<CustomerSupportActivity>(account.requireActivity()))
     }
 
@@ -57,13 +57,13 @@ abstract class SupportScreens : AppTestSetup() {
         // The screen signs the shop's user in at the ticket service (with the service's API token).
         waitFor { screen.ticketUserLogged.value != null }
         assertEquals("0010000102", screen.ticketUserLogged.value!!.accountId)
-        screen.findViewById<View>(R.id.dropdown_container).performClick()
+        press(screen.findViewById<View>(R.id.dropdown_container))
         val choices = shadowOf(screen.application).latestPopupWindow.contentView as ListView
         layOut(choices)
         val category = (choices.getChildAt(1) as TextView).text.toString()
-        choices.getChildAt(1).performClick()
+        press(choices.getChildAt(1))
         screen.findViewById<EditText>(R.id.edit_text_request_description).setText(description)
-        screen.findViewById<Button>(R.id.create_request_send).performClick()
+        press(screen.findViewById<Button>(R.id.create_request_send))
         return category
     }
 
@@ -112,7 +112,7 @@ class SupportFromMyAccountTest : SupportScreens() {
         waitFor { pager.adapter != null }
         val support = pager.adapter!!.count - 1
         val strip = account.layout.slidingTabs.getChildAt(0) as ViewGroup
-        strip.getChildAt(support).performClick()
+        press(strip.getChildAt(support))
         waitFor { account.childFragmentManager.fragments.any { it is CustomerSupportSectionFragment && it.isResumed } }
         val tab = account.childFragmentManager.fragments.first { it is CustomerSupportSectionFragment }
         fun openRequests() = tab.view?.findViewById<TextView>(R.id.support_section_open_requests)?.text?.toString().orEmpty()
@@ -121,7 +121,7 @@ class SupportFromMyAccountTest : SupportScreens() {
 
         // Its create button opens the single-section screen on the form; once sent, the screen
         // reopens itself on the history, which lists the request.
-        tab.requireView().findViewById<View>(R.id.support_section_create_request).performClick()
+        press(tab.requireView().findViewById<View>(R.id.support_section_create_request))
         val create = open<CustomerSupportSectionActivity>(next<CustomerSupportSectionActivity>(account.requireActivity()))
         val category = sendRequest(create, "Two crates arrived broken")
         val history = open<CustomerSupportSectionActivity>(next<CustomerSupportSectionActivity>(create))
@@ -130,8 +130,8 @@ class SupportFromMyAccountTest : SupportScreens() {
         assertTrue(rows.toString(), category to "Two crates arrived broken" in rows)
 
         // Back on My Account, the tab counts the new open request of the account.
-        strip.getChildAt(0).performClick()
-        strip.getChildAt(support).performClick()
+        press(strip.getChildAt(0))
+        press(strip.getChildAt(support))
         waitFor { openRequests() == "Open requests: ${before + 1}" }
         assertEquals("Open requests: ${before + 1}", openRequests())
     }

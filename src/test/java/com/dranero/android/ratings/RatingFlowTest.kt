@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.util.Locale
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 /** Rating a delivered order: the library asks about it at start, and the rating reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,11 +71,10 @@ class RatingFlowTest {
         activity.findViewById<RatingBar>(R.id.ratingStars).rating = 2f
         assertEquals(View.VISIBLE, reasons.visibility)
         assertFalse(submit.isEnabled)
-        reasons.getChildAt(1).performClick()
+        press(reasons.getChildAt(1))
         assertTrue(submit.isEnabled)
         activity.findViewById<EditText>(R.id.ratingComment).setText("Faltó una caja")
-        submit.performClick()
-
+        press(submit)
         val sent = Backend.await("the sent screen") { shadowOf(activity).nextStartedActivity }
         assertEquals(SentActivity::class.java.name, sent.component!!.className)
         val stored = Backend.getArray(server, "/ratings").single().asJsonObject
@@ -89,7 +89,7 @@ class RatingFlowTest {
     @Test
     fun closingTheScreenSendsASkippedRating() {
         val activity = Robolectric.buildActivity(RatingActivity::class.java, startRatings()).setup().get()
-        activity.findViewById<View>(R.id.ratingCloseButton).performClick()
+        press(activity.findViewById<View>(R.id.ratingCloseButton))
         val stored = Backend.await("the skipped rating") { Backend.getArray(server, "/ratings").firstOrNull()?.asJsonObject }
         assertTrue(stored["skipped"].asBoolean)
         assertTrue(activity.isFinishing)
@@ -104,7 +104,7 @@ class RatingFlowTest {
         val submit = activity.findViewById<Button>(R.id.ratingSubmit)
         assertTrue(submit.isEnabled)
         server.stop()
-        submit.performClick()
+        press(submit)
         Backend.await("the error") { activity.findViewById<View>(R.id.ratingError).takeIf { it.visibility == View.VISIBLE } }
         assertFalse(activity.isFinishing)
         server = BackendServer.start(0)

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.util.Locale
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 /** Rating a support ticket, as My Account starts it when a ticket's details ask for a rating. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +74,10 @@ class RatingServiceFlowTest {
         assertTrue(options.isShown)
         val submit = activity.findViewById<View>(R.id.ratingServiceBtSubmit)
         assertTrue(!submit.isEnabled)
-        ((options as android.view.ViewGroup).getChildAt(0) as RadioGroup).getChildAt(1).let { (it as RadioButton).performClick() }
+        ((options as android.view.ViewGroup).getChildAt(0) as RadioGroup).getChildAt(1).let { press(it as RadioButton) }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(submit.isEnabled)
-        submit.performClick()
-
+        press(submit)
         val sent = Backend.await("the sent screen") { shadowOf(activity).nextStartedActivity }
         assertEquals(SentServiceActivity::class.java.name, sent.component!!.className)
         val stored = Backend.getArray(server, "/ratings?useCaseId=T-4711").single().asJsonObject

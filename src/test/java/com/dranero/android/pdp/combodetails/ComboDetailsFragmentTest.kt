@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class ComboDetailsFragmentTest {
@@ -37,8 +38,8 @@ class ComboDetailsFragmentTest {
         val items = view.findViewById<RecyclerView>(R.id.pdpComboItems)
         assertEquals(2, items.adapter!!.itemCount)
 
-        view.findViewById<View>(R.id.quantityPlus).performClick()
-        view.findViewById<View>(R.id.buttonUpdateTruck).performClick()
+        press(view.findViewById<View>(R.id.quantityPlus))
+        press(view.findViewById<View>(R.id.buttonUpdateTruck))
         host.idleUntil { true }
         assertEquals(1, host.truck.combos["combo-01"])
         val added = host.event("Product Added")

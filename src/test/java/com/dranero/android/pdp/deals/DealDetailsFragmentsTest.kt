@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class DealDetailsFragmentsTest {
@@ -40,13 +41,13 @@ class DealDetailsFragmentsTest {
         assertEquals("Limit of 50 per business", text(view, R.id.pdpDealLimit))
 
         val plus = view.findViewById<View>(R.id.quantityPlus)
-        repeat(10) { plus.performClick() }
+        repeat(10) { press(plus) }
         host.idleUntil { true }
         // Ten cases reach the second step: 15% off 21.50.
         val price = view.findViewById<View>(R.id.pdpDealPrice).findViewById<TextView>(R.id.realPrice).text.toString()
         assertTrue(price, price.contains("18,28"))
 
-        view.findViewById<View>(R.id.buttonUpdateTruck).performClick()
+        press(view.findViewById<View>(R.id.buttonUpdateTruck))
         host.idleUntil { true }
         assertEquals(10, host.truck.quantities["sku-1001"])
         val added = host.event("Product Added")
@@ -71,8 +72,8 @@ class DealDetailsFragmentsTest {
         assertEquals("3 free x 12 or 3 free x 12", (secondStep.getChildAt(1) as TextView).text.toString())
 
         val plus = view.findViewById<View>(R.id.quantityPlus)
-        repeat(5) { plus.performClick() }
-        view.findViewById<View>(R.id.buttonUpdateTruck).performClick()
+        repeat(5) { press(plus) }
+        press(view.findViewById<View>(R.id.buttonUpdateTruck))
         host.idleUntil { host.truck.quantities.isNotEmpty() }
         assertEquals(5, host.truck.quantities["sku-1002"])
         val added = host.event("Product Added")

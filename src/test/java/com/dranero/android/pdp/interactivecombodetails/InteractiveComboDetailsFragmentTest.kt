@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class InteractiveComboDetailsFragmentTest {
@@ -35,12 +36,12 @@ class InteractiveComboDetailsFragmentTest {
 
         // Six packs of the first product reach the minimum of six.
         repeat(6) {
-            items.getChildAt(0).findViewById<View>(R.id.quantityPlus).performClick()
+            press(items.getChildAt(0).findViewById<View>(R.id.quantityPlus))
             host.idleUntil { true }
         }
         assertTrue(button.isEnabled)
 
-        button.performClick()
+        press(button)
         host.idleUntil { true }
         assertEquals(6, host.truck.comboItems["ic-01" to "sku-2001"])
         val clicked = host.event("Button Clicked")

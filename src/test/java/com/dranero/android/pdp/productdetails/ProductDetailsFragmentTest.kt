@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsFragmentTest {
@@ -36,11 +37,11 @@ class ProductDetailsFragmentTest {
 
         // Five cases reach the first step: 10% off.
         val plus = view.findViewById<View>(R.id.quantityPlus)
-        repeat(5) { plus.performClick() }
+        repeat(5) { press(plus) }
         host.idleUntil { true }
         assertTrue(price.text.toString(), price.text.contains("19,35"))
 
-        view.findViewById<View>(R.id.buttonUpdateTruck).performClick()
+        press(view.findViewById<View>(R.id.buttonUpdateTruck))
         host.idleUntil { true }
         assertEquals(5, host.truck.quantities["sku-1001"])
         val added = host.event("Product Added")
@@ -63,8 +64,8 @@ class ProductDetailsFragmentTest {
 
         assertEquals("", view.findViewById<TextView>(R.id.pdpTitle).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.realPrice).text.contains("0,00"))
-        view.findViewById<View>(R.id.quantityPlus).performClick()
-        view.findViewById<View>(R.id.buttonUpdateTruck).performClick()
+        press(view.findViewById<View>(R.id.quantityPlus))
+        press(view.findViewById<View>(R.id.buttonUpdateTruck))
         host.idleUntil { true }
         assertTrue(host.truck.quantities.isEmpty())
     }

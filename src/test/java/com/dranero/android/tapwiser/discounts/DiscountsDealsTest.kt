@@ -82,8 +82,7 @@ class DiscountsDealsTest : AppTestSetup() {
         repeat(5) { press(lager.findViewById<View>(CustomViewIds.plusIcon)) }
         waitUntil("add enabled") { lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).isEnabled }
         // Not press(): inside the discounts screen the row's add button reports itself not shown (a job left open).
-        lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).performClick()
-
+        press(lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate))
         val inTruck = { DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-1001").findFirst() }
         waitUntil("the discount is in the truck") { inTruck() != null }
         assertEquals(5f, inTruck()!!.itemCount)

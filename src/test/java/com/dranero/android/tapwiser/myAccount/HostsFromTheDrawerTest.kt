@@ -110,7 +110,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
             assertEquals(tag, opened.tag)
             val picker = opened.dialog as DatePickerDialog
             picker.updateDate(year, month, day)
-            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            press(picker.getButton(DatePickerDialog.BUTTON_POSITIVE))
             shadowOf(Looper.getMainLooper()).idle()
         }
         pick(R.id.invoice_list_start_date, "invoice_start_date", 2026, 7, 1)
@@ -143,7 +143,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         assertEquals(pager.adapter!!.count, strip.childCount)
         assertTrue(account.fragmentsTitle.containsAll(listOf("My account", "Invoices", "Credit")))
         val invoices = account.fragmentsTitle.indexOf("Invoices")
-        strip.getChildAt(invoices).performClick()
+        press(strip.getChildAt(invoices))
         waitFor { pager.currentItem == invoices }
         assertTrue(account.fragmentsInViewPager[invoices] is InvoiceContainerFragment)
         assertTrue(strip.getChildAt(invoices).isSelected)
@@ -191,7 +191,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         val list = shownAnywhere<OrderListFragment>(main).requireView()
         waitFor { list.findViewById<View>(R.id.order_history_no_recent_order_empty).visibility == View.VISIBLE }
         val catalogues = all(main).filterIsInstance<BrowseFragment>()
-        list.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop).performClick()
+        press(list.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop))
         waitFor { all(main).any { it is BrowseFragment && it !in catalogues && it.view != null } }
         assertTrue(all(main).any { it is BrowseFragment && it !in catalogues })
     }
@@ -239,7 +239,7 @@ internal fun AppTestSetup.drawerRow(item: NavigationMenuItem, account: Int): Mai
     AppTestSetup.layOut(rows)
     val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
     assertTrue("$item is in the drawer", position >= 0)
-    rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
     return main
 }
 

@@ -77,7 +77,7 @@ class FromTheAppStartTest : AppTestSetup() {
         val menu = shown<MenuFragment>(main)
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
-        rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
+        press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView)
         return shown(main)
     }
 
@@ -87,7 +87,7 @@ class FromTheAppStartTest : AppTestSetup() {
         val pages = account.layout.viewPager.adapter!!
         val tab = (0 until pages.count).indexOfFirst { pages.getPageTitle(it) == main.getString(R.string.tab_orderHistory_ot) }
         assertTrue("the order-history tab is there", tab >= 0)
-        ((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt(tab)).performClick()
+        press(((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt(tab)))
         val orders = account.requireView().findViewById<RecyclerView>(R.id.orderHistoryList)
         waitFor { (orders.adapter?.itemCount ?: 0) > 1 }
         layOut(orders)
@@ -102,7 +102,7 @@ class FromTheAppStartTest : AppTestSetup() {
         // MainActivity's start runs the rating command, and the ratings library opens its screen.
         val rating = open<RatingActivity>(startedFromTheApp<RatingActivity>())
         rating.findViewById<RatingBar>(com.dranero.android.ratings.R.id.ratingStars).rating = 5f
-        rating.findViewById<Button>(com.dranero.android.ratings.R.id.ratingSubmit).performClick()
+        press(rating.findViewById<Button>(com.dranero.android.ratings.R.id.ratingSubmit))
         next<SentActivity>(rating)
         val stored = get("/ratings").asJsonArray
         assertEquals(5, stored.single().asJsonObject["score"].asInt)
@@ -116,7 +116,7 @@ class FromTheAppStartTest : AppTestSetup() {
         val item = carousel.getRecommendationItems[0]
         layOut(main.window.decorView)
         val card = carousel.findViewById<ViewPager>(com.dranero.android.beerrecommender.R.id.recommenderViewPager).getChildAt(0)
-        card.findViewById<Button>(com.dranero.android.beerrecommender.R.id.beerRecommenderAdd).performClick()
+        press(card.findViewById<Button>(com.dranero.android.beerrecommender.R.id.beerRecommenderAdd))
         waitFor { truckCount(item.sku) != null }
         assertEquals(item.currentQuantity.toFloat(), truckCount(item.sku))
     }
@@ -125,16 +125,16 @@ class FromTheAppStartTest : AppTestSetup() {
     fun myAccountsOrderHistoryShowsAnOrderThatIsKeptAsFavouriteAndPutBackInTheTruck() {
         val main = mainScreen()
         // The calendar row first, then the delivered order.
-        orderHistory(main).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        press(orderHistory(main).findViewHolderForAdapterPosition(1)!!.itemView)
         val details = shown<OrderTrackingDetailsFragment>(main)
         waitFor { details.view?.findViewById<View>(R.id.orderHistoryReorder)?.isEnabled == true }
         assertEquals("Order #1000", details.requireView().findViewById<TextView>(R.id.orderHistoryOrderNumber).text.toString())
         // Kept as a favourite through My Account's order service.
-        details.requireView().findViewById<View>(R.id.orderHistoryFavorite).performClick()
+        press(details.requireView().findViewById<View>(R.id.orderHistoryFavorite))
         waitFor { get("/orders/1000").asJsonObject["isFavorite"].asBoolean }
         assertEquals("Order #1000", get("/orders/1000").asJsonObject["name"].asString)
         // The order's lines go back in the truck before the truck screen opens.
-        details.requireView().findViewById<View>(R.id.orderHistoryReorder).performClick()
+        press(details.requireView().findViewById<View>(R.id.orderHistoryReorder))
         assertEquals(2f, truckCount("sku-1001"))
         waitFor { details.view == null }
         assertNull("the truck screen took the details' place", details.view)
@@ -146,12 +146,12 @@ class FromTheAppStartTest : AppTestSetup() {
         send("/orders", "{\"deliveryWindowID\":\"dw-0102-2\"}")
         val main = mainScreen()
         // The newest order, still open, offers its cancellation on its row.
-        orderHistory(main).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(ViewIds.order_cancellation_link).performClick()
+        press(orderHistory(main).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(ViewIds.order_cancellation_link))
         val reason = shown<OrderTrackingCancellationReasonFragment>(main)
         var reasons: RadioGroup? = null
         waitFor { reasons = reason.view?.findViewById(R.id.orderCancellationReasons); (reasons?.childCount ?: 0) > 1 }
-        (reasons!!.getChildAt(1) as RadioButton).performClick()
-        reason.requireView().findViewById<View>(R.id.orderCancellationConfirm).performClick()
+        press((reasons!!.getChildAt(1) as RadioButton))
+        press(reason.requireView().findViewById<View>(R.id.orderCancellationConfirm))
         shown<OrderTrackingCancellationFinishFragment>(main)
         assertEquals("CANCELLED", get("/orders/1001").asJsonObject["orderState"].asString)
     }
@@ -170,7 +170,7 @@ class FromTheAppStartTest : AppTestSetup() {
         waitFor { rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceRMSRatingComponent).isShown }
         rating.findViewById<RatingBar>(com.dranero.android.ratings.R.id.rmsRatingComponentBar).rating = 5f
         waitFor { rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceBtSubmit).isEnabled }
-        rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceBtSubmit).performClick()
+        press(rating.findViewById<View>(com.dranero.android.ratings.R.id.ratingServiceBtSubmit))
         next<SentServiceActivity>(rating)
         val stored = get("/ratings?useCaseId=T-4711").asJsonArray.single().asJsonObject
         assertEquals("TICKET", stored["useCaseType"].asString)

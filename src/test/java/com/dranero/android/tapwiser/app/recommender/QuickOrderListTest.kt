@@ -50,7 +50,7 @@ class QuickOrderListTest : AppTestSetup() {
         val carousel = homeCarousel(main)
         // The list's first row is the carousel's first card: the same quick-order recommendation.
         val item = carousel.getRecommendationItems[0]
-        carousel.findViewById<Button>(R.id.beerRecommenderViewAll).performClick()
+        press(carousel.findViewById<Button>(R.id.beerRecommenderViewAll))
         val screen = shown<RecommenderFragment>(main)
         var rows: RecyclerView? = null
         waitFor {
@@ -59,7 +59,7 @@ class QuickOrderListTest : AppTestSetup() {
             rows?.let { layOut(it) }
             rows?.findViewHolderForAdapterPosition(0) != null
         }
-        rows!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+        press(rows!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.beerRecommenderAdd))
         fun truckCount() = DataSession().where(OrderItem::class.java).equalTo("itemID", item.sku).findFirst()?.itemCount
         waitFor { truckCount() != null }
         assertEquals(item.currentQuantity.toFloat(), truckCount())
@@ -87,7 +87,7 @@ class QuickOrderListTest : AppTestSetup() {
             val main = mainScreen()
             val carousel = homeCarousel(main)
             val first = carousel.getRecommendationItems[0].sku
-            carousel.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+            press(carousel.findViewById<Button>(R.id.beerRecommenderAdd))
             val popup = shown<RecommendationPopupFragment>(main)
             val rows = popup.requireView().findViewById<RecyclerView>(R.id.recommendation_list)
             waitFor {
@@ -99,7 +99,7 @@ class QuickOrderListTest : AppTestSetup() {
             val name = row.findViewById<android.widget.TextView>(R.id.beerRecommenderProductName)
             assertTrue(name.isShown && name.text.isNotEmpty())
             assertFalse(row.findViewById<View>(R.id.beerRecommenderComboAvailability).isShown)
-            row.findViewById<Button>(R.id.beerRecommenderAdd).performClick()
+            press(row.findViewById<Button>(R.id.beerRecommenderAdd))
             fun truck() = DataSession().where(OrderItem::class.java).findAll()
             waitFor { truck().size == 2 }
             val added = truck().single { it.itemID != first }
