@@ -1,11 +1,9 @@
 package com.dranero.android.tapwiser.browse
 
-import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.pdp.productdetails.ProductDetailsFragment
@@ -54,10 +52,7 @@ class CatalogScreensTest : AppTestSetup() {
     /** The drawer's rows on the main screen, opened as the toolbar's menu button opens it, laid out. */
     private fun drawer(main: MainActivity): RecyclerView {
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
-        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
-        drawerLayout.openDrawer(Gravity.LEFT, false)
-        layOut(drawerLayout)
+        openDrawer(main)
         waitUntil("the drawer is open") { rows.isShown }
         layOut(rows)
         return rows

@@ -1,10 +1,8 @@
 package com.dranero.android.tapwiser.discounts
 
-import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dranero.android.deals.R as DealsR
@@ -58,10 +56,7 @@ class DiscountsDealsTest : AppTestSetup() {
     /** The deals list of the discounts screen that the drawer's discounts row opens, on its tab [tab]. */
     private fun deals(main: MainActivity, tab: String): DealsFragment {
         val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
-        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
-        drawerLayout.openDrawer(Gravity.LEFT, false)
-        layOut(drawerLayout)
+        openDrawer(main)
         waitUntil("the drawer is open") { menu.isShown }
         layOut(menu)
         press(menu.findViewHolderForAdapterPosition((menu.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.DISCOUNTS))!!.itemView)
@@ -78,11 +73,11 @@ class DiscountsDealsTest : AppTestSetup() {
         val deals = deals(mainScreen(), "Discounts")
         waitUntil("two discounts") { rows(deals).size == 2 }
 
-        val lager = rows(deals).first { it.findViewById<TextView>(DealsR.id.tvDiscountItemName).text.startsWith("Andina Lager 330") }
-        repeat(5) { press(lager.findViewById<View>(CustomViewIds.plusIcon)) }
-        waitUntil("add enabled") { lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).isEnabled }
-        // Not press(): inside the discounts screen the row's add button reports itself not shown (a job left open).
-        lager.findViewById<Button>(DealsR.id.btDiscountAddUpdate).performClick()
+        // The row as the list shows it now (it is bound again as the quantity changes).
+        val lager = { rows(deals).first { it.findViewById<TextView>(DealsR.id.tvDiscountItemName).text.startsWith("Andina Lager 330") } }
+        repeat(5) { press(lager().findViewById<View>(CustomViewIds.plusIcon)) }
+        waitUntil("add enabled") { lager().findViewById<Button>(DealsR.id.btDiscountAddUpdate).let { it.isEnabled && it.isShown } }
+        press(lager().findViewById<Button>(DealsR.id.btDiscountAddUpdate))
 
         val inTruck = { DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-1001").findFirst() }
         waitUntil("the discount is in the truck") { inTruck() != null }
