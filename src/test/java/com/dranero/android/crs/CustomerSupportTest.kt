@@ -59,6 +59,7 @@ import java.time.Duration
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import java.util.Locale
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 /** Help & support screens as My Account opens them, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)

@@ -43,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 
 /**
  * My Account (and the rewards, multiplier and insights hubs) reached from the running app: from the drawer's
