@@ -37,6 +37,7 @@ abstract class SupportScreens : AppTestSetup() {
     /** My Account, opened from the drawer of the main screen. */
     protected fun myAccount(): MyAccountFragment {
         val main = mainScreen()
+        openDrawer(main)
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(AppR.id.drawer_recyclerview)
         layOut(rows)
         press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView)

@@ -1,7 +1,9 @@
 package com.dranero.android.tapwiser.analytics
 
+import android.view.Gravity
 import android.widget.ListView
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -33,7 +35,10 @@ class OrderAnalyticsTest : AppTestSetup() {
         placeOrder(main)
 
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        openDrawer(main)
+        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
+        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawerLayout.openDrawer(Gravity.LEFT, false)
+        layOut(drawerLayout)
         waitUntil("the drawer is open") { rows.isShown }
         layOut(rows)
         val resourcesRow = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.RESOURCES)

@@ -235,6 +235,7 @@ class OptionPaymentFromTheDrawerTest : AppTestSetup() {
 /** The main screen (see AppTestSetup.mainScreen) of the account in row [account], with the drawer's row for item clicked. */
 internal fun AppTestSetup.drawerRow(item: NavigationMenuItem, account: Int): MainActivity {
     val main = mainScreen(account = account)
+    openDrawer(main)
     val menu = shown<MenuFragment>(main)
     val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
     AppTestSetup.layOut(rows)

@@ -74,6 +74,7 @@ class FromTheAppStartTest : AppTestSetup() {
 
     /** My Account, opened from the side menu. */
     private fun myAccount(main: MainActivity): MyAccountFragment {
+        openDrawer(main)
         val menu = shown<MenuFragment>(main)
         val rows = menu.requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
         layOut(rows)
