@@ -135,6 +135,16 @@ final class IdentityHandlers implements Area {
             out.add("address", address);
         }
         out.add("paymentMethods", account.get("paymentMethods"));
+        // The account's (first) sales representative and its liquor licence, as the module names them.
+        JsonArray representatives = account.getAsJsonArray("representatives");
+        if (representatives != null && representatives.size() > 0) {
+            out.add("representative", representatives.get(0));
+        }
+        if (account.has("license")) {
+            JsonArray licences = new JsonArray();
+            licences.add(account.get("license"));
+            out.add("licenceList", licences);
+        }
         return out;
     }
 }

@@ -1,12 +1,14 @@
 package com.dranero.android.tapwiser.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * An account's liquor licence; the expiration is the API's date text.
+ * An account's liquor licence, stored under its number; the expiration is the API's date text.
  */
 public class LiquorLicence extends RealmObject {
 
+    @PrimaryKey
     private String number;
     private String type;
     private String expiration;

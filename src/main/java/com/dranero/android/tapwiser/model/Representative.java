@@ -1,15 +1,18 @@
 package com.dranero.android.tapwiser.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * An account's sales representative.
+ * An account's sales representative, stored under its ID (the account selection stores an
+ * account's one representative as ID "1", in place of the last one).
  */
 public class Representative extends RealmObject {
 
     private String name;
     private String email;
     private String phone;
+    @PrimaryKey
     private String representativeID;
     private String type;
 

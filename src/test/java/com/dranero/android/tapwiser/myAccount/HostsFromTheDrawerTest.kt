@@ -150,6 +150,23 @@ class HostsFromTheDrawerTest : AppTestSetup() {
     }
 
     @Test
+    fun theAccountInfoTabShowsTheAccountsRepresentativeWhomItsContactCellCalls() {
+        val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
+        val account = shown<MyAccountFragment>(main)
+        val info = account.fragmentsInViewPager[account.layout.viewPager.currentItem]
+        // The backend's representative and licence of 0010000101 are on the tab; its contact cell reaches the representative.
+        waitUntil("the representative listed") { info.view?.findViewById<ViewGroup>(R.id.account_info_representatives)?.childCount == 1 }
+        val page = info.requireView()
+        assertEquals("Carlos Andrade", page.findViewById<ViewGroup>(R.id.account_info_representatives).getChildAt(0)
+            .findViewById<TextView>(R.id.account_info_representative_layout_rep_name_text).text.toString())
+        assertEquals("LIC-0101-2026", page.findViewById<TextView>(R.id.account_info_liquor_licence_number_label).text.toString())
+        assertTrue(page.findViewById<View>(R.id.contact_text_button).isEnabled)
+        assertTrue(page.findViewById<View>(R.id.contact_email_button).isEnabled)
+        press(page.findViewById(R.id.contact_call_button))
+        assertEquals(Uri.parse("tel:+593987654321"), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
     fun aLinkToTheInvoicesOpensMyAccountAtItsInvoicesTab() {
         // The app opened at the link: the launcher keeps it through the sign-in, the main screen opens it.
         val startup = open<StartupActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.tapwiser.example/invoices")))
