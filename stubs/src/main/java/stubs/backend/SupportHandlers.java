@@ -44,7 +44,8 @@ import java.util.regex.Pattern;
  *      For both, the requester must be a user created below (422 otherwise); the ticket goes to the
  *      requester's account_id.
  * POST /zendesk/api/v2/users/create_or_update.json {user: {external_id or email, name, account_id, ...}}
- *      -> {user: {id, ...}}; the same external id (else e-mail) updates the user and keeps its id
+ *      -> {user: {id, ...}}; the same external id (else e-mail) updates the user and keeps its id (the
+ *      seed's users are known by their external_id)
  * GET  /zendesk/api/v2/users/{id}/requests.json ?page (1-based)&per_page -> {requests: [{id, subject,
  *      description, status, created_at, updated_at}], count, next_page}, the user's own, newest update first
  */
@@ -66,6 +67,11 @@ final class SupportHandlers implements Area {
             apiToken = seed.get("apiToken").getAsString();
             for (JsonElement t : seed.getAsJsonArray("tickets")) {
                 tickets.add(t.getAsJsonObject());
+            }
+            for (JsonElement u : seed.getAsJsonArray("users")) {
+                JsonObject user = u.getAsJsonObject().deepCopy();
+                user.addProperty("key", Json.string(user, "external_id"));
+                users.put(user.get("id").getAsLong(), user);
             }
         }
     }

@@ -1,12 +1,18 @@
 package com.dranero.android.crs
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.ratings.ui.service.rating.RatingServiceActivity
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.RuntimeEnvironment
 import com.dranero.account.account_info.views.fragments.AccountInfoFragment
 import com.dranero.android.crs.fragments.main.create.CreateRequestFragment
 import com.dranero.android.crs.section.ui.CustomerSupportSectionActivity
@@ -34,9 +40,9 @@ abstract class SupportScreens : AppTestSetup() {
     @After
     fun stopSupportKoin() = stopKoin()
 
-    /** My Account, opened from the drawer of the main screen. */
-    protected fun myAccount(): MyAccountFragment {
-        val main = mainScreen()
+    /** My Account, opened from the drawer of the main screen of the account in row [account]. */
+    protected fun myAccount(account: Int = 1): MyAccountFragment {
+        val main = mainScreen(account = account)
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(AppR.id.drawer_recyclerview)
         layOut(rows)
         rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView.performClick()
@@ -44,11 +50,11 @@ abstract class SupportScreens : AppTestSetup() {
     }
 
     /** My Account's support-ticket link: the help screen it opens. */
-    protected fun helpScreen(): CustomerSupportActivity {
-        val account = myAccount()
+    protected fun helpScreen(row: Int = 1): CustomerSupportActivity {
+        val account = myAccount(row)
         waitFor { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
-        account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
-            .findViewById<View>(AppR.id.account_info_support_ticket).performClick()
+        press(account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
+            .findViewById(AppR.id.account_info_support_ticket))
         return open(next<CustomerSupportActivity>(account.requireActivity()))
     }
 
@@ -77,7 +83,7 @@ abstract class SupportScreens : AppTestSetup() {
                     it.findViewById<TextView>(R.id.history_card_description).text.toString()
             }
         }
-        waitFor { rows().any { it.second == description } }
+        waitUntil("a history row shows $description") { rows().any { it.second == description } }
         return rows()
     }
 }
@@ -103,6 +109,13 @@ class SupportFromMyAccountTest : SupportScreens() {
         val rows = historyRows(help, "The cooler stopped cooling")
         assertTrue(rows.toString(), category to "The cooler stopped cooling" in rows)
         assertEquals(1, help.viewPager.currentItem)
+    }
+
+    @Test
+    fun theHistoryListsTheSolvedRequestTheShopsUserAskedTheTicketService() {
+        val help = helpScreen(row = 0)
+        press((help.findViewById<TabLayout>(R.id.tabs).getChildAt(0) as ViewGroup).getChildAt(1))
+        assertTrue("Late delivery" to "Order 1200 arrived two days late" in historyRows(help, "Order 1200 arrived two days late"))
     }
 
     @Test
@@ -134,6 +147,44 @@ class SupportFromMyAccountTest : SupportScreens() {
         strip.getChildAt(support).performClick()
         waitFor { openRequests() == "Open requests: ${before + 1}" }
         assertEquals("Open requests: ${before + 1}", openRequests())
+    }
+}
+
+/** A solved ticket rated from the help screen's history (the ticket BFF's), with the served rate-my-service flag on. */
+@RunWith(RobolectricTestRunner::class)
+class RateATicketFromMyAccountTest : SupportScreens() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun turnRateMyServiceOn() {
+            server.remoteConfig("my_account_feature_flag").addProperty("androidRateMyServiceEnabled", true)
+            servedConfigs("my_account_configuration").addProperty("androidRetrieveHistoryUsingBffEnabled", true)
+        }
+    }
+
+    @Test
+    fun aSolvedTicketInTheHistoryIsRatedFromItsRateLink() {
+        // LocalBroadcastManager keeps the first application of the process; this test's gets one on its own.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null,
+            LocalBroadcastManager::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }
+                .newInstance(RuntimeEnvironment.getApplication()))
+        val help = helpScreen(row = 0)
+        val tabs = help.findViewById<TabLayout>(R.id.tabs).getChildAt(0) as ViewGroup
+        press(tabs.getChildAt(1))
+        // The account's solved ticket (5001) has a rate link, which opens the rating of the ticket.
+        historyRows(help, "Order 1200 arrived two days late")
+        val list = help.findViewById<RecyclerView>(R.id.history_recycler_view)
+        val row = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.history_card_description).text == "Order 1200 arrived two days late" }
+        val link = row.findViewById<TextView>(R.id.rms_link)
+        assertEquals("Rate this service", link.text.toString())
+        press(link)
+        val started = mutableListOf<Intent>()
+        waitUntil("the rating screen started") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it }
+            started.any { it.component?.className == RatingServiceActivity::class.java.name }
+        }
     }
 }
 
