@@ -937,7 +937,8 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
                   if (invoiceContainerFragment != null) {
                     invoiceContainerFragment.onPaymentFinished(params, result);
                   }
-                  executeOnBackPressed();
+                  // Popped, not backed out of: the page turns a back press into another (failed) result.
+                  getParentFragmentManager().popBackStack();
                 }
             );
         FragmentNavigator navigator = new FragmentLauncherBuilder(externalPaymentFragment);
