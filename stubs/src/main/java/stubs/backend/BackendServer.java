@@ -184,6 +184,7 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement body;
+        String contentType = null;
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
@@ -202,6 +203,7 @@ public final class BackendServer {
                 }
                 body = match.route.handler.handle(request);
                 status = request.status;
+                contentType = request.contentType;
             }
         } catch (HttpError e) {
             status = e.status;
@@ -210,8 +212,9 @@ public final class BackendServer {
             status = 500;
             body = error(500, String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler that sets a content type (such as a bank's HTML page) answers its text as it is.
+        byte[] bytes = (contentType != null ? body.getAsString() : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType != null ? contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

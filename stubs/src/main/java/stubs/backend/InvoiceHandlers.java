@@ -3,6 +3,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,6 +31,10 @@ import java.util.Map;
  * POST /payments/pix {accountId, invoiceId, invoiceAmount, invoiceDueDate?, ...} -> {code, dueDate}
  * POST /payments/transaction-status {accountId?, invoiceId, status: SUCCESS|FAILURE} -> invoice;
  *                a successful payment closes the invoice ("5"), so it leaves the unpaid list.
+ * GET  /payments/page -> [{title, url}] the banks an invoice is paid at (seed: banks)
+ * POST /payments/banks/{bankId} form accountId, invoiceId, amount -> the bank's page (HTML) for an open
+ *                invoice of the user's account and its total; its links lead to
+ *                /payments/transaction-status/success (pay) or /failure (cancel), with the payment in the query.
  */
 final class InvoiceHandlers implements Area {
 
@@ -40,6 +45,7 @@ final class InvoiceHandlers implements Area {
     static final class Invoices {
         final Map<String, List<JsonObject>> byAccount = new LinkedHashMap<>();
         final Map<String, JsonObject> skus = new LinkedHashMap<>();
+        final Map<String, JsonObject> banks = new LinkedHashMap<>();
     }
 
     @Override
@@ -51,6 +57,9 @@ final class InvoiceHandlers implements Area {
         }
         for (JsonObject sku : BackendState.objects(seed, "skus")) {
             data.skus.put(sku.get("sku").getAsString(), sku);
+        }
+        for (JsonObject bank : BackendState.objects(seed, "banks")) {
+            data.banks.put(bank.get("id").getAsString(), bank);
         }
 
         router.get("/invoices", request -> list(data, request));
@@ -138,6 +147,52 @@ final class InvoiceHandlers implements Area {
             }
             return invoice;
         });
+        router.get("/payments/page", request -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject bank : data.banks.values()) {
+                JsonObject option = new JsonObject();
+                option.add("title", bank.get("title"));
+                option.addProperty("url", request.baseUrl + "/payments/banks/" + bank.get("id").getAsString());
+                out.add(option);
+            }
+            return out;
+        });
+        router.post("/payments/banks/{bankId}", request -> bankPage(data, request));
+    }
+
+    /** The bank's page for paying one open invoice of the user's account its total. */
+    private static JsonElement bankPage(Invoices data, Request request) {
+        JsonObject bank = data.banks.get(request.param("bankId"));
+        if (bank == null) {
+            throw new HttpError(404, "No bank " + request.param("bankId"));
+        }
+        String accountId = request.form("accountId");
+        if (!request.state.accountIdsOf(request.user()).contains(accountId)) {
+            throw new HttpError(403, "Account " + accountId + " is not one of the user's accounts");
+        }
+        JsonObject invoice = find(data, accountId, request.form("invoiceId"));
+        String invoiceId = invoice.get("invoiceId").getAsString();
+        if (!OPEN.equals(invoice.get("status").getAsString())) {
+            throw new HttpError(409, "Invoice " + invoiceId + " is not open");
+        }
+        String amount = request.form("amount");
+        double total = invoice.get("total").getAsDouble();
+        try {
+            if (amount == null || Math.abs(Double.parseDouble(amount) - total) >= 0.005) {
+                throw new HttpError(409, "Invoice " + invoiceId + " is due " + total + ", not " + amount);
+            }
+        } catch (NumberFormatException e) {
+            throw new HttpError(400, "amount is not a number: " + amount);
+        }
+        String query = "?accountId=" + accountId + "&invoiceId=" + invoiceId + "&amount=" + amount
+                + "&bank=" + bank.get("id").getAsString();
+        String result = request.baseUrl + "/payments/transaction-status/";
+        request.contentType = "text/html; charset=utf-8";
+        return new JsonPrimitive("<html><body><h1>" + bank.get("title").getAsString() + "</h1>"
+                + "<p>Invoice " + invoiceId + ": " + amount + "</p>"
+                + "<a id=\"pay\" href=\"" + result + "success" + query + "\">Pay</a> "
+                + "<a id=\"cancel\" href=\"" + result + "failure" + query + "\">Cancel</a>"
+                + "</body></html>");
     }
 
     private static JsonObject withTotals(JsonObject invoice) {

@@ -32,6 +32,8 @@ public final class Request {
     private JsonObject user;
     /** The status of a successful answer: 200 unless the handler sets another. */
     int status = 200;
+    /** The content type of a successful answer whose body is a text (a JSON string): null answers JSON. */
+    String contentType;
 
     Request(String method, String path, String rawQuery, Map<String, List<String>> headers, String body,
             Map<String, String> params, BackendState state, String baseUrl) {
@@ -86,6 +88,11 @@ public final class Request {
     /** The body as it came, e.g. a multipart upload. */
     public String body() {
         return body;
+    }
+
+    /** A field of a form-encoded body (a=1&b=2); null when absent. */
+    public String form(String name) {
+        return parseQuery(body).get(name);
     }
 
     /** The body as a JSON object; an empty body gives an empty object, anything else not JSON a 400. */

@@ -9,6 +9,8 @@ import android.widget.Button
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment
 import com.dranero.account.invoice.ui.invoiceDetail.InvoiceDetailFragment
 import com.dranero.account.invoice.ui.invoicelist.InvoicesListingFragment
+import com.dranero.account.payment.ui.bank_payment.InvoicePaymentAdapter
+import com.dranero.account.payment.ui.external_payment.ExternalPaymentFragment
 import com.dranero.android.tapwiser.invoice.AccountModuleInvoiceDetailWrapperFragment
 import com.dranero.android.tapwiser.invoice.AccountModulePaymentMethodFragment
 import java.io.File
@@ -42,6 +46,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -228,6 +233,58 @@ class OptionPaymentFromTheDrawerTest : AppTestSetup() {
         press(pay)
         val page = shownIn<AccountModulePaymentMethodFragment>(main)
         assertEquals("My account", page.toolbar.title.toString())
+    }
+}
+
+/** The invoices tab with the served bank payment flow on: an open invoice is paid at a bank the server offers. */
+@RunWith(RobolectricTestRunner::class)
+class BankPaymentFromTheDrawerTest : AppTestSetup() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun turnBankPaymentOn() {
+            servedConfigs("invoices_configuration").addProperty("unpaidFlow", "BANK_PAYMENT")
+        }
+    }
+
+    @Test
+    fun anOpenInvoicePaidAtTheChosenBankLeavesTheUnpaidList() {
+        val main = drawerRow(NavigationMenuItem.MY_ACCOUNT, 0)
+        invoicesTab(main)
+        // The unpaid list of the tab as it shows now (the tab reloads it after a payment).
+        fun unpaid() = fragmentsOf(main).filterIsInstance<InvoiceContainerFragment>()
+            .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.payment_list) }.first { it.isShown }
+        fun rows(): List<View> {
+            val list = unpaid()
+            layOut(list)
+            return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        }
+        fun ids() = rows().map { it.findViewById<TextView>(R.id.invoice_id).text.toString() }
+        waitUntil("the open invoices listed") { ids().size == 2 }
+        waitUntil("the banks offered") { (unpaid().adapter as InvoicePaymentAdapter).invoices.isNotEmpty() }
+        val row = rows().first { it.findViewById<TextView>(R.id.invoice_id).text.contains("INV-1002") }
+        press(row.findViewById<Button>(R.id.customButton))
+        // The banks are offered in a menu; Banco Guayaquil is chosen.
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue("the bank menu shown", menu.isShowing)
+        val banks = menu.contentView as ListView
+        layOut(banks)
+        val titles = (0 until banks.adapter.count).map { banks.adapter.getItem(it).toString() }
+        assertEquals(listOf("Banco Pichincha", "Banco Guayaquil"), titles)
+        banks.performItemClick(banks.getChildAt(1), 1, banks.adapter.getItemId(1))
+        // The bank's page, which the server answers for the invoice and its total, shows.
+        val page = shownIn<ExternalPaymentFragment>(main).requireView().findViewById<WebView>(R.id.paymentWebView)
+        waitUntil("the bank's page loaded") { shadowOf(page).lastLoadDataWithBaseURL != null }
+        val html = shadowOf(page).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Banco Guayaquil") && html.contains("INV-1002: 59.0"))
+        // Its Pay link followed as the web view does: the app's client takes the success address as the payment's end.
+        val pay = Regex("id=\"pay\" href=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, pay))
+        // The server closes the invoice: the unpaid list keeps only the other one.
+        waitUntil("the paid invoice gone from the unpaid list") {
+            runCatching { ids() }.getOrNull()?.let { it.size == 1 && it[0].contains("INV-1001") } == true
+        }
     }
 }
 
