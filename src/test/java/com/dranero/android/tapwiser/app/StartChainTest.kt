@@ -233,7 +233,7 @@ class StartChainTest : AppTestSetup() {
     fun theDeliveryWindowsShownSetTheRemindersWhoseOrderDeadlineReminderOpensTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
         val main = mainScreen(account = 0)
-        fillTruck(main, 1)
+        fillTruck(main, 3)  // above the account's minimum order
         deliveryDate(main)
         // The delivery date screen shows 0010000101's four windows: each gets its reminders.
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms

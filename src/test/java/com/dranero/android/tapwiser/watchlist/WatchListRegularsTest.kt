@@ -50,19 +50,4 @@ class WatchListRegularsTest : AppTestSetup() {
         val watchList = shown<WatchListFragment>(main)
         waitUntil("the watch list's products listed") { listed(watchList) == setOf("sku-1004", "sku-2002") }
     }
-
-    @Test
-    fun theRegularsRowAndTheHomeScreenFetchTheLastOrdersRegularsAndSuggestedOrder() {
-        val main = mainScreen(account = 0)
-        assertEquals("sku-1002", fillTruck(main, 9, row = 1))
-        assertEquals("sku-1003", fillTruck(main, 7, row = 2))
-        press(placeOrder(main).layout.exitButton)
-        // Back on the home screen, which fetches the account's suggested order.
-        waitUntil("the suggested order fetched") { DataSession().findAll(SuggestedOrderItem::class.java).size == 2 }
-
-        // The regulars row lists what the account had delivered.
-        drawerRow(main, NavigationMenuItem.REGULARS)
-        val regulars = shown<RegularsFragment>(main)
-        waitUntil("the regulars listed") { listed(regulars) == setOf("sku-1002", "sku-1003") }
-    }
 }

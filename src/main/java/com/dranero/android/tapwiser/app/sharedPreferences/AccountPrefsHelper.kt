@@ -127,10 +127,10 @@ object AccountPrefsHelper: BasePrefsHelper()  {
         get() = getString("taxeslabel")
         set(taxesLabel) { putStringOrEmpty("taxeslabel", taxesLabel) }
 
-    /** Whether the account is offered its suggested order (the main screen fetches it, the empty truck and the regulars show it); on unless set off. */
+    /** Whether the account is offered its suggested order (the main screen fetches it, the empty truck and the regulars show it); off unless set. */
     @JvmStatic
     var suggestedOrderShown
-        get() = getBoolean("isSuggestedOrderShown", true)
+        get() = getBoolean("isSuggestedOrderShown", false)
         set(value) = run { putBoolean("isSuggestedOrderShown", value) }
 
     @JvmStatic
