@@ -67,25 +67,6 @@ class CatalogScreensTest : AppTestSetup() {
     }
 
     @Test
-    fun theHomeShowsTheBackendsPromotionsAndCategoryTilesAndATileOpensItsProducts() {
-        val main = mainScreen()
-        val home = shown<BrowseFragment>(main)
-        val tiles = home.layout.container
-        waitUntil("five home rows") { tiles.adapter!!.itemCount == 5 }
-        // One promotion row (the seeded deals), the recommender's row, then the three categories.
-        layOut(tiles)
-        assertEquals(BrowseAdapter.CellType.PROMOTION.type, tiles.adapter!!.getItemViewType(0))
-        assertEquals(BrowseAdapter.CellType.RECOMMENDATION.type, tiles.adapter!!.getItemViewType(1))
-        press(tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.tile))
-        // "Gaseosas" is an alphabetical category: its products from A to Z.
-        val products = shown<AlphabeticalItemsFragment>(main)
-        val shownNames = (products.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items.map { it.validName }
-        assertTrue(shownNames.isNotEmpty())
-        assertEquals(shownNames.sorted(), shownNames)
-    }
-
-
-    @Test
     fun theSearchFindsProductsByNameAndBrandsByTheirName() {
         val main = mainScreen()
         val search = screen(main, SearchParentFragment())

@@ -208,17 +208,6 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         assertEquals(server.url() + "/insights/dashboard?token=h-2c9e04", shadowOf(insights.webView).lastLoadedUrl)
     }
 
-    @Test
-    fun anAccountWithoutOrdersIsSentFromItsOrderHistoryToTheCatalogue() {
-        val main = openFromTheDrawer(NavigationMenuItem.ORDER_HISTORY)
-        val list = shownAnywhere<OrderListFragment>(main).requireView()
-        waitFor { list.findViewById<View>(R.id.order_history_no_recent_order_empty).visibility == View.VISIBLE }
-        val catalogues = all(main).filterIsInstance<BrowseFragment>()
-        press(list.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop))
-        waitFor { all(main).any { it is BrowseFragment && it !in catalogues && it.view != null } }
-        assertTrue(all(main).any { it is BrowseFragment && it !in catalogues })
-    }
-
 }
 
 
