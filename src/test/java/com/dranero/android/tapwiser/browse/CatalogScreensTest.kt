@@ -1,9 +1,11 @@
 package com.dranero.android.tapwiser.browse
 
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.pdp.productdetails.ProductDetailsFragment
@@ -52,7 +54,10 @@ class CatalogScreensTest : AppTestSetup() {
     /** The drawer's rows on the main screen, opened as the toolbar's menu button opens it, laid out. */
     private fun drawer(main: MainActivity): RecyclerView {
         val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        openDrawer(main)
+        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
+        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawerLayout.openDrawer(Gravity.LEFT, false)
+        layOut(drawerLayout)
         waitUntil("the drawer is open") { rows.isShown }
         layOut(rows)
         return rows
@@ -65,6 +70,25 @@ class CatalogScreensTest : AppTestSetup() {
         assertTrue("$item is in the drawer", position >= 0)
         press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
     }
+
+    @Test
+    fun theHomeShowsTheBackendsPromotionsAndCategoryTilesAndATileOpensItsProducts() {
+        val main = mainScreen()
+        val home = shown<BrowseFragment>(main)
+        val tiles = home.layout.container
+        waitUntil("five home rows") { tiles.adapter!!.itemCount == 5 }
+        // One promotion row (the seeded deals), the recommender's row, then the three categories.
+        layOut(tiles)
+        assertEquals(BrowseAdapter.CellType.PROMOTION.type, tiles.adapter!!.getItemViewType(0))
+        assertEquals(BrowseAdapter.CellType.RECOMMENDATION.type, tiles.adapter!!.getItemViewType(1))
+        press(tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.tile))
+        // "Gaseosas" is an alphabetical category: its products from A to Z.
+        val products = shown<AlphabeticalItemsFragment>(main)
+        val shownNames = (products.requireView().findViewById<RecyclerView>(R.id.product_list).adapter as ProductOrdering).items.map { it.validName }
+        assertTrue(shownNames.isNotEmpty())
+        assertEquals(shownNames.sorted(), shownNames)
+    }
+
 
     @Test
     fun theSearchFindsProductsByNameAndBrandsByTheirName() {
