@@ -21,6 +21,7 @@ import com.dranero.account.invoice.ui.invoiceDetail.InvoiceDetailFragment
 import com.dranero.account.invoice.ui.invoicelist.InvoicesListingFragment
 import com.dranero.account.payment.ui.bank_payment.InvoicePaymentAdapter
 import com.dranero.account.payment.ui.external_payment.ExternalPaymentFragment
+import com.dranero.account.payment.ui.paymentMethod.PaymentMethodFragment
 import com.dranero.android.tapwiser.invoice.AccountModuleInvoiceDetailWrapperFragment
 import com.dranero.android.tapwiser.invoice.AccountModulePaymentMethodFragment
 import java.io.File
@@ -206,6 +207,20 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         val insights = shown<InsightsFragment>(openFromTheDrawer(NavigationMenuItem.INSIGHTS))
         waitFor { shadowOf(insights.webView).lastLoadedUrl != null }
         assertEquals(server.url() + "/insights/dashboard?token=h-2c9e04", shadowOf(insights.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun payAllOpensThePaymentPageTheServerGivesForTheAccountsOpenInvoices() {
+        val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
+        val payAll = invoicesOfTheFirstAccount(main).requireView().findViewById<Button>(R.id.invoicePayAll)
+        // The served pay-all status of 0010000101 (two open invoices) offers the button.
+        waitUntil("pay-all offered") { payAll.isShown && payAll.isEnabled }
+        assertEquals("Pay all open invoices", payAll.text.toString())
+        press(payAll)
+        // The server's payment page for all of the account's open invoices (no invoice named) opens.
+        val page = shownIn<PaymentMethodFragment>(main).requireView().findViewById<WebView>(R.id.paymentMethodWebView)
+        waitUntil("the pay-all page loaded") { shadowOf(page).lastLoadedUrl != null }
+        assertEquals(server.url() + "/payments/page?accountId=0010000101", shadowOf(page).lastLoadedUrl)
     }
 
 }

@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * The invoices tab: the payment section of the configured flow above the invoice list. It shows
+ * The invoices tab: pay-all and the payment section of the configured flow above the invoice list. It shows
  * the messages of both, and takes the result of an external payment back to the server.
  */
 class InvoiceContainerFragment : Fragment(), InvoiceMessageListener, KoinComponent {
@@ -41,6 +41,10 @@ class InvoiceContainerFragment : Fragment(), InvoiceMessageListener, KoinCompone
         }
         val configuration = viewModel.invoiceFeatureConfiguration
         viewModel.getPayAllStatus(configuration.accountId, null, null, null, null)
+        // The pay-all button (the first commit's invoicePayAll) shows while the server's pay-all status allows it.
+        val payAll = view.findViewById<View>(ViewIds.invoicePayAll)
+        payAll.setOnClickListener { viewModel.onPayClicked() }
+        viewModel.enabled.observe(viewLifecycleOwner) { payAll.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.missingEmailState.observe(viewLifecycleOwner) { missing ->
             if (missing) configuration.invoiceEventsListener.onUpdateEmailRequested()
         }
