@@ -7,7 +7,7 @@ import com.dranero.android.orderhistory.models.orderlist.OrderListCell
 import com.dranero.android.orderhistory.models.orderlist.RecentOrder
 
 /**
- * The rows of the order list's first page: the calendar of recent orders, then the orders.
+ * The rows of the order list's first page: the calendar of recent orders, then the orders (none without orders).
  */
 class OrderListCellMapper {
 
@@ -15,7 +15,8 @@ class OrderListCellMapper {
         val orders = responses.map { it.order }
         // Every order goes to the calendar when asked to; otherwise those with a delivery day.
         val recent = orders.filter { forceResolveWeekDay || it.deliveryDate != null }.map { it.toRecentOrder() }
-        return listOf<OrderListCell>(OrderListCalendar(recent)) + orders
+        // No orders, no rows (not a calendar of nothing): the list's zero-items callback shows the empty state.
+        return if (orders.isEmpty()) emptyList() else listOf<OrderListCell>(OrderListCalendar(recent)) + orders
     }
 
     private fun Order.toRecentOrder() = RecentOrder(

@@ -223,6 +223,17 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         assertEquals(server.url() + "/payments/page?accountId=0010000101", shadowOf(page).lastLoadedUrl)
     }
 
+    @Test
+    fun anAccountWithoutOrdersIsSentFromItsOrderHistoryToTheCatalogue() {
+        // 0010000101 has placed no order (0010000102 has the delivered order of the ratings seed).
+        val main = openFromTheDrawer(NavigationMenuItem.ORDER_HISTORY, account = 0)
+        val list = shownAnywhere<OrderListFragment>(main).requireView()
+        waitUntil("the no-orders message shown") { list.findViewById<View>(R.id.order_history_no_recent_order_empty).visibility == View.VISIBLE }
+        val catalogues = all(main).filterIsInstance<BrowseFragment>()
+        press(list.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop))
+        waitUntil("the catalogue opened") { all(main).any { it is BrowseFragment && it !in catalogues && it.view != null } }
+    }
+
 }
 
 
