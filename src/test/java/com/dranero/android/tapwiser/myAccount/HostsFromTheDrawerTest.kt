@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.myAccount
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.app.DatePickerDialog
@@ -16,6 +18,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.account.instantpayment.ui.instantPayment.PixFragment
+import com.dranero.account.instantpayment.ui.paymentSelection.PaymentSelectionFragment
 import com.dranero.account.invoice.ui.container.InvoiceContainerFragment
 import com.dranero.account.invoice.ui.invoiceDetail.InvoiceDetailFragment
 import com.dranero.account.invoice.ui.invoicelist.InvoicesListingFragment
@@ -24,6 +28,7 @@ import com.dranero.account.payment.ui.external_payment.ExternalPaymentFragment
 import com.dranero.account.payment.ui.paymentMethod.PaymentMethodFragment
 import com.dranero.android.tapwiser.invoice.AccountModuleInvoiceDetailWrapperFragment
 import com.dranero.android.tapwiser.invoice.AccountModulePaymentMethodFragment
+import com.dranero.android.tapwiser.invoice.AccountModulePixScreenWrapperFragment
 import java.io.File
 import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.RewardsMainFragment
@@ -232,6 +237,30 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         val catalogues = all(main).filterIsInstance<BrowseFragment>()
         press(list.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop))
         waitUntil("the catalogue opened") { all(main).any { it is BrowseFragment && it !in catalogues && it.view != null } }
+    }
+
+    @Test
+    fun anOpenInvoicePaidByPixShowsItsCodeAmountAndDueDateAndCopiesTheCode() {
+        val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
+        val unpaid = invoicesOfTheFirstAccount(main).requireView().findViewById<RecyclerView>(R.id.payment_list)
+        fun rows(): List<View> {
+            layOut(unpaid)
+            return (0 until (unpaid.adapter?.itemCount ?: 0)).mapNotNull { unpaid.findViewHolderForAdapterPosition(it)?.itemView }
+        }
+        waitUntil("the open invoices listed") { rows().size == 2 }
+        // With Pix on for the account, an open bank-slip invoice's Pay offers the instant payment, Pix chosen.
+        press(rows().first { it.findViewById<TextView>(R.id.invoice_id).text.contains("INV-1001") }.findViewById<Button>(R.id.customButton))
+        press(shownAnywhere<PaymentSelectionFragment>(main).requireView().findViewById(R.id.pix_option_item))
+        val wrapper = shownAnywhere<AccountModulePixScreenWrapperFragment>(main)
+        val pix = shownAnywhere<PixFragment>(main).requireView()
+        assertEquals("Pix", wrapper.toolbar.title.toString())
+        val code = pix.findViewById<TextView>(R.id.txtPixCode).text.toString()
+        assertTrue(code, code.contains("INV-1001") && code.endsWith("22.4"))
+        assertTrue(pix.findViewById<TextView>(R.id.txtValue).text.toString().contains("22,40"))
+        assertEquals("Pay by 03/12", pix.findViewById<TextView>(R.id.txtPayBy).text.toString())
+        press(pix.findViewById(R.id.btnCopy))
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
 }
