@@ -148,7 +148,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         // Without arguments the account-info tab opens, with the contact-your-rep cell of the chosen account.
         assertEquals("My account", currentTitle(account))
         val info = account.fragmentsInViewPager[pager.currentItem]
-        waitFor { info.view?.findViewById<TextView>(R.id.contact_account_name) != null }
+        waitUntil("the account-info tab shown") { info.view?.findViewById<TextView>(R.id.contact_account_name) != null }
         assertEquals("Minimarket El Puerto", info.requireView().findViewById<TextView>(R.id.contact_account_name).text.toString())
         assertEquals("0010000102", info.requireView().findViewById<TextView>(R.id.contact_customer_id_value).text.toString())
         val strip = account.layout.slidingTabs.getChildAt(0) as ViewGroup
@@ -156,7 +156,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         assertTrue(account.fragmentsTitle.containsAll(listOf("My account", "Invoices", "Credit")))
         val invoices = account.fragmentsTitle.indexOf("Invoices")
         press(strip.getChildAt(invoices))
-        waitFor { pager.currentItem == invoices }
+        waitUntil("the invoices tab selected") { pager.currentItem == invoices }
         assertTrue(account.fragmentsInViewPager[invoices] is InvoiceContainerFragment)
         assertTrue(strip.getChildAt(invoices).isSelected)
     }
@@ -184,7 +184,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         val startup = open<StartupActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.tapwiser.example/invoices")))
         val main = mainScreen(startup)
         val account = shown<MyAccountFragment>(main)
-        waitFor { account.layout.viewPager.adapter != null }
+        waitUntil("the tabs made") { account.layout.viewPager.adapter != null }
         assertEquals("Invoices", currentTitle(account))
     }
 
@@ -192,7 +192,7 @@ class HostsFromTheDrawerTest : AppTestSetup() {
     fun theRewardsRowOpensTheHubConfiguredForTheChosenAccount() {
         val main = openFromTheDrawer(NavigationMenuItem.REWARDS)
         val hub = shown<RewardsFragment>(main)
-        waitFor { hub.childFragmentManager.fragments.any { it is RewardsMainFragment } }
+        waitUntil("the rewards hub shown") { hub.childFragmentManager.fragments.any { it is RewardsMainFragment } }
         val sdk = RewardsProvider.getConfiguration()
         assertEquals("0010000102", sdk.getAccountId())
         // The hub's presenter receives the SDK's truck callbacks.
@@ -203,14 +203,14 @@ class HostsFromTheDrawerTest : AppTestSetup() {
     fun theMultiplierRowOpensTheProgramWithTheAccountAndItsPartnerToken() {
         val main = openFromTheDrawer(NavigationMenuItem.MULTIPLIER)
         val hub = shown<MultiplierFragment>(main)
-        waitFor { hub.childFragmentManager.fragments.any { it is MultiplierMainFragment } }
+        waitUntil("the program shown") { hub.childFragmentManager.fragments.any { it is MultiplierMainFragment } }
         assertEquals("mp-token-ec", MultiplierProgram.configuration.getApiToken())
     }
 
     @Test
     fun theInsightsRowShowsTheChosenAccountsDashboard() {
         val insights = shown<InsightsFragment>(openFromTheDrawer(NavigationMenuItem.INSIGHTS))
-        waitFor { shadowOf(insights.webView).lastLoadedUrl != null }
+        waitUntil("the dashboard loaded") { shadowOf(insights.webView).lastLoadedUrl != null }
         assertEquals(server.url() + "/insights/dashboard?token=h-2c9e04", shadowOf(insights.webView).lastLoadedUrl)
     }
 
@@ -371,7 +371,7 @@ internal fun fragmentsOf(main: MainActivity): List<Fragment> {
 
 /** The fragment of type [T] once it shows on the main screen, at any depth. */
 internal inline fun <reified T : Fragment> shownIn(main: MainActivity): T {
-    AppTestSetup.waitFor { fragmentsOf(main).any { it is T && it.view != null } }
+    AppTestSetup.waitUntil("${T::class.java.simpleName} shown") { fragmentsOf(main).any { it is T && it.view != null } }
     return fragmentsOf(main).first { it is T } as T
 }
 
