@@ -65,16 +65,8 @@ internal class RedeemFragment : TabFragment() {
         // The picked combos go to the truck as the redesign's redeem list sends them.
         requireView().findViewById<Button>(R.id.redeem_add_to_truck_button).apply {
             visibility = VISIBLE
-            setOnClickListener { addToTruck() }
+            setOnClickListener { viewModel.addToTruck(getString(R.string.rewards_add_to_truck)) }
         }
-    }
-
-    private fun addToTruck() {
-        val picked = RewardsProvider.getRewardsInfo().getCombos().orEmpty()
-        if (picked.isEmpty()) return
-        RewardsTracker.trackTruckButtonClicked(getString(R.string.rewards_add_to_truck))
-        RewardsTracker.trackProductsAdded(picked, "Redemption List")
-        RewardsProvider.getConfiguration().getCacheListener()?.showCombos(picked)
     }
 
     /**

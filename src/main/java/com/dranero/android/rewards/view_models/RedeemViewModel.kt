@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.test.espresso.idling.CountingIdlingResource
+import app.rewards.analytics.RewardsTracker
 import com.dranero.android.rewards.R.string as RewardsStringIds
 import com.dranero.android.rewards.api.GetCombosResponse
 import com.dranero.android.rewards.api.RewardsService
@@ -118,6 +119,18 @@ class RedeemViewModel(
     fun updateCombo(combo: Combo) {
         refreshCombos()
         RewardsProvider.getRewardsInfo().setCombos(combos.value.orEmpty().filter { it.quantity > 0 })
+    }
+
+    /**
+     * Hands the picked combos to the truck (the host's cache listener): the "add to truck" of the
+     * redeem list and of the Redeem tab, whose label [buttonLabel] is tracked.
+     */
+    fun addToTruck(buttonLabel: String) {
+        val picked = RewardsProvider.getRewardsInfo().getCombos().orEmpty()
+        if (picked.isEmpty()) return
+        RewardsTracker.trackTruckButtonClicked(buttonLabel)
+        RewardsTracker.trackProductsAdded(picked, "Redemption List")
+        RewardsProvider.getConfiguration().getCacheListener()?.showCombos(picked)
     }
 
     private fun pickedPoints(): Int = combos.value.orEmpty().sumOf { it.points * it.quantity }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.rewards.analytics.RewardsTracker
 import com.dranero.android.rewards.R
-import com.dranero.android.rewards.core.RewardsProvider
 import com.dranero.android.rewards.ui.adapters.RedeemAdapter
 import com.dranero.android.rewards.view_models.RedeemViewModel
 
@@ -42,7 +41,7 @@ class RedeemListFragment : Fragment() {
         view.findViewById<Button>(R.id.rewards_list_button).apply {
             text = getString(R.string.rewards_add_to_truck)
             visibility = View.VISIBLE
-            setOnClickListener { addToTruck() }
+            setOnClickListener { viewModel.addToTruck(getString(R.string.rewards_add_to_truck)) }
         }
         viewModel.combos.observe(viewLifecycleOwner, Observer { combos ->
             view.findViewById<TextView>(R.id.rewards_list_message).apply {
@@ -58,13 +57,5 @@ class RedeemListFragment : Fragment() {
         })
         if (viewModel.combos.value == null) viewModel.fetchCombos()
         RewardsTracker.trackRedemptionListViewed()
-    }
-
-    private fun addToTruck() {
-        val picked = RewardsProvider.getRewardsInfo().getCombos().orEmpty()
-        if (picked.isEmpty()) return
-        RewardsTracker.trackTruckButtonClicked(getString(R.string.rewards_add_to_truck))
-        RewardsTracker.trackProductsAdded(picked, "Redemption List")
-        RewardsProvider.getConfiguration().getCacheListener()?.showCombos(picked)
     }
 }
