@@ -1876,7 +1876,6 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     public void onResume() {
         super.onResume();
         isPricingRequestOrderInProgress = false;
-        performPricingUpdate(true);
 
         if(unavailableItemsRemoved) {
             onAllUnavailableItemsRemoved();
@@ -1888,6 +1887,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             setupTruckInfo();
             enableSubmitOrderIfConditionsHaveBeenMet();
         }
+        // Priced after the lines are set up again: before them, their submit state turned submit
+        // on while the truck's changes (redeemed combos) were still being priced.
+        performPricingUpdate(true);
 
         // When the connection comes back and the truck has items, items are refetched after 1000
         // ms.
