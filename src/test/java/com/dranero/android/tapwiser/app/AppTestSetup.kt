@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -129,6 +130,18 @@ abstract class AppTestSetup {
     @After
     fun signOut() {
         IdentityAccessManagement.invalidate()
+    }
+
+    /**
+     * The dialogs the test leaves showing (the truck's progress while its pricing is still being
+     * answered) are dismissed while their windows' pending layout pass still holds its
+     * synchronization barrier: Robolectric empties the main looper between tests, and a window
+     * removed later (the answer, arriving in the next test, hides the progress) would take away a
+     * barrier that is no longer there.
+     */
+    @After
+    fun dismissDialogs() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
     }
 
     /** The activity [from] started, which must be a [T]. */

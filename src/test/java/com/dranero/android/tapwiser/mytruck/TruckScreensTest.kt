@@ -98,6 +98,17 @@ class TruckScreensTest : AppTestSetup() {
     }
 
     @Test
+    fun theTruckGoesThroughPaymentAndDeliveryDateToAnOrderTheBackendHolds() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        // The order number comes from the backend's answer to POST /orders.
+        val number = placeOrder(main).requireView().findViewById<TextView>(R.id.orderNumberText)
+        waitUntil("the order number") { number.text.isNotBlank() }
+        // The placed truck is emptied.
+        waitUntil("the truck emptied") { DataSession().where(OrderItem::class.java).findAll().isEmpty() }
+    }
+
+    @Test
     fun aReorderFromOrderTrackingPutsTheLinesBackInTheTruck() {
         val main = mainScreen(account = 0)
         val item = DataSession().where(Item::class.java).findAll().first()
@@ -175,6 +186,20 @@ class TruckScreensTest : AppTestSetup() {
         assertEquals("CREDIT", order.get("paymentMethod").asString)
         assertEquals(listOf("sku-1003" to 4, "sku-2001" to 3, "sku-3002" to 2),
             order.getAsJsonObject("pricing").getAsJsonArray("orderItems").map { it.asJsonObject.get("itemID").asString to it.asJsonObject.get("itemCount").asInt })
+    }
+
+    @Test
+    fun thePoNumberTypedOnTheTruckReachesTheOrder() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 5)
+        fillTruck(main, 4, category = "cat-water")
+        main.goToCart("test")
+        val po = shown<MyTruckFragment>(main).requireView().findViewById<EditText>(R.id.poNumberInput)
+        waitUntil("the PO number field") { po.isShown }
+        po.setText("OC-2024-118")
+        placeOrder(main, method = 1)
+        val order = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
+        assertEquals("OC-2024-118", order.get("poNumber").asString)
     }
 
     @Test
