@@ -20,6 +20,7 @@ import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.handlers.BaseUserHandler;
 import com.dranero.android.tapwiser.handlers.NetschedulerHandler;
 import com.dranero.android.tapwiser.handlers.TruckOrderHandler;
+import com.dranero.android.tapwiser.model.DeliveryWindow;
 import com.dranero.android.tapwiser.model.Order;
 import com.dranero.android.tapwiser.util.DateUtils;
 import com.dranero.android.tapwiser.util.DrawableUtils;
@@ -122,7 +123,10 @@ public class OrderConfirmationFragment extends OrderFinalizationFragment {
         String paymentMethod = orderConfirmations.get(0).getPaymentMethod();
         binding.paymentMethodText.setText(paymentMethod);
 
-        Double deliveryFee = orderConfirmations.get(0).getDeliveryFee();
+        // The fee of the delivery window chosen on the delivery date screen (kept until this view
+        // goes), not a fee left on the truck's pricing for the day it was priced for.
+        DeliveryWindow chosenWindow = userHandler.getSelectedDeliveryWindow(getRealmHelper());
+        Double deliveryFee = chosenWindow != null ? chosenWindow.getCost() : orderConfirmations.get(0).getDeliveryFee();
         // Unboxes the Double; a fee of exactly 0 (also the default when no delivery detail exists)
         // hides the fee line.
         if (deliveryFee > 0) {

@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.mytruck
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.dranero.android.orderhistory.commons.reorder.Product
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import java.time.LocalDate
 import app.ui.ids.shared.databinding.CalendarDayBinding
 import org.robolectric.shadows.ShadowAlertDialog
@@ -216,5 +218,28 @@ class TruckScreensTest : AppTestSetup() {
         val asked = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && shadowOf(it).title == main.getString(R.string.myTruck_dialogTitle) }
         assertNull("no fee asked for", asked?.let { shadowOf(it).message })
         shown<OrderConfirmationFragment>(main)
+    }
+
+    @Test
+    fun theConfirmationShowsTheChosenWindowsFeeNotTheOneTheTruckWasPricedFor() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        // The delivery date screen proposes tomorrow (dw-0101-1, a fee of 2.50): back in the truck, it is priced for that day
+        deliveryDate(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        val truck = shown<MyTruckFragment>(main)
+        fun fee() = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail?.value
+        waitUntil("the truck priced with tomorrow's fee") { fee() == 2.5 && truck.layout.submitOrderButton.isEnabled }
+        // Pressed again a second later (a press within a second of the last one re-prices the truck instead)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        press(truck.layout.submitOrderButton)
+        val dates = shown<DeliveryWindowSelectionFragment>(main)
+        // A week on (dw-0101-4) delivers without a fee
+        val day = LocalDate.now().plusDays(7).dayOfMonth.toString()
+        press((1..28).map { dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding }
+            .first { it.dayButton.text == day }.dayButton)
+        waitUntil("the day without a fee") { dates.layout.deliveryFeeRow.visibility != View.VISIBLE }
+        submit(dates, payFee = false)
+        assertEquals(View.GONE, shown<OrderConfirmationFragment>(main).layout.deliveryFeeText.visibility)
     }
 }
