@@ -1,7 +1,19 @@
 package com.dranero.android.tapwiser.mytruck
 
+import android.app.ProgressDialog
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.ui.ids.ViewIds
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.myAccount.MyAccountFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationFinishFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationReasonFragment
 import android.widget.TextView
 import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.ratings.Backend
@@ -241,5 +253,48 @@ class TruckScreensTest : AppTestSetup() {
         waitUntil("the day without a fee") { dates.layout.deliveryFeeRow.visibility != View.VISIBLE }
         submit(dates, payFee = false)
         assertEquals(View.GONE, shown<OrderConfirmationFragment>(main).layout.deliveryFeeText.visibility)
+    }
+
+    @Test
+    fun theTrucksOrderIsCancelledFromItsDetailsAndItsLinesReorderedToTheTruck() {
+        val main = mainScreen(account = 0)
+        val sku = fillTruck(main, 3, row = 1)
+        press(placeOrder(main).layout.exitButton)
+        val number = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject.get("orderNumber").asString
+        // The confirmation's exit reloads the catalog under its "Updating" progress, which the user waits out
+        waitUntil("the catalog reloaded") {
+            ShadowDialog.getShownDialogs().none { it.isShowing && it is ProgressDialog && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === main } }
+        }
+        // My account's order history, from the drawer: the newest order (after the calendar row) is the truck's
+        openDrawer(main)
+        val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        layOut(menu)
+        press(menu.findViewHolderForAdapterPosition((menu.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView)
+        val account = shown<MyAccountFragment>(main)
+        val pages = account.layout.viewPager.adapter!!
+        press((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt((0 until pages.count).first { pages.getPageTitle(it) == main.getString(R.string.tab_orderHistory_ot) }))
+        val orders = account.requireView().findViewById<RecyclerView>(R.id.orderHistoryList)
+        waitUntil("the orders listed") { (orders.adapter?.itemCount ?: 0) > 1 }
+        layOut(orders)
+        press(orders.findViewHolderForAdapterPosition(1)!!.itemView)
+        // Its details, cancelled with a reason
+        val details = shown<OrderTrackingDetailsFragment>(main).requireView()
+        waitUntil("the order's details") { details.findViewById<TextView>(R.id.orderHistoryOrderNumber)?.text.toString() == "Order #$number" }
+        press(details.findViewById(ViewIds.order_cancellation_link))
+        val reason = shown<OrderTrackingCancellationReasonFragment>(main).requireView()
+        waitUntil("the reasons") { (reason.findViewById<RadioGroup>(R.id.orderCancellationReasons)?.childCount ?: 0) > 1 }
+        val chosen = reason.findViewById<RadioGroup>(R.id.orderCancellationReasons).getChildAt(1) as RadioButton
+        press(chosen)
+        press(reason.findViewById(R.id.orderCancellationConfirm))
+        val finish = shown<OrderTrackingCancellationFinishFragment>(main).requireView()
+        waitUntil("the cancellation finished") { finish.findViewById<TextView>(R.id.orderCancellationFinishTitle)?.text.toString() == "Order #$number was cancelled." }
+        val cancelled = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
+        assertEquals("CANCELLED" to chosen.text.toString(), cancelled.get("orderState").asString to cancelled.get("cancellationReason").asString)
+        // Reordered: the truck's own order holds the order's line again
+        waitUntil("the reorder enabled") { finish.findViewById<View>(R.id.orderCancellationReorder).isEnabled }
+        press(finish.findViewById(R.id.orderCancellationReorder))
+        shown<MyTruckFragment>(main)
+        val truck = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!!
+        assertEquals(listOf(sku to 3f), truck.orderItems.map { it.itemID to it.itemCount })
     }
 }
