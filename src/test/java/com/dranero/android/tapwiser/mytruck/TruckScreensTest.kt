@@ -1,6 +1,19 @@
 package com.dranero.android.tapwiser.mytruck
 
+import android.app.ProgressDialog
+import android.content.ContextWrapper
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.ui.ids.ViewIds
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.MenuFragment
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.myAccount.MyAccountFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationFinishFragment
+import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationReasonFragment
 import android.widget.TextView
 import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.ratings.Backend
@@ -24,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import java.time.LocalDate
 import app.ui.ids.shared.databinding.CalendarDayBinding
 import org.robolectric.shadows.ShadowAlertDialog
@@ -95,6 +109,17 @@ class TruckScreensTest : AppTestSetup() {
         assertEquals(DecimalFormatter.getInstance().format(72.0 - cost), profit.layout.totalProfitText.text.toString())
         val line = DataSession().where(OrderItem::class.java).findFirst()!!.cost
         assertEquals(DecimalFormatter.formatCurrency(72.0 - line), row.findViewById<TextView>(R.id.profitValue).text.toString())
+    }
+
+    @Test
+    fun theTruckGoesThroughPaymentAndDeliveryDateToAnOrderTheBackendHolds() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        // The order number comes from the backend's answer to POST /orders.
+        val number = placeOrder(main).requireView().findViewById<TextView>(R.id.orderNumberText)
+        waitUntil("the order number") { number.text.isNotBlank() }
+        // The placed truck is emptied.
+        waitUntil("the truck emptied") { DataSession().where(OrderItem::class.java).findAll().isEmpty() }
     }
 
     @Test
@@ -178,6 +203,20 @@ class TruckScreensTest : AppTestSetup() {
     }
 
     @Test
+    fun thePoNumberTypedOnTheTruckReachesTheOrder() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 5)
+        fillTruck(main, 4, category = "cat-water")
+        main.goToCart("test")
+        val po = shown<MyTruckFragment>(main).requireView().findViewById<EditText>(R.id.poNumberInput)
+        waitUntil("the PO number field") { po.isShown }
+        po.setText("OC-2024-118")
+        placeOrder(main, method = 1)
+        val order = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
+        assertEquals("OC-2024-118", order.get("poNumber").asString)
+    }
+
+    @Test
     fun aDayWhoseWindowHasNoFeeIsOrderedWithoutAskingForOne() {
         val main = mainScreen(account = 0)
         fillTruck(main, 3)
@@ -191,5 +230,71 @@ class TruckScreensTest : AppTestSetup() {
         val asked = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && shadowOf(it).title == main.getString(R.string.myTruck_dialogTitle) }
         assertNull("no fee asked for", asked?.let { shadowOf(it).message })
         shown<OrderConfirmationFragment>(main)
+    }
+
+    @Test
+    fun theConfirmationShowsTheChosenWindowsFeeNotTheOneTheTruckWasPricedFor() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        // The delivery date screen proposes tomorrow (dw-0101-1, a fee of 2.50): back in the truck, it is priced for that day
+        deliveryDate(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        val truck = shown<MyTruckFragment>(main)
+        fun fee() = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail?.value
+        waitUntil("the truck priced with tomorrow's fee") { fee() == 2.5 && truck.layout.submitOrderButton.isEnabled }
+        // Pressed again a second later (a press within a second of the last one re-prices the truck instead)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        press(truck.layout.submitOrderButton)
+        val dates = shown<DeliveryWindowSelectionFragment>(main)
+        // A week on (dw-0101-4) delivers without a fee
+        val day = LocalDate.now().plusDays(7).dayOfMonth.toString()
+        press((1..28).map { dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding }
+            .first { it.dayButton.text == day }.dayButton)
+        waitUntil("the day without a fee") { dates.layout.deliveryFeeRow.visibility != View.VISIBLE }
+        submit(dates, payFee = false)
+        assertEquals(View.GONE, shown<OrderConfirmationFragment>(main).layout.deliveryFeeText.visibility)
+    }
+
+    @Test
+    fun theTrucksOrderIsCancelledFromItsDetailsAndItsLinesReorderedToTheTruck() {
+        val main = mainScreen(account = 0)
+        val sku = fillTruck(main, 3, row = 1)
+        press(placeOrder(main).layout.exitButton)
+        val number = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject.get("orderNumber").asString
+        // The confirmation's exit reloads the catalog under its "Updating" progress, which the user waits out
+        waitUntil("the catalog reloaded") {
+            ShadowDialog.getShownDialogs().none { it.isShowing && it is ProgressDialog && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === main } }
+        }
+        // My account's order history, from the drawer: the newest order (after the calendar row) is the truck's
+        openDrawer(main)
+        val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        layOut(menu)
+        press(menu.findViewHolderForAdapterPosition((menu.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT))!!.itemView)
+        val account = shown<MyAccountFragment>(main)
+        val pages = account.layout.viewPager.adapter!!
+        press((account.layout.slidingTabs.getChildAt(0) as ViewGroup).getChildAt((0 until pages.count).first { pages.getPageTitle(it) == main.getString(R.string.tab_orderHistory_ot) }))
+        val orders = account.requireView().findViewById<RecyclerView>(R.id.orderHistoryList)
+        waitUntil("the orders listed") { (orders.adapter?.itemCount ?: 0) > 1 }
+        layOut(orders)
+        press(orders.findViewHolderForAdapterPosition(1)!!.itemView)
+        // Its details, cancelled with a reason
+        val details = shown<OrderTrackingDetailsFragment>(main).requireView()
+        waitUntil("the order's details") { details.findViewById<TextView>(R.id.orderHistoryOrderNumber)?.text.toString() == "Order #$number" }
+        press(details.findViewById(ViewIds.order_cancellation_link))
+        val reason = shown<OrderTrackingCancellationReasonFragment>(main).requireView()
+        waitUntil("the reasons") { (reason.findViewById<RadioGroup>(R.id.orderCancellationReasons)?.childCount ?: 0) > 1 }
+        val chosen = reason.findViewById<RadioGroup>(R.id.orderCancellationReasons).getChildAt(1) as RadioButton
+        press(chosen)
+        press(reason.findViewById(R.id.orderCancellationConfirm))
+        val finish = shown<OrderTrackingCancellationFinishFragment>(main).requireView()
+        waitUntil("the cancellation finished") { finish.findViewById<TextView>(R.id.orderCancellationFinishTitle)?.text.toString() == "Order #$number was cancelled." }
+        val cancelled = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject
+        assertEquals("CANCELLED" to chosen.text.toString(), cancelled.get("orderState").asString to cancelled.get("cancellationReason").asString)
+        // Reordered: the truck's own order holds the order's line again
+        waitUntil("the reorder enabled") { finish.findViewById<View>(R.id.orderCancellationReorder).isEnabled }
+        press(finish.findViewById(R.id.orderCancellationReorder))
+        shown<MyTruckFragment>(main)
+        val truck = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!!
+        assertEquals(listOf(sku to 3f), truck.orderItems.map { it.itemID to it.itemCount })
     }
 }
