@@ -59,7 +59,7 @@ class PromotionHostTest : AppTestSetup() {
     }
 
     private fun truckItem(sku: String): OrderItem? =
-        DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()
+        truckLines().firstOrNull { it.itemID == sku }
 
     @Test
     fun aProductTileOpensTheProductPageWhoseAddPutsTheProductInTheAppsTruck() {

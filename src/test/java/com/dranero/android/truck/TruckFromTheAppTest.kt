@@ -62,7 +62,7 @@ class TruckFromTheAppTest : AppTestSetup() {
     fun theTruckEntryOpensTheCartModuleAndItsCheckoutPlacesTheOrderForTheDayPaymentAndFreeGoodChosen() {
         val main = mainScreen()
         // Five of the second beer (sku-1002) earn one free good of the offer fg-01: sku-3001
-        val sku = fillTruck(main, 5, row = 1)
+        val sku = fillTruck(main, 5, "sku-1002")
         main.goToCart("test")
         val router = shown<TruckRouterFragment>(main)
         waitUntil("the cart") { screen(router) is CartFragment }

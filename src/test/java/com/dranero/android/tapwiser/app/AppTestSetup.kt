@@ -24,6 +24,7 @@ import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.mytruck.OrderConfirmationFragment
 import com.dranero.android.tapwiser.mytruck.SelectPaymentMethodFragment
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
+import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
 import com.dranero.android.tapwiser.services.api.ApiCallback
@@ -97,6 +98,10 @@ abstract class AppTestSetup {
             assertTrue("$name enabled", view.isEnabled)
             view.performClick()
         }
+
+        /** The truck's lines: its own order's items (the order whose orderID begins with "myTruck_"), not the suggested or past orders' lines. */
+        fun truckLines(): List<OrderItem> =
+            DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.orderItems ?: emptyList()
 
         fun layOut(view: View) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -178,6 +183,22 @@ abstract class AppTestSetup {
         waitUntil("the drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 
+    /**
+     * The drawer's rows, laid out, once the user has opened it with the toolbar's navigation button;
+     * the drawer is then settled open without its slide (nothing draws here to run its frames).
+     */
+    fun drawerRows(main: MainActivity): RecyclerView {
+        val toolbar = shown<MainFragment>(main).toolbar!!
+        press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })
+        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        layOut(drawer)
+        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        waitUntil("the drawer open") { rows.isShown }
+        layOut(rows)
+        return rows
+    }
+
     /** The fragment of type [T] once the main screen shows it. */
     inline fun <reified T : Fragment> shown(main: MainActivity): T {
         // The screens asked for are shown first: a fragment replaced by a pending one is not shown.
@@ -186,12 +207,17 @@ abstract class AppTestSetup {
         return main.supportFragmentManager.fragments.first { it is T } as T
     }
 
-    /** Puts [count] of the product in row [row] (the first unless told) of [category] (the beers unless told) in the truck, as the user does; its item ID. */
-    fun fillTruck(main: MainActivity, count: Int, row: Int = 0, category: String = "cat-beer"): String {
+    /** Puts [count] of the product [sku] (sku-1001 unless told), listed in [category] (the beers unless told), in the truck, as the user does; its item ID. */
+    fun fillTruck(main: MainActivity, count: Int, sku: String = "sku-1001", category: String = "cat-beer"): String {
         val beers = DefaultItemsFragment.newInstance(category)
         FragmentDialog(beers).withActivity(main).show()
         waitFor { beers.view != null }
         val list = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
+        layOut(list)
+        // The product's row, wherever the list's order puts it.
+        val products = list.adapter as ProductOrdering
+        val row = (0 until products.itemCount).first { products.getItem(it).itemID == sku }
+        list.scrollToPosition(row)
         layOut(list)
         val line = list.findViewHolderForAdapterPosition(row)!!.itemView
         // The plus button, pressed [count] times.
@@ -200,10 +226,9 @@ abstract class AppTestSetup {
         val update = line.findViewById<View>(R.id.productQuantityUpdate)
         waitUntil("the line's update enabled") { update.isEnabled }
         press(update)
-        val id = (list.adapter as ProductOrdering).getItem(row).itemID
-        waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount == count.toFloat() }
-        assertEquals(count.toFloat(), DataSession().where(OrderItem::class.java).equalTo("itemID", id).findFirst()?.itemCount)
-        return id
+        waitFor { truckLines().firstOrNull { it.itemID == sku }?.itemCount == count.toFloat() }
+        assertEquals(count.toFloat(), truckLines().firstOrNull { it.itemID == sku }?.itemCount)
+        return sku
     }
 
     /**

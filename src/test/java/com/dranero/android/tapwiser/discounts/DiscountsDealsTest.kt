@@ -15,11 +15,9 @@ import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
-import com.dranero.android.tapwiser.model.OrderItem
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -79,7 +77,7 @@ class DiscountsDealsTest : AppTestSetup() {
         waitUntil("add enabled") { lager().findViewById<Button>(DealsR.id.btDiscountAddUpdate).let { it.isEnabled && it.isShown } }
         press(lager().findViewById<Button>(DealsR.id.btDiscountAddUpdate))
 
-        val inTruck = { DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-1001").findFirst() }
+        val inTruck = { truckLines().firstOrNull { it.itemID == "sku-1001" } }
         waitUntil("the discount is in the truck") { inTruck() != null }
         assertEquals(5f, inTruck()!!.itemCount)
         // Five cases reach the first step (10% off 21.50): the line costs 5 x 19.35.

@@ -32,7 +32,7 @@ class FreeGoodsSelectionTest : AppTestSetup() {
     fun theFreeGoodsTheTruckEarnsAreChosenBeforeTheDeliveryDateAndReachTheOrder() {
         val main = mainScreen(account = 0)
         // Five of the second beer (sku-1002) earn one free good of the offer fg-01: sku-3001
-        assertEquals("sku-1002", fillTruck(main, 5, row = 1))
+        assertEquals("sku-1002", fillTruck(main, 5, "sku-1002"))
         placeOrder(main) {
             val screen = shown<FreeGoodsSelectionFragment>(main).requireView()
             val rows = screen.findViewById<RecyclerView>(R.id.freeGoodsList)

@@ -7,7 +7,6 @@ import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Order
-import com.dranero.android.tapwiser.model.OrderItem
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +44,7 @@ class DiscountTileTest : AppTestSetup() {
         press(dialog.findViewById<View>(R.id.saveButton))
         // The backend re-prices the truck: the three packs of 9.60 with the deal's 5% off
         waitUntil("the truck priced again") { tax() > taxBefore }
-        fun line() = DataSession().where(OrderItem::class.java).equalTo("itemID", "sku-2001").findFirst()
+        fun line() = truckLines().firstOrNull { it.itemID == "sku-2001" }
         assertEquals(3f, line()!!.itemCount)
         assertEquals(27.36f, line()!!.cost, 0.01f)
     }

@@ -11,7 +11,6 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.Order
-import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.mytruck.orderSummary.EstimateProfitFragment
 import com.dranero.android.tapwiser.util.format.DecimalFormatter
 import android.view.inputmethod.EditorInfo
@@ -93,7 +92,7 @@ class TruckScreensTest : AppTestSetup() {
         price.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val cost = order().pricing.cost
         assertEquals(DecimalFormatter.getInstance().format(72.0 - cost), profit.layout.totalProfitText.text.toString())
-        val line = DataSession().where(OrderItem::class.java).findFirst()!!.cost
+        val line = truckLines().first().cost
         assertEquals(DecimalFormatter.formatCurrency(72.0 - line), row.findViewById<TextView>(R.id.profitValue).text.toString())
     }
 
@@ -106,8 +105,8 @@ class TruckScreensTest : AppTestSetup() {
         waitUntil("the order's details") { details.view != null }
         // The order history hands the reorder to the listener the screen registered.
         FeatureFlags.instance.reorderListener!!.onReorder(listOf(Product(item.itemID, 4, 0)), 0)
-        waitFor { DataSession().where(OrderItem::class.java).equalTo("itemID", item.itemID).findFirst()?.itemCount == 4f }
-        assertEquals(4f, DataSession().where(OrderItem::class.java).equalTo("itemID", item.itemID).findFirst()!!.itemCount)
+        waitFor { truckLines().firstOrNull { it.itemID == item.itemID }?.itemCount == 4f }
+        assertEquals(4f, truckLines().first { it.itemID == item.itemID }.itemCount)
         shown<MyTruckFragment>(main)
     }
 
@@ -115,7 +114,7 @@ class TruckScreensTest : AppTestSetup() {
     fun anOrderTheStockNoLongerCoversIsRefusedAndTheTruckShowsItsItemUnavailable() {
         val main = mainScreen(account = 0)
         // Six of the fourth beer (sku-1004), of which the backend holds eight
-        val sku = fillTruck(main, 6, row = 3)
+        val sku = fillTruck(main, 6, "sku-1004")
         val dates = deliveryDate(main)
         // Meanwhile the other account orders four of them
         val order = "{\"orderItems\":[{\"itemID\":\"$sku\",\"itemCount\":4}]}".toRequestBody("application/json".toMediaType())
@@ -136,15 +135,15 @@ class TruckScreensTest : AppTestSetup() {
         layOut(unavailable)
         assertEquals(1, unavailable.adapter!!.itemCount)
         // with the backend's reason
-        assertEquals("Not enough stock for 1 item(s)", DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()!!.reasonWhyUnavailable)
+        assertEquals("Not enough stock for 1 item(s)", truckLines().first { it.itemID == sku }.reasonWhyUnavailable)
     }
 
     @Test
     fun anOrderOnCreditAboveTheCreditAvailableIsRefused() {
         val main = mainScreen(account = 0)
         // 25 of sku-1002 and 8 of sku-1003 cost more than the account's 500.00 of credit available; row 1 pays on credit
-        fillTruck(main, 25, row = 1)
-        fillTruck(main, 8, row = 2)
+        fillTruck(main, 25, "sku-1002")
+        fillTruck(main, 8, "sku-1003")
         val orders = Backend.getArray(server, "/orders?accountId=0010000101").size()
         val truck = payWith(main, method = 1)
         // The truck says why, with the backend's reason, and its submit stays off
@@ -159,9 +158,9 @@ class TruckScreensTest : AppTestSetup() {
     @Test
     fun anAccountWithTwoPaymentMethodsOrdersOnCreditOnceItIsChosen() {
         val main = mainScreen(account = 0)
-        fillTruck(main, 4, row = 2)
-        fillTruck(main, 3, category = "cat-soft")
-        fillTruck(main, 2, row = 1, category = "cat-water")
+        fillTruck(main, 4, "sku-1003")
+        fillTruck(main, 3, "sku-2001", "cat-soft")
+        fillTruck(main, 2, "sku-3002", "cat-water")
         // Credit chosen: the truck is priced for it and the order goes through
         val truck = payWith(main, method = 1)
         waitUntil("the truck priced for credit and its submit enabled") { truck.layout.submitOrderButton.isEnabled }

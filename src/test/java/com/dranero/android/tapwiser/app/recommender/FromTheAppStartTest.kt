@@ -22,11 +22,9 @@ import com.dranero.android.ratings.ui.service.sent.SentServiceActivity
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
-import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationFinishFragment
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingCancellationReasonFragment
@@ -95,7 +93,7 @@ class FromTheAppStartTest : AppTestSetup() {
         return orders
     }
 
-    private fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
+    private fun truckCount(sku: String) = truckLines().firstOrNull { it.itemID == sku }?.itemCount
 
     @Test
     fun theMainScreenAsksToRateTheDeliveredOrderAndTheRatingReachesTheBackend() {

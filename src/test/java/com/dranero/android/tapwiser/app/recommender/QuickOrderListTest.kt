@@ -11,8 +11,6 @@ import com.dranero.android.beerrecommender.ui.list.RecommendationListFragment
 import com.dranero.android.beerrecommender.ui.list.RecommendationPopupFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
-import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.OrderItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +58,7 @@ class QuickOrderListTest : AppTestSetup() {
             rows?.findViewHolderForAdapterPosition(0) != null
         }
         press(rows!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.beerRecommenderAdd))
-        fun truckCount() = DataSession().where(OrderItem::class.java).equalTo("itemID", item.sku).findFirst()?.itemCount
+        fun truckCount() = truckLines().firstOrNull { it.itemID == item.sku }?.itemCount
         waitFor { truckCount() != null }
         assertEquals(item.currentQuantity.toFloat(), truckCount())
     }
@@ -75,7 +73,7 @@ class QuickOrderListTest : AppTestSetup() {
         val text = subtitle.text as android.text.Spanned
         val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
         link.onClick(subtitle)
-        fun truckCount(sku: String) = DataSession().where(OrderItem::class.java).equalTo("itemID", sku).findFirst()?.itemCount
+        fun truckCount(sku: String) = truckLines().firstOrNull { it.itemID == sku }?.itemCount
         waitUntil("every card's item in the truck") { items.all { (sku, quantity) -> truckCount(sku) == quantity } }
     }
 
@@ -100,7 +98,7 @@ class QuickOrderListTest : AppTestSetup() {
             assertTrue(name.isShown && name.text.isNotEmpty())
             assertFalse(row.findViewById<View>(R.id.beerRecommenderComboAvailability).isShown)
             press(row.findViewById<Button>(R.id.beerRecommenderAdd))
-            fun truck() = DataSession().where(OrderItem::class.java).findAll()
+            fun truck() = truckLines()
             waitFor { truck().size == 2 }
             val added = truck().single { it.itemID != first }
             assertEquals(row.findViewById<EditText>(R.id.beerRecommenderQty).text.toString().toFloat(), added.itemCount)
