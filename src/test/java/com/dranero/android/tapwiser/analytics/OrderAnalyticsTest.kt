@@ -1,14 +1,11 @@
 package com.dranero.android.tapwiser.analytics
 
-import android.view.Gravity
 import android.widget.ListView
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
-import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.tapresources.ResourceFragment
 import com.dranero.android.tapwiser.util.LocaleHelper2
@@ -32,15 +29,10 @@ class OrderAnalyticsTest : AppTestSetup() {
     fun theResourcesEntryOpensTheMonthsOrdersAndAMonthOpensItsItems() {
         val main = mainScreen(account = 0)
         val itemId = fillTruck(main, 3)
-        placeOrder(main)
+        // Back on the home screen, whose toolbar opens the drawer.
+        press(placeOrder(main).layout.exitButton)
 
-        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
-        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
-        drawerLayout.openDrawer(Gravity.LEFT, false)
-        layOut(drawerLayout)
-        waitUntil("the drawer is open") { rows.isShown }
-        layOut(rows)
+        val rows = drawerRows(main)
         val resourcesRow = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.RESOURCES)
         assertTrue("the drawer has resources", resourcesRow >= 0)
         press(rows.findViewHolderForAdapterPosition(resourcesRow)!!.itemView)

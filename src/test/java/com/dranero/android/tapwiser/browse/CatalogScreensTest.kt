@@ -1,11 +1,13 @@
 package com.dranero.android.tapwiser.browse
 
-import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.pdp.productdetails.ProductDetailsFragment
@@ -16,7 +18,6 @@ import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.discounts.DiscountsFragment
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
-import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.model.OrderItem
@@ -34,6 +35,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.navigation.FragmentDialog
 
 /**
@@ -51,21 +54,12 @@ class CatalogScreensTest : AppTestSetup() {
         return fragment
     }
 
-    /** The drawer's rows on the main screen, opened as the toolbar's menu button opens it, laid out. */
-    private fun drawer(main: MainActivity): RecyclerView {
-        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        // As the toolbar's menu button opens it, without the slide (nothing draws here to run it).
-        val drawerLayout = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
-        drawerLayout.openDrawer(Gravity.LEFT, false)
-        layOut(drawerLayout)
-        waitUntil("the drawer is open") { rows.isShown }
-        layOut(rows)
-        return rows
-    }
+    /** The views that [view] holds, itself included, at any depth. */
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Presses the drawer's row for [item], which must be there. */
     private fun openFromTheDrawer(main: MainActivity, item: NavigationMenuItem) {
-        val rows = drawer(main)
+        val rows = drawerRows(main)
         val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
         assertTrue("$item is in the drawer", position >= 0)
         press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
@@ -138,7 +132,7 @@ class CatalogScreensTest : AppTestSetup() {
 
     @Test
     fun eachDrawerRowShowsItsTitleAndIcon() {
-        val rows = drawer(mainScreen())
+        val rows = drawerRows(mainScreen())
         for (position in 0 until rows.adapter!!.itemCount) {
             val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
             assertTrue("row $position has a title", row.findViewById<TextView>(R.id.menu_title).text.isNotEmpty())
@@ -166,5 +160,26 @@ class CatalogScreensTest : AppTestSetup() {
         assertEquals(2, list.adapter!!.itemCount)
         press(list.findViewHolderForAdapterPosition(1)!!.itemView)
         shown<TrendsFragment>(main)
+        // Its fetch ends here: a progress dismissed in the next test's app stopped it on Robolectric's
+        // synchronization-barrier error (the barrier of the dialog's window was gone with this test's looper).
+        waitUntil("the trends fetched") { ShadowDialog.getShownDialogs().none { it.isShowing && views(it.window!!.decorView).any { v -> v is ProgressBar } } }
+    }
+
+    @Test
+    fun theCategoryListOffersThePackagingFilterAndAPackagingListsOnlyItsProducts() {
+        val main = mainScreen()
+        val beers = screen(main, DefaultItemsFragment.newInstance("cat-beer"))
+        val bar = beers.requireView().findViewById<Toolbar>(R.id.bar)
+        layOut(bar)
+        // The toolbar's filter action offers the sorts and the beers' two packagings.
+        press(views(bar).filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == 555 })
+        val choices = ShadowAlertDialog.getLatestAlertDialog().listView
+        val labels = (0 until choices.adapter.count).map { choices.adapter.getItem(it).toString() }
+        assertEquals(listOf("Packaging: Botella", "Packaging: Lata"), labels.filter { it.startsWith("Packaging") })
+        // Lata chosen: only the canned beers are listed.
+        val lata = labels.indexOf("Packaging: Lata")
+        choices.performItemClick(choices.adapter.getView(lata, null, choices), lata, choices.adapter.getItemId(lata))
+        val products = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
+        assertEquals(listOf("sku-1003", "sku-1004"), (products.adapter as ProductOrdering).items.map { it.itemID }.sorted())
     }
 }
