@@ -28,7 +28,9 @@ import java.util.Map;
  * GET  /metadata                  -> {territory, language, region}, as the query gives them, and
  *                                    the app versions of the release state (see appVersions):
  *                                    currentAndroidAppVersion, minimumAndroidVersionRequired, and
- *                                    isDiscountsShown (true while the catalog has any deal)
+ *                                    isDiscountsShown (true while the catalog has any deal) and
+ *                                    isSuggestedOrderShown (the territory offers the suggested order
+ *                                    of GET /orders/suggested: off unless turned on, see suggestedOrderShown)
  * POST /email/verificationCode    {email} -> {email}; mails a new six-digit code to the signed-in
  *                                    user's own e-mail (400 for another address); see mails()
  * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
@@ -78,6 +80,7 @@ final class ServiceHandlers implements Area {
             out.addProperty("region", request.query("region"));
             appVersions(state).forEach(out::addProperty);
             out.addProperty("isDiscountsShown", !state.deals.isEmpty());
+            out.addProperty("isSuggestedOrderShown", suggestedOrderShown(state)[0]);
             return out;
         });
         router.post("/email/verificationCode", request -> {
@@ -164,6 +167,11 @@ final class ServiceHandlers implements Area {
      * The app's release state: the version in the store (currentAndroidAppVersion) and the oldest
      * one still supported (minimumAndroidVersionRequired); none until set.
      */
+    /** Whether the territory offers the suggested order (the metadata's isSuggestedOrderShown); off until turned on. */
+    static boolean[] suggestedOrderShown(BackendState state) {
+        return state.part("suggestedOrderShown", () -> new boolean[1]);
+    }
+
     static Map<String, String> appVersions(BackendState state) {
         return state.part("appVersions", LinkedHashMap::new);
     }

@@ -1,16 +1,14 @@
 package com.dranero.android.tapwiser.watchlist
 
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
-import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.SuggestedOrderItem
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.productOrdering.ProductListFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.regulars.RegularsFragment
@@ -29,11 +27,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WatchListRegularsTest : AppTestSetup() {
 
-    /** Opens the drawer (as its toolbar button does) and presses its row for [item], which must be there. */
+    /** Opens the drawer with its toolbar button and presses its row for [item], which must be there. */
     private fun drawerRow(main: MainActivity, item: NavigationMenuItem) {
-        main.findViewById<DrawerLayout>(R.id.my_drawer_layout).openDrawer(GravityCompat.START, false)
-        val rows = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        layOut(rows)
+        val rows = drawerRows(main)
         val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
         assertTrue("$item is in the drawer", position >= 0)
         press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
@@ -49,5 +45,30 @@ class WatchListRegularsTest : AppTestSetup() {
         drawerRow(main, NavigationMenuItem.WATCH_LIST)
         val watchList = shown<WatchListFragment>(main)
         waitUntil("the watch list's products listed") { listed(watchList) == setOf("sku-1004", "sku-2002") }
+    }
+
+    @Test
+    fun theRegularsRowAndTheEmptyTrucksSuggestedOrderButtonBringBackWhatTheAccountOrdered() {
+        server.offerSuggestedOrder(true)
+        val main = mainScreen(account = 0)
+        assertEquals("sku-1002", fillTruck(main, 9, "sku-1002"))
+        assertEquals("sku-1003", fillTruck(main, 7, "sku-1003"))
+        press(placeOrder(main).layout.exitButton)
+        // Back on the home screen, which fetches the account's suggested order.
+        waitUntil("the suggested order fetched") { DataSession().findAll(SuggestedOrderItem::class.java).size == 2 }
+
+        // The regulars row lists what the account had delivered.
+        drawerRow(main, NavigationMenuItem.REGULARS)
+        val regulars = shown<RegularsFragment>(main)
+        waitUntil("the regulars listed") { listed(regulars) == setOf("sku-1002", "sku-1003") }
+
+        // The empty truck's suggested-order button puts the suggested order in the truck.
+        main.goToCart("test")
+        val empty = shown<MyTruckFragment>(main).layout.emptyView
+        waitUntil("the empty truck shown") { empty.root.isShown }
+        press(empty.suggestedOrderButton)
+        waitUntil("the suggested order in the truck") {
+            truckLines().associate { it.itemID to it.itemCount } == mapOf("sku-1002" to 9f, "sku-1003" to 7f)
+        }
     }
 }

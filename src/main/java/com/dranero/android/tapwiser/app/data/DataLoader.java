@@ -13,8 +13,9 @@ import rx.Observable;
 
 /**
  * The data the main screen needs before it shows: the territory's metadata (the app versions that
- * the upgrade check reads and whether discounts are shown, kept in AccountPrefsHelper), the catalog's
- * categories (the browse tree), its brands, then its items, fetched and stored in the local database.
+ * the upgrade check reads and whether discounts and the suggested order are shown, kept in
+ * AccountPrefsHelper), the catalog's categories (the browse tree), its brands, then its items,
+ * fetched and stored in the local database.
  * Emits true once they are stored, or the error.
  */
 public class DataLoader {
@@ -35,6 +36,7 @@ public class DataLoader {
         return metadataService.observeMetadata(LocaleHelper2.getRegion())
                 .doOnNext(DataLoader::keepVersions)
                 .doOnNext(metadata -> AccountPrefsHelper.setDiscountsShown(metadata.isDiscountsShown))
+                .doOnNext(metadata -> AccountPrefsHelper.setSuggestedOrderShown(metadata.isSuggestedOrderShown))
                 .flatMap(metadata -> browseService.observeBrowse(session, true))
                 .flatMap(response -> brandService.getBrands(session))
                 .flatMap(brands -> itemService.observeItems(session))

@@ -127,7 +127,7 @@ object AccountPrefsHelper: BasePrefsHelper()  {
         get() = getString("taxeslabel")
         set(taxesLabel) { putStringOrEmpty("taxeslabel", taxesLabel) }
 
-    /** Whether the account is offered its suggested order (the main screen fetches it, the empty truck and the regulars show it); off unless set. */
+    /** Whether the account is offered its suggested order (the main screen fetches it, the empty truck and the regulars show it), as the territory's metadata says at the first data load (DataLoader). */
     @JvmStatic
     var suggestedOrderShown
         get() = getBoolean("isSuggestedOrderShown", false)
