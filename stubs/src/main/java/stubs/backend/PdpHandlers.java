@@ -197,6 +197,8 @@ final class PdpHandlers implements Area {
             display.addProperty("today", Math.min(available, limits.get("daily").getAsInt()));
             display.addProperty("month", Math.min(available, limits.get("monthly").getAsInt()));
             out.add("availableQtyForDisplay", display);
+            // What the account may buy today: the stock, within the day's limit.
+            out.addProperty("availableQty", Math.min(available, limits.get("daily").getAsInt()));
             out.addProperty("endDate", Json.string(limits, "endDate"));
         }
         return out;

@@ -7,8 +7,11 @@ import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.ConsumedLi
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.Limit;
 import com.dranero.android.tapwiser.model.Combo;
 import com.dranero.android.tapwiser.model.ComboConsumedLimit;
+import com.dranero.android.tapwiser.model.ComboItem;
 import com.dranero.android.tapwiser.model.ComboLimit;
 import com.dranero.android.tapwiser.model.Discount;
+
+import io.realm.RealmList;
 
 /**
  * Converts between the deals module's combos and discounts and the truck's stored ones.
@@ -38,6 +41,13 @@ public final class ComboHelper {
         combo.setAvailableToday(domain.getAvailableToday());
         combo.setPrice(domain.getPrice());
         combo.setOriginalPrice(domain.getOriginalPrice());
+        RealmList<ComboItem> items = new RealmList<>();
+        if (domain.getItems() != null) {
+            for (com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.ComboItem item : domain.getItems()) {
+                items.add(new ComboItem(item.getId(), item.getSku(), item.getTitle(), item.getUnit(), item.getVolume(), 0, 0, item.getAmount(), item.getImage()));
+            }
+        }
+        combo.setItems(items);
         return combo;
     }
 

@@ -1,5 +1,6 @@
 package com.dranero.android.tapwiser.discounts
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dranero.android.deals.R as DealsR
 import com.dranero.android.deals.i_layers.i_deals.i_presentation.i_main.DealsFragment
+import com.dranero.android.deals.i_layers.ii_productDetailsPage.presentation.i_main.combos.ComboDetailsFragment
 import com.dranero.android.pdp.R as PdpR
 import com.dranero.android.pdp.deals.discount.DiscountDetailsFragment
 import com.dranero.android.pdp.deals.freegoods.FreeGoodsDetailsFragment
@@ -22,6 +24,7 @@ import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.model.OrderItem
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +39,15 @@ import org.robolectric.RobolectricTestRunner
 class DiscountsDealsTest : AppTestSetup() {
 
     companion object {
-        /** The free goods tab is on in the served deals configuration, before the app first fetches it. */
+        /**
+         * The free goods tab is on in the served deals configuration, and the product page's combo
+         * details off (a combo opens the deals module's own), before the app first fetches them.
+         */
         @JvmStatic
         @BeforeClass
         fun freeGoodsOn() {
             servedConfigs("deals_configuration").addProperty("freeGoodPromotionsEnabled", true)
+            servedConfigs("pdp_configuration").addProperty("comboDetailEnabled", false)
         }
     }
 
@@ -106,5 +113,46 @@ class DiscountsDealsTest : AppTestSetup() {
         val freeGood = shown<FreeGoodsDetailsFragment>(main).requireView()
         waitUntil("the free good's title") { freeGood.findViewById<TextView>(PdpR.id.pdpDealTitle).text.isNotEmpty() }
         assertEquals("Andina Lager 600 ml x 12", freeGood.findViewById<TextView>(PdpR.id.pdpDealTitle).text.toString())
+    }
+
+    @Test
+    fun aComboOpenedFromTheDealsListHoldsItsLimitsAndGoesToTheTrucksOrderWithItsItems() {
+        val main = mainScreen()
+        val deals = deals(main, "Combos")
+        waitUntil("one combo") { rows(deals).size == 1 }
+        press(rows(deals).single())
+        val base = shown<BaseComboDetailsFragment>(main)
+        val screen = { base.childFragmentManager.fragments.firstOrNull { it is ComboDetailsFragment }?.view }
+        waitUntil("the combo's details") { screen()?.findViewById<TextView>(DealsR.id.tvComboDetailsTitle)?.text?.isNotEmpty() == true }
+        val details = screen()!!
+        val text = { id: Int -> details.findViewById<TextView>(id).text.toString() }
+        assertEquals("You have purchased 0 of 10 available this month", text(DealsR.id.tvComboDetailsPurchasedPerMonth))
+        assertEquals("0/3 purchased today", text(DealsR.id.tvComboDetailsPurchasedPerDay))
+        assertEquals(2, details.findViewById<RecyclerView>(DealsR.id.rvComboDetailsItems).adapter!!.itemCount)
+
+        // The action button acts on the touch's release (its click is consumed).
+        val add = details.findViewById<Button>(DealsR.id.btComboDetailsAction)
+        val tap = {
+            assertTrue("add shown", add.isShown)
+            assertTrue("add enabled", add.isEnabled)
+            add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+        val order = { DataSession().where(com.dranero.android.tapwiser.model.Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!! }
+        // Four are more than the day's three: refused.
+        repeat(4) { press(details.findViewById<View>(DealsR.id.btComboDetailsPlus)) }
+        tap()
+        assertEquals("Only 3 combos available", text(DealsR.id.tvComboValidationMessage))
+        assertTrue(details.findViewById<View>(DealsR.id.tvComboValidationMessage).isShown)
+        assertTrue(order().pricing!!.orderCombos.isEmpty())
+
+        press(details.findViewById<View>(DealsR.id.btComboDetailsMinus))
+        tap()
+        waitUntil("the combo in the truck's order") { order().pricing!!.orderCombos.isNotEmpty() }
+        val combo = order().pricing!!.orderCombos.single()
+        assertEquals("combo-01", combo.comboId)
+        assertEquals("Combo fin de semana", combo.title)
+        assertEquals(3, combo.qty)
+        // Its items are the combo's two products.
+        assertEquals(2, combo.items.size)
     }
 }

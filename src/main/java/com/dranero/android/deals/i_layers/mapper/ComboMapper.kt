@@ -1,15 +1,18 @@
 package com.dranero.android.deals.i_layers.mapper
 
 import com.dranero.android.deals.datasource.model.Promotion
+import com.dranero.android.deals.datasource.model.PromotionItem
 import com.dranero.android.deals.datasource.model.PromotionPrice
 import com.dranero.android.deals.datasource.model.PromotionPriceStep
 import com.dranero.android.deals.datasource.model.PromotionQuantityDisplay
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.main.ComboDomain
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.ComboItem
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.ConsumedLimit
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.Limit
 
 /**
- * Converts between ComboDomain and the shared Promotion model; the way back loses data, since
- * limits and consumed limits come back as zero and null.
+ * Converts between ComboDomain and the shared Promotion model; the way back takes the consumed
+ * limits from what the display has left of the limits.
  */
 class ComboMapper {
 
@@ -41,7 +44,10 @@ class ComboMapper {
             null
         ),
         retrievePriceInfo(combo),
-        null,
+        combo.items?.map {
+            PromotionItem(it.sku.orEmpty(), it.title.orEmpty(), it.title, it.image, null, "1", it.volume, it.unit, "",
+                false, true, it.amount, null, false, 0, null, it.amount)
+        },
         null,
         0,
         com.dranero.android.deals.datasource.model.Limit(combo.limit.daily, combo.limit.monthly),
@@ -69,8 +75,7 @@ class ComboMapper {
 
     /**
      * Only the first pack step is read, and first() throws if prices.pack is present but empty.
-     * Missing prices become 0.0, and limits reset to Limit(0, 0), so remaining quantities are not
-     * restored.
+     * Missing prices become 0.0, and a missing limit becomes Limit(0, 0).
      */
     fun toComboDomain(promotion: Promotion): ComboDomain {
         val priceInfo = promotion.prices?.pack?.first()
@@ -82,12 +87,15 @@ class ComboMapper {
             promotion.image,
             promotion.startDate.orEmpty(),
             promotion.endDate.orEmpty(),
-            Limit(0, 0),
-            null,
+            promotion.limit?.let { Limit(it.daily, it.monthly) } ?: Limit(0, 0),
+            promotion.limit?.let {
+                ConsumedLimit(it.daily - (promotion.availableQtyForDisplay?.today ?: it.daily),
+                    it.monthly - (promotion.availableQtyForDisplay?.month ?: it.monthly))
+            },
             promotion.availableQty,
             priceInfo?.price ?: 0.0,
             priceInfo?.originalPrice ?: 0.0,
-            null,
+            promotion.items?.map { ComboItem(it.sku, it.sku, it.name, it.image, it.containerItemSize, it.containerUnit, it.qty) },
             null
         )
     }

@@ -31,6 +31,6 @@ data class ComboDomain(
     constructor(combo: Combo) : this(
         combo.id, combo.type, combo.title, combo.description, combo.image, combo.startDate.orEmpty(),
         combo.endDate.orEmpty(), combo.limit ?: Limit(0, 0), combo.consumedLimit, combo.availableToday,
-        combo.price, combo.originalPrice, null, null
+        combo.price, combo.originalPrice, combo.items, null
     )
 }

@@ -1,5 +1,6 @@
 package com.dranero.android.deals.i_layers.i_deals.iii_data.i_db.i_entity.combo
 
+import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.ComboItem
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.ConsumedLimit
 import com.dranero.android.deals.i_layers.i_deals.ii_domain.secondary.Limit
 
@@ -16,5 +17,6 @@ data class Combo(
     val consumedLimit: ConsumedLimit?,
     val availableToday: Int,
     val price: Double,
-    val originalPrice: Double
+    val originalPrice: Double,
+    val items: List<ComboItem>?
 )
