@@ -129,4 +129,30 @@ class PromotionHostTest : AppTestSetup() {
         assertEquals(6f, truckItem("sku-2001")!!.itemCount)
         assertEquals("ic-01", truckItem("sku-2001")!!.dealID)
     }
+
+    @Test
+    fun aPromotionLinksAddAllPutsOnlyTheChosenItemsInTheTrucksOrder() {
+        val main = mainScreen()
+        openLink(main, "tapwiser://app/promotion?id=ic-01")
+        val page = shown<InteractiveComboDetailsFragment>(main).requireView()
+        val items = page.findViewById<RecyclerView>(PdpR.id.pdpInteractiveItems)
+        waitUntil("the combo's three items") { (items.adapter?.itemCount ?: 0) == 3 }
+        layOut(items)
+        // The plus of an item's row.
+        val plus = { sku: String ->
+            val row = (items.adapter as com.dranero.android.pdp.interactivecombodetails.v1.adapter.ItemsAdapter).items.indexOfFirst { it.sku == sku }
+            items.getChildAt(row).findViewById<View>(PdpR.id.quantityPlus)
+        }
+        repeat(4) { press(plus("sku-3001")) }
+        repeat(2) { press(plus("sku-3002")) }
+        val addAll = page.findViewById<Button>(PdpR.id.buttonUpdateTruck)
+        waitUntil("add all enabled") { addAll.isEnabled }
+        press(addAll)
+
+        val order = { DataSession().where(com.dranero.android.tapwiser.model.Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!! }
+        val lines = { order().pricing!!.orderItems.map { "${it.itemID} x${it.itemCount.toInt()}" }.sorted() }
+        waitUntil("the chosen items in the truck's order") { lines().any { it.startsWith("sku-3002") } }
+        assertEquals(listOf("sku-3001 x4", "sku-3002 x2"), lines())
+
+    }
 }
