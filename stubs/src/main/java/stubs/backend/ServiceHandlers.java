@@ -167,13 +167,13 @@ final class ServiceHandlers implements Area {
      * The app's release state: the version in the store (currentAndroidAppVersion) and the oldest
      * one still supported (minimumAndroidVersionRequired); none until set.
      */
+    static Map<String, String> appVersions(BackendState state) {
+        return state.part("appVersions", LinkedHashMap::new);
+    }
+
     /** Whether the territory offers the suggested order (the metadata's isSuggestedOrderShown); off until turned on. */
     static boolean[] suggestedOrderShown(BackendState state) {
         return state.part("suggestedOrderShown", () -> new boolean[1]);
-    }
-
-    static Map<String, String> appVersions(BackendState state) {
-        return state.part("appVersions", LinkedHashMap::new);
     }
 
     /** The mails sent to each address, oldest first (the codes reach the user this way). */

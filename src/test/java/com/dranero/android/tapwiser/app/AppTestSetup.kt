@@ -1,6 +1,8 @@
 package com.dranero.android.tapwiser.app
 
 import android.app.Activity
+import android.app.ProgressDialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -259,6 +261,8 @@ abstract class AppTestSetup {
     fun payWith(main: MainActivity, method: Int = 0): MyTruckFragment {
         main.goToCart("test")
         val truck = shown<MyTruckFragment>(main)
+        // The user chooses once the truck is priced (its pricing progress covers it until then)
+        waitUntil("the truck priced") { priced() }
         press(truck.layout.content.paymentOptionsContainer)
         val payment = shown<SelectPaymentMethodFragment>(main).requireView()
         val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
@@ -268,11 +272,17 @@ abstract class AppTestSetup {
         return truck
     }
 
+    /** The confirmation's exit reloads the catalog under its "Updating" progress, which the user waits out. */
+    fun catalogReloaded(main: MainActivity) = waitUntil("the catalog reloaded") {
+        ShadowDialog.getShownDialogs().none { it.isShowing && it is ProgressDialog && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === main } }
+    }
+
+    /** Whether the truck's order has the backend's pricing (only its answer carries the tax). */
+    fun priced() = (DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.taxAmount ?: 0.0) > 0.0
+
     /** The delivery date screen of [placeOrder], paying with the payment method in row [method]. */
     fun deliveryDate(main: MainActivity, method: Int = 0, between: () -> Unit = {}): DeliveryWindowSelectionFragment {
         val truck = payWith(main, method)
-        // The truck's button goes on as the backend's pricing says (only its answer carries the tax).
-        fun priced() = (DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.taxAmount ?: 0.0) > 0.0
         waitUntil("the truck priced and its submit enabled") { truck.layout.submitOrderButton.isEnabled && priced() }
         press(truck.layout.submitOrderButton)
         between()

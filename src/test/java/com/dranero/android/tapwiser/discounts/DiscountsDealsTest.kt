@@ -17,6 +17,7 @@ import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem

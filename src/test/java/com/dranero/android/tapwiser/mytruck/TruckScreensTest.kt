@@ -1,7 +1,5 @@
 package com.dranero.android.tapwiser.mytruck
 
-import android.app.ProgressDialog
-import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -118,7 +116,7 @@ class TruckScreensTest : AppTestSetup() {
         val number = placeOrder(main).requireView().findViewById<TextView>(R.id.orderNumberText)
         waitUntil("the order number") { number.text.isNotBlank() }
         // The placed truck is emptied.
-        waitUntil("the truck emptied") { DataSession().where(OrderItem::class.java).findAll().isEmpty() }
+        waitUntil("the truck emptied") { truckLines().isEmpty() }
     }
 
     @Test
@@ -205,7 +203,7 @@ class TruckScreensTest : AppTestSetup() {
     fun thePoNumberTypedOnTheTruckReachesTheOrder() {
         val main = mainScreen(account = 0)
         fillTruck(main, 5)
-        fillTruck(main, 4, category = "cat-water")
+        fillTruck(main, 4, sku = "sku-3001", category = "cat-water")
         main.goToCart("test")
         val po = shown<MyTruckFragment>(main).requireView().findViewById<EditText>(R.id.poNumberInput)
         waitUntil("the PO number field") { po.isShown }
@@ -257,13 +255,10 @@ class TruckScreensTest : AppTestSetup() {
     @Test
     fun theTrucksOrderIsCancelledFromItsDetailsAndItsLinesReorderedToTheTruck() {
         val main = mainScreen(account = 0)
-        val sku = fillTruck(main, 3, row = 1)
+        val sku = fillTruck(main, 3, sku = "sku-1002")
         press(placeOrder(main).layout.exitButton)
         val number = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject.get("orderNumber").asString
-        // The confirmation's exit reloads the catalog under its "Updating" progress, which the user waits out
-        waitUntil("the catalog reloaded") {
-            ShadowDialog.getShownDialogs().none { it.isShowing && it is ProgressDialog && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === main } }
-        }
+        catalogReloaded(main)
         // My account's order history, from the drawer: the newest order (after the calendar row) is the truck's
         openDrawer(main)
         val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)

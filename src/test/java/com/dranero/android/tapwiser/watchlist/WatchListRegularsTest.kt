@@ -56,6 +56,7 @@ class WatchListRegularsTest : AppTestSetup() {
         press(placeOrder(main).layout.exitButton)
         // Back on the home screen, which fetches the account's suggested order.
         waitUntil("the suggested order fetched") { DataSession().findAll(SuggestedOrderItem::class.java).size == 2 }
+        catalogReloaded(main)
 
         // The regulars row lists what the account had delivered.
         drawerRow(main, NavigationMenuItem.REGULARS)
