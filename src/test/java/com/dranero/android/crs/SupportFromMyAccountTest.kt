@@ -53,7 +53,7 @@ abstract class SupportScreens : AppTestSetup() {
     /** My Account's support-ticket link: the help screen it opens. */
     protected fun helpScreen(row: Int = 1): CustomerSupportActivity {
         val account = myAccount(row)
-        waitFor { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
+        waitUntil("the account-info tab shown") { account.childFragmentManager.fragments.any { it is AccountInfoFragment && it.view != null } }
         press(account.childFragmentManager.fragments.first { it is AccountInfoFragment }.requireView()
             .findViewById<View>(AppR.id.account_info_support_ticket))
         return open(next<CustomerSupportActivity>(account.requireActivity()))
@@ -62,7 +62,7 @@ abstract class SupportScreens : AppTestSetup() {
     /** Sends a request in the screen's create form, once the screen has signed in: its category. */
     protected fun sendRequest(screen: BaseCustomerSupportActivity, description: String): String {
         // The screen signs the shop's user in at the ticket service (with the service's API token).
-        waitFor { screen.ticketUserLogged.value != null }
+        waitUntil("the shop's user signed in") { screen.ticketUserLogged.value != null }
         assertEquals("0010000102", screen.ticketUserLogged.value!!.accountId)
         press(screen.findViewById<View>(R.id.dropdown_container))
         val choices = shadowOf(screen.application).latestPopupWindow.contentView as ListView
@@ -211,7 +211,7 @@ class SupportTicketDetailsFromMyAccountTest : SupportScreens() {
     /** The comments a details screen lists, once it lists one. */
     private fun comments(details: TicketDetailsActivity): List<String> {
         val list = details.findViewById<RecyclerView>(R.id.ticket_details_list_public_comments)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        waitUntil("a comment listed") { (list.adapter?.itemCount ?: 0) > 0 }
         layOut(list)
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .map { it.findViewById<TextView>(R.id.public_comment_description).text.toString() }

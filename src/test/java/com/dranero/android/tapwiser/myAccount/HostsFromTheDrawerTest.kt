@@ -334,6 +334,7 @@ class BankPaymentFromTheDrawerTest : AppTestSetup() {
         layOut(banks)
         val titles = (0 until banks.adapter.count).map { banks.adapter.getItem(it).toString() }
         assertEquals(listOf("Banco Pichincha", "Banco Guayaquil"), titles)
+        assertTrue("Banco Guayaquil shown and enabled", banks.getChildAt(1).isShown && banks.adapter.isEnabled(1))
         banks.performItemClick(banks.getChildAt(1), 1, banks.adapter.getItemId(1))
         // The bank's page, which the server answers for the invoice and its total, shows.
         val page = shownIn<ExternalPaymentFragment>(main).requireView().findViewById<WebView>(R.id.paymentWebView)
