@@ -344,7 +344,8 @@ class BankPaymentFromTheDrawerTest : AppTestSetup() {
         // Its Pay link followed as the web view does: the app's client takes the success address as the payment's end.
         val pay = Regex("id=\"pay\" href=\"([^\"]+)\"").find(html)!!.groupValues[1]
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, pay))
-        // The server closes the invoice: the unpaid list keeps only the other one.
+        // The bank's page closes, and the server closes the invoice: the unpaid list keeps only the other one.
+        waitUntil("the bank's page closed") { fragmentsOf(main).none { it is ExternalPaymentFragment } }
         waitUntil("the paid invoice gone from the unpaid list") {
             runCatching { ids() }.getOrNull()?.let { it.size == 1 && it[0].contains("INV-1001") } == true
         }
