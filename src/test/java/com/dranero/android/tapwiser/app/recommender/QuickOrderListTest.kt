@@ -11,6 +11,7 @@ import com.dranero.android.beerrecommender.ui.list.RecommendationListFragment
 import com.dranero.android.beerrecommender.ui.list.RecommendationPopupFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,6 +79,17 @@ class QuickOrderListTest : AppTestSetup() {
     }
 
     @Test
+    fun theTrucksCarouselIsTheForgottenItemsOne() {
+        // The account whose truck is the app's own (MyTruckFragment).
+        val main = mainScreen(account = 0)
+        fillTruck(main, 2)
+        main.goToCart("test")
+        val carousel = shown<MyTruckFragment>(main).layout.content.inCartRecommendation
+        val type = RecommenderView::class.java.getDeclaredField("recommenderType").apply { isAccessible = true }.get(carousel)
+        assertEquals(com.dranero.android.beerrecommender.enums.RecommenderType.FORGOTTEN_ITEMS, type)
+    }
+
+    @Test
     fun anAddToTheTruckPopsUpTheCrossSellWhoseAddPutsItsItemInTheTruck() {
         // The popup shows only a recommendation with a header image.
         server.recommendationImages("CROSS_SELL_UP_SELL", mapOf("APP" to server.url() + "/images/cross-sell.png"))
@@ -88,7 +100,7 @@ class QuickOrderListTest : AppTestSetup() {
             press(carousel.findViewById<Button>(R.id.beerRecommenderAdd))
             val popup = shown<RecommendationPopupFragment>(main)
             val rows = popup.requireView().findViewById<RecyclerView>(R.id.recommendation_list)
-            waitFor {
+            waitUntil("the popup's first card") {
                 layOut(rows)
                 rows.findViewHolderForAdapterPosition(0) != null
             }
