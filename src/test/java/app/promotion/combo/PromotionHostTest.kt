@@ -72,7 +72,7 @@ class PromotionHostTest : AppTestSetup() {
         val position = (list.adapter as ProductOrdering).items.indexOfFirst { it.itemID == "sku-1001" }
         press(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.clickableFrame))
         val page = shown<ProductDetailsFragment>(main).requireView()
-        waitFor { page.findViewById<android.widget.TextView>(PdpR.id.pdpTitle).text.isNotEmpty() }
+        waitUntil("the page's title") { page.findViewById<android.widget.TextView>(PdpR.id.pdpTitle).text.isNotEmpty() }
         repeat(5) { press(page.findViewById<View>(PdpR.id.quantityPlus)) }
         press(page.findViewById<View>(PdpR.id.buttonUpdateTruck))
         waitFor { truckItem("sku-1001")?.itemCount == 5f }

@@ -52,6 +52,7 @@ class OrderAnalyticsTest : AppTestSetup() {
         assertEquals(thisMonth, row.findViewById<TextView>(R.id.periodName).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.periodStats).text.toString().startsWith("Orders: 1 ·"))
 
+        assertTrue("the months shown", periods.isShown)
         periods.performItemClick(row, 0, 0)
         val breakdown = shown<OrderBreakdownFragment>(main)
         val lines = breakdown.layout.recyclerView

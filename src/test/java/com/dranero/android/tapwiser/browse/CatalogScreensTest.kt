@@ -54,6 +54,14 @@ class CatalogScreensTest : AppTestSetup() {
         return fragment
     }
 
+    /** The search screen, opened with the main screen's toolbar search action. */
+    private fun searchScreen(main: MainActivity): SearchParentFragment {
+        val bar = shown<com.dranero.android.tapwiser.app.MainFragment>(main).toolbar!!
+        layOut(bar)
+        press(views(bar).filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == 777 })
+        return shown<SearchParentFragment>(main)
+    }
+
     /** The views that [view] holds, itself included, at any depth. */
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -87,7 +95,7 @@ class CatalogScreensTest : AppTestSetup() {
     @Test
     fun theSearchFindsProductsByNameAndBrandsByTheirName() {
         val main = mainScreen()
-        val search = screen(main, SearchParentFragment())
+        val search = searchScreen(main)
         val field = search.requireView().findViewById<EditText>(R.id.search_field)
         field.setText("andina")
         val results = search.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.search_results)
@@ -111,7 +119,7 @@ class CatalogScreensTest : AppTestSetup() {
     @Test
     fun aProductFoundBySearchOpensItsProductPage() {
         val main = mainScreen()
-        val search = screen(main, SearchParentFragment())
+        val search = searchScreen(main)
         search.requireView().findViewById<EditText>(R.id.search_field).setText("agua con")
         val results = search.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.search_results)
         layOut(results)
@@ -168,7 +176,12 @@ class CatalogScreensTest : AppTestSetup() {
     @Test
     fun theCategoryListOffersThePackagingFilterAndAPackagingListsOnlyItsProducts() {
         val main = mainScreen()
-        val beers = screen(main, DefaultItemsFragment.newInstance("cat-beer"))
+        // The home's beers tile.
+        val tiles = shown<BrowseFragment>(main).layout.container
+        waitUntil("five home rows") { tiles.adapter!!.itemCount == 5 }
+        layOut(tiles)
+        press(tiles.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tile))
+        val beers = shown<DefaultItemsFragment>(main)
         val bar = beers.requireView().findViewById<Toolbar>(R.id.bar)
         layOut(bar)
         // The toolbar's filter action offers the sorts and the beers' two packagings.
@@ -178,6 +191,7 @@ class CatalogScreensTest : AppTestSetup() {
         assertEquals(listOf("Packaging: Botella", "Packaging: Lata"), labels.filter { it.startsWith("Packaging") })
         // Lata chosen: only the canned beers are listed.
         val lata = labels.indexOf("Packaging: Lata")
+        assertTrue("the choices shown", choices.isShown)
         choices.performItemClick(choices.adapter.getView(lata, null, choices), lata, choices.adapter.getItemId(lata))
         val products = beers.requireView().findViewById<RecyclerView>(R.id.product_list)
         assertEquals(listOf("sku-1003", "sku-1004"), (products.adapter as ProductOrdering).items.map { it.itemID }.sorted())
