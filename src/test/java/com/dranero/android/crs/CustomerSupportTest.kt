@@ -32,7 +32,6 @@ import com.dranero.android.crs.view.br.NewTicketSharedViewModel
 import com.dranero.android.crs.view.br.review.NewTicketReviewFragment
 import com.dranero.android.crs.view.customview.DropdownView
 import com.dranero.android.crs.view.ticketdetails.TicketDetailsActivity
-import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.myAccount.ticketform.model.TicketFormResultData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -229,30 +228,6 @@ class CustomerSupportTest {
         val shown = texts(list)
         assertTrue(shown.toString(), shown.indexOf("The truck came at night") in 0 until shown.indexOf("Missing products"))
         assertTrue(shown.toString(), category in shown)
-    }
-
-    @Test
-    fun sentRequestsRowInTheTicketServicesHistoryShowsNoNewMessage() {
-        // Without the BFF's history the history tab lists the ticket service's requests, which carry no
-        // new-message mark: the sent request's row may not say there is a new message.
-        flags = RemoteConfigsFlags(ticketManagementEnabled = true, bffBaseUrl = server.url() + "/ticketing/")
-        val ticketService = ZendeskModuleConfig(enabled = true, zendeskBaseUrl = server.url() + "/zendesk/", apiToken = serviceToken)
-        Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", null, flags, ZendeskRemoteConfigs(PlatformAndroidConfig(ticketService))))
-        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
-        await("the ticket service's user") { activity.ticketUserLogged.value }
-        val dropdown = activity.findViewById<DropdownView>(R.id.dropdown_menu)
-        dropdown.setSelectedItem(dropdown.getItemsList()[1])
-        activity.findViewById<EditText>(R.id.edit_text_request_description).setText("The truck came at night")
-        AppTestSetup.press(activity.findViewById<Button>(R.id.create_request_send))
-
-        val list = await("the sent request in history") {
-            activity.findViewById<RecyclerView>(R.id.history_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-        shadowOf(Looper.getMainLooper()).idle()
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val sent = rows.first { "The truck came at night" in texts(it) }
-        assertFalse("a new message shown", sent.findViewById<View>(R.id.history_new_message).isShown)
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.myAccount.MyAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -110,6 +111,11 @@ class SupportFromMyAccountTest : SupportScreens() {
         val rows = historyRows(help, "The cooler stopped cooling")
         assertTrue(rows.toString(), category to "The cooler stopped cooling" in rows)
         assertEquals(1, help.viewPager.currentItem)
+        // Nothing new came on it: its row shows no new-message mark.
+        val list = help.findViewById<RecyclerView>(R.id.history_recycler_view)
+        val row = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.history_card_description).text == "The cooler stopped cooling" }
+        assertFalse("a new message shown", row.findViewById<View>(R.id.history_new_message).isShown)
     }
 
     @Test

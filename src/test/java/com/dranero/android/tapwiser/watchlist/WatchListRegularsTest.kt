@@ -67,6 +67,7 @@ class WatchListRegularsTest : AppTestSetup() {
         main.goToCart("test")
         val empty = shown<MyTruckFragment>(main).layout.emptyView
         waitUntil("the empty truck shown") { empty.root.isShown }
+        assertEquals("Your truck is empty.", empty.emptyMessage.text.toString())
         press(empty.suggestedOrderButton)
         waitUntil("the suggested order in the truck") {
             truckLines().associate { it.itemID to it.itemCount } == mapOf("sku-1002" to 9f, "sku-1003" to 7f)
