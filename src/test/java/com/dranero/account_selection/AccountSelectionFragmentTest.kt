@@ -67,10 +67,13 @@ class AccountSelectionFragmentTest {
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        var met = done()
+        while (!met && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            met = done()
         }
+        assertTrue("the awaited state within 10 s", met)
     }
 
     @Test

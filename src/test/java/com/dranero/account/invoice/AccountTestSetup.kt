@@ -12,6 +12,7 @@ import com.dranero.account.invoice.domain.data.Invoice
 import com.dranero.account.invoice.domain.data.InvoiceTargetUri
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import vendor.platform.core.auth.token.SessionAuthenticator
@@ -94,13 +95,16 @@ class AccountTestSetup {
     }
 
     companion object {
-        /** Runs the main looper (and waits for background calls) until done, for at most 10 s. */
+        /** Runs the main looper (and waits for background calls) until done, for at most 10 s, and fails unless it is. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
+            var met = done()
+            while (!met && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
+                met = done()
             }
+            assertTrue("the awaited state within 10 s", met)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }

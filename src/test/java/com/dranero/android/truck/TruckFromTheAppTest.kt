@@ -63,7 +63,7 @@ class TruckFromTheAppTest : AppTestSetup() {
         val main = mainScreen()
         // Five of the second beer (sku-1002) earn one free good of the offer fg-01: sku-3001
         val sku = fillTruck(main, 5, "sku-1002")
-        main.goToCart("test")
+        openTruck(main)
         val router = shown<TruckRouterFragment>(main)
         waitUntil("the cart") { screen(router) is CartFragment }
         press(enabled(main, com.dranero.android.cart.R.id.checkoutButton))

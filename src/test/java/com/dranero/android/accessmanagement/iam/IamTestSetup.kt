@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import android.os.Looper
 import com.dranero.android.accessmanagement.iam.bridge.IdentityAccessManagementConfigs
@@ -78,13 +79,16 @@ class IamTestSetup(private val app: Application, configOverrides: Map<String, An
             "\"firstName\":\"Maria\",\"lastName\":\"Quispe\",\"phone\":\"+593991234567\",\"country\":\"EC\"," +
             "\"accountIds\":[\"0010000101\",\"0010000102\"],\"tncAcceptedDatetime\":\"2024-01-01T00:00:00Z\"}"
 
-        /** Runs the main looper (and waits for background calls) until done, for at most 10 s. */
+        /** Runs the main looper (and waits for background calls) until done, for at most 10 s, and fails unless it is. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
+            var met = done()
+            while (!met && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 Thread.sleep(20)
+                met = done()
             }
+            assertTrue("the awaited state within 10 s", met)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -25,6 +26,7 @@ import com.dranero.android.tapwiser.model.OrderItem
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.mytruck.OrderConfirmationFragment
 import com.dranero.android.tapwiser.mytruck.SelectPaymentMethodFragment
+import com.dranero.android.tapwiser.mytruck.TruckView
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
@@ -79,19 +81,22 @@ abstract class AppTestSetup {
         /** The app's settings in the served remote-config [key] (PROD), for a test class to change before the app fetches them. */
         fun servedConfigs(key: String) = server.remoteConfig(key).getAsJsonObject("PROD").getAsJsonObject("configs")
 
-        /** Runs the main looper (background calls have time to answer) until done, for at most 15 s. */
-        fun waitFor(done: () -> Boolean) {
+        /** Waits as [waitUntil] does, failing with its stack's line. */
+        fun waitFor(done: () -> Boolean) = waitUntil("the awaited state within 15 s", done)
+
+        /**
+         * Runs the main looper (background calls have time to answer) until [done], for at most 15 s,
+         * and fails unless it is: a wait gates the next step.
+         */
+        fun waitUntil(what: String, done: () -> Boolean) {
             val end = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < end) {
+            var met = done()
+            while (!met && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
+                met = done()
             }
-        }
-
-        /** Waits as [waitFor] does, then fails unless [done]: a wait that gates the next step. */
-        fun waitUntil(what: String, done: () -> Boolean) {
-            waitFor(done)
-            assertTrue(what, done())
+            assertTrue(what, met)
         }
 
         /** Presses [view] as a user can: only a view that is shown and enabled. */
@@ -247,7 +252,7 @@ abstract class AppTestSetup {
     }
 
     /**
-     * Places the truck's order as the user does: the toolbar's truck (BaseActivity.goToCart), the
+     * Places the truck's order as the user does: the toolbar's truck ([openTruck]), the
      * first payment method offered, the truck's button on to the delivery date screen (through
      * [between], the screens the truck puts in between), the delivery day it proposes, and that
      * screen's submit. The confirmation shown.
@@ -257,9 +262,16 @@ abstract class AppTestSetup {
         return shown<OrderConfirmationFragment>(main)
     }
 
-    /** The toolbar's truck, paying with the payment method in row [method] of its picker (the account's order: CASH, CREDIT). */
+    /** Presses the toolbar's truck (the TruckView that TruckToolbarFragment puts in its toolbar) on the screen shown. */
+    fun openTruck(main: MainActivity) {
+        fun trucks(view: View): List<View> = if (view is TruckView) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { trucks(group.getChildAt(it)) } } ?: emptyList()
+        press(trucks(main.window.decorView).lastOrNull { it.isShown } ?: throw AssertionError("no truck shown in the toolbar"))
+    }
+
+    /** The truck (the toolbar's, unless it is shown already), paying with the payment method in row [method] of its picker (the account's order: CASH, CREDIT). */
     fun payWith(main: MainActivity, method: Int = 0): MyTruckFragment {
-        main.goToCart("test")
+        if (main.supportFragmentManager.fragments.none { it is MyTruckFragment && it.isVisible }) openTruck(main)
         val truck = shown<MyTruckFragment>(main)
         // The user chooses once the truck is priced (its pricing progress covers it until then)
         waitUntil("the truck priced") { priced() }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.remoteconfig.features.FeatureConfigurationHelper
-import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -14,11 +13,10 @@ import org.robolectric.Shadows.shadowOf
  */
 inline fun <reified T : Activity> started(from: Activity): Intent {
     var found: Intent? = null
-    AppTestSetup.waitFor {
+    AppTestSetup.waitUntil("${T::class.java.simpleName} was started") {
         found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
         found != null
     }
-    assertNotNull("${T::class.java.simpleName} was not started", found)
     return found!!
 }
 

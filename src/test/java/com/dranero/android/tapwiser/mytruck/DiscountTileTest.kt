@@ -32,7 +32,7 @@ class DiscountTileTest : AppTestSetup() {
         val main = mainScreen(account = 0)
         AccountPrefsHelper.discountsShown = true
         fillTruck(main, 1)
-        main.goToCart("test")
+        openTruck(main)
         val tile = shown<MyTruckFragment>(main).layout.content.promotionTile
         fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
         waitUntil("the truck priced") { tax() > 0.0 }

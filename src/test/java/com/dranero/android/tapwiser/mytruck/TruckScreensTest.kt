@@ -63,7 +63,7 @@ class TruckScreensTest : AppTestSetup() {
     fun theToolbarTruckShowsItsLinesPricedByTheBackendAndALinesPlusButtonRepricesIt() {
         val main = mainScreen(account = 0)
         fillTruck(main, 2)
-        main.goToCart("test")
+        openTruck(main)
         val truck = shown<MyTruckFragment>(main)
         val lines = truck.layout.content.orderItemsList
         layOut(lines)
@@ -86,7 +86,7 @@ class TruckScreensTest : AppTestSetup() {
     fun theEstimatedProfitScreenShowsWhatTheEnteredSalePriceEarnsOverTheTrucksCost() {
         val main = mainScreen(account = 0)
         fillTruck(main, 2)
-        main.goToCart("test")
+        openTruck(main)
         shown<MyTruckFragment>(main)
         fun order() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!
         waitUntil("the truck priced") { (order().pricing?.taxAmount ?: 0.0) > 0.0 }
@@ -204,7 +204,7 @@ class TruckScreensTest : AppTestSetup() {
         val main = mainScreen(account = 0)
         fillTruck(main, 5)
         fillTruck(main, 4, sku = "sku-3001", category = "cat-water")
-        main.goToCart("test")
+        openTruck(main)
         val po = shown<MyTruckFragment>(main).requireView().findViewById<EditText>(R.id.poNumberInput)
         waitUntil("the PO number field") { po.isShown }
         po.setText("OC-2024-118")

@@ -50,7 +50,7 @@ class TruckRedemptionTest : AppTestSetup() {
      */
     private fun redeemPoints(main: MainActivity) {
         fillTruck(main, 3)
-        main.goToCart("test")
+        openTruck(main)
         val truck = newest<MyTruckFragment>(main)
         press(truck.layout.content.paymentOptionsContainer)
         val payment = newest<SelectPaymentMethodFragment>(main).requireView()

@@ -64,7 +64,7 @@ class WatchListRegularsTest : AppTestSetup() {
         waitUntil("the regulars listed") { listed(regulars) == setOf("sku-1002", "sku-1003") }
 
         // The empty truck's suggested-order button puts the suggested order in the truck.
-        main.goToCart("test")
+        openTruck(main)
         val empty = shown<MyTruckFragment>(main).layout.emptyView
         waitUntil("the empty truck shown") { empty.root.isShown }
         assertEquals("Your truck is empty.", empty.emptyMessage.text.toString())

@@ -71,6 +71,7 @@ class QuickOrderListTest : AppTestSetup() {
         val items = carousel.getRecommendationItems.map { it.sku to it.currentQuantity.toFloat() }
         val subtitle = carousel.findViewById<android.widget.TextView>(R.id.beerRecommenderSubTitle)
         assertTrue("subtitle shown", subtitle.isShown)
+        assertTrue("subtitle enabled", subtitle.isEnabled)
         val text = subtitle.text as android.text.Spanned
         val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
         link.onClick(subtitle)
@@ -83,7 +84,7 @@ class QuickOrderListTest : AppTestSetup() {
         // The account whose truck is the app's own (MyTruckFragment).
         val main = mainScreen(account = 0)
         fillTruck(main, 2)
-        main.goToCart("test")
+        openTruck(main)
         val carousel = shown<MyTruckFragment>(main).layout.content.inCartRecommendation
         val type = RecommenderView::class.java.getDeclaredField("recommenderType").apply { isAccessible = true }.get(carousel)
         assertEquals(com.dranero.android.beerrecommender.enums.RecommenderType.FORGOTTEN_ITEMS, type)
