@@ -132,13 +132,6 @@ public final class BackendServer {
         }
     }
 
-    /** While on, the metadata call reports that the territory offers the suggested order (isSuggestedOrderShown). */
-    public void offerSuggestedOrder(boolean on) {
-        synchronized (state) {
-            ServiceHandlers.suggestedOrderShown(state)[0] = on;
-        }
-    }
-
     /**
      * The remote-config value of a key as the server holds it (a JSON object such as
      * iam_configuration), to be changed before the app fetches it.

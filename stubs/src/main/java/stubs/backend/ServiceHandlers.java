@@ -29,8 +29,8 @@ import java.util.Map;
  *                                    the app versions of the release state (see appVersions):
  *                                    currentAndroidAppVersion, minimumAndroidVersionRequired, and
  *                                    isDiscountsShown (true while the catalog has any deal) and
- *                                    isSuggestedOrderShown (the territory offers the suggested order
- *                                    of GET /orders/suggested: off unless turned on, see suggestedOrderShown)
+ *                                    isSuggestedOrderShown (true: the territory offers the suggested order
+ *                                    of GET /orders/suggested)
  * POST /email/verificationCode    {email} -> {email}; mails a new six-digit code to the signed-in
  *                                    user's own e-mail (400 for another address); see mails()
  * POST /email/validateVerificationCode {email, verificationCode} -> {email, verified: true} when the
@@ -80,7 +80,7 @@ final class ServiceHandlers implements Area {
             out.addProperty("region", request.query("region"));
             appVersions(state).forEach(out::addProperty);
             out.addProperty("isDiscountsShown", !state.deals.isEmpty());
-            out.addProperty("isSuggestedOrderShown", suggestedOrderShown(state)[0]);
+            out.addProperty("isSuggestedOrderShown", true);
             return out;
         });
         router.post("/email/verificationCode", request -> {
@@ -169,11 +169,6 @@ final class ServiceHandlers implements Area {
      */
     static Map<String, String> appVersions(BackendState state) {
         return state.part("appVersions", LinkedHashMap::new);
-    }
-
-    /** Whether the territory offers the suggested order (the metadata's isSuggestedOrderShown); off until turned on. */
-    static boolean[] suggestedOrderShown(BackendState state) {
-        return state.part("suggestedOrderShown", () -> new boolean[1]);
     }
 
     /** The mails sent to each address, oldest first (the codes reach the user this way). */

@@ -49,7 +49,6 @@ class WatchListRegularsTest : AppTestSetup() {
 
     @Test
     fun theRegularsRowAndTheEmptyTrucksSuggestedOrderButtonBringBackWhatTheAccountOrdered() {
-        server.offerSuggestedOrder(true)
         val main = mainScreen(account = 0)
         assertEquals("sku-1002", fillTruck(main, 9, "sku-1002"))
         assertEquals("sku-1003", fillTruck(main, 7, "sku-1003"))
