@@ -19,6 +19,7 @@ import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.model.Combo
 import com.dranero.android.tapwiser.model.OrderItem
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.google.gson.JsonObject
@@ -131,8 +132,9 @@ class PromotionHostTest : AppTestSetup() {
     }
 
     @Test
-    fun aPromotionLinksAddAllPutsOnlyTheChosenItemsInTheTrucksOrder() {
-        val main = mainScreen()
+    fun aPromotionLinksAddAllPutsOnlyTheChosenItemsInTheTruckWhichPricesThem() {
+        // The account whose truck is the app's own (MyTruckFragment).
+        val main = mainScreen(account = 0)
         openLink(main, "tapwiser://app/promotion?id=ic-01")
         val page = shown<InteractiveComboDetailsFragment>(main).requireView()
         val items = page.findViewById<RecyclerView>(PdpR.id.pdpInteractiveItems)
@@ -153,6 +155,11 @@ class PromotionHostTest : AppTestSetup() {
         val lines = { order().pricing!!.orderItems.map { "${it.itemID} x${it.itemCount.toInt()}" }.sorted() }
         waitUntil("the chosen items in the truck's order") { lines().any { it.startsWith("sku-3002") } }
         assertEquals(listOf("sku-3001 x4", "sku-3002 x2"), lines())
-
+        // The truck prices them.
+        openTruck(main)
+        val truck = shown<MyTruckFragment>(main)
+        val warning = truck.layout.content.pricingWarning.warningContainer
+        waitUntil("the truck priced or its failure shown") { priced() || warning.visibility == View.VISIBLE }
+        assertEquals(View.GONE, warning.visibility)
     }
 }
