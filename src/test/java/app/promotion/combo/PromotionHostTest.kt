@@ -151,7 +151,7 @@ class PromotionHostTest : AppTestSetup() {
         waitUntil("add all enabled") { addAll.isEnabled }
         press(addAll)
 
-        val order = { DataSession().where(com.dranero.android.tapwiser.model.Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!! }
+        val order = { truckOrder()!! }
         val lines = { order().pricing!!.orderItems.map { "${it.itemID} x${it.itemCount.toInt()}" }.sorted() }
         waitUntil("the chosen items in the truck's order") { lines().any { it.startsWith("sku-3002") } }
         assertEquals(listOf("sku-3001 x4", "sku-3002 x2"), lines())

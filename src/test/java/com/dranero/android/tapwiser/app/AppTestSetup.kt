@@ -107,9 +107,14 @@ abstract class AppTestSetup {
             view.performClick()
         }
 
-        /** The truck's lines: its own order's items (the order whose orderID begins with "myTruck_"), not the suggested or past orders' lines. */
-        fun truckLines(): List<OrderItem> =
-            DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.orderItems ?: emptyList()
+        /** The truck's own order (its orderID begins with "myTruck_"), not the suggested or past orders. */
+        fun truckOrder(): Order? = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()
+
+        /** The truck's lines: its own order's items, not the suggested or past orders' lines. */
+        fun truckLines(): List<OrderItem> = truckOrder()?.orderItems ?: emptyList()
+
+        /** The views that [view] holds, itself included, at any depth. */
+        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
         fun layOut(view: View) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -264,9 +269,7 @@ abstract class AppTestSetup {
 
     /** Presses the toolbar's truck (the TruckView that TruckToolbarFragment puts in its toolbar) on the screen shown. */
     fun openTruck(main: MainActivity) {
-        fun trucks(view: View): List<View> = if (view is TruckView) listOf(view)
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { trucks(group.getChildAt(it)) } } ?: emptyList()
-        press(trucks(main.window.decorView).lastOrNull { it.isShown } ?: throw AssertionError("no truck shown in the toolbar"))
+        press(views(main.window.decorView).filterIsInstance<TruckView>().lastOrNull { it.isShown } ?: throw AssertionError("no truck shown in the toolbar"))
     }
 
     /** The truck (the toolbar's, unless it is shown already), paying with the payment method in row [method] of its picker (the account's order: CASH, CREDIT). */
@@ -290,7 +293,7 @@ abstract class AppTestSetup {
     }
 
     /** Whether the truck's order has the backend's pricing (only its answer carries the tax). */
-    fun priced() = (DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.taxAmount ?: 0.0) > 0.0
+    fun priced() = (truckOrder()?.pricing?.taxAmount ?: 0.0) > 0.0
 
     /** The delivery date screen of [placeOrder], paying with the payment method in row [method]. */
     fun deliveryDate(main: MainActivity, method: Int = 0, between: () -> Unit = {}): DeliveryWindowSelectionFragment {

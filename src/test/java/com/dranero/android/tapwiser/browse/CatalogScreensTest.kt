@@ -1,7 +1,6 @@
 package com.dranero.android.tapwiser.browse
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -61,9 +60,6 @@ class CatalogScreensTest : AppTestSetup() {
         press(views(bar).filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == 777 })
         return shown<SearchParentFragment>(main)
     }
-
-    /** The views that [view] holds, itself included, at any depth. */
-    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Presses the drawer's row for [item], which must be there. */
     private fun openFromTheDrawer(main: MainActivity, item: NavigationMenuItem) {

@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import com.dranero.android.ratings.Backend
 import com.dranero.android.tapwiser.app.AppTestSetup
-import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.mytruck.OrderConfirmationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +34,7 @@ class DeliveryFeeTest : AppTestSetup() {
         fillTruck(main, 3)
         val dates = deliveryDate(main)
         // The day proposed is priced again, with its fee
-        waitUntil("the day priced with its fee") { DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail != null }
+        waitUntil("the day priced with its fee") { truckOrder()?.pricing?.deliveryInterestDetail != null }
         submit(dates, payFee = false)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(shadowOf(dialog).message.toString(), shadowOf(dialog).message.contains(Regex("2[.,]50")))

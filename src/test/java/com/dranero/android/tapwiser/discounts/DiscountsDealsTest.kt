@@ -17,7 +17,6 @@ import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
@@ -136,7 +135,7 @@ class DiscountsDealsTest : AppTestSetup() {
             assertTrue("add enabled", add.isEnabled)
             add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         }
-        val order = { DataSession().where(com.dranero.android.tapwiser.model.Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!! }
+        val order = { truckOrder()!! }
         // Four are more than the day's three: refused.
         repeat(4) { press(details.findViewById<View>(DealsR.id.btComboDetailsPlus)) }
         tap()

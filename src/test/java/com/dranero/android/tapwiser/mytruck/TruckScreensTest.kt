@@ -21,7 +21,6 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.model.Item
-import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.mytruck.orderSummary.EstimateProfitFragment
 import com.dranero.android.tapwiser.util.format.DecimalFormatter
 import android.view.inputmethod.EditorInfo
@@ -70,8 +69,8 @@ class TruckScreensTest : AppTestSetup() {
         waitUntil("the truck's lines") { lines.adapter != null && lines.adapter!!.itemCount > 0 }
         assertEquals(1, lines.adapter!!.itemCount)
         // The backend's cart simulation priced the truck (only its answer carries the tax): a cost above zero for two units.
-        fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
-        fun cost() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!.pricing.cost
+        fun tax() = truckOrder()?.pricing?.taxAmount ?: 0.0
+        fun cost() = truckOrder()!!.pricing.cost
         waitUntil("the truck priced") { tax() > 0.0 }
         val forTwo = cost()
         val taxForTwo = tax()
@@ -88,7 +87,7 @@ class TruckScreensTest : AppTestSetup() {
         fillTruck(main, 2)
         openTruck(main)
         shown<MyTruckFragment>(main)
-        fun order() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()!!
+        fun order() = truckOrder()!!
         waitUntil("the truck priced") { (order().pricing?.taxAmount ?: 0.0) > 0.0 }
         // Opened as the order summary's estimated-profit cell opens it (the cell is off in this build's AppConfig)
         val profit = EstimateProfitFragment()
@@ -237,7 +236,7 @@ class TruckScreensTest : AppTestSetup() {
         deliveryDate(main)
         main.onBackPressedDispatcher.onBackPressed()
         val truck = shown<MyTruckFragment>(main)
-        fun fee() = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()?.pricing?.deliveryInterestDetail?.value
+        fun fee() = truckOrder()?.pricing?.deliveryInterestDetail?.value
         waitUntil("the truck priced with tomorrow's fee") { fee() == 2.5 && truck.layout.submitOrderButton.isEnabled }
         // Pressed again a second later (a press within a second of the last one re-prices the truck instead)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -288,7 +287,7 @@ class TruckScreensTest : AppTestSetup() {
         waitUntil("the reorder enabled") { finish.findViewById<View>(R.id.orderCancellationReorder).isEnabled }
         press(finish.findViewById(R.id.orderCancellationReorder))
         shown<MyTruckFragment>(main)
-        val truck = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()!!
+        val truck = truckOrder()!!
         assertEquals(listOf(sku to 3f), truck.orderItems.map { it.itemID to it.itemCount })
     }
 }

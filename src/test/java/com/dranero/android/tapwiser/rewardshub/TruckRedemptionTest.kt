@@ -12,10 +12,7 @@ import com.dranero.android.rewards.ui.RewardsTruckRedemptionFragment
 import com.dranero.android.rewards.ui.redesign.RedeemListFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
-import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.Order
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
-import com.dranero.android.tapwiser.mytruck.SelectPaymentMethodFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -50,14 +47,7 @@ class TruckRedemptionTest : AppTestSetup() {
      */
     private fun redeemPoints(main: MainActivity) {
         fillTruck(main, 3)
-        openTruck(main)
-        val truck = newest<MyTruckFragment>(main)
-        press(truck.layout.content.paymentOptionsContainer)
-        val payment = newest<SelectPaymentMethodFragment>(main).requireView()
-        val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
-        layOut(methods)
-        press(methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container))
-        press(payment.findViewById(R.id.confirmButton))
+        val truck = payWith(main)
         waitUntil("the truck priced") { truck.layout.submitOrderButton.isEnabled }
         val redemption = truck.childFragmentManager.fragments.filterIsInstance<RewardsTruckRedemptionFragment>().last()
         press(redemption.requireView().findViewById<Button>(R.id.rewards_list_button))
@@ -79,7 +69,7 @@ class TruckRedemptionTest : AppTestSetup() {
         main.supportFragmentManager.executePendingTransactions()
         val truck = newest<MyTruckFragment>(main, trucks)
         assertFalse("submit while the truck is priced", truck.layout.submitOrderButton.isEnabled)
-        fun combos() = DataSession().where(Order::class.java).beginsWith("orderID", "myTruck_").findFirst()
+        fun combos() = truckOrder()
             ?.pricing?.orderCombos.orEmpty().map { Triple(it.comboId, it.quantity, it.title) }
         val warning = truck.layout.content.pricingWarning.warningContainer
         waitUntil("the truck priced or its failure shown") { truck.layout.submitOrderButton.isEnabled || warning.visibility == View.VISIBLE }
