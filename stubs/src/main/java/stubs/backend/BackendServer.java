@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -63,6 +64,13 @@ public final class BackendServer {
         // account-hosts: My Account's credit tab
         new CreditHandlers(url).register(router, state);
         new SegmentHandlers().register(router, state);
+        // The connectivity watch's check (http://clients3.google.com/generate_204, expecting 204), which
+        // reaches this server while the runs make it the JVM's HTTP proxy.
+        router.publicGet("/generate_204", request -> {
+            request.status = 204;
+            request.contentType = "text/plain";
+            return new JsonPrimitive("");
+        });
 
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-server");

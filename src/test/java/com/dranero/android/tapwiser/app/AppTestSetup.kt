@@ -50,7 +50,8 @@ import java.time.Duration
 
 /**
  * The shared setup of the tests that run the app: the backend replacement (stubs/) starts before
- * the application, whose start fetches the remote configuration from it (backend.url), and the MSAL
+ * the application, whose start fetches the remote configuration from it (backend.url), and answers the
+ * connectivity check as the JVM's HTTP proxy; the MSAL
  * stand-in signs in its user (msal.user). The helpers drive the screens the way the app opens them.
  * These tests run in a Robolectric sandbox of their own (the instrumented-packages setting only sets
  * it apart), as a device runs the app in a process of its own: the modules' own tests set the same
@@ -72,6 +73,10 @@ abstract class AppTestSetup {
             server = BackendServer.start(0)
             System.setProperty("backend.url", server.url())
             System.setProperty("msal.user", USER)
+            // The main screen's connectivity watch checks the internet at an outside host, which the
+            // backend replacement stands in for as the HTTP proxy (127.0.0.1 stays direct).
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", server.port().toString())
         }
 
         @JvmStatic

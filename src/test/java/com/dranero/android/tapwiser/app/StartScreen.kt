@@ -56,7 +56,8 @@ class StartScreen : AppTestSetup() {
             activity = Robolectric.buildActivity(type, intent).setup().get()
             show(activity)
             val current = activity
-            waitFor { shadowOf(current).peekNextStartedActivity() != null || shadowOf(current).peekNextStartedActivityForResult() != null }
+            // The first screen that waits for the user opens none within the wait: the start ends there.
+            runCatching { waitFor { shadowOf(current).peekNextStartedActivity() != null || shadowOf(current).peekNextStartedActivityForResult() != null } }
             intent = shadowOf(current).nextStartedActivity ?: shadowOf(current).nextStartedActivityForResult?.intent
             shadowOf(current).clearNextStartedActivities()
         }

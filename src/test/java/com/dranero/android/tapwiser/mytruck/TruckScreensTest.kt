@@ -18,6 +18,7 @@ import com.dranero.android.ratings.Backend
 import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.model.Item
@@ -62,6 +63,9 @@ class TruckScreensTest : AppTestSetup() {
     fun theToolbarTruckShowsItsLinesPricedByTheBackendAndALinesPlusButtonRepricesIt() {
         val main = mainScreen(account = 0)
         fillTruck(main, 2)
+        // Back on the home screen, whose toolbar holds the truck after the search action.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home screen shown") { main.supportFragmentManager.fragments.none { it is DefaultItemsFragment } }
         openTruck(main)
         val truck = shown<MyTruckFragment>(main)
         val lines = truck.layout.content.orderItemsList

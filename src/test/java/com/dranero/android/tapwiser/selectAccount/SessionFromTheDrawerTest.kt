@@ -8,10 +8,8 @@ import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.app.MainFragment
 import com.dranero.android.tapwiser.app.StartupActivity
-import com.dranero.android.tapwiser.app.bus.RxBus
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.drawer.BaseMenuFragment
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.handlers.BaseUserHandler
 import org.junit.Assert.assertEquals
@@ -36,12 +34,9 @@ class SessionFromTheDrawerTest : AppTestSetup() {
         assertEquals("0010000102", BaseUserHandler.getSelectedCustId(DataSession()))
         val title = { shown<MainFragment>(main).toolbar?.title?.toString() }
         assertEquals("Minimarket El Puerto", title())
-        // The main screen's connectivity watch finds this machine offline and turns the switcher
-        // off; its next event, the network back, turns it on again.
-        waitUntil("the switcher off while offline") { menu.findViewById<View>(R.id.drawer_arrow).visibility == View.GONE }
-        val bus = BaseMenuFragment::class.java.getDeclaredField("_rxBus").apply { isAccessible = true }
-        (bus.get(drawer) as RxBus).send(true)
-
+        // The main screen's connectivity watch finds the network (the backend replacement answers its
+        // check) and turns the switcher on.
+        waitUntil("the switcher on while online") { menu.findViewById<View>(R.id.drawer_arrow).visibility == View.VISIBLE }
         openDrawer(main)
         press(menu.findViewById<View>(R.id.account_button))
         val rows = menu.findViewById<RecyclerView>(R.id.drawer_recyclerview)
