@@ -16,7 +16,8 @@ import java.util.List;
  * GET /products/{accountId}/{sku}      -> product {sku, itemName, imageUrl, container, price, description,
  *                                         package, promotions, measurementUnitPrice, limit}; the item's
  *                                         deals make one stepped discount, each step from its
- *                                         minQuantity up to the next one's.
+ *                                         minQuantity up to the next one's (the last up to the
+ *                                         item's maximumOrderLimit).
  * GET /unified-promotions/{accountId}  -> {unifiedPromotions: [promotion], pagination}: the combos
  *                                         (FIXED_COMBO), the item discounts (DISCOUNT or STEPPED_DISCOUNT),
  *                                         the free goods (FREE_GOOD or STEPPED_FREE_GOOD) and the
@@ -216,7 +217,7 @@ final class PdpHandlers implements Area {
         JsonArray steps = new JsonArray();
         for (int i = 0; i < deals.size(); i++) {
             double rate = deals.get(i).get("discountPercentage").getAsDouble();
-            Integer end = i + 1 < deals.size() ? deals.get(i + 1).get("minQuantity").getAsInt() - 1 : null;
+            int end = i + 1 < deals.size() ? deals.get(i + 1).get("minQuantity").getAsInt() - 1 : item.get("maximumOrderLimit").getAsInt();
             steps.add(step(deals.get(i).get("minQuantity").getAsInt(), end, rate, price, Math.round(price * (100 - rate)) / 100.0));
         }
         JsonObject prices = new JsonObject();
@@ -240,7 +241,7 @@ final class PdpHandlers implements Area {
         JsonArray priceSteps = new JsonArray();
         for (com.google.gson.JsonElement e : steps) {
             JsonObject s = e.getAsJsonObject();
-            Integer end = s.has("to") ? s.get("to").getAsInt() : null;
+            int end = s.has("to") ? s.get("to").getAsInt() : item.get("maximumOrderLimit").getAsInt();
             JsonObject bonus = new JsonObject();
             bonus.addProperty("stepStart", s.get("from").getAsInt());
             bonus.addProperty("stepEnd", end);
@@ -456,9 +457,7 @@ final class PdpHandlers implements Area {
                 double rate = deal.get("discountPercentage").getAsDouble();
                 JsonObject step = new JsonObject();
                 step.addProperty("stepStart", deal.get("minQuantity").getAsInt());
-                if (i + 1 < deals.size()) {
-                    step.addProperty("stepEnd", deals.get(i + 1).get("minQuantity").getAsInt() - 1);
-                }
+                step.addProperty("stepEnd", i + 1 < deals.size() ? deals.get(i + 1).get("minQuantity").getAsInt() - 1 : item.get("maximumOrderLimit").getAsInt());
                 step.addProperty("discountedPrice", Math.round(price * (100 - rate)) / 100.0);
                 step.addProperty("discountedRate", rate);
                 steps.add(step);

@@ -2,6 +2,7 @@ package com.dranero.android.tapwiser.discounts
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -96,10 +97,14 @@ class DiscountsDealsTest : AppTestSetup() {
         val main = mainScreen()
         val deals = deals(main, "Discounts")
         waitUntil("two discounts") { rows(deals).size == 2 }
-        press(rows(deals).first { it.findViewById<TextView>(DealsR.id.tvDiscountItemName).text.startsWith("Cumbre Cola") })
+        press(rows(deals).first { it.findViewById<TextView>(DealsR.id.tvDiscountItemName).text.startsWith("Andina Lager 330") })
         val discount = shown<DiscountDetailsFragment>(main).requireView()
         waitUntil("the discount's title") { discount.findViewById<TextView>(PdpR.id.pdpDealTitle).text.isNotEmpty() }
-        assertEquals("Cumbre Cola 2 L x 6", discount.findViewById<TextView>(PdpR.id.pdpDealTitle).text.toString())
+        assertEquals("Andina Lager 330 ml x 24", discount.findViewById<TextView>(PdpR.id.pdpDealTitle).text.toString())
+        // Its steps, the open-ended last one up to the item's limit.
+        val steps = discount.findViewById<RecyclerView>(PdpR.id.pdpDiscountSteps)
+        layOut(steps)
+        assertEquals(listOf("5 to 9 units", "10 to 50 units"), views(steps).filter { it.id == PdpR.id.textViewQuantity }.map { (it as TextView).text.toString() })
     }
 
     @Test
@@ -111,6 +116,10 @@ class DiscountsDealsTest : AppTestSetup() {
         val freeGood = shown<FreeGoodsDetailsFragment>(main).requireView()
         waitUntil("the free good's title") { freeGood.findViewById<TextView>(PdpR.id.pdpDealTitle).text.isNotEmpty() }
         assertEquals("Andina Lager 600 ml x 12", freeGood.findViewById<TextView>(PdpR.id.pdpDealTitle).text.toString())
+        // The open-ended last step runs to the item's limit.
+        val steps = freeGood.findViewById<RecyclerView>(PdpR.id.pdpFreeGoodOptions)
+        layOut(steps)
+        assertEquals("From 10 to 40 of Andina Lager 600 ml x 12", ((steps.getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text.toString())
     }
 
     @Test
