@@ -161,5 +161,7 @@ class PromotionHostTest : AppTestSetup() {
         val warning = truck.layout.content.pricingWarning.warningContainer
         waitUntil("the truck priced or its failure shown") { priced() || warning.visibility == View.VISIBLE }
         assertEquals(View.GONE, warning.visibility)
+        // At the combo's 10 % off that its page shows: 4 x 4.05 and 2 x 4.59.
+        assertEquals(listOf(16.2f, 9.18f), truckLines().sortedBy { it.itemID }.map { it.cost })
     }
 }

@@ -3,15 +3,19 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Part of the backend replacement (stubs/, see README.md): prices a set of item and combo
  * quantities from the seeded prices and deals. An item line costs quantity x unit price, less the
- * best deal whose minimum quantity the line reaches (a percentage off the line). A combo line costs
+ * best deal whose minimum quantity the line reaches (a percentage off the line), an interactive
+ * combo's among them once the lines hold its minimum among its items. A combo line costs
  * quantity x combo price; its discount is what the bundled items would cost on their own, less
  * that; a rewards combo (seed rewards.json) costs its points, no money. Tax is the catalog's tax
  * rate on the net amount; deposits are quantity x the item's deposit.
@@ -36,7 +40,7 @@ public final class Pricing {
             int quantity = line.getValue();
             BigDecimal unitPrice = money(unitPrice(item));
             BigDecimal lineGross = money(unitPrice.multiply(BigDecimal.valueOf(quantity)));
-            JsonObject deal = bestDeal(state, line.getKey(), quantity);
+            JsonObject deal = bestDeal(state, line.getKey(), quantity, itemQuantities);
             double percentage = deal == null ? 0 : deal.get("discountPercentage").getAsDouble();
             BigDecimal lineDiscount = money(lineGross.multiply(BigDecimal.valueOf(percentage)).divide(BigDecimal.valueOf(100)));
             BigDecimal lineCost = lineGross.subtract(lineDiscount);
@@ -158,10 +162,29 @@ public final class Pricing {
         return null;
     }
 
-    /** The deal with the largest percentage whose minimum quantity the line reaches, or null. */
-    static JsonObject bestDeal(BackendState state, String itemId, int quantity) {
+    /**
+     * The deal with the largest percentage whose minimum quantity the line reaches, or null. An
+     * interactive combo (seed pdp.json) of the item is such a deal of its discountRate once the
+     * lines hold its minItemsQty units among its items.
+     */
+    static JsonObject bestDeal(BackendState state, String itemId, int quantity, Map<String, Integer> lines) {
+        List<JsonObject> deals = new ArrayList<>(state.deals);
+        for (JsonObject combo : BackendState.objects(BackendState.seed("backend/pdp.json"), "interactiveCombos")) {
+            int units = 0;
+            for (JsonElement sku : combo.getAsJsonArray("items")) {
+                units += lines.getOrDefault(sku.getAsString(), 0);
+            }
+            if (combo.getAsJsonArray("items").contains(new JsonPrimitive(itemId)) && units >= combo.get("minItemsQty").getAsInt()) {
+                JsonObject deal = new JsonObject();
+                deal.addProperty("dealID", string(combo, "id"));
+                deal.addProperty("itemID", itemId);
+                deal.addProperty("minQuantity", 0);
+                deal.addProperty("discountPercentage", combo.get("discountRate").getAsDouble());
+                deals.add(deal);
+            }
+        }
         JsonObject best = null;
-        for (JsonObject deal : state.deals) {
+        for (JsonObject deal : deals) {
             if (!itemId.equals(string(deal, "itemID")) || quantity < deal.get("minQuantity").getAsInt()) {
                 continue;
             }
