@@ -10,6 +10,7 @@ import io.realm.RealmObject;
  */
 public class Trend extends RealmObject {
 
+    private String trendID;
     private String brandID;
     private String trendDescription;
 

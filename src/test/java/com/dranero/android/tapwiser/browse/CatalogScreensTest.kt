@@ -157,16 +157,24 @@ class CatalogScreensTest : AppTestSetup() {
 
     @Test
     fun theDrawersResourcesListOrderAnalysisAndTrendsAndTheTrendsEntryOpensTrends() {
-        val main = mainScreen()
+        // Costa Dorada ordered, besides the Andina that 0010000102 had delivered.
+        val main = mainScreen(account = 0)
+        fillTruck(main, 4, "sku-1004")
+        press(placeOrder(main).layout.exitButton)
+        catalogReloaded(main)
         openFromTheDrawer(main, NavigationMenuItem.RESOURCES)
         val list = shown<ResourceFragment>(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         layOut(list)
         assertEquals(2, list.adapter!!.itemCount)
         press(list.findViewHolderForAdapterPosition(1)!!.itemView)
-        shown<TrendsFragment>(main)
+        val trends = shown<TrendsFragment>(main)
         // Its fetch ends here: a progress dismissed in the next test's app stopped it on Robolectric's
         // synchronization-barrier error (the barrier of the dialog's window was gone with this test's looper).
         waitUntil("the trends fetched") { ShadowDialog.getShownDialogs().none { it.isShowing && views(it.window!!.decorView).any { v -> v is ProgressBar } } }
+        // The brands ordered, the most ordered first.
+        layOut(trends.requireView())
+        assertEquals(listOf("Andina \n6 units ordered", "Costa Dorada \n4 units ordered"),
+            views(trends.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.endsWith("units ordered") })
     }
 
     @Test
