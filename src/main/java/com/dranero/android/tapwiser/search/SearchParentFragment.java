@@ -50,6 +50,8 @@ public class SearchParentFragment extends ScreenFragment implements Sentinel {
         TabLayout tabs = root.findViewById(R.id.search_tabs);
         tabs.addTab(tabs.newTab().setText(ResourceStrings.getString(R.string.search_products)));
         tabs.addTab(tabs.newTab().setText(ResourceStrings.getString(R.string.search_brands)));
+        // The tab that postViewCreation shows again (the brands, back from a brand's screen).
+        tabs.selectTab(tabs.getTabAt(showingBrands ? 1 : 0));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -24,6 +24,7 @@ import com.dranero.android.tapwiser.productOrdering.BrandProductAddFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.search.SearchBrandsFragment
 import com.dranero.android.tapwiser.search.SearchParentFragment
+import com.dranero.android.tapwiser.search.SearchProductsFragment
 import com.google.android.material.tabs.TabLayout
 import com.dranero.android.tapwiser.tapresources.ResourceFragment
 import com.dranero.android.tapwiser.tapresources.TrendsFragment
@@ -110,6 +111,13 @@ class CatalogScreensTest : AppTestSetup() {
         press(brand)
         val products = shown<BrandProductAddFragment>(main).requireView().findViewById<RecyclerView>(R.id.product_list)
         assertEquals(listOf("sku-1004"), (products.adapter as ProductOrdering).items.map { it.itemID })
+
+        // Back on the search, the brands shown are the tab marked, and the products tab shows the products again.
+        main.onBackPressedDispatcher.onBackPressed()
+        val tabs = shown<SearchParentFragment>(main).requireView().findViewById<TabLayout>(R.id.search_tabs)
+        assertEquals(1, tabs.selectedTabPosition)
+        press(tabs.getTabAt(0)!!.view)
+        assertTrue(search.childFragmentManager.fragments.single() is SearchProductsFragment)
     }
 
     @Test
