@@ -24,6 +24,7 @@ import com.dranero.android.tapwiser.productOrdering.BrandProductAddFragment
 import com.dranero.android.tapwiser.productOrdering.ProductOrdering
 import com.dranero.android.tapwiser.search.SearchBrandsFragment
 import com.dranero.android.tapwiser.search.SearchParentFragment
+import com.dranero.android.tapwiser.search.SearchProductsFragment
 import com.google.android.material.tabs.TabLayout
 import com.dranero.android.tapwiser.tapresources.ResourceFragment
 import com.dranero.android.tapwiser.tapresources.TrendsFragment
@@ -110,6 +111,13 @@ class CatalogScreensTest : AppTestSetup() {
         press(brand)
         val products = shown<BrandProductAddFragment>(main).requireView().findViewById<RecyclerView>(R.id.product_list)
         assertEquals(listOf("sku-1004"), (products.adapter as ProductOrdering).items.map { it.itemID })
+
+        // Back on the search, the brands shown are the tab marked, and the products tab shows the products again.
+        main.onBackPressedDispatcher.onBackPressed()
+        val tabs = shown<SearchParentFragment>(main).requireView().findViewById<TabLayout>(R.id.search_tabs)
+        assertEquals(1, tabs.selectedTabPosition)
+        press(tabs.getTabAt(0)!!.view)
+        assertTrue(search.childFragmentManager.fragments.single() is SearchProductsFragment)
     }
 
     @Test
@@ -157,16 +165,24 @@ class CatalogScreensTest : AppTestSetup() {
 
     @Test
     fun theDrawersResourcesListOrderAnalysisAndTrendsAndTheTrendsEntryOpensTrends() {
-        val main = mainScreen()
+        // Costa Dorada ordered, besides the Andina that 0010000102 had delivered.
+        val main = mainScreen(account = 0)
+        fillTruck(main, 4, "sku-1004")
+        press(placeOrder(main).layout.exitButton)
+        catalogReloaded(main)
         openFromTheDrawer(main, NavigationMenuItem.RESOURCES)
         val list = shown<ResourceFragment>(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         layOut(list)
         assertEquals(2, list.adapter!!.itemCount)
         press(list.findViewHolderForAdapterPosition(1)!!.itemView)
-        shown<TrendsFragment>(main)
+        val trends = shown<TrendsFragment>(main)
         // Its fetch ends here: a progress dismissed in the next test's app stopped it on Robolectric's
         // synchronization-barrier error (the barrier of the dialog's window was gone with this test's looper).
         waitUntil("the trends fetched") { ShadowDialog.getShownDialogs().none { it.isShowing && views(it.window!!.decorView).any { v -> v is ProgressBar } } }
+        // The brands ordered, the most ordered first.
+        layOut(trends.requireView())
+        assertEquals(listOf("Andina \n6 units ordered", "Costa Dorada \n4 units ordered"),
+            views(trends.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.endsWith("units ordered") })
     }
 
     @Test
