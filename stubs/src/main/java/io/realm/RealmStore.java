@@ -346,7 +346,8 @@ final class RealmStore {
             if (target != null && !update) {
                 throw new RealmPrimaryKeyConstraintException("Value already exists: " + get(meta.primaryKey, source));
             }
-        } else if (update) {
+        } else if (update && done.isEmpty()) {
+            // Only the object given needs a key; nested ones without are copied anew, updating those below them.
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: "
                     + source.getClass());
         }
@@ -358,7 +359,7 @@ final class RealmStore {
         for (Field field : meta.fields) {
             Object value = get(field, source);
             if (value instanceof RealmModel) {
-                value = copyIn(value, update && meta(value.getClass()).primaryKey != null, done);
+                value = copyIn(value, update, done);
             } else if (value instanceof RealmList || RealmList.class.isAssignableFrom(field.getType())) {
                 value = keepList(field, target, managedList(value == null ? new ArrayList<>() : (List<?>) value, update, done));
             } else if (value instanceof Date) {
@@ -375,7 +376,7 @@ final class RealmStore {
         RealmList<Object> list = new RealmList<>();
         list.store = this;
         for (Object element : source) {
-            list.items.add(element instanceof RealmModel ? copyIn(element, update && meta(element.getClass()).primaryKey != null, done) : element);
+            list.items.add(element instanceof RealmModel ? copyIn(element, update, done) : element);
         }
         return list;
     }

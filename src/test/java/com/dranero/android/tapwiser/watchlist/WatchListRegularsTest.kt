@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The watch list, the regulars and the suggested order as a new user reaches them, on the first
- * account (0010000101): its watch list is the backend replacement's seed (sku-1004, sku-2002); its
- * regulars and suggested order come from the order placed first (9 x sku-1002, 7 x sku-1003).
+ * account (0010000101): its watch list is the backend replacement's seed (sku-1004, sku-2002 and
+ * sku-2001, which has a deal); its regulars and suggested order come from the order placed first
+ * (9 x sku-1002, 7 x sku-2001).
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchListRegularsTest : AppTestSetup() {
@@ -44,14 +45,14 @@ class WatchListRegularsTest : AppTestSetup() {
         val main = mainScreen(account = 0)
         drawerRow(main, NavigationMenuItem.WATCH_LIST)
         val watchList = shown<WatchListFragment>(main)
-        waitUntil("the watch list's products listed") { listed(watchList) == setOf("sku-1004", "sku-2002") }
+        waitUntil("the watch list's products listed") { listed(watchList) == setOf("sku-1004", "sku-2002", "sku-2001") }
     }
 
     @Test
     fun theRegularsRowAndTheEmptyTrucksSuggestedOrderButtonBringBackWhatTheAccountOrdered() {
         val main = mainScreen(account = 0)
         assertEquals("sku-1002", fillTruck(main, 9, "sku-1002"))
-        assertEquals("sku-1003", fillTruck(main, 7, "sku-1003"))
+        assertEquals("sku-2001", fillTruck(main, 7, "sku-2001", "cat-soft"))
         press(placeOrder(main).layout.exitButton)
         // Back on the home screen, which fetches the account's suggested order.
         waitUntil("the suggested order fetched") { DataSession().findAll(SuggestedOrderItem::class.java).size == 2 }
@@ -60,7 +61,7 @@ class WatchListRegularsTest : AppTestSetup() {
         // The regulars row lists what the account had delivered.
         drawerRow(main, NavigationMenuItem.REGULARS)
         val regulars = shown<RegularsFragment>(main)
-        waitUntil("the regulars listed") { listed(regulars) == setOf("sku-1002", "sku-1003") }
+        waitUntil("the regulars listed") { listed(regulars) == setOf("sku-1002", "sku-2001") }
 
         // The empty truck's suggested-order button puts the suggested order in the truck.
         openTruck(main)
@@ -69,7 +70,7 @@ class WatchListRegularsTest : AppTestSetup() {
         assertEquals("Your truck is empty.", empty.emptyMessage.text.toString())
         press(empty.suggestedOrderButton)
         waitUntil("the suggested order in the truck") {
-            truckLines().associate { it.itemID to it.itemCount } == mapOf("sku-1002" to 9f, "sku-1003" to 7f)
+            truckLines().associate { it.itemID to it.itemCount } == mapOf("sku-1002" to 9f, "sku-2001" to 7f)
         }
     }
 }

@@ -122,8 +122,8 @@ class ApiClientTest {
         val other = await(Recorder<ArrayList<WatchEntry>>().also {
             api.requestList("watchlist/items", it, WatchEntry::class.java, true)
         })
-        // Only that account's own watch list (seeded with two products).
-        assertEquals(setOf("sku-1004", "sku-2002"), other.result!!.map { it.itemID }.toSet())
+        // Only that account's own watch list (seeded with three products).
+        assertEquals(setOf("sku-1004", "sku-2002", "sku-2001"), other.result!!.map { it.itemID }.toSet())
     }
 
     @Test
