@@ -124,7 +124,7 @@ final class RewardsHandlers implements Area {
             rewards.balances.put(id, welcome);
             JsonObject tx = new JsonObject();
             tx.addProperty("id", "tx-welcome-" + id);
-            tx.addProperty("timestamp", java.time.Instant.now().toString());
+            tx.addProperty("timestamp", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
             tx.addProperty("transactionType", "CHALLENGE");
             tx.addProperty("detailInfo", "Welcome");
             tx.addProperty("amount", welcome);

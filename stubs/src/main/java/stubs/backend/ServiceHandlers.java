@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -130,7 +131,7 @@ final class ServiceHandlers implements Area {
             ticket.addProperty("subject", body.get("category").getAsInt());
             ticket.addProperty("message", body.get("message").getAsString());
             ticket.addProperty("status", 1);
-            ticket.addProperty("updated_at", Instant.now().toString());
+            ticket.addProperty("updated_at", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
             tickets.add(ticket);
             JsonObject out = new JsonObject();
             out.addProperty("message", "Ticket #" + id + " created");

@@ -22,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The rewards hub as the app opens it (RewardsProvider.getRewardsFragment() with a deep link's
@@ -82,6 +85,11 @@ class RewardsHubTest {
         assertEquals("500 points", balance.text.toString())
         assertEquals(View.GONE, enroll.visibility)
         assertTrue(host.get("/rewards/accounts/0010000102/balance").second.contains("\"balance\":500"))
+        // The points history dates the welcome points today.
+        val history = host.show(TransactionHistoryFragment()).requireView().findViewById<RecyclerView>(R.id.rewards_list)
+        host.idleUntil { history.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(SimpleDateFormat("MMM dd, yyyy", Locale("es", "EC")).format(Date()),
+            history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.transaction_date).text.toString())
     }
 
     @Test
