@@ -50,7 +50,7 @@ final class CreditHandlers implements Area {
             JsonArray out = new JsonArray();
             for (Map.Entry<String, Double> month : byMonth(state, request.accountId()).descendingMap().entrySet()) {
                 JsonObject statement = new JsonObject();
-                statement.addProperty("balance", month.getValue());
+                statement.addProperty("balance", Pricing.money(month.getValue()));
                 statement.addProperty("date", month.getKey().substring(5) + "/" + month.getKey().substring(0, 4));
                 statement.addProperty("url", url + "/credit/statements/file/" + request.accountId() + "/" + month.getKey());
                 out.add(statement);
@@ -70,7 +70,7 @@ final class CreditHandlers implements Area {
             }
             JsonObject out = new JsonObject();
             out.addProperty("month", month);
-            out.addProperty("balance", byMonth(state, request.param("accountId")).get(month));
+            out.addProperty("balance", Pricing.money(byMonth(state, request.param("accountId")).get(month)));
             out.add("invoices", invoices);
             return out;
         });
@@ -95,8 +95,8 @@ final class CreditHandlers implements Area {
         JsonObject out = new JsonObject();
         out.addProperty("total", credit.has("total") ? credit.get("total").getAsDouble() : 0.0);
         out.addProperty("available", credit.has("available") ? credit.get("available").getAsDouble() : 0.0);
-        out.addProperty("overdue", overdue);
-        out.addProperty("minimum", overdue);
+        out.addProperty("overdue", Pricing.money(overdue));
+        out.addProperty("minimum", Pricing.money(overdue));
         JsonArray methods = account.getAsJsonArray("paymentMethods");
         boolean onCredit = methods != null && methods.toString().contains("\"CREDIT\"");
         out.addProperty("paymentMethod", onCredit ? "CREDIT" : Json.string(account, "defaultPaymentMethod"));

@@ -121,7 +121,7 @@ final class IdentityHandlers implements Area {
             JsonObject info = new JsonObject();
             info.add("available", credit.get("available"));
             info.add("totalCredit", credit.get("total"));
-            info.addProperty("balance", credit.get("total").getAsDouble() - credit.get("available").getAsDouble());
+            info.addProperty("balance", Pricing.money(credit.get("total").getAsDouble() - credit.get("available").getAsDouble()));
             out.add("creditInfo", info);
         }
         JsonArray addresses = account.getAsJsonArray("deliveryAddresses");

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Part of the backend replacement (stubs/, see README.md): the invoices of each account (My Account),
  * their files, paying them and Pix codes. Seed: backend/invoices.json. Status codes: "1" cancelled,
- * "2" open, "3"/"4" pending, "5" closed. Totals are worked out from the lines.
+ * "2" open, "3"/"4" pending, "5" closed. Totals are worked out from the lines, to the cent.
  *
  * GET  /invoices ?accountId&page(0-based)&pageSize&orderBy(date|invoiceId|total|dueDate)&sort(ASC|DESC)
  *                &startDate&endDate(yyyy-MM-dd)&status(repeated) -> {data:[invoice], pagination}
@@ -201,14 +201,14 @@ final class InvoiceHandlers implements Area {
         for (JsonElement e : invoice.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
             double line = item.get("subTotal").getAsDouble();
-            item.addProperty("total", line - item.get("discount").getAsDouble() + item.get("tax").getAsDouble());
+            item.addProperty("total", Pricing.money(line - item.get("discount").getAsDouble() + item.get("tax").getAsDouble()));
             subTotal += line;
             quantity += item.get("quantity").getAsDouble();
         }
-        invoice.addProperty("subTotal", subTotal);
+        invoice.addProperty("subTotal", Pricing.money(subTotal));
         invoice.addProperty("itemsQuantity", (int) quantity);
-        invoice.addProperty("total", subTotal - invoice.get("discount").getAsDouble() + invoice.get("tax").getAsDouble()
-                + invoice.get("interestAmount").getAsDouble());
+        invoice.addProperty("total", Pricing.money(subTotal - invoice.get("discount").getAsDouble() + invoice.get("tax").getAsDouble()
+                + invoice.get("interestAmount").getAsDouble()));
         invoice.addProperty("deleted", false);
         invoice.addProperty("orderDate", invoice.get("date").getAsString());
         invoice.addProperty("createdDate", invoice.get("date").getAsString());
