@@ -57,7 +57,7 @@ public class ComboQuantityUtil {
         return copy;
     }
 
-    /** The products that are combos of the type ("DT" for the rewards' redeemed ones). */
+    /** Takes the products that are combos of the type ("DT" for the rewards' redeemed ones) out of the list and returns them. */
     public static List<Product> filterByType(List<Product> products, String type) {
         List<Product> filtered = new ArrayList<>();
         for (Product product : products) {
@@ -65,6 +65,7 @@ public class ComboQuantityUtil {
                 filtered.add(product);
             }
         }
+        products.removeAll(filtered);
         return filtered;
     }
 

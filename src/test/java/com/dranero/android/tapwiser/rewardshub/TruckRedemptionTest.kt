@@ -12,6 +12,7 @@ import com.dranero.android.rewards.ui.RewardsTruckRedemptionFragment
 import com.dranero.android.rewards.ui.redesign.RedeemListFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.beesEcuador.R as TruckR
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,10 @@ class TruckRedemptionTest : AppTestSetup() {
         waitUntil("the truck priced or its failure shown") { truck.layout.submitOrderButton.isEnabled || warning.visibility == View.VISIBLE }
         assertEquals(View.GONE, warning.visibility)
         assertEquals(listOf(Triple("rc-01", 1, "Andina Lager x 24 gratis"), Triple("rc-02", 2, "Cumbre Cola 2 L x 6 gratis")), combos())
+        // The truck's own list holds its products only: the redeemed combos are not blank rows above them.
+        val lines = truck.layout.content.orderItemsList
+        layOut(lines)
+        assertEquals(listOf("Andina Lager 330 ml x 24"), (0 until lines.childCount).map { lines.getChildAt(it).findViewById<TextView>(TruckR.id.nameText).text.toString() })
         val inTruck = truck.childFragmentManager.fragments.filterIsInstance<RewardsTruckRedemptionFragment>().last()
         val list = inTruck.requireView().findViewById<RecyclerView>(R.id.rewards_list)
         waitUntil("the truck's redemption list") { layOut(list); list.findViewHolderForAdapterPosition(1) != null }
