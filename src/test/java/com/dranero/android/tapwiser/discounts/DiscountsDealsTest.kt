@@ -20,6 +20,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +90,24 @@ class DiscountsDealsTest : AppTestSetup() {
         assertEquals(5f, inTruck()!!.itemCount)
         // Five cases reach the first step (10% off 21.50): the line costs 5 x 19.35.
         assertEquals(96.75f, inTruck()!!.cost, 0.01f)
+    }
+
+    @Test
+    fun aComboAddedInTheDealsListIsARowOfTheFirstAccountsTruckWithItsName() {
+        val main = mainScreen(account = 0)
+        val deals = deals(main, "Combos")
+        waitUntil("one combo") { rows(deals).size == 1 }
+        // The row as the list shows it now (it is bound again as the quantity changes): two, added.
+        val combo = { rows(deals).single() }
+        repeat(2) { press(combo().findViewById<View>(CustomViewIds.plusIcon)) }
+        waitUntil("add enabled") { combo().findViewById<Button>(DealsR.id.btAddUpdate).let { it.isEnabled && it.isShown } }
+        press(combo().findViewById<Button>(DealsR.id.btAddUpdate))
+        waitUntil("the combo in the truck's order") { truckOrder()?.pricing?.orderCombos?.isNotEmpty() == true }
+        // The truck (MyTruckFragment) lists it as a combo row with its name, not a blank row
+        openTruck(main)
+        val lines = shown<MyTruckFragment>(main).layout.content.orderItemsList
+        waitUntil("the truck's one row") { layOut(lines); lines.childCount == 1 }
+        assertEquals("Combo fin de semana", lines.getChildAt(0).findViewById<TextView>(R.id.nameText).text.toString())
     }
 
     @Test
