@@ -22,6 +22,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.truck.fragment.TruckRouterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,6 +84,8 @@ class TruckFromTheAppTest : AppTestSetup() {
         waitUntil("the payment method picker") { (screen(router) as? PaymentMethodSelectionFragment)?.view != null }
         val methods = screen(router)!!.requireView().findViewById<RecyclerView>(IdResources.protoPaymentMethodSelector)
         layOut(methods)
+        // No method is Donus: no row shows its badge
+        assertTrue("a Donus badge shown", (0 until methods.childCount).none { methods.getChildAt(it).findViewById<View>(R.id.donusBadge).isShown })
         press((0 until methods.childCount).map { methods.getChildAt(it) }
             .first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) })
         press(screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod))

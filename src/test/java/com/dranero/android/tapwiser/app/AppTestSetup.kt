@@ -282,6 +282,7 @@ abstract class AppTestSetup {
         val payment = shown<SelectPaymentMethodFragment>(main).requireView()
         val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
         layOut(methods)
+        assertTrue("a Donus badge on a method that is not Donus", views(methods).none { it.id == R.id.donusBadge && it.isShown })
         press(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById(R.id.container))
         press(payment.findViewById(R.id.confirmButton))
         return truck
