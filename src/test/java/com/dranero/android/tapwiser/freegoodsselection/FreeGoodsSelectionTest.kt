@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.ratings.Backend
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -34,6 +35,8 @@ class FreeGoodsSelectionTest : AppTestSetup() {
         // Five of the second beer (sku-1002) earn one free good of the offer fg-01: sku-3001
         assertEquals("sku-1002", fillTruck(main, 5, "sku-1002"))
         placeOrder(main) {
+            // The truck's button said where it led
+            assertEquals("Next: choose your free goods", main.supportFragmentManager.fragments.filterIsInstance<MyTruckFragment>().single().layout.submitOrderButton.text.toString())
             val screen = shown<FreeGoodsSelectionFragment>(main).requireView()
             val rows = screen.findViewById<RecyclerView>(R.id.freeGoodsList)
             layOut(rows)

@@ -68,6 +68,8 @@ class TruckScreensTest : AppTestSetup() {
         layOut(lines)
         waitUntil("the truck's lines") { lines.adapter != null && lines.adapter!!.itemCount > 0 }
         assertEquals(1, lines.adapter!!.itemCount)
+        // Every truck shows the execution discounts' disclaimer in words, not its resource's name
+        assertEquals("Execution discounts are not included in these prices; they are applied to your invoice.", truck.layout.content.executionDiscountDisclaimer.text.toString())
         // The backend's cart simulation priced the truck (only its answer carries the tax): a cost above zero for two units.
         fun tax() = truckOrder()?.pricing?.taxAmount ?: 0.0
         fun cost() = truckOrder()!!.pricing.cost
@@ -217,6 +219,10 @@ class TruckScreensTest : AppTestSetup() {
         val main = mainScreen(account = 0)
         fillTruck(main, 3)
         val dates = deliveryDate(main)
+        // Nothing failed: no "Failure to price order"; the fee's disclaimer and the account's dates say what they are
+        assertFalse("the price confirmation's failure shown", dates.layout.priceConfirmationError.errorContainer.isShown)
+        assertEquals("Some delivery dates carry a fee, added to your order's total.", dates.layout.deliveryFeeDisclaimer.text.toString())
+        assertEquals("The dates shown are your account's delivery days.", dates.layout.accountDeliveryDatesNote.text.toString())
         // Three days on (dw-0101-2) delivers without a fee: the screen's total has none
         val day = LocalDate.now().plusDays(3).dayOfMonth.toString()
         press((1..28).map { dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding }
