@@ -247,8 +247,12 @@ class SupportTicketDetailsFromMyAccountTest : SupportScreens() {
         assertTrue(shown.toString(), "The tap leaks foam" in shown)
         details.findViewById<EditText>(R.id.ticket_details_edt_message).setText("It still leaks today")
         press(details.findViewById<View>(R.id.ticket_details_img_send))
-        var reopened = emptyList<String>()
-        waitFor { "It still leaks today" in comments(open<TicketDetailsActivity>(intent)).also { reopened = it } }
-        assertTrue(reopened.toString(), "It still leaks today" in reopened)
+        var reopened: TicketDetailsActivity? = null
+        waitFor { "It still leaks today" in comments(open<TicketDetailsActivity>(intent).also { reopened = it }) }
+        // The screen shows each comment once.
+        val screen = reopened!!.window.decorView
+        layOut(screen)
+        val texts = views(screen).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(texts.toString(), 1, texts.count { it == "It still leaks today" })
     }
 }
