@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.app.DatePickerDialog
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.Button
@@ -14,6 +15,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -107,6 +110,11 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         press(detail.findViewById(R.id.invoiceDetailExportButton))
         waitUntil("the PDF shared") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertTrue(File(main.filesDir, "invoice.pdf").readText().contains("Invoice INV-1001"))
+        // Added over My Account, the screen covers the list beneath it; back closes it and the tab shows its list again.
+        assertEquals(PixelFormat.OPAQUE, wrapper.requireView().background?.opacity)
+        main.onBackPressed()
+        waitUntil("the detail closed") { all(main).none { it is AccountModuleInvoiceDetailWrapperFragment } }
+        assertTrue("the invoice list shown", list.isShown && invoices.childFragmentManager.fragments.any { it is InvoicesListingFragment })
     }
 
     @Test
@@ -362,6 +370,9 @@ internal fun AppTestSetup.drawerRow(item: NavigationMenuItem, account: Int): Mai
     val position = (rows.adapter as DrawerMenuAdapter).indexOfMenuItem(item)
     assertTrue("$item is in the drawer", position >= 0)
     press(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+    // The drawer slides shut over the chosen screen, frame by frame as the screen draws it.
+    val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)
+    AppTestSetup.waitUntil("the drawer closed") { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
     return main
 }
 

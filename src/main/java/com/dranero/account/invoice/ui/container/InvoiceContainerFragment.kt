@@ -50,14 +50,9 @@ class InvoiceContainerFragment : Fragment(), InvoiceMessageListener, KoinCompone
         }
     }
 
-    /** Steps back inside the tab (payment section, then list); true when something was popped. */
-    fun onBackPressed(): Boolean {
-        if (childFragmentManager.backStackEntryCount > 1) {
-            childFragmentManager.popBackStack()
-            return true
-        }
+    /** Hands back to the host, which closes the screen it opened over the tab; the tab's sections stay. */
+    fun onBackPressed() {
         viewModel.invoiceFeatureConfiguration.invoiceEventsListener.onBack()
-        return false
     }
 
     /** Reports the external payment's outcome to the server, then reloads the invoices. */
