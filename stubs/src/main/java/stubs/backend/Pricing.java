@@ -52,7 +52,7 @@ public final class Pricing {
             out.addProperty("name", string(item, "name"));
             out.addProperty("itemCount", quantity);
             out.addProperty("unitPrice", unitPrice);
-            out.addProperty("originalPrice", lineGross);
+            out.addProperty("originalPrice", unitPrice);
             out.addProperty("price", lineGross);
             out.addProperty("discountAmount", lineDiscount);
             out.addProperty("discountPercentage", percentage);

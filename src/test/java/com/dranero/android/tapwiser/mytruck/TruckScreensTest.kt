@@ -81,6 +81,9 @@ class TruckScreensTest : AppTestSetup() {
         val forTwo = cost()
         val taxForTwo = tax()
         assertTrue(forTwo > 0.0)
+        // Two units reach no deal: the row shows its unit price, with no struck-through list price.
+        layOut(lines)
+        assertEquals(View.GONE, lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.promoPriceText).visibility)
         // The line's plus button re-prices the truck for three.
         lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<QuantityEditor>(R.id.quantityEditor).incrementQuantity()
         waitUntil("the truck priced for three") { tax() > taxForTwo }
