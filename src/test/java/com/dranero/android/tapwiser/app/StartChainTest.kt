@@ -21,6 +21,7 @@ import com.dranero.android.accessmanagement.iam.ui.businessregister.BusinessRegi
 import com.dranero.android.accessmanagement.iam.ui.landing.LandingActivity
 import com.dranero.android.accessmanagement.iam.ui.landing.SilentActivity
 import com.dranero.android.tapwiser.accessmanagement.IdentityAccessManagementActivity
+import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper
 import com.dranero.android.tapwiser.app.initializeApp.InitializeAppActivity
 import com.dranero.android.tapwiser.selectAccount.AccountSelectionActivity
 import com.dranero.android.tapwiser.beesEcuador.R
@@ -235,11 +236,18 @@ class StartChainTest : AppTestSetup() {
         val main = mainScreen(account = 0)
         fillTruck(main, 3)  // above the account's minimum order
         deliveryDate(main)
-        // The delivery date screen shows 0010000101's four windows: each gets its reminders.
+        // The delivery date screen shows 0010000101's four windows: each gets its delivery reminder at its
+        // start, and its order-deadline reminder the setting's hours before while that is still ahead
+        // (tomorrow's first window's deadline passes in the evening).
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-        val deadlines = alarms.filter { shadowOf(it.operation).savedIntent.component?.className == OrderDeadlineReminderReceiver::class.java.name }
-        assertEquals(listOf("dw-0101-1", "dw-0101-2", "dw-0101-3", "dw-0101-4"), deadlines.map { shadowOf(it.operation).savedIntent.getStringExtra("deliveryWindowID") })
-        assertEquals(4, alarms.count { shadowOf(it.operation).savedIntent.component?.className == DeliveryWindowReminderReceiver::class.java.name })
+        fun of(type: Class<*>) = alarms.filter { shadowOf(it.operation).savedIntent.component?.className == type.name }
+            .associate { shadowOf(it.operation).savedIntent.getStringExtra("deliveryWindowID") to it }
+        val starts = of(DeliveryWindowReminderReceiver::class.java).mapValues { it.value.triggerAtMs }
+        assertEquals(listOf("dw-0101-1", "dw-0101-2", "dw-0101-3", "dw-0101-4"), starts.keys.toList())
+        val hours = UserPrefsHelper.getManageNotificationTimeInterval()?.timeLost ?: 0
+        val deadlines = of(OrderDeadlineReminderReceiver::class.java).values.toList()
+        assertEquals(starts.filterValues { it + hours * 3_600_000L > System.currentTimeMillis() }.keys.toList(),
+            deadlines.map { shadowOf(it.operation).savedIntent.getStringExtra("deliveryWindowID") })
 
         // The first deadline's alarm goes off, as the system delivers its broadcast.
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
