@@ -217,8 +217,7 @@ final class PdpHandlers implements Area {
         JsonArray steps = new JsonArray();
         for (int i = 0; i < deals.size(); i++) {
             double rate = deals.get(i).get("discountPercentage").getAsDouble();
-            int end = i + 1 < deals.size() ? deals.get(i + 1).get("minQuantity").getAsInt() - 1 : item.get("maximumOrderLimit").getAsInt();
-            steps.add(step(deals.get(i).get("minQuantity").getAsInt(), end, rate, price, Math.round(price * (100 - rate)) / 100.0));
+            steps.add(step(deals.get(i).get("minQuantity").getAsInt(), stepEnd(deals, i, item), rate, price, Math.round(price * (100 - rate)) / 100.0));
         }
         JsonObject prices = new JsonObject();
         JsonObject byItem = new JsonObject();
@@ -226,6 +225,11 @@ final class PdpHandlers implements Area {
         prices.add("items", byItem);
         out.add("prices", prices);
         return out;
+    }
+
+    /** The last quantity of the item's deal step i (deals by minQuantity): one below the next step's, the last up to the item's maximumOrderLimit. */
+    private static int stepEnd(List<JsonObject> deals, int i, JsonObject item) {
+        return i + 1 < deals.size() ? deals.get(i + 1).get("minQuantity").getAsInt() - 1 : item.get("maximumOrderLimit").getAsInt();
     }
 
     private static JsonObject freeGoodPromotion(BackendState state, JsonObject freeGood) {
@@ -457,7 +461,7 @@ final class PdpHandlers implements Area {
                 double rate = deal.get("discountPercentage").getAsDouble();
                 JsonObject step = new JsonObject();
                 step.addProperty("stepStart", deal.get("minQuantity").getAsInt());
-                step.addProperty("stepEnd", i + 1 < deals.size() ? deals.get(i + 1).get("minQuantity").getAsInt() - 1 : item.get("maximumOrderLimit").getAsInt());
+                step.addProperty("stepEnd", stepEnd(deals, i, item));
                 step.addProperty("discountedPrice", Math.round(price * (100 - rate)) / 100.0);
                 step.addProperty("discountedRate", rate);
                 steps.add(step);

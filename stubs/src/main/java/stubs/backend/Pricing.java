@@ -23,6 +23,10 @@ import java.util.Map;
  */
 public final class Pricing {
 
+    /** The interactive combos (seed pdp.json), read once. */
+    private static final List<JsonObject> INTERACTIVE_COMBOS =
+            BackendState.objects(BackendState.seed("backend/pdp.json"), "interactiveCombos");
+
     private Pricing() {
     }
 
@@ -169,7 +173,7 @@ public final class Pricing {
      */
     static JsonObject bestDeal(BackendState state, String itemId, int quantity, Map<String, Integer> lines) {
         List<JsonObject> deals = new ArrayList<>(state.deals);
-        for (JsonObject combo : BackendState.objects(BackendState.seed("backend/pdp.json"), "interactiveCombos")) {
+        for (JsonObject combo : INTERACTIVE_COMBOS) {
             int units = 0;
             for (JsonElement sku : combo.getAsJsonArray("items")) {
                 units += lines.getOrDefault(sku.getAsString(), 0);
