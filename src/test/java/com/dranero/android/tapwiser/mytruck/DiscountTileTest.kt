@@ -5,8 +5,6 @@ import android.widget.EditText
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper
 import com.dranero.android.tapwiser.beesEcuador.R
-import com.dranero.android.tapwiser.common.DataSession
-import com.dranero.android.tapwiser.model.Order
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +32,7 @@ class DiscountTileTest : AppTestSetup() {
         fillTruck(main, 1)
         openTruck(main)
         val tile = shown<MyTruckFragment>(main).layout.content.promotionTile
-        fun tax() = DataSession().where(Order::class.java).equalTo("orderID", "myTruck_0010000101").findFirst()?.pricing?.taxAmount ?: 0.0
+        fun tax() = truckOrder()?.pricing?.taxAmount ?: 0.0
         waitUntil("the truck priced") { tax() > 0.0 }
         val taxBefore = tax()
         waitUntil("the discount tile shown") { tile.visibility == View.VISIBLE }

@@ -97,7 +97,7 @@ class TruckScreensTest : AppTestSetup() {
         openTruck(main)
         shown<MyTruckFragment>(main)
         fun order() = truckOrder()!!
-        waitUntil("the truck priced") { (order().pricing?.taxAmount ?: 0.0) > 0.0 }
+        waitUntil("the truck priced") { priced() }
         // Opened as the order summary's estimated-profit cell opens it (the cell is off in this build's AppConfig)
         val profit = EstimateProfitFragment()
         FragmentDialog(profit).withActivity(main).navigate()
