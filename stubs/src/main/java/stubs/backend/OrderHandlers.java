@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Part of the backend replacement (stubs/, see README.md): placing orders and the order history of
  * each account. Placing an order prices its lines (Pricing), takes them out of stock, adds the
- * order to the account's history and empties the account's cart.
+ * order to the account's history, takes the points of its reward lines off the account's rewards
+ * balance (a REDEMPTION in its points history) and empties the account's cart.
  *
  * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
  *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?, truckUUID?,
@@ -171,6 +172,23 @@ final class OrderHandlers implements Area {
         order.add("pricing", pricing);
         order.add("freeGoodsSelection", chosenFreeGoods(body, items));
         state.orders(custId).add(order);
+        // The points of its reward lines come off the account's balance, a REDEMPTION in its points history
+        int points = 0;
+        for (JsonElement e : pricing.getAsJsonArray("orderCombos")) {
+            JsonObject line = e.getAsJsonObject();
+            points += line.has("points") ? line.get("points").getAsInt() * line.get("quantity").getAsInt() : 0;
+        }
+        if (points > 0) {
+            RewardsHandlers.Rewards rewards = state.part("rewards", RewardsHandlers.Rewards::new);
+            rewards.balances.merge(custId, -points, Integer::sum);
+            JsonObject tx = new JsonObject();
+            tx.addProperty("id", "tx-redemption-" + order.get("orderID").getAsString());
+            tx.addProperty("timestamp", java.time.Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+            tx.addProperty("transactionType", "REDEMPTION");
+            tx.addProperty("detailInfo", order.get("orderNumber").getAsString());
+            tx.addProperty("amount", -points);
+            rewards.transactions.computeIfAbsent(custId, k -> new ArrayList<>()).add(0, tx);
+        }
 
         state.carts.remove(custId);
         request.status = held ? 202 : 200;

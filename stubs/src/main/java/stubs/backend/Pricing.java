@@ -111,6 +111,7 @@ public final class Pricing {
             out.addProperty("title", string(combo, "title"));
             out.addProperty("quantity", quantity);
             out.addProperty("price", comboPrice);
+            out.addProperty("unitPriceIncludingTax", comboPrice);
             out.addProperty("originalPrice", money(original));
             out.addProperty("discountAmount", lineDiscount);
             out.addProperty("cost", lineCost);

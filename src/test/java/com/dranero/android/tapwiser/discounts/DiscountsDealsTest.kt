@@ -107,8 +107,12 @@ class DiscountsDealsTest : AppTestSetup() {
         // The truck (MyTruckFragment) lists it as a combo row with its name, not a blank row
         openTruck(main)
         val lines = shown<MyTruckFragment>(main).layout.content.orderItemsList
+        waitUntil("the truck priced") { priced() }
         waitUntil("the truck's one row") { layOut(lines); lines.childCount == 1 }
         assertEquals("Combo fin de semana", lines.getChildAt(0).findViewById<TextView>(R.id.nameText).text.toString())
+        // Its unit price, the combo's 48.00, in green; the bundle's 52.60 struck through
+        assertEquals("48.00 per unit", lines.getChildAt(0).findViewById<TextView>(R.id.promoPriceText).text.toString())
+        assertEquals("52.60", lines.getChildAt(0).findViewById<TextView>(R.id.unitPriceText).text.toString())
     }
 
     @Test

@@ -6,13 +6,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranero.android.ratings.Backend
 import com.dranero.android.rewards.R
 import com.dranero.android.rewards.ui.RewardsMainFragment
 import com.dranero.android.rewards.ui.RewardsTruckRedemptionFragment
+import com.dranero.android.rewards.ui.TransactionHistoryFragment
+import com.dranero.android.rewards.ui.redesign.HeaderSectionFragment
 import com.dranero.android.rewards.ui.redesign.RedeemListFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.beesEcuador.R as TruckR
+import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
+import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
  * opens: the redesign's redeem list (the account whitelisted into the redesign, which the app's
  * experiment client decides from the experiment service's datafile) or the tabs hub's Redeem tab.
  * "Add to truck" puts them in the order, which the backend prices (as points), and the truck's
- * redemption list shows them.
+ * redemption list shows them; the order placed, the drawer's hub shows the balance less the points
+ * and the redemption first in its points history.
  */
 @RunWith(RobolectricTestRunner::class)
 class TruckRedemptionTest : AppTestSetup() {
@@ -101,6 +107,24 @@ class TruckRedemptionTest : AppTestSetup() {
         plus(combos, 1, 1)
         plus(combos, 2, 2)
         checkTruck(main, redeem.findViewById(R.id.rewards_list_button))
+
+        // Ordered, the points redeemed (400 + 2 x 250) come off the hub's balance, a redemption in its history
+        press(placeOrder(main).layout.exitButton)
+        val number = Backend.getArray(server, "/orders?accountId=0010000101").first().asJsonObject.get("orderNumber").asString
+        catalogReloaded(main)
+        val headers = all(main).filterIsInstance<HeaderSectionFragment>()
+        val rows = drawerRows(main)
+        press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.REWARDS))!!.itemView)
+        val header = newest<HeaderSectionFragment>(main, headers).requireView()
+        val balance = header.findViewById<TextView>(R.id.my_balance_value_text_view)
+        waitUntil("the hub's balance") { balance.isShown && balance.text.isNotEmpty() }
+        assertEquals("300 points", balance.text.toString())
+        press(header.findViewById(R.id.transaction_history_link))
+        val history = newest<TransactionHistoryFragment>(main).requireView().findViewById<RecyclerView>(R.id.rewards_list)
+        waitUntil("the points history") { layOut(history); history.findViewHolderForAdapterPosition(0) != null }
+        val first = history.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Points redeemed", "Order $number", "-900"),
+            listOf(R.id.transaction_title, R.id.transaction_detail, R.id.transaction_amount).map { first.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
