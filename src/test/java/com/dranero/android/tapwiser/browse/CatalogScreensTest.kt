@@ -1,11 +1,13 @@
 package com.dranero.android.tapwiser.browse
 
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.app.AppTestSetup
@@ -183,6 +185,8 @@ class CatalogScreensTest : AppTestSetup() {
         layOut(trends.requireView())
         assertEquals(listOf("Andina \n6 units ordered", "Costa Dorada \n4 units ordered"),
             views(trends.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.endsWith("units ordered") })
+        // in a colour that reads on white (WCAG's 4.5:1)
+        assertTrue("a brand name unreadable on white", views(trends.requireView()).filterIsInstance<TextView>().filter { it.text.endsWith("units ordered") }.all { ColorUtils.calculateContrast(it.currentTextColor, Color.WHITE) >= 4.5 })
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.deliveryWindow.DeliveryWindowSelectionFragment
 import com.dranero.android.tapwiser.model.Item
 import com.dranero.android.tapwiser.mytruck.orderSummary.EstimateProfitFragment
+import com.dranero.android.tapwiser.mytruck.orderSummary.OrderSummaryFragment
 import com.dranero.android.tapwiser.util.format.DecimalFormatter
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -68,6 +69,9 @@ class TruckScreensTest : AppTestSetup() {
         waitUntil("the home screen shown") { main.supportFragmentManager.fragments.none { it is DefaultItemsFragment } }
         openTruck(main)
         val truck = shown<MyTruckFragment>(main)
+        // Before its price, the summary lists no row without its value, nor the estimated profit (off in this build)
+        val summary = truck.childFragmentManager.fragments.first { it is OrderSummaryFragment }.requireView()
+        assertTrue("a summary row shown without its value", views(summary).none { it.isShown && it.id in listOf(R.id.loanDeductionLayout, R.id.modeloramaLayout, R.id.quebecTaxLayout, R.id.estimatedProfitCell) })
         val lines = truck.layout.content.orderItemsList
         layOut(lines)
         waitUntil("the truck's lines") { lines.adapter != null && lines.adapter!!.itemCount > 0 }
@@ -228,6 +232,7 @@ class TruckScreensTest : AppTestSetup() {
         val dates = deliveryDate(main)
         // Nothing failed: no "Failure to price order"; the fee's disclaimer and the account's dates say what they are
         assertFalse("the price confirmation's failure shown", dates.layout.priceConfirmationError.errorContainer.isShown)
+        assertFalse("an empty warning bar shown", dates.layout.warningMessageView.isShown)
         assertEquals("Some delivery dates carry a fee, added to your order's total.", dates.layout.deliveryFeeDisclaimer.text.toString())
         assertEquals("The dates shown are your account's delivery days.", dates.layout.accountDeliveryDatesNote.text.toString())
         // Three days on (dw-0101-2) delivers without a fee: the screen's total has none
