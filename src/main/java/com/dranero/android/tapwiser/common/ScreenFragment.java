@@ -24,7 +24,7 @@ import com.dranero.android.tapwiser.app.sharedPreferences.AccountPrefsHelper;
 import com.dranero.android.tapwiser.app.sharedPreferences.UserPrefsHelper;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.model.exceptions.UnableToGetActivityException;
-import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdatedListener;
+import com.dranero.android.tapwiser.mytruck.listeners.TruckUpdateListener;
 import com.dranero.android.tapwiser.search.SearchParentFragment;
 import com.dranero.android.tapwiser.search.SearchToolbarFragment;
 import com.dranero.android.tapwiser.util.ErrorLogger;
@@ -343,7 +343,7 @@ public abstract class ScreenFragment extends BaseFragment {
     public void updateTruckBadge() {
         // Any failure is logged, not thrown, so a missing listener cannot crash the screen.
         try {
-            ((TruckUpdatedListener) RequestHelper.get(TruckUpdatedListener.class).instance).updated();
+            ((TruckUpdateListener) RequestHelper.get(TruckUpdateListener.class).instance).updated();
         } catch (Throwable e) {
             SDKLogs.instance.errorWithTag("ScreenFragment", "Unable to send update truck badge signal.", e);
         }

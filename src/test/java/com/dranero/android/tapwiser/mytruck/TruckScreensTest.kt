@@ -17,6 +17,7 @@ import com.dranero.android.orderhistory.commons.reorder.Product
 import com.dranero.android.ratings.Backend
 import com.dranero.android.sdk.customviews.QuantityEditor
 import com.dranero.android.tapwiser.app.AppTestSetup
+import com.dranero.android.tapwiser.app.MainFragment
 import com.dranero.android.tapwiser.beesEcuador.R
 import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.tapwiser.common.DataSession
@@ -66,6 +67,11 @@ class TruckScreensTest : AppTestSetup() {
         // Back on the home screen, whose toolbar holds the truck after the search action.
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the home screen shown") { main.supportFragmentManager.fragments.none { it is DefaultItemsFragment } }
+        // Its title (the account's name) keeps a width beside the truck, whose badge shows the truck's total.
+        val bar = shown<MainFragment>(main).toolbar!!
+        layOut(main.window.decorView)
+        assertTrue("the account's name shown", views(bar).any { it is TextView && it.text.toString() == "Tienda La Esquina" && it.isShown && it.width > 0 })
+        assertEquals(DecimalFormatter.format(truckOrder()!!.pricing.cost), views(bar).filterIsInstance<TruckView>().single().findViewById<TextView>(R.id.badgeText).text.toString())
         openTruck(main)
         val truck = shown<MyTruckFragment>(main)
         val lines = truck.layout.content.orderItemsList
