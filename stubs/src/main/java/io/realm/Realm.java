@@ -271,6 +271,7 @@ public class Realm implements Closeable {
     }
 
     private <E> void fromJson(Class<E> type, JSONArray json, boolean update) {
+        checkUpdatable(type, update);
         try {
             for (int i = 0; i < json.length(); i++) {
                 open().fromJson(type, json.getJSONObject(i), update);
@@ -281,10 +282,18 @@ public class Realm implements Closeable {
     }
 
     private <E> E fromJson(Class<E> type, JSONObject json, boolean update) {
+        checkUpdatable(type, update);
         try {
             return open().fromJson(type, json, update);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Could not map JSON", e);
+        }
+    }
+
+    /** As Realm, createOrUpdate*FromJson needs the class's primary key (nested objects do not). */
+    private static void checkUpdatable(Class<?> type, boolean update) {
+        if (update && RealmStore.meta(type).primaryKey == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + type);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * POST /orders   {orderItems?: [{itemID, itemCount}], orderCombos?: [{comboId, quantity}], deliveryWindowID?,
  *                 expectedDeliveryDate? (a day of the window), paymentMethod?, note?, poNumber?, truckUUID?,
  *                 freeGoodsSelection?: [{dealId, freeGoodID, freeGoodCount}] (among the free goods the lines earn)}
- *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing, orderState PLACED, ...};
+ *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing (its pricingID the orderID), orderState PLACED, ...};
  *                while orders are held for approval (BackendServer.holdOrdersForApproval) it is stored
  *                PENDING and answered with 202.
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
@@ -146,6 +146,7 @@ final class OrderHandlers implements Area {
         order.addProperty("orderID", "ord-" + number);
         order.addProperty("orderNumber", String.valueOf(number));
         order.addProperty("checkoutID", truckId);
+        pricing.addProperty("pricingID", "ord-" + number);
         order.addProperty("custID", custId);
         order.addProperty("accountId", custId);
         boolean held = heldForApproval(state).get();

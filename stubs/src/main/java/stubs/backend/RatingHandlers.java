@@ -190,6 +190,7 @@ final class RatingHandlers implements Area {
         order.addProperty("canEdit", false);
         order.addProperty("isCancellable", false);
         order.add("pricing", Pricing.price(state, state.account(custId), "seed-" + number, items, new LinkedHashMap<>()));
+        order.getAsJsonObject("pricing").addProperty("pricingID", "ord-" + number);
         return order;
     }
 }

@@ -22,8 +22,8 @@ import java.util.Map;
  * GET  /watchlist/items           -> [{itemID, count, observed, item}] (the account's watch list)
  * POST /watchlist/items           {itemID, count} -> the entry; a count of 0 or less takes the item off
  * GET  /watchlist/items/{itemId}  -> the entry (404 when the item is not watched)
- * GET  /trends                    -> [{brandID, trendDescription}], brands by units ordered by all
- *                                    accounts, most first; brands nobody ordered are left out
+ * GET  /trends                    -> [{trendID, brandID, trendDescription}], brands by units ordered by all
+ *                                    accounts, most first (trendID their rank); brands nobody ordered are left out
  * GET  /orders/suggested          -> {suggestedOrderItems: [{orderItem: {orderItemID, itemID, itemCount, item}}]},
  *                                    each item the account ordered, in the quantity of its latest order
  * GET  /metadata                  -> {territory, language, region}, as the query gives them, and
@@ -244,6 +244,7 @@ final class ServiceHandlers implements Area {
         JsonArray out = new JsonArray();
         units.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
             JsonObject trend = new JsonObject();
+            trend.addProperty("trendID", String.valueOf(out.size() + 1));
             trend.addProperty("brandID", e.getKey());
             trend.addProperty("trendDescription", e.getValue() + " units ordered");
             out.add(trend);

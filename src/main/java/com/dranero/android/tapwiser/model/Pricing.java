@@ -7,6 +7,7 @@ import com.dranero.android.tapwiser.model.pricing.interest.InterestType;
 import com.dranero.android.tapwiser.mytruck.checkoutMessages.CheckoutMessage;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ public class Pricing extends RealmObject {
     private double consignmentAmount;
     private double discountAmount;
     private double quebecTaxAmount;
+    @PrimaryKey
     private String pricingID;
     private Interest interest;
     private MinimumOrder minimumOrder;

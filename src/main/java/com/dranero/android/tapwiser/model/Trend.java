@@ -4,12 +4,14 @@ import com.dranero.android.tapwiser.common.LocalDatabase;
 import com.dranero.android.tapwiser.common.LocalDatabaseHelper;
 import com.dranero.android.tapwiser.model.exceptions.RealmObjectNotFoundException;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A trending brand.
  */
 public class Trend extends RealmObject {
 
+    @PrimaryKey
     private String trendID;
     private String brandID;
     private String trendDescription;

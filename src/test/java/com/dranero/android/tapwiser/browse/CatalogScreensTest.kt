@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.browse
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -8,6 +10,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.pdp.productdetails.ProductDetailsFragment
 import com.dranero.android.tapwiser.app.MainActivity
@@ -180,9 +183,21 @@ class CatalogScreensTest : AppTestSetup() {
         // synchronization-barrier error (the barrier of the dialog's window was gone with this test's looper).
         waitUntil("the trends fetched") { ShadowDialog.getShownDialogs().none { it.isShowing && views(it.window!!.decorView).any { v -> v is ProgressBar } } }
         // The brands ordered, the most ordered first.
-        layOut(trends.requireView())
-        assertEquals(listOf("Andina \n6 units ordered", "Costa Dorada \n4 units ordered"),
-            views(trends.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.endsWith("units ordered") })
+        val listed = { layOut(trends.requireView()); views(trends.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.endsWith("units ordered") } }
+        assertEquals(listOf("Andina \n6 units ordered", "Costa Dorada \n4 units ordered"), listed())
+        // A pull to refresh (a drag down the list) fetches them again: each is still listed once.
+        val pull = trends.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        assertTrue(pull.isShown && pull.isEnabled)
+        val progresses = { ShadowDialog.getShownDialogs().filter { views(it.window!!.decorView).any { v -> v is ProgressBar } } }
+        val before = progresses().size
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+            .forEachIndexed { i, (action, y) -> pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 16L * i, action, 540f, y, 0)) }
+        assertTrue("the pull refreshes", pull.isRefreshing)
+        // The spinner's move ends in a frame that Robolectric does not draw (robolectric#5375): its end, as that frame's.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(views(pull).first { it.javaClass.simpleName == "CircleImageView" })
+        waitUntil("the trends fetched again") { progresses().let { it.size > before && it.none { d -> d.isShowing } } }
+        assertEquals(listOf("Andina \n6 units ordered", "Costa Dorada \n4 units ordered"), listed())
     }
 
     @Test
