@@ -182,13 +182,8 @@ final class OrderHandlers implements Area {
         if (points > 0) {
             RewardsHandlers.Rewards rewards = state.part("rewards", RewardsHandlers.Rewards::new);
             rewards.balances.merge(custId, -points, Integer::sum);
-            JsonObject tx = new JsonObject();
-            tx.addProperty("id", "tx-redemption-" + order.get("orderID").getAsString());
-            tx.addProperty("timestamp", java.time.Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
-            tx.addProperty("transactionType", "REDEMPTION");
-            tx.addProperty("detailInfo", order.get("orderNumber").getAsString());
-            tx.addProperty("amount", -points);
-            rewards.transactions.computeIfAbsent(custId, k -> new ArrayList<>()).add(0, tx);
+            RewardsHandlers.addTransaction(rewards, custId, "tx-redemption-" + order.get("orderID").getAsString(), "REDEMPTION",
+                    order.get("orderNumber").getAsString(), -points);
         }
 
         state.carts.remove(custId);

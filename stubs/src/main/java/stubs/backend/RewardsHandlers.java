@@ -89,6 +89,17 @@ final class RewardsHandlers implements Area {
         return JsonParser.parseString(e.toString().replace("${baseUrl}", r.baseUrl));
     }
 
+    /** Puts an entry at the top of the account's points history, stamped now (to the millisecond). */
+    static void addTransaction(Rewards rewards, String account, String id, String type, String detail, int amount) {
+        JsonObject tx = new JsonObject();
+        tx.addProperty("id", id);
+        tx.addProperty("timestamp", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+        tx.addProperty("transactionType", type);
+        tx.addProperty("detailInfo", detail);
+        tx.addProperty("amount", amount);
+        rewards.transactions.computeIfAbsent(account, k -> new ArrayList<>()).add(0, tx);
+    }
+
     private static String enrolled(Request r, Rewards rewards) {
         String id = r.accountId();
         if (!rewards.balances.containsKey(id)) {
@@ -122,13 +133,7 @@ final class RewardsHandlers implements Area {
         if (!rewards.balances.containsKey(id)) {
             int welcome = rewards.seed.getAsJsonObject("program").get("welcomePoints").getAsInt();
             rewards.balances.put(id, welcome);
-            JsonObject tx = new JsonObject();
-            tx.addProperty("id", "tx-welcome-" + id);
-            tx.addProperty("timestamp", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
-            tx.addProperty("transactionType", "CHALLENGE");
-            tx.addProperty("detailInfo", "Welcome");
-            tx.addProperty("amount", welcome);
-            rewards.transactions.computeIfAbsent(id, k -> new ArrayList<>()).add(0, tx);
+            addTransaction(rewards, id, "tx-welcome-" + id, "CHALLENGE", "Welcome", welcome);
         }
         JsonObject out = new JsonObject();
         out.addProperty("balance", rewards.balances.get(id));
