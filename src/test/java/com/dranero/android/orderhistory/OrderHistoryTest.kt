@@ -1,5 +1,7 @@
 package com.dranero.android.orderhistory
 
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.labelOf
+import com.dranero.android.tapwiser.app.AppTestSetup.Companion.layOut
 import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import android.app.Application
 import android.os.Bundle
@@ -157,6 +159,12 @@ class OrderHistoryTest {
         assertEquals("Order #1002", text(R.id.orderHistoryOrderNumber))
         assertEquals("Andina Lager 330 ml x 24", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemName).text.toString())
         assertEquals("x2", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemQuantity).text.toString())
+        // Each amount beside its label, the deposit too: the figures add up to the total
+        layOut(activity.findViewById(android.R.id.content))
+        val amounts = listOf(R.id.orderHistoryOrderSubtotal, R.id.orderHistoryOrderDiscount, R.id.orderHistoryOrderTax, R.id.orderHistoryOrderDeposit, R.id.orderHistoryOrderTotal)
+        assertEquals(listOf("Sub total", "Discount", "Tax", "Deposit", "Order total"), amounts.map { labelOf(activity.findViewById(it))?.text.toString() })
+        val cents = amounts.map { text(it).filter(Char::isDigit).toInt() }
+        assertEquals(cents[4], cents[0] - cents[1] + cents[2] + cents[3])
         press(activity.findViewById<View>(ViewIds.order_cancellation_link))
         assertEquals("1002", cancelClicked.single().orderNumber)
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -120,6 +121,11 @@ abstract class AppTestSetup {
 
         /** The views that [view] holds, itself included, at any depth. */
         fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+        /** The label beside [value] in its row: shown, its text ending a space or more before the value, which shows with a width. */
+        fun labelOf(value: View): TextView? = ((value.parent as ViewGroup).getChildAt(0) as? TextView)?.takeIf {
+            it !== value && it.isShown && value.isShown && value.width > 0 && it.top < value.bottom && value.top < it.bottom && it.left + it.paint.measureText("${it.text} ") <= value.left
+        }
 
         fun layOut(view: View) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -287,7 +293,7 @@ abstract class AppTestSetup {
         val payment = shown<SelectPaymentMethodFragment>(main).requireView()
         val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
         layOut(methods)
-        assertTrue("a Donus badge on a method that is not Donus", views(methods).none { it.id == R.id.donusBadge && it.isShown })
+        assertTrue("a Donus badge on a method that is not Donus, or a tick on a row", views(methods).none { it.id in listOf(R.id.donusBadge, R.id.paymentMethodOptionCheckmark) && it.isShown })
         press(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById(R.id.container))
         press(payment.findViewById(R.id.confirmButton))
         return truck

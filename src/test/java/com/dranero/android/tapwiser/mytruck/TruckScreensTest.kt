@@ -105,9 +105,17 @@ class TruckScreensTest : AppTestSetup() {
         val main = mainScreen(account = 0)
         fillTruck(main, 2)
         openTruck(main)
-        shown<MyTruckFragment>(main)
+        val truck = shown<MyTruckFragment>(main)
         fun order() = truckOrder()!!
         waitUntil("the truck priced") { priced() }
+        // The summary's amounts each beside its label (the estimated profit's value is hidden with its cell, off in this build), and no discount tile without a discount shown
+        val summary = truck.childFragmentManager.fragments.first { it is OrderSummaryFragment }.requireView()
+        waitUntil("the sub total and every amount shown beside its label") {
+            layOut(main.window.decorView)
+            summary.findViewById<View>(R.id.subTotalText).isShown && views(summary).filter { it is TextView && it.isShown && it.id != View.NO_ID }.all { labelOf(it) != null }
+        }
+        assertEquals(listOf("Free goods", "Order total"), listOf(R.id.freeGoodsCountText, R.id.totalText).map { labelOf(summary.findViewById(it))?.text.toString() })
+        assertFalse("the discount tile shown", truck.layout.content.promotionTile.isShown)
         // Opened as the order summary's estimated-profit cell opens it (the cell is off in this build's AppConfig)
         val profit = EstimateProfitFragment()
         FragmentDialog(profit).withActivity(main).navigate()

@@ -93,6 +93,7 @@ class OrderDetailsFragment : Fragment() {
         view.findViewById<TextView>(R.id.orderHistoryOrderSubtotal).text = entity.subtotal
         view.findViewById<TextView>(R.id.orderHistoryOrderTax).text = entity.tax
         view.findViewById<TextView>(R.id.orderHistoryOrderDiscount).text = entity.discount
+        view.findViewById<TextView>(R.id.orderHistoryOrderDeposit).text = entity.deposit
         view.findViewById<TextView>(R.id.orderHistoryOrderTotal).text = entity.total
         val lines = mutableListOf<OrderItem>()
         entity.items?.let { lines.addAll(it) }
