@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawable.IdResources
 import com.dranero.android.cart.ui.cart.CartFragment
+import com.dranero.android.cart.ui.empty.EmptyCartFragment
 import com.dranero.android.checkout.entity.PaymentMethod
 import com.dranero.android.checkout.fragment.CheckoutListFragment
 import com.dranero.android.checkout.fragment.DeliveryCalendarFragment
@@ -18,7 +19,9 @@ import com.dranero.android.checkout.fragment.PaymentMethodSelectionFragment
 import com.dranero.android.ratings.Backend
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.app.MainFragment
 import com.dranero.android.tapwiser.beesEcuador.R
+import com.dranero.android.tapwiser.browse.categories.DefaultItemsFragment
 import com.dranero.android.truck.fragment.TruckRouterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -112,5 +115,29 @@ class TruckFromTheAppTest : AppTestSetup() {
         val free = order.getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
         assertEquals(listOf(Triple("fg-01", "sku-3001", 1)),
             free.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
+    }
+
+    @Test
+    fun doneOnTheConfirmationAndBackFromTheEmptyTruckLeaveTheTruckForTheHome() {
+        val main = mainScreen()
+        fillTruck(main, 4)
+        main.onBackPressedDispatcher.onBackPressed()
+        val home = { !main.isFinishing && main.supportFragmentManager.fragments.none { it is TruckRouterFragment } &&
+            main.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitUntil("the home shown") { main.supportFragmentManager.fragments.none { it is DefaultItemsFragment } && home() }
+        openTruck(main)
+        val router = shown<TruckRouterFragment>(main)
+        waitUntil("the cart") { screen(router) is CartFragment }
+        press(enabled(main, com.dranero.android.cart.R.id.checkoutButton))
+        press(enabled(main, IdResources.submitOrderButton))
+        press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitUntil("the order placed") { screen(router) is OrderSubmitSuccessFragment }
+        press(enabled(main, com.dranero.android.checkout.R.id.finishCheckoutButton))
+        waitUntil("Done leaves the truck for the home") { home() }
+        // The truck, emptied by the order, opened again: back leaves it too
+        openTruck(main)
+        waitUntil("the empty truck") { screen(shown<TruckRouterFragment>(main)) is EmptyCartFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back leaves the empty truck for the home") { home() }
     }
 }

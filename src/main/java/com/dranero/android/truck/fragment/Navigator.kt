@@ -65,8 +65,9 @@ class Navigator : TruckKoinComponent, NavigationActions,
             // Stale results are removed first so the screen being returned to does not react to an
             // old value.
             clearPreviousResults()
-            // Leave the nested graph once it can't navigate up any further
-            if (navController?.navigateUp() == false) {
+            // Leave the nested graph once it can't go back any further (navigateUp would relaunch
+            // the activity at the graph's start from a lone screen that isn't the start)
+            if (navController?.popBackStack() == false) {
                 // Once removed, this callback no longer intercepts back presses for the rest of
                 // its owner's life.
                 remove()
