@@ -1,5 +1,7 @@
 package com.dranero.android.tapwiser.mytruck
 
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import com.dranero.android.tapwiser.mytruck.orderSummary.OrderSummaryFragment
 import com.dranero.android.tapwiser.util.format.DecimalFormatter
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.tapwiser.ordertracking.OrderTrackingDetailsFragment
 import app.navigation.FragmentDialog
@@ -72,7 +75,14 @@ class TruckScreensTest : AppTestSetup() {
         val bar = shown<MainFragment>(main).toolbar!!
         layOut(main.window.decorView)
         assertTrue("the account's name shown", views(bar).any { it is TextView && it.text.toString() == "Tienda La Esquina" && it.isShown && it.width > 0 })
-        assertEquals(DecimalFormatter.format(truckOrder()!!.pricing.cost), views(bar).filterIsInstance<TruckView>().single().findViewById<TextView>(R.id.badgeText).text.toString())
+        val badge = views(bar).filterIsInstance<TruckView>().single().findViewById<TextView>(R.id.badgeText)
+        assertEquals(DecimalFormatter.format(truckOrder()!!.pricing.cost), badge.text.toString())
+        // laid out whole inside the toolbar (the text at its full height), readable on the colour it is drawn on
+        val (at, barAt) = IntArray(2).also(badge::getLocationInWindow) to IntArray(2).also(bar::getLocationInWindow)
+        assertTrue("the badge inside the toolbar", badge.isShown && Rect(barAt[0], barAt[1], barAt[0] + bar.width, barAt[1] + bar.height).contains(Rect(at[0], at[1], at[0] + badge.width, at[1] + badge.height)))
+        assertTrue("the badge's text cut to ${badge.height} px", badge.height >= badge.lineHeight)
+        val behind = generateSequence<View>(badge) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        assertTrue("the badge's text contrast", ColorUtils.calculateContrast(badge.currentTextColor, behind) >= 4.5)
         openTruck(main)
         val truck = shown<MyTruckFragment>(main)
         // Before its price, the summary lists no row without its value, nor the estimated profit (off in this build)
