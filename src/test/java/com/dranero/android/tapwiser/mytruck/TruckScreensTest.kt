@@ -251,11 +251,18 @@ class TruckScreensTest : AppTestSetup() {
         assertFalse("an empty warning bar shown", dates.layout.warningMessageView.isShown)
         assertEquals("Some delivery dates carry a fee, added to your order's total.", dates.layout.deliveryFeeDisclaimer.text.toString())
         assertEquals("The dates shown are your account's delivery days.", dates.layout.accountDeliveryDatesNote.text.toString())
-        // Three days on (dw-0101-2) delivers without a fee: the screen's total has none
-        val day = LocalDate.now().plusDays(3).dayOfMonth.toString()
-        press((1..28).map { dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding }
-            .first { it.dayButton.text == day }.dayButton)
+        // The calendar, laid out, offers the account's delivery days alone: tomorrow (proposed), 3, 6, 7 and 8 days on (4, alternative, is not offered)
+        layOut(main.window.decorView)
+        val days = (1..28).map { (dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding).dayButton }
+        fun on(offset: Long) = LocalDate.now().plusDays(offset).dayOfMonth.toString()
+        assertEquals(listOf(1L, 3, 6, 7, 8).map(::on), days.filter { it.isEnabled }.map { it.text.toString() })
+        // Three days on (dw-0101-2), a seventh of its week's row, delivers without a fee: the screen's total has none
+        val day = days.first { it.text == on(3) }
+        assertEquals("the day's width", (day.parent.parent as View).width / 7f, day.width.toFloat(), 1f)
+        press(day)
         waitUntil("the day without a fee") { dates.layout.deliveryFeeRow.visibility != View.VISIBLE }
+        assertTrue("the day chosen", day.isSelected)
+        assertEquals(dates.layout.itemsTotalValue.text.toString(), dates.layout.orderTotalValue.text.toString())
         submit(dates, payFee = false)
         val asked = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && shadowOf(it).title == main.getString(R.string.myTruck_dialogTitle) }
         assertNull("no fee asked for", asked?.let { shadowOf(it).message })
