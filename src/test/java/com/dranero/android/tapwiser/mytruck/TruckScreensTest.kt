@@ -270,7 +270,10 @@ class TruckScreensTest : AppTestSetup() {
         press(day)
         waitUntil("the day without a fee") { dates.layout.deliveryFeeRow.visibility != View.VISIBLE }
         assertTrue("the day chosen", day.isSelected)
+        fun colour(b: View) = b.backgroundTintList!!.getColorForState(b.drawableState, 0)
+        assertTrue("the chosen day looks unlike the other offered days", days.filter { it.isEnabled && it !== day }.all { colour(it) != colour(day) })
         assertEquals(dates.layout.itemsTotalValue.text.toString(), dates.layout.orderTotalValue.text.toString())
+        waitUntil("the items total beside its label") { layOut(main.window.decorView); labelOf(dates.layout.itemsTotalValue) != null }
         submit(dates, payFee = false)
         val asked = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && shadowOf(it).title == main.getString(R.string.myTruck_dialogTitle) }
         assertNull("no fee asked for", asked?.let { shadowOf(it).message })
