@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * GET  .../api/ticket-form/v1/fields/{id}/children ?category_id&value&option_id -> [] (no child fields)
  * POST .../api/ticket-form/v1/tickets/attachments (multipart "files") -> {token}
  * POST .../api/ticket-form/v1/tickets (multipart: user[..], account[id], category_id, sub_category_id,
- *      description, fields[n][id], fields[n][value]) -> {id}; 400 without category or description
+ *      description, fields[n][id], fields[n][value] or a list's fields[n][value][k]) -> {id}; 400 without
+ *      category or description
  * GET  .../api/ticket-form/v1/support-screen/{account}/requests (the account id as a number)
  *      -> {open_requests, has_new_comments}
  * Ticket BFF (base URL .../ticketing/):
@@ -323,7 +324,16 @@ final class SupportHandlers implements Area {
             JsonObject def = findField(sub, fieldId);
             f.addProperty("title", def == null ? fieldId : def.get("title").getAsString());
             f.addProperty("type", def == null ? "text" : def.get("type").getAsString());
-            f.addProperty("value", form.getOrDefault("fields[" + n + "][value]", ""));
+            if (form.containsKey("fields[" + n + "][value][0]")) {
+                // A field of several answers (a multiselect's) is stored as their list.
+                JsonArray values = new JsonArray();
+                for (int k = 0; form.containsKey("fields[" + n + "][value][" + k + "]"); k++) {
+                    values.add(form.get("fields[" + n + "][value][" + k + "]"));
+                }
+                f.add("value", values);
+            } else {
+                f.addProperty("value", form.getOrDefault("fields[" + n + "][value]", ""));
+            }
             f.addProperty("required", def != null && def.get("required").getAsBoolean());
             fields.add(f);
         }

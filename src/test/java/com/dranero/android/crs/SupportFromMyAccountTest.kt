@@ -2,9 +2,13 @@ package com.dranero.android.crs
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.RadioGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -33,6 +37,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
 import com.dranero.android.tapwiser.beesEcuador.R as AppR
 
 /** Help & support as the running app opens it: My Account's support-ticket link and support tab, after the start. */
@@ -254,5 +261,71 @@ class SupportTicketDetailsFromMyAccountTest : SupportScreens() {
         layOut(screen)
         val texts = views(screen).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
         assertEquals(texts.toString(), 1, texts.count { it == "It still leaks today" })
+    }
+}
+
+/** A request form of each kind of choice (the backend's Equipment form), with the served dynamic forms on. */
+@RunWith(RobolectricTestRunner::class)
+class SupportFormChoicesFromMyAccountTest : SupportScreens() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun turnDynamicFormsOn() {
+            servedConfigs("my_account_configuration").addProperty("androidDynamicFormsEnabled", true)
+        }
+    }
+
+    /** The shown compound button of [root] that reads [text]. */
+    private fun choice(root: View, text: String) =
+        views(root).filterIsInstance<CompoundButton>().first { it.text.toString() == text }
+
+    @Test
+    fun aFormOfDropdownMultiselectRadioAndCheckboxAnswersIsSentWithEachAnswer() {
+        val help = helpScreen()
+        waitUntil("the form's categories") { (help.findViewById<RadioGroup>(R.id.category_choice_options)?.childCount ?: 0) > 0 }
+        press(choice(help.findViewById(R.id.category_choice_options), "Equipment"))
+        waitUntil("the sub-categories") { (help.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.childCount ?: 0) > 0 }
+        press(choice(help.findViewById(R.id.sub_category_choice_options), "Refrigerator maintenance"))
+        val form = help.findViewById<LinearLayout>(R.id.category_choice_fields)
+        waitUntil("the form's five fields") { form.childCount == 5 }
+        val (_, dropdown, multiselect, radio, checkbox) = (0 until 5).map { form.getChildAt(it) }
+        assertEquals("Symptoms (optional)", multiselect.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        // A required dropdown left on its placeholder keeps Continue off.
+        form.getChildAt(0).findViewById<EditText>(R.id.et_input).setText("The cooler is warm")
+        val next = help.findViewById<Button>(R.id.btContinue)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("Continue on with the brand unchosen", next.isEnabled)
+        press(dropdown.findViewById(R.id.dropdown_container))
+        val brands = shadowOf(help.application).latestPopupWindow.contentView as ListView
+        layOut(brands)
+        press((0 until brands.childCount).map { brands.getChildAt(it) }.first { it.findViewById<TextView>(R.id.zendesk_category_item).text == "Polar Pro" })
+
+        press(multiselect.findViewById(R.id.bt_collapse))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        press(choice(dialog.window!!.decorView, "Noisy"))
+        press(choice(dialog.window!!.decorView, "Leaking water"))
+        press(dialog.findViewById<Button>(R.id.cof_continue).also { assertEquals("Continue", it.text.toString()) })
+        press(choice(radio, "Afternoon"))
+        press(choice(checkbox, "Call me first"))
+        waitUntil("Continue on") { next.isEnabled }
+        press(next)
+        waitUntil("the review") { help.findViewById<View>(R.id.review_address_continue_button)?.isShown == true }
+        press(help.findViewById(R.id.review_address_continue_button))
+        waitUntil("the sent request in the history") { help.viewPager.currentItem == 1 }
+
+        // The backend's ticket holds each answer under its field.
+        val token = Configuration.appConfig!!.user!!.loginToken
+        fun get(path: String) = OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url() + path)
+            .header("Authorization", "Bearer $token").build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val id = get("/ticketing/tickets?accountId=0010000102&pageSize=50").getAsJsonArray("content").map { it.asJsonObject }
+            .first { it.get("description").asString == "The cooler is warm" }.get("id").asString
+        val answers = get("/ticketing/tickets/$id/detail").getAsJsonArray("fields").associate {
+            it.asJsonObject.get("title").asString to it.asJsonObject.get("value").toString()
+        }
+        assertEquals(mapOf("Cooler brand" to "\"Polar Pro\"", "Symptoms" to "[\"Noisy\",\"Leaking water\"]",
+            "Best time for a visit" to "\"Afternoon\"", "Before the visit" to "[\"Call me first\"]"), answers)
     }
 }

@@ -73,6 +73,7 @@ fun createCheckboxField(ctx: Context, caller: Fragment?, field: Field): OptionsS
     val checkboxField = OptionsSelectField(ctx, caller)
             with(checkboxField) {
                 componentId(field.id)
+                id(field.id)
                 setTitle(field.title, !field.required)
                 setOptions(field.options ?: emptyArray())
                 withOptional(!field.required)
@@ -223,6 +224,7 @@ fun createMultiselectField(ctx: Context, caller: Fragment?, field: Field): Optio
     val multiselectField = OptionsSelectField(ctx, caller)
             with(multiselectField) {
                 componentId(field.id)
+                id(field.id)
                 setTitle(field.title, !field.required)
                 label(field.metadata?.label)
                 setOptions(field.options ?: emptyArray())
@@ -287,6 +289,7 @@ fun createRadioButtonField(ctx: Context, caller: Fragment?, field: Field): Radio
     val radioField = RadioOptionsField(ctx, caller)
             with(radioField) {
                 withComponentId(field.id)
+                withId(field.id)
                 withTitle(field.title, !field.required)
                 withOptions(field.options ?: emptyArray())
                 setOptionalValue(!field.required)

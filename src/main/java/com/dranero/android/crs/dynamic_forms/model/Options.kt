@@ -8,4 +8,7 @@ data class Options(
     val tagValue: String? = null,
     val segment: Segment? = null,
     val hasChildren: Boolean = false
-)
+) {
+    /** The label: what a form sends for a chosen option (a radio button's, each of a multiselect's). */
+    override fun toString(): String = label.orEmpty()
+}

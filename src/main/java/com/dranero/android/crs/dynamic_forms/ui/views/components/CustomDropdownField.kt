@@ -106,7 +106,8 @@ open class CustomDropdownField(
     override fun getValueText(): String = getSelectedValue().orEmpty()
 
     open fun setValue(value: String?): CustomDropdownField {
-        // Stored only; getValue returns it, but it does not change the dropdown selection.
+        // Stored only (a pick stores its label); getValue returns it, but it does not change the
+        // dropdown selection.
         this.value = value
         return this
     }
@@ -153,6 +154,7 @@ open class CustomDropdownField(
                         // A user pick replaces the stored option and hides any error shown by
                         // validate.
                         selectedOption = item
+                        setValue(getSelectedValue())
                         this@CustomDropdownField.clearError()
                     }
                 }
