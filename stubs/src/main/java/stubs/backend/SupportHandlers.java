@@ -325,7 +325,7 @@ final class SupportHandlers implements Area {
             f.addProperty("title", def == null ? fieldId : def.get("title").getAsString());
             f.addProperty("type", def == null ? "text" : def.get("type").getAsString());
             if (form.containsKey("fields[" + n + "][value][0]")) {
-                // A field of several answers (a multiselect's) is stored as their list.
+                // A field of several answers (a multiselect's or a checkbox group's) is stored as their list.
                 JsonArray values = new JsonArray();
                 for (int k = 0; form.containsKey("fields[" + n + "][value][" + k + "]"); k++) {
                     values.add(form.get("fields[" + n + "][value][" + k + "]"));
