@@ -66,7 +66,8 @@ final class OrderHistoryHandlers implements Area {
                 && (!order.has("isCancellable") || order.get("isCancellable").getAsBoolean());
     }
 
-    /** An order in the shape the order-history module reads (dates in ISO 8601, amounts of its pricing). */
+    /** An order in the shape the order-history module reads (dates in ISO 8601, amounts of its pricing;
+     * its subtotal is the amount before the discount, as the truck's summary shows it). */
     static JsonObject historyOrder(JsonObject order) {
         JsonObject pricing = order.getAsJsonObject("pricing");
         JsonObject out = new JsonObject();
@@ -83,7 +84,7 @@ final class OrderHistoryHandlers implements Area {
         out.addProperty("channel", "APP");
         out.addProperty("hasAlert", false);
         out.addProperty("hasChanges", false);
-        out.add("subtotal", pricing.get("subtotal"));
+        out.add("subtotal", pricing.get("grossSalesAmount"));
         out.add("tax", pricing.get("taxAmount"));
         out.add("deposit", pricing.get("depositAmount"));
         out.add("discount", pricing.get("discountAmount"));

@@ -305,6 +305,9 @@ class SupportFormChoicesFromMyAccountTest : SupportScreens() {
         press(multiselect.findViewById(R.id.bt_collapse))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        // The dialog lists the options in the form's order.
+        assertEquals(listOf("Not cooling", "Noisy", "Leaking water"),
+            views(dialog.window!!.decorView).filterIsInstance<CompoundButton>().map { it.text.toString() })
         press(choice(dialog.window!!.decorView, "Noisy"))
         press(choice(dialog.window!!.decorView, "Leaking water"))
         press(dialog.findViewById<Button>(R.id.cof_continue).also { assertEquals("Continue", it.text.toString()) })

@@ -72,7 +72,7 @@ class OrderHistoryTest {
     }
 
     private fun placeOrder() {
-        post("/truck/items", "{\"itemID\":\"sku-1001\",\"quantity\":2}")
+        post("/truck/items", "{\"itemID\":\"sku-1001\",\"quantity\":5}")
         post("/orders", "{\"deliveryWindowID\":\"dw-0102-2\"}")
     }
 
@@ -158,12 +158,13 @@ class OrderHistoryTest {
         items.layout(0, 0, 1080, 4000)
         assertEquals("Order #1002", text(R.id.orderHistoryOrderNumber))
         assertEquals("Andina Lager 330 ml x 24", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemName).text.toString())
-        assertEquals("x2", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemQuantity).text.toString())
-        // Each amount beside its label, the deposit too: the figures add up to the total
+        assertEquals("x5", items.getChildAt(0).findViewById<TextView>(R.id.orderHistoryItemQuantity).text.toString())
+        // Each amount beside its label, the deposit too: the figures, the deal's discount among them, add up to the total
         layOut(activity.findViewById(android.R.id.content))
         val amounts = listOf(R.id.orderHistoryOrderSubtotal, R.id.orderHistoryOrderDiscount, R.id.orderHistoryOrderTax, R.id.orderHistoryOrderDeposit, R.id.orderHistoryOrderTotal)
         assertEquals(listOf("Sub total", "Discount", "Tax", "Deposit", "Order total"), amounts.map { labelOf(activity.findViewById(it))?.text.toString() })
         val cents = amounts.map { text(it).filter(Char::isDigit).toInt() }
+        assertTrue("a discount", cents[1] > 0)
         assertEquals(cents[4], cents[0] - cents[1] + cents[2] + cents[3])
         press(activity.findViewById<View>(ViewIds.order_cancellation_link))
         assertEquals("1002", cancelClicked.single().orderNumber)
@@ -181,7 +182,7 @@ class OrderHistoryTest {
         // The cancelled order can be put in the truck again, or the customer goes back to the orders.
         assertEquals("Order #1002 was cancelled.", text(R.id.orderCancellationFinishTitle))
         press(Backend.await("the lines to reorder") { activity.findViewById<View>(R.id.orderCancellationReorder).takeIf { it.isEnabled } })
-        assertEquals(listOf(Product("sku-1001", 2, 0)), reordered)
+        assertEquals(listOf(Product("sku-1001", 5, 0)), reordered)
         press(activity.findViewById<View>(R.id.orderCancellationGoToOrders))
         assertEquals("1002", wentToOrders.single().orderNumber)
 

@@ -87,11 +87,15 @@ class TruckFromTheAppTest : AppTestSetup() {
         waitUntil("the payment method picker") { (screen(router) as? PaymentMethodSelectionFragment)?.view != null }
         val methods = screen(router)!!.requireView().findViewById<RecyclerView>(IdResources.protoPaymentMethodSelector)
         layOut(methods)
-        // No method is Donus: no row shows its badge
-        assertTrue("a Donus badge shown", (0 until methods.childCount).none { methods.getChildAt(it).findViewById<View>(R.id.donusBadge).isShown })
-        press((0 until methods.childCount).map { methods.getChildAt(it) }
-            .first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) })
-        press(screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod))
+        // Each row is the module's own (no part of the truck's row, no Donus badge), the ticked one the chosen method
+        fun rows() = (0 until methods.childCount).map { methods.getChildAt(it) }
+        fun ticked() = rows().filter { it.findViewById<View>(IdResources.paymentMethodOptionCheckmark).isShown }
+            .map { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text.toString() }
+        assertTrue("a part of the truck's row shown", rows().none { it.findViewById<View>(R.id.container).isShown })
+        assertEquals(listOf(main.getString(PaymentMethod.CASH.resource)), ticked())
+        press(rows().first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) })
+        waitUntil("the tick on the chosen method alone") { layOut(methods); ticked() == listOf(main.getString(PaymentMethod.BANK_SLIP.resource)) }
+        press(screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod).also { assertEquals("Use this payment method", it.text.toString()) })
         waitUntil("back on the checkout") { screen(router) is CheckoutListFragment }
         sectionsOnce(main)
         // The free good, chosen in its quantity editor once the checkout is priced for that payment

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.browse.databinding.CatalogBinding;
 
-/** Binding of payment_method_option_item: one payment method option */
+/** Binding of payment_method_option_item: one payment method option, the truck's part of the shared row shown, the cart module's hidden */
 public class ItemPaymentMethodBinding extends CatalogBinding {
 
     public final LinearLayout container;
@@ -28,5 +28,7 @@ public class ItemPaymentMethodBinding extends CatalogBinding {
         messageText = root.findViewById(R.id.messageText);
         donusBadge = root.findViewById(R.id.donusBadge);
         selectedIcon = root.findViewById(R.id.selectedIcon);
+        container.setVisibility(View.VISIBLE);
+        ((View) root.findViewById(R.id.paymentMethodOptionIcon).getParent()).setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -105,11 +106,28 @@ abstract class AppTestSetup {
             assertTrue(what, met)
         }
 
-        /** Presses [view] as a user can: only a view that is shown and enabled. */
+        /**
+         * Presses [view] as a user can: only a view that is shown and enabled, and that, with its
+         * window laid out at 1080x1920, has a width and a height and lies inside each parent that
+         * does not scroll.
+         */
         fun press(view: View) {
             val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            layOut(view.rootView)
             assertTrue("$name shown", view.isShown)
             assertTrue("$name enabled", view.isEnabled)
+            assertTrue("$name has a size on screen (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+            var child = view
+            var parent = view.parent as? ViewGroup
+            while (parent != null) {
+                val scrolls = listOf(1, -1).any { parent!!.canScrollVertically(it) || parent!!.canScrollHorizontally(it) }
+                val left = child.left + child.translationX - parent.scrollX
+                val top = child.top + child.translationY - parent.scrollY
+                assertTrue("$name inside its parents on screen ($child at $left,$top in $parent)", scrolls ||
+                    left >= 0 && top >= 0 && left + child.width <= parent.width && top + child.height <= parent.height)
+                child = parent
+                parent = parent.parent as? ViewGroup
+            }
             view.performClick()
         }
 
@@ -128,6 +146,7 @@ abstract class AppTestSetup {
         }
 
         fun layOut(view: View) {
+            views(view).forEach(View::forceLayout)
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 1080, 1920)
         }
@@ -293,8 +312,14 @@ abstract class AppTestSetup {
         val payment = shown<SelectPaymentMethodFragment>(main).requireView()
         val methods = payment.findViewById<RecyclerView>(R.id.paymentMethodsList)
         layOut(methods)
-        assertTrue("a Donus badge on a method that is not Donus, or a tick on a row", views(methods).none { it.id in listOf(R.id.donusBadge, R.id.paymentMethodOptionCheckmark) && it.isShown })
+        assertTrue("a Donus badge on a method that is not Donus, or the cart module's part of the row", views(methods).none {
+            it.id in listOf(R.id.donusBadge, R.id.paymentMethodOptionIcon, R.id.paymentMethodOptionCheckmark) && it.isShown })
         press(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById(R.id.container))
+        // One tick, on the chosen method
+        layOut(methods)
+        val ticks = views(methods).filter { it.id == R.id.selectedIcon && it.isShown }
+        assertEquals(listOf(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById<View>(R.id.selectedIcon)), ticks)
+        assertEquals(R.drawable.ic_cart_check, shadowOf((ticks.single() as ImageView).drawable).createdFromResId)
         press(payment.findViewById(R.id.confirmButton))
         return truck
     }

@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Button
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.dranero.android.tapwiser.beesEcuador.R as AppR
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.beerrecommender.R
 import com.dranero.android.beerrecommender.ui.cell.RecommenderView
@@ -12,6 +15,8 @@ import com.dranero.android.beerrecommender.ui.list.RecommendationPopupFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.mytruck.MyTruckFragment
+import com.dranero.android.tapwiser.mytruck.orderSummary.OrderSummaryFragment
+import com.dranero.android.tapwiser.util.format.DecimalFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,14 +85,31 @@ class QuickOrderListTest : AppTestSetup() {
     }
 
     @Test
-    fun theTrucksCarouselIsTheForgottenItemsOne() {
-        // The account whose truck is the app's own (MyTruckFragment).
+    fun theTrucksForgottenItemsCarouselsAddPutsItsCardsItemInTheTruckWithItsLineAndTotal() {
+        // The account whose truck is the app's own (MyTruckFragment), once it has ordered three of the first beer
         val main = mainScreen(account = 0)
-        fillTruck(main, 2)
+        fillTruck(main, 3)
+        press(placeOrder(main).layout.exitButton)
+        catalogReloaded(main)
+        fillTruck(main, 1, "sku-1002")
         openTruck(main)
-        val carousel = shown<MyTruckFragment>(main).layout.content.inCartRecommendation
+        val truck = shown<MyTruckFragment>(main)
+        val carousel = truck.layout.content.inCartRecommendation
         val type = RecommenderView::class.java.getDeclaredField("recommenderType").apply { isAccessible = true }.get(carousel)
         assertEquals(com.dranero.android.beerrecommender.enums.RecommenderType.FORGOTTEN_ITEMS, type)
+        waitUntil("the forgotten items' cards and the truck priced") { carousel.getRecommendationItems.isNotEmpty() && priced() }
+        val item = carousel.getRecommendationItems.single()
+        assertEquals("sku-1001", item.sku)
+        val before = truckOrder()!!.pricing.cost
+        layOut(main.window.decorView)
+        press(carousel.findViewById<ViewPager>(R.id.recommenderViewPager).getChildAt(0).findViewById<Button>(R.id.beerRecommenderAdd))
+        // The card's item and quantity in the truck, listed as its line, the total priced again
+        waitUntil("the card's item in the truck, priced") { truckLines().any { it.itemID == item.sku } && truckOrder()!!.pricing.cost > before }
+        assertEquals(item.currentQuantity.toFloat(), truckLines().first { it.itemID == item.sku }.itemCount)
+        val lines = truck.layout.content.orderItemsList
+        waitUntil("the truck's two lines") { layOut(lines); lines.adapter!!.itemCount == 2 }
+        val total = truck.childFragmentManager.fragments.first { it is OrderSummaryFragment }.requireView().findViewById<TextView>(AppR.id.totalText)
+        waitUntil("the truck's new total shown") { total.text.toString().contains(DecimalFormatter.format(truckOrder()!!.pricing.cost)) }
     }
 
     @Test

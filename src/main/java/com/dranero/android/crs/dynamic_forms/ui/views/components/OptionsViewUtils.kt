@@ -4,8 +4,8 @@ import android.widget.CheckBox
 import android.widget.RadioGroup
 
 object OptionsViewUtils {
-    /** An alert option goes first in the list, ahead of the ordinary ones. */
+    /** A dialog's option goes after those added before it: the dialog keeps the form's order. */
     fun addAlertCheckbox(group: RadioGroup, checkBox: CheckBox) {
-        group.addView(checkBox, 0)
+        group.addView(checkBox)
     }
 }

@@ -1,5 +1,6 @@
 package com.dranero.android.deals.i_layers.i_deals.i_presentation.ii_tabs
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -23,8 +24,9 @@ internal class LoadedDeals(
 )
 
 /**
- * One tab of the deals list: its rows come from the parent DealsFragment's view model, and the
- * host is told the list's height once it is laid out.
+ * One tab of the deals list: its rows come from the parent DealsFragment's view model. While the
+ * tab is the one shown (the only one resumed), the host is told the height that shows the tabs and
+ * all of its rows, as the host's own list scrolls them.
  */
 abstract class DealsTabFragment : BaseFragment(R.layout.deals_tab_fragment) {
 
@@ -52,8 +54,23 @@ abstract class DealsTabFragment : BaseFragment(R.layout.deals_tab_fragment) {
             val rows = show(list.adapter!!, LoadedDeals(data.first.first, data.first.second, data.second.first, data.second.second))
             val empty = requireView().findViewById<TextView>(R.id.tvDealsEmpty)
             if (rows == 0) empty.show() else empty.hide()
-            list.post { configuration.dealsListener.onLayoutReadyListener(list.height) }
+            list.post { if (isResumed) reportHeight() }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        reportHeight()
+    }
+
+    private fun reportHeight() {
+        val tabs = parentFragment?.view?.findViewById<View>(R.id.dealsTabs) ?: return
+        val list = requireView().findViewById<RecyclerView>(R.id.rvDeals)
+        val width = View.MeasureSpec.makeMeasureSpec(list.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY)
+        val whole = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        tabs.measure(width, whole)
+        list.measure(width, whole)
+        configuration.dealsListener.onLayoutReadyListener(tabs.measuredHeight + list.measuredHeight)
     }
 
     companion object {
