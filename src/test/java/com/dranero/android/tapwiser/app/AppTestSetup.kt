@@ -118,15 +118,14 @@ abstract class AppTestSetup {
             assertTrue("$name enabled", view.isEnabled)
             assertTrue("$name has a size on screen (${view.width}x${view.height})", view.width > 0 && view.height > 0)
             var child = view
-            var parent = view.parent as? ViewGroup
-            while (parent != null) {
-                val scrolls = listOf(1, -1).any { parent!!.canScrollVertically(it) || parent!!.canScrollHorizontally(it) }
+            while (true) {
+                val parent = child.parent as? ViewGroup ?: break
+                val scrolls = listOf(1, -1).any { parent.canScrollVertically(it) || parent.canScrollHorizontally(it) }
                 val left = child.left + child.translationX - parent.scrollX
                 val top = child.top + child.translationY - parent.scrollY
                 assertTrue("$name inside its parents on screen ($child at $left,$top in $parent)", scrolls ||
                     left >= 0 && top >= 0 && left + child.width <= parent.width && top + child.height <= parent.height)
                 child = parent
-                parent = parent.parent as? ViewGroup
             }
             view.performClick()
         }
