@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dranero.android.rewards.ui.ChallengeDetailsFragment
 import com.dranero.android.rewards.ui.RewardsMainFragment
+import com.dranero.android.rewards.ui.custom_views.RecyclerViewPager
+import com.dranero.android.rewards.ui.redesign.ChallengesSectionFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
@@ -20,6 +22,7 @@ import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A photo challenge carried out from the running app: the drawer's rewards hub (account
  * 0010000101), its challenges tab, the challenge's details, "accept", then "take photo": the camera
- * writes the picture where the app asked, and the app sends it to the backend replacement.
+ * writes the picture where the app asked, and the app sends it to the backend replacement; and the
+ * redesigned hub's challenge cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengePhotoFromTheAppTest : AppTestSetup() {
@@ -43,8 +47,37 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
         return all(main).first { it is T } as T
     }
 
+    /** A challenge card's points: shown, and the label beside the value on its line. */
+    private fun assertPointsBesideTheirLabel(card: View) {
+        val value = card.findViewById<TextView>(R.id.points_value)
+        val label = card.findViewById<TextView>(R.id.points_label)
+        assertTrue("the card's points shown", value.isShown && value.text.isNotEmpty() && label.isShown)
+        assertTrue("the points' label beside them", label.left >= value.right && label.top < value.bottom && value.top < label.bottom)
+    }
+
+    @Test
+    fun theRedesignedHubsChallengeCardShowsItsPointsAndDaysOnceAndOpensItsChallenge() {
+        // The experiment service whitelists the account into the redesign; the app reads it as it starts.
+        server.forceVariation("rewards_redesign_key", "0010000101", "new_redesign")
+        val main = mainScreen(account = 0)
+        val rows = drawerRows(main)
+        press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.REWARDS))!!.itemView)
+        val cards = shownAnywhere<ChallengesSectionFragment>(main).requireView().findViewById<RecyclerViewPager>(R.id.challenge_view_pager).recyclerView
+        waitUntil("the hub's first challenge card") { layOut(cards); cards.findViewHolderForAdapterPosition(0) != null }
+        val card = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertPointsBesideTheirLabel(card)
+        val days = card.findViewById<TextView>(R.id.challenge_remaining_days)
+        assertTrue("the card's days", days.isShown && days.text.isNotEmpty())
+        assertEquals("the days shown once", 1, views(card).count { it is TextView && it.isShown && it.text.toString() == days.text.toString() })
+        val title = card.findViewById<TextView>(R.id.challenge_card_title).text.toString()
+        press(card.findViewById(R.id.challenge_card_item))
+        assertEquals(title, shownAnywhere<ChallengeDetailsFragment>(main).viewModel.challenge.value!!.challengeTitle)
+    }
+
     @Test
     fun aPhotoTakenForAnAcceptedChallengeIsSent() {
+        // The account in the experiment's control group: the hub as tabs.
+        server.forceVariation("rewards_redesign_key", "0010000101", "current_design")
         val main = mainScreen(account = 0)
         val menu = shown<MenuFragment>(main)
         openDrawer(main)
@@ -62,6 +95,9 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
         fun card() = (0 until (challenges.adapter?.itemCount ?: 0)).mapNotNull { challenges.findViewHolderForAdapterPosition(it)?.itemView }
             .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Foto de tu enfriador" }
         waitUntil("the photo challenge's card") { layOut(challenges); card() != null }
+        // The list's card shows its points beside their label, and its days under them.
+        assertPointsBesideTheirLabel(card()!!)
+        assertTrue("the list card's days", card()!!.findViewById<TextView>(R.id.status_detail).isShown)
         press(card()!!.findViewById(R.id.challenges_card_item))
 
         val details = shownAnywhere<ChallengeDetailsFragment>(main)

@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -143,6 +144,9 @@ abstract class AppTestSetup {
         fun labelOf(value: View): TextView? = ((value.parent as ViewGroup).getChildAt(0) as? TextView)?.takeIf {
             it !== value && it.isShown && value.isShown && value.width > 0 && it.top < value.bottom && value.top < it.bottom && it.left + it.paint.measureText("${it.text} ") <= value.left
         }
+
+        /** The colour of the plain shape that an image view shows. */
+        fun colour(image: View) = ((image as ImageView).drawable as GradientDrawable).color
 
         fun layOut(view: View) {
             views(view).forEach(View::forceLayout)
@@ -319,6 +323,11 @@ abstract class AppTestSetup {
         val ticks = views(methods).filter { it.id == R.id.selectedIcon && it.isShown }
         assertEquals(listOf(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById<View>(R.id.selectedIcon)), ticks)
         assertEquals(R.drawable.ic_cart_check, shadowOf((ticks.single() as ImageView).drawable).createdFromResId)
+        // The tick beside the method's icon, on its line, in a colour that no method's icon has
+        val tick = ticks.single()
+        val icon = (tick.parent as View).findViewById<View>(R.id.paymentIcon)
+        assertTrue("the tick beside the method", tick.left >= icon.right && tick.top < icon.bottom && icon.top < tick.bottom)
+        assertTrue("the tick in a method's colour", views(methods).none { it.id == R.id.paymentIcon && it.isShown && colour(it) == colour(tick) })
         press(payment.findViewById(R.id.confirmButton))
         return truck
     }

@@ -14,7 +14,6 @@ import com.dranero.android.beerrecommender.listeners.RecommenderViewListener
 import com.dranero.android.beerrecommender.model.RecommendationItem
 import com.dranero.android.beerrecommender.ui.commom.RecommenderCell
 import com.dranero.android.beerrecommender.utils.EventUtils
-import com.dranero.android.rewards.ui.DynamicHeightViewPager
 
 /**
  * The carousel's pages: one card per recommended item, then, when the recommendation holds more
@@ -31,7 +30,6 @@ class RecommenderAdapter(
     private var showItemAdded = true
     private var buttonsEnabled = true
     private val cells = mutableListOf<RecommenderCell>()
-    private var primary: View? = null
 
     fun setData(items: List<RecommendationItem>, showMoreCell: Boolean, showItemAdded: Boolean) {
         this.items = items
@@ -69,14 +67,6 @@ class RecommenderAdapter(
         }
         container.addView(view)
         return view
-    }
-
-    // The carousel's pager (the rewards module's DynamicHeightViewPager) takes the shown page's height.
-    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
-        if (container is DynamicHeightViewPager && primary !== `object`) {
-            primary = `object` as View
-            container.setHeightSourceView(`object`)
-        }
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

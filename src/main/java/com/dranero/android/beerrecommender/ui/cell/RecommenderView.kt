@@ -52,7 +52,7 @@ import com.dranero.android.beerrecommender.utils.RecommenderLog
 import com.dranero.android.beerrecommender.utils.SpannableStringUtil
 import com.dranero.android.sdk.commons.extensions.hide
 import com.dranero.android.sdk.commons.extensions.show
-import com.dranero.android.rewards.ui.DynamicHeightViewPager
+import com.dranero.android.sdk.customviews.DynamicHeightViewPager
 import com.dranero.android.sdk.customviews.PagerIndicatorView
 import com.dranero.android.sdk.network.image.ImageUtils
 import com.dranero.android.sdk.network.image.ScaleType

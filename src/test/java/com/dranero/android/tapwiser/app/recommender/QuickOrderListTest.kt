@@ -86,23 +86,32 @@ class QuickOrderListTest : AppTestSetup() {
 
     @Test
     fun theTrucksForgottenItemsCarouselsAddPutsItsCardsItemInTheTruckWithItsLineAndTotal() {
-        // The account whose truck is the app's own (MyTruckFragment), once it has ordered three of the first beer
+        // The account whose truck is the app's own (MyTruckFragment), once it has ordered three beers, in 3, 2 and 1 cases
         val main = mainScreen(account = 0)
         fillTruck(main, 3)
+        fillTruck(main, 2, "sku-1002")
+        fillTruck(main, 1, "sku-1003")
         press(placeOrder(main).layout.exitButton)
         catalogReloaded(main)
-        fillTruck(main, 1, "sku-1002")
+        fillTruck(main, 1, "sku-1004")
         openTruck(main)
         val truck = shown<MyTruckFragment>(main)
         val carousel = truck.layout.content.inCartRecommendation
         val type = RecommenderView::class.java.getDeclaredField("recommenderType").apply { isAccessible = true }.get(carousel)
         assertEquals(com.dranero.android.beerrecommender.enums.RecommenderType.FORGOTTEN_ITEMS, type)
         waitUntil("the forgotten items' cards and the truck priced") { carousel.getRecommendationItems.isNotEmpty() && priced() }
-        val item = carousel.getRecommendationItems.single()
-        assertEquals("sku-1001", item.sku)
+        // The beers ordered, most cases first
+        assertEquals(listOf("sku-1001", "sku-1002", "sku-1003"), carousel.getRecommendationItems.map { it.sku })
+        val item = carousel.getRecommendationItems[2]
         val before = truckOrder()!!.pricing.cost
+        val pager = carousel.findViewById<ViewPager>(R.id.recommenderViewPager)
         layOut(main.window.decorView)
-        press(carousel.findViewById<ViewPager>(R.id.recommenderViewPager).getChildAt(0).findViewById<Button>(R.id.beerRecommenderAdd))
+        val height = pager.height
+        // The user swipes to the third card: the carousel keeps its height, and the card's Add shows whole
+        pager.currentItem = 2
+        layOut(main.window.decorView)
+        assertEquals(height, pager.height)
+        press((0 until pager.childCount).map(pager::getChildAt).sortedBy { it.left }[2].findViewById<Button>(R.id.beerRecommenderAdd))
         // The card's item and quantity in the truck, listed as its line, the total priced again
         waitUntil("the card's item in the truck, priced") { truckLines().any { it.itemID == item.sku } && truckOrder()!!.pricing.cost > before }
         assertEquals(item.currentQuantity.toFloat(), truckLines().first { it.itemID == item.sku }.itemCount)
