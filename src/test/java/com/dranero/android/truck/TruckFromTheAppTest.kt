@@ -95,7 +95,7 @@ class TruckFromTheAppTest : AppTestSetup() {
         assertEquals(listOf(main.getString(PaymentMethod.CASH.resource)), ticked())
         press(rows().first { it.findViewById<TextView>(IdResources.paymentMethodOptionName).text == main.getString(PaymentMethod.BANK_SLIP.resource) })
         waitUntil("the tick on the chosen method alone") { layOut(methods); ticked() == listOf(main.getString(PaymentMethod.BANK_SLIP.resource)) }
-        val tick = rows().first { it.findViewById<View>(IdResources.paymentMethodOptionCheckmark).isShown }.findViewById<View>(IdResources.paymentMethodOptionCheckmark)
+        val tick = rows().map { it.findViewById<View>(IdResources.paymentMethodOptionCheckmark) }.single { it.isShown }
         assertTrue("the tick in a method's colour", rows().none { colour(it.findViewById(IdResources.paymentMethodOptionIcon)) == colour(tick) })
         press(screen(router)!!.requireView().findViewById<Button>(IdResources.selectPaymentMethod).also { assertEquals("Use this payment method", it.text.toString()) })
         waitUntil("back on the checkout") { screen(router) is CheckoutListFragment }

@@ -322,9 +322,9 @@ abstract class AppTestSetup {
         layOut(methods)
         val ticks = views(methods).filter { it.id == R.id.selectedIcon && it.isShown }
         assertEquals(listOf(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById<View>(R.id.selectedIcon)), ticks)
-        assertEquals(R.drawable.ic_cart_check, shadowOf((ticks.single() as ImageView).drawable).createdFromResId)
-        // The tick beside the method's icon, on its line, in a colour that no method's icon has
         val tick = ticks.single()
+        assertEquals(R.drawable.ic_cart_check, shadowOf((tick as ImageView).drawable).createdFromResId)
+        // The tick beside the method's icon, on its line, in a colour that no method's icon has
         val icon = (tick.parent as View).findViewById<View>(R.id.paymentIcon)
         assertTrue("the tick beside the method", tick.left >= icon.right && tick.top < icon.bottom && icon.top < tick.bottom)
         assertTrue("the tick in a method's colour", views(methods).none { it.id == R.id.paymentIcon && it.isShown && colour(it) == colour(tick) })
