@@ -1,16 +1,20 @@
 package com.dranero.android.rewards
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.dranero.android.rewards.models.ChallengeStatus
 import com.dranero.android.rewards.ui.ChallengeDetailsFragment
 import com.dranero.android.rewards.ui.RewardsMainFragment
 import com.dranero.android.rewards.ui.custom_views.RecyclerViewPager
@@ -72,6 +76,9 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
         val title = card.findViewById<TextView>(R.id.challenge_card_title).text.toString()
         press(card.findViewById(R.id.challenge_card_item))
         assertEquals(title, shownAnywhere<ChallengeDetailsFragment>(main).viewModel.challenge.value!!.challengeTitle)
+        // Back: the hub again, with its challenge cards
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the hub's challenge cards again") { layOut(main.window.decorView); views(main.window.decorView).any { it.id == R.id.challenge_card_item && it.isShown } }
     }
 
     @Test
@@ -97,7 +104,8 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
         waitUntil("the photo challenge's card") { layOut(challenges); card() != null }
         // The list's card shows its points beside their label, and its days under them.
         assertPointsBesideTheirLabel(card()!!)
-        assertTrue("the list card's days", card()!!.findViewById<TextView>(R.id.status_detail).isShown)
+        val days = card()!!.findViewById<TextView>(R.id.status_detail)
+        assertTrue("the list card's days, readable on the card", days.isShown && ColorUtils.calculateContrast(days.currentTextColor, Color.WHITE) >= 4.5)
         press(card()!!.findViewById(R.id.challenges_card_item))
 
         val details = shownAnywhere<ChallengeDetailsFragment>(main)
@@ -122,5 +130,16 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
         waitUntil("the upload's answer") { message.visibility == View.VISIBLE }
         assertEquals("Photo sent. It will be reviewed soon.", message.text.toString())
         assertEquals(View.GONE, button.visibility)
+        // Every status: its detail reads on the white card, its label on its background, and the statuses' backgrounds apart
+        val challenge = details.viewModel.challenge.value!!
+        fun color(id: Int) = ContextCompat.getColor(main, id)
+        ChallengeStatus.values().forEach {
+            assertTrue("$it's detail on white", ColorUtils.calculateContrast(color(challenge.copy(challengeStatus = it).detailColor), Color.WHITE) >= 4.5)
+            assertTrue("$it's label on its background", ColorUtils.calculateContrast(color(it.labelColor), color(it.backgroundColor)) >= 4.5)
+        }
+        assertEquals(4, ChallengeStatus.values().map { color(it.backgroundColor) }.distinct().size)
+        // Back: the hub's tabs again
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the hub's tabs again") { layOut(main.window.decorView); views(main.window.decorView).any { it.id == R.id.rewards_tabs && it.isShown } }
     }
 }

@@ -62,6 +62,7 @@ class RewardsMainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        hubShown = false
         view.findViewById<Button>(R.id.rewards_enroll_button).setOnClickListener {
             RewardsTracker.trackTradeProgramRegisterClicked(getString(R.string.rewards_enroll_button))
             enrollViewModel.enroll()
@@ -113,7 +114,7 @@ class RewardsMainFragment : Fragment() {
     }
 
     /**
-     * Built once, when the first balance arrives; later balances only update what shows them.
+     * Built once per view, when its first balance arrives; later balances only update what shows them.
      */
     private fun showHub(balance: Int) {
         requireView().findViewById<View>(R.id.rewards_enroll_view).visibility = View.GONE

@@ -137,6 +137,15 @@ public class BrowseFragment extends MainFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next home asks for its recommendations again.
+        if (adapter != null) {
+            adapter.clearRecommenderCache();
+        }
+    }
+
+    @Override
     protected ViewGroup getMessageView() {
         return layout.messageContainer;
     }

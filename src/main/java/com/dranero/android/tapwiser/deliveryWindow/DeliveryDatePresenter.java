@@ -552,13 +552,13 @@ public class DeliveryDatePresenter {
 
     /**
      * Enables every calendar day (an account with its own delivery windows can take any of them),
-     * then selects the day of the chosen window.
+     * then selects the day of the order's pricing.
      */
-    public void enableAllDeliveryDays() {
+    public void enableAllDeliveryDays(Pricing orderPricing) {
         for (int dayIndex = 0; dayIndex < dates.size(); dayIndex++) {
             view.enableDay(dayIndex, false);
         }
-        updateSelectedDate(pricing, true);
+        updateSelectedDate(orderPricing, true);
     }
 
     /**

@@ -644,7 +644,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // Accounts with their own delivery windows get every calendar day enabled. Otherwise days
         // are enabled from the order pricing.
         if (truckDriver.hasAccountDeliveryWindows(getRealm())) {
-            presenter.enableAllDeliveryDays();
+            presenter.enableAllDeliveryDays(currentOrder.getPricing());
         } else {
             presenter.enableDeliveryDays(currentOrder.getPricing());
         }

@@ -317,6 +317,8 @@ abstract class AppTestSetup {
         layOut(methods)
         assertTrue("a Donus badge on a method that is not Donus, or the cart module's part of the row", views(methods).none {
             it.id in listOf(R.id.donusBadge, R.id.paymentMethodOptionIcon, R.id.paymentMethodOptionCheckmark) && it.isShown })
+        val confirm = payment.findViewById<View>(R.id.confirmButton)
+        assertEquals("Confirm enabled only once a method is ticked", views(methods).any { it.id == R.id.selectedIcon && it.isShown }, confirm.isEnabled)
         press(methods.findViewHolderForAdapterPosition(method)!!.itemView.findViewById(R.id.container))
         // One tick, on the chosen method
         layOut(methods)
@@ -328,7 +330,7 @@ abstract class AppTestSetup {
         val icon = (tick.parent as View).findViewById<View>(R.id.paymentIcon)
         assertTrue("the tick beside the method", tick.left >= icon.right && tick.top < icon.bottom && icon.top < tick.bottom)
         assertTrue("the tick in a method's colour", views(methods).none { it.id == R.id.paymentIcon && it.isShown && colour(it) == colour(tick) })
-        press(payment.findViewById(R.id.confirmButton))
+        press(confirm)
         return truck
     }
 

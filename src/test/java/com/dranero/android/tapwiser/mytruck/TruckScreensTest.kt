@@ -153,6 +153,16 @@ class TruckScreensTest : AppTestSetup() {
         waitUntil("the order number") { number.text.isNotBlank() }
         // The placed truck is emptied.
         waitUntil("the truck emptied") { truckLines().isEmpty() }
+        // A second order in the session (the account, fetched again, has its own delivery windows) goes the same way.
+        press(shown<OrderConfirmationFragment>(main).layout.exitButton)
+        catalogReloaded(main)
+        fillTruck(main, 3)
+        val dates = deliveryDate(main)
+        assertFalse("the alternative date's warnings", dates.layout.warningsContainer.isShown)
+        fun held() = Backend.getArray(server, "/orders?accountId=0010000101").size()
+        val before = held()
+        submit(dates)
+        waitUntil("the second order held") { held() == before + 1 }
     }
 
     @Test

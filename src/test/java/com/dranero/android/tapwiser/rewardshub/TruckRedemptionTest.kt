@@ -141,6 +141,12 @@ class TruckRedemptionTest : AppTestSetup() {
         val combos = combos()!!
         plus(combos, 1, 1)
         plus(combos, 2, 2)
-        checkTruck(main, hub.findViewById(R.id.redeem_add_to_truck_button))
+        // The tab's page gives "Add to truck" its whole height
+        val add = hub.findViewById<Button>(R.id.redeem_add_to_truck_button)
+        layOut(main.window.decorView)
+        val height = add.height
+        add.measure(View.MeasureSpec.makeMeasureSpec(add.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals("Add to truck's height", add.measuredHeight, height)
+        checkTruck(main, add)
     }
 }

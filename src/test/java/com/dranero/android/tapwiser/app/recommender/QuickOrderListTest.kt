@@ -122,6 +122,17 @@ class QuickOrderListTest : AppTestSetup() {
     }
 
     @Test
+    fun afterAnOrderTheHomesQuickOrderListsWhatWasOrdered() {
+        // 0010000101, whose home has no quick order at the start, orders three cases of the first beer.
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        press(placeOrder(main).layout.exitButton)
+        catalogReloaded(main)
+        // Back on the home, its quick order lists it.
+        assertEquals(listOf("sku-1001"), homeCarousel(main).getRecommendationItems.map { it.sku })
+    }
+
+    @Test
     fun anAddToTheTruckPopsUpTheCrossSellWhoseAddPutsItsItemInTheTruck() {
         // The popup shows only a recommendation with a header image.
         server.recommendationImages("CROSS_SELL_UP_SELL", mapOf("APP" to server.url() + "/images/cross-sell.png"))
