@@ -21,9 +21,11 @@ import com.dranero.android.rewards.ui.custom_views.RecyclerViewPager
 import com.dranero.android.rewards.ui.redesign.ChallengesSectionFragment
 import com.dranero.android.tapwiser.app.AppTestSetup
 import com.dranero.android.tapwiser.app.MainActivity
+import com.dranero.android.tapwiser.common.DataSession
 import com.dranero.android.tapwiser.drawer.DrawerMenuAdapter
 import com.dranero.android.tapwiser.drawer.MenuFragment
 import com.dranero.android.tapwiser.drawer.NavigationMenuItem
+import com.dranero.android.tapwiser.handlers.BaseUserHandler
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +33,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A photo challenge carried out from the running app: the drawer's rewards hub (account
  * 0010000101), its challenges tab, the challenge's details, "accept", then "take photo": the camera
- * writes the picture where the app asked, and the app sends it to the backend replacement; and the
- * redesigned hub's challenge cards.
+ * writes the picture where the app asked, and the app sends it to the backend replacement; the
+ * redesigned hub's challenge cards; and the hub of an account switched to that is not a member.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengePhotoFromTheAppTest : AppTestSetup() {
@@ -141,5 +144,47 @@ class ChallengePhotoFromTheAppTest : AppTestSetup() {
         // Back: the hub's tabs again
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the hub's tabs again") { layOut(main.window.decorView); views(main.window.decorView).any { it.id == R.id.rewards_tabs && it.isShown } }
+    }
+
+    @Test
+    fun anAccountSwitchedToThatIsNotAMemberSeesOnlyTheJoinScreenThenItsOwnHub() {
+        server.forceVariation("rewards_redesign_key", "0010000101", "current_design")
+        server.forceVariation("rewards_redesign_key", "0010000102", "new_redesign")
+        val main = mainScreen(account = 0)
+        fun openRewards(): View {
+            val rows = drawerRows(main)
+            press(rows.findViewHolderForAdapterPosition((rows.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.REWARDS))!!.itemView)
+            return shownAnywhere<RewardsMainFragment>(main).requireView()
+        }
+        fun shownTexts(view: View): List<String> { layOut(view); return views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        val memberHub = openRewards()
+        waitUntil("the member's balance") { "1.200 points" in shownTexts(memberHub) }
+
+        // Back on the home, the drawer's account switcher picks 0010000102, which is not in the program.
+        main.onBackPressedDispatcher.onBackPressed()
+        val menu = shown<MenuFragment>(main).requireView()
+        waitUntil("the switcher on while online") { menu.findViewById<View>(com.dranero.android.tapwiser.beesEcuador.R.id.drawer_arrow).visibility == View.VISIBLE }
+        openDrawer(main)
+        press(menu.findViewById<View>(com.dranero.android.tapwiser.beesEcuador.R.id.account_button))
+        val accounts = menu.findViewById<RecyclerView>(com.dranero.android.tapwiser.beesEcuador.R.id.drawer_recyclerview)
+        layOut(accounts)
+        press(accounts.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitUntil("0010000102 selected") { BaseUserHandler.getSelectedCustId(DataSession()) == "0010000102" }
+        waitUntil("the new account's data loaded") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        // The account header turns the drawer's list back to the menu.
+        press(menu.findViewById<View>(com.dranero.android.tapwiser.beesEcuador.R.id.account_button))
+
+        // Only the join screen: no balance and no sections of the other account.
+        val hub = openRewards()
+        val enroll = hub.findViewById<View>(R.id.rewards_enroll_view)
+        waitUntil("the join screen") { layOut(hub); enroll.isShown }
+        assertTrue("only the join screen", views(hub).none { it.isShown && it.id in listOf(R.id.rewards_swipe_refresh, R.id.rewards_tabs_view) })
+        assertTrue("no other account's balance", shownTexts(hub).none { "1.200" in it })
+        press(hub.findViewById<Button>(R.id.rewards_enroll_button))
+
+        // The hub with the account's own balance, challenges and rewards.
+        waitUntil("the account's own balance") { "500 points" in shownTexts(hub) }
+        waitUntil("its challenge cards and rewards") { layOut(hub); views(hub).any { it.id == R.id.challenge_card_item && it.isShown } && views(hub).any { it.id == R.id.combo_title && it.isShown } }
+        assertTrue("no section failed", "This section could not be loaded." !in shownTexts(hub))
     }
 }

@@ -77,6 +77,8 @@ class RewardsMainFragment : Fragment() {
         })
         enrollViewModel.rewardsErrorMessage.observe(viewLifecycleOwner, Observer { it?.let { id -> showMessage(getString(id)) } })
         enrollViewModel.enrollErrorMessage.observe(viewLifecycleOwner, Observer { showMessage(getString(it)) })
+        // The balance is the app's, kept from the last account shown: this view waits for its own answer.
+        enrollViewModel.balance.value = null
         enrollViewModel.balance.observe(viewLifecycleOwner, Observer { balance ->
             if (balance != null) showHub(balance)
         })
