@@ -55,8 +55,8 @@ class AccountModule(
 ) {
 
     /**
-     * Each Koin module is created once per AccountModule and later calls reuse it; clearModules
-     * clears the modules but does not null these fields.
+     * Each Koin module is created on first use and later calls reuse it; clearModules clears the
+     * modules and resets the account info and credit fields so they are built and loaded again.
      */
     private var accountInfoModule: AccountInfoKoinModule? = null
     private var invoiceFeature: InvoiceFragmentFactory? = null
@@ -529,6 +529,8 @@ class AccountModule(
         CreditKoinModule.unload()
         InvoicesKoinModule.unload()
         PaymentKoinModule.unload()
+        accountInfoModule = null
+        creditModule = null
     }
 
     /**
