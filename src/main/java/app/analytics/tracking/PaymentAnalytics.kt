@@ -103,7 +103,7 @@ class PaymentAnalytics(
         return dateFormat.format(date)
     }
     override fun showToast(invoiceId: String) {
-        return trackAlert(invoiceId, "Payment Completed", "", "O pagamento da fatura n\u00e3o p\u00f4de ser processada.")
+        return trackAlert(invoiceId, "Payment Failed - Customer Issue", "", "O pagamento da fatura n\u00e3o p\u00f4de ser processada.")
     }
 
     /**
