@@ -38,8 +38,11 @@ class InvoiceFileWriter(
             document.finishPage(page)
         }
         val file = File(context.filesDir, "invoice.pdf")
-        file.outputStream().use { document.writeTo(it) }
-        document.close()
+        try {
+            file.outputStream().use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
         return file
     }
 }
