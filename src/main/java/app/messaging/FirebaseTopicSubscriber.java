@@ -19,14 +19,14 @@ public class FirebaseTopicSubscriber implements TopicSubscriber {
             return Single.create((SingleEmitter<Boolean> emitter) -> {
                 Task<Void> task = FirebaseMessaging.getInstance().subscribeToTopic(topic);
                 task.addOnCompleteListener(result -> emitter.onSuccess(result.isSuccessful()));
-                task.addOnFailureListener(emitter::onError);
+                task.addOnFailureListener(emitter::tryOnError);
             });
         }
         // Unsubscribe path, taken for any status other than 1, such as 0 or -1.
         return Single.create(emitter -> {
             Task<Void> task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
             task.addOnCompleteListener(result -> emitter.onSuccess(result.isSuccessful()));
-            task.addOnFailureListener(emitter::onError);
+            task.addOnFailureListener(emitter::tryOnError);
         });
     }
 
