@@ -235,6 +235,9 @@ public class DealsFragmentFactory
             unifiedPromotionEnabled = dealsConfiguration.getConfigs().isUnifiedPromotionsEnabled();
         }
 
+        BrowseConfigs browseConfigs = browseConfiguration != null ? browseConfiguration.getConfigs() : null;
+        boolean hasBrowseConfigs = browseConfigs != null;
+
         boolean placeholderForInteractiveCombo = false;
         // Missing PDP configs leave the interactive combo placeholder off.
         if (pdpConfiguration != null && pdpConfiguration.getConfigs() != null)
@@ -250,7 +253,7 @@ public class DealsFragmentFactory
                 .locale(LocaleHelper2.getLocale())
                 .pdpUrl(pdpUrl)
                 .comboUrl(comboUrl)
-                .outOfStockFlexibilityEnabled(browseConfiguration.getConfigs().isOutOfStockFlexibilityEnabled())
+                .outOfStockFlexibilityEnabled(hasBrowseConfigs && browseConfigs.isOutOfStockFlexibilityEnabled())
                 .promotionUrl(dynamicCombosUrl)
                 .baseUrl(pdpBaseUrl)
                 .truckProvider(truckProvider)
@@ -258,14 +261,14 @@ public class DealsFragmentFactory
                 .fragmentProvider(fragmentProvider)
                 .analyticsKey(FeatureConfigurationHelper.getSegmentKey())
                 .dealsUrl(dealsUrl)
-                .discountVisibilityEnabled(browseConfiguration.getConfigs().isNewDiscountEnabled())
-                .partialStockControlEnabled(browseConfiguration.getConfigs().isPartialStockControlEnabled())
-                .outOfStockFlexibilityEnabled(browseConfiguration.getConfigs().isOutOfStockFlexibilityEnabled())
+                .discountVisibilityEnabled(hasBrowseConfigs && browseConfigs.isNewDiscountEnabled())
+                .partialStockControlEnabled(hasBrowseConfigs && browseConfigs.isPartialStockControlEnabled())
+                .outOfStockFlexibilityEnabled(hasBrowseConfigs && browseConfigs.isOutOfStockFlexibilityEnabled())
                 .placeholderForInteractiveComboEnabled(placeholderForInteractiveCombo)
                 .unifiedPromotionsUrl(unifiedPromotionsUrl)
                 .unifiedPromotionsEnabled(unifiedPromotionEnabled)
-                .skuLimitsEnabled(browseConfiguration.getConfigs().isSkuLimitsEnabled())
-                .pricePerUnitEnabled(browseConfiguration.getConfigs().isPricePerUnitEnabled());
+                .skuLimitsEnabled(hasBrowseConfigs && browseConfigs.isSkuLimitsEnabled())
+                .pricePerUnitEnabled(hasBrowseConfigs && browseConfigs.isPricePerUnitEnabled());
         // The recommender flag has to be on configSettings before the settings are installed
         // below.
         applyRecommenderSettings(configSettings);
