@@ -382,17 +382,24 @@ public class PdpTruckProvider implements TruckProvider {
             Packaging packaging = new Packaging();
             packaging.setContainer(promotionItem.getContainerName());
             packaging.setReturnable(promotionItem.getReturnable());
-            // Float.parseFloat throws on null or non-numeric package fields. Unlike the combo
-            // variant, this path has no fallback.
-            packaging.setItemSize(Float.parseFloat(promotionItem.getContainerItemSize()));
-            packaging.setItemCount((int) Float.parseFloat(promotionItem.getPackageItemCount()));
-            packaging.setUnitCount((int) Float.parseFloat(promotionItem.getPackageUnitCount()));
+            // Null or non-numeric package fields fall back to 0, as in the combo variant.
+            packaging.setItemSize(parsePackageValue(promotionItem.getContainerItemSize()));
+            packaging.setItemCount((int) parsePackageValue(promotionItem.getPackageItemCount()));
+            packaging.setUnitCount((int) parsePackageValue(promotionItem.getPackageUnitCount()));
             packaging.setUnitOfMeasurement(promotionItem.getContainerUnit());
 
             item.setPackaging(packaging);
         }
 
         return item;
+    }
+
+    private float parsePackageValue(String value) {
+        try {
+            return Float.parseFloat(null != value ? value : "0");
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     private Item findOrCreateDealItem(Deal deal) {
