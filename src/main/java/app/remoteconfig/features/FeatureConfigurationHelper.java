@@ -451,8 +451,8 @@ public class FeatureConfigurationHelper {
         if (configuration != null) {
             BrowseEndpoints endpoints = configuration.getEndpoints();
 
-            // getCombosEnabled() is unboxed without a null check.
-            if (endpoints != null && endpoints.getCombosEnabled()) {
+            // getCombosEnabled() may be null, which counts as false.
+            if (endpoints != null && orFalse(endpoints.getCombosEnabled())) {
                 combosEnabled = true;
             }
         }
@@ -465,10 +465,10 @@ public class FeatureConfigurationHelper {
         // form. For example, with PROD selected, "PROD" wins over "prod". Returns null when
         // neither key exists.
         String selectedApi = EApi.getSelectedApi().name();
-        // Lower-casing uses the default locale, so the lower-case key depends on the device
+        // Lower-casing uses the root locale, so the lower-case key does not depend on the device
         // language.
         return json.has(selectedApi) ? json.get(selectedApi)
-                : json.has(selectedApi.toLowerCase(Locale.getDefault())) ? json.get(selectedApi.toLowerCase(Locale.getDefault())) : null;
+                : json.has(selectedApi.toLowerCase(Locale.ROOT)) ? json.get(selectedApi.toLowerCase(Locale.ROOT)) : null;
     }
 
     public static EnvironmentConfiguration<DealsEndpoints, DealsConfigs> getDealsConfiguration() {
