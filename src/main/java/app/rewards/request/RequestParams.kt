@@ -49,9 +49,8 @@ abstract class RequestParams {
   fun errorBody(body: ResponseBody?): Pair<String, String> {
     var content = ""
     try {
-      body?.charStream()?.let {
+      body?.charStream()?.use {
         content = it.readText()
-        it.close()
       }
     } catch (e: IOException) {
       /* do nothing */
