@@ -83,7 +83,7 @@ object BrowserLauncher {
           .setToolbarColor(
               ContextCompat.getColor(context, R.color.toolbar_background_color)
           )
-      if (animations) {
+      if (!animations) {
         // Zero resource ids for both enter and exit animations replace the default transition with
         // none.
         customTabsIntent.setStartAnimations(context, 0, 0)
