@@ -23,8 +23,8 @@ fun createClickableSpan(
         }
     }
     val startIndex = text.indexOf(clickableText)
-    // When clickableText is not found, an empty span is returned instead of the unstyled text.
-    if (startIndex == -1) return SpannableString("")
+    // When clickableText is not found, the unstyled text is returned.
+    if (startIndex == -1) return spannableString
     val endIndex = startIndex + clickableText.length
     spannableString.setSpan(clickableSpan, startIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannableString
