@@ -54,9 +54,8 @@ internal open class CartProductItem(val productItem: Product,
                 listener = this@CartProductItem
             }
 
-            if (hideSeparator) {
-                findViewById<FrameLayout>(ResourceIds.separator).visibility = View.GONE
-            }
+            findViewById<FrameLayout>(ResourceIds.separator).visibility =
+                if (hideSeparator) View.GONE else View.VISIBLE
 
             // Shimmer loading
             findViewById<ShimmerLoading>(ResourceIds.shimmerDiscountPercentage).setLoading(getSelected())
@@ -96,9 +95,10 @@ internal open class CartProductItem(val productItem: Product,
             text = productItem.formatOriginalPrice
         }
 
-        // The strike-through flag is only ever added, never cleared, so a recycled view may keep
-        // it from an earlier bind.
+        // The strike-through flag is cleared when no discounted price shows, so a recycled view
+        // does not keep it from an earlier bind.
         if (price.visibility == View.GONE) {
+            originalPrice.paintFlags = originalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             return
         }
 
