@@ -52,8 +52,7 @@ constructor(
   private val iamFragmentCallBack: AccountInfoFragmentHost by lazy {
     accountInfoKoinComponent.accountInfoFragmentHost
   }
-  // Throws a plain Exception when the provider or config key is missing; configure does not catch
-  // it.
+  // Throws a plain Exception when the provider or config key is missing; configure logs it.
   private val accountInfoFirebaseProvider: EnvironmentConfiguration<Any, AccountInfoConfigs> by lazy {
     val type = object : TypeToken<EnvironmentConfiguration<Any, AccountInfoConfigs>>() {}.type
     getFireBaseProvider()?.get<EnvironmentConfiguration<Any, AccountInfoConfigs>>("account_info_configuration", type) ?: throw Exception(
@@ -110,6 +109,8 @@ constructor(
         configureModule()
       }
     } catch (e: NoBeanDefFoundException) {
+      SDKLogs.instance.info(TAG, e)
+    } catch (e: Exception) {
       SDKLogs.instance.info(TAG, e)
     }
   }
