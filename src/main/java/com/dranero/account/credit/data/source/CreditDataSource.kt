@@ -37,6 +37,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
             (response as Result.Success<List<AccountServiceResponse>>).data?.let {
                 return Result.Success(it.fromAccountInfoView(creditConfiguration.locale))
             }
+            return Result.Success(null)
         }
         return Result.Error((response as Result.Error).exception)
     }
@@ -89,6 +90,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
                     Result.Success(it.fromCreditInfoView(creditConfiguration.locale))
                 }
             }
+            return Result.Success(null)
         }
         return Result.Error((response as Result.Error).exception)
     }
@@ -103,6 +105,7 @@ private val creditConfiguration: AccountCreditFeatureConfig)
             (response as Result.Success<List<CreditStatementResponse>>).data?.let {
                 return Result.Success(it.fromCreditStatementItemView(creditConfiguration.locale))
             }
+            return Result.Success(null)
         }
         return Result.Error((response as Result.Error).exception)
     }
