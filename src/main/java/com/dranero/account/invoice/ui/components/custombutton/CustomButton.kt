@@ -25,7 +25,7 @@ class CustomButton @JvmOverloads constructor(
             lastClickTime = if (elapsedRealtime > lastClickTime + clickDelay) {
                 l?.onClick(v)
                 elapsedRealtime
-            } else 0
+            } else lastClickTime
         }
     }
 }
