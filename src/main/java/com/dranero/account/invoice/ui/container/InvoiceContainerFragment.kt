@@ -38,6 +38,8 @@ class InvoiceContainerFragment : Fragment(), InvoiceMessageListener, KoinCompone
             val listing = InvoicesListingFragmentFactory()
             listingFragment = listing
             viewModel.showPaymentFlow(childFragmentManager, this, listing)
+        } else {
+            listingFragment = childFragmentManager.fragments.filterIsInstance<InvoicesListingFragment>().firstOrNull()
         }
         val configuration = viewModel.invoiceFeatureConfiguration
         viewModel.getPayAllStatus(configuration.accountId, null, null, null, null)
