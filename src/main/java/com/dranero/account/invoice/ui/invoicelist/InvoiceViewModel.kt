@@ -66,6 +66,7 @@ class InvoiceViewModel(
 
     /** Loads the first page again, for the current range and sort. */
     fun refresh() {
+        invoicesUseCase.clearDisposables()
         nextPage = 0
         totalPages = 1
         invoicesData.value = emptyList()
