@@ -146,8 +146,10 @@ class InvoicePaymentAdapter(private val paymentInvoiceEvents: PaymentActionListe
 
 
                 // A null paymentFlow means no payment action: the button is hidden and only the
-                // arrow shows. The other branches never reset these visibilities, so a recycled
-                // holder keeps whatever an earlier bind set.
+                // arrow shows. Visibilities are reset first so a recycled holder does not keep
+                // whatever an earlier bind set.
+                findViewById<PaymentButton>(ViewIds.paymentButton).visibility = View.VISIBLE
+                findViewById<ImageView>(ViewIds.arrowImageView).visibility = View.GONE
                 if (paymentFlow == null) {
                     findViewById<PaymentButton>(ViewIds.paymentButton).visibility = View.GONE
                     findViewById<ImageView>(ViewIds.arrowImageView).visibility = View.VISIBLE
