@@ -84,7 +84,7 @@ class ExternalPaymentViewModel : BaseViewModel(), KoinComponent {
 
     // Only URLs that carry a query string count as a result URL.
     private fun parseResultUri(url: String): URI? =
-        URI.create(url)?.takeIf { it.query != null }
+        (try { URI.create(url) } catch (e: IllegalArgumentException) { null })?.takeIf { it.query != null }
 
     /**
      * Not thread safe; the use case is resolved from Koin on first access, expected on one thread.
