@@ -58,8 +58,8 @@ class MSALLogger {
                 
                 val myLogger = Logger.getInstance()
                 myLogger.isEnableLogcatLog = true
-                // Enables PII in MSAL logs, so forwarded messages can carry personal data.
-                myLogger.setEnablePII(true)
+                // Keeps PII out of MSAL logs, so forwarded messages carry no personal data.
+                myLogger.setEnablePII(false)
                 
                 myLogger.externalLogger = object : ILoggerCallback {
                     override fun log(
