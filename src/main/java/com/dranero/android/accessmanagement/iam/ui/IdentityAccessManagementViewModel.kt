@@ -276,8 +276,10 @@ class IdentityAccessManagementViewModel: ViewModel() {
     internal fun onCancel(): () -> Unit = {
         if (stackHandler.peek() == Flow.TERMS_AND_CONDITIONS) {
             goTo(Flow.TERMS_AND_CONDITIONS)
+            stackHandler.pop()
+        } else {
+            backTo("referral:back_button")
         }
-        backTo("referral:back_button")
         SDKLogs.getInstance().verboseWithTag("LandingViewModel", "User Canceled Flow")
     }
 
