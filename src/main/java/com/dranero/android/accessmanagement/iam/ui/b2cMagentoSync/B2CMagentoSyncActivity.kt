@@ -27,6 +27,7 @@ class B2CMagentoSyncActivity : SupportInteractionActivity() {
         vm.syncFinished.observe(this, {
             if (it) {
                 callback?.onResult(true)
+                callback = null
                 finish()
             }
         })

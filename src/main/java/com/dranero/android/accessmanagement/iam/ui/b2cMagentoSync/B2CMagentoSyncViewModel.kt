@@ -31,7 +31,12 @@ class B2CMagentoSyncViewModel : BaseViewModel() {
         disposable?.dispose()
     }
 
+    /**
+     * Runs once per view model: a recreated activity that gets the same view model back does not
+     * send the request again.
+     */
     fun sync(accounts: String, b2cId: String) {
+        if (disposable != null) return
         disposable = service.syncB2CAndMagento(
             url = getSyncUrl(b2cId = b2cId),
             countryCode = IdentityAccessManagement.getInstance().configs.country,
