@@ -83,8 +83,8 @@ internal object PerformanceTrace : NewRelicInterface {
         // The trace name is updated even when both flags are off, so a later clearInteraction
         // compares against it.
         traceName = type.getCustomInteractionName()
-        newRelicEventToggle?.let { newRelicEventToggle ->
-            if (newRelicEventToggle) {
+        newRelicInteractionToggle?.let { newRelicInteractionToggle ->
+            if (newRelicInteractionToggle) {
                 startInteraction()
                 RecommenderLog.debug("NEWRELIC sendCustomInteraction: $type")
             }
@@ -98,8 +98,8 @@ internal object PerformanceTrace : NewRelicInterface {
     }
 
     internal fun clearInteraction(type: RecommenderType) {
-        newRelicEventToggle?.let { newRelicEventToggle ->
-            if (newRelicEventToggle) {
+        newRelicInteractionToggle?.let { newRelicInteractionToggle ->
+            if (newRelicInteractionToggle) {
                 // Ends the interaction only if this type started the latest one; a newer start by
                 // another type blocks it.
                 if (traceName == type.getCustomInteractionName()) endInteraction()
