@@ -381,11 +381,11 @@ class RecommenderCell(
         layout.beerRecommenderQty.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 run {
-                    // Collapses any multi-character entry containing a zero to its first
-                    // character, so typing "10" leaves "1" and "05" leaves "0"; setText here
+                    // Collapses any multi-character entry starting with a zero to its first
+                    // character, so "05" leaves "0" while "10" is kept; setText here
                     // re-enters this watcher, which is harmless because the one-character result
                     // no longer matches.
-                    if (layout.beerRecommenderQty.text.length > 1 && layout.beerRecommenderQty.text.contains(
+                    if (layout.beerRecommenderQty.text.length > 1 && layout.beerRecommenderQty.text.startsWith(
                             "0"
                         )
                     ) {
