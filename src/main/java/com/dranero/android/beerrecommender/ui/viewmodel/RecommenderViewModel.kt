@@ -148,10 +148,18 @@ abstract class RecommenderViewModel(private val repository: RecommenderRepositor
         countingIdlingResource.increment()
         status.value = RequestStatus.LOADING
         // The disposable is kept so onCleared can cancel an in-flight request.
+        disposeRequest()
         disposable = repository.getRecommendations(url, headers, params)
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleResponse, ::handleServiceError, {})
+    }
+
+    private fun disposeRequest() {
+        disposable?.takeIf { !it.isDisposed }?.let {
+            it.dispose()
+            countingIdlingResource.decrement()
+        }
     }
 
     fun clearCache() {
@@ -178,7 +186,7 @@ abstract class RecommenderViewModel(private val repository: RecommenderRepositor
     public override fun onCleared() {
         super.onCleared()
         clearCache()
-        disposable?.dispose()
+        disposeRequest()
         RecommenderLog.debug("RecommenderViewModel: $recommendationType onCleared")
     }
 
