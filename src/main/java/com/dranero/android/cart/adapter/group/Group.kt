@@ -66,10 +66,10 @@ class Group: Observable() {
         notifyChange(Group.NotifyType.NEW, 0, getItems().size)
     }
 
-    // Removes every item of the given list from the group
+    // Adds every item of the given list to the group
     fun addItemList(groupItem: List<GroupItem>) {
         groupItem.forEach {
-            removeItem(it)
+            addItems(it)
         }
     }
 
