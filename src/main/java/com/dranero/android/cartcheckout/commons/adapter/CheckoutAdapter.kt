@@ -32,7 +32,7 @@ internal class CheckoutAdapter : RecyclerView.Adapter<ItemViewHolder>(), Observe
     fun addGroups(vararg mGroups: Group) {
         // A group already shown is ignored, as a group ignores an item it already has.
         mGroups.filterNot { it in groups }.forEach { group ->
-            group.attachObserver(this).let { groups.add(group) }
+            groups.add(group).let { group.attachObserver(this) }
         }
     }
 
