@@ -37,7 +37,7 @@ class Group : Observable() {
 
     fun addItemFirst(item: AdapterItem): Group {
         return when {
-            items.contains(item).not() -> items.add(0, item).let { notifyChange(NotifyType.NEW, 0, 1) }.let { this }
+            items.contains(item).not() -> items.add(0, item).let { notifyChange(NotifyType.NEW, if (hasHeader()) 1 else 0, 1) }.let { this }
             else -> this
         }
     }
@@ -97,8 +97,8 @@ class Group : Observable() {
     }
 
     fun detachObserver(observer: Observer): Group {
-        deleteObserver(observer)
         notifyChange(NotifyType.REMOVAL, 0, getItems().size)
+        deleteObserver(observer)
         return this
     }
 
