@@ -23,6 +23,7 @@ internal class HeaderGroupItem(private val titleResId: Int) : AdapterItem(Layout
         viewHolder.itemView.run {
             findViewById<MaterialTextView>(IdResources.headerTitle).setText(titleResId)
             editButton = viewHolder.itemView.findViewById<AppCompatButton>(IdResources.edit_button)
+            editButton?.setTag(IdResources.edit_button, this@HeaderGroupItem)
             bindEditButton()
         }
     }
@@ -37,6 +38,7 @@ internal class HeaderGroupItem(private val titleResId: Int) : AdapterItem(Layout
      * bindViewHolder runs it again.
      */
     fun bindEditButton() = editButton.apply {
+        if (this?.getTag(IdResources.edit_button) !== this@HeaderGroupItem) return@apply
         this?.setOnClickListener(clickListener)
         this?.underline(true)
         // A null listener hides the button instead of leaving a visible button that does nothing.
