@@ -31,9 +31,11 @@ class TermsOfSaleAgreementItem protected constructor() : AdapterItem(0) {
 
         viewHolder.itemView.findViewById<MaterialCheckBox>(R.id.TOSCheckBox)
             .apply {
-                // checkedChangeListener is lateinit, so it must be assigned before the box is
-                // toggled.
-                setOnCheckedChangeListener { _, isChecked -> checkedChangeListener.invoke(isChecked) }
+                // checkedChangeListener is lateinit, so it is only invoked once it has been
+                // assigned.
+                setOnCheckedChangeListener { _, isChecked ->
+                    if (::checkedChangeListener.isInitialized) checkedChangeListener.invoke(isChecked)
+                }
                 text = ctaText
             }
     }
