@@ -130,6 +130,13 @@ internal class OrderItemsItem(
                         rootView.context.getDrawableCompat(DrawableIds.ic_recycle),
                         null
                     )
+                } else {
+                    rootView.findViewById<MaterialTextView>(IdResources.itemDescription).setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        null,
+                        null,
+                        null
+                    )
                 }
             }
         }
