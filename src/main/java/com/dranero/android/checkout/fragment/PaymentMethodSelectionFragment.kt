@@ -52,6 +52,7 @@ class PaymentMethodSelectionFragment : Fragment(LayoutResources.payment_method_s
         // preselected.
         val selection =
             arguments?.getSerializable(SELECTION) as? PaymentMethod ?: configurationSettings.getDefaultPaymentMethod()
+        paymentMethodUpdate = selection
 
         requireView().findViewById<RecyclerView>(IdResources.protoPaymentMethodSelector).apply {
             val selector = PaymentMethodSelectorAdapter(configurationSettings.paymentMethods.toTypedArray(), {
@@ -66,8 +67,8 @@ class PaymentMethodSelectionFragment : Fragment(LayoutResources.payment_method_s
             adapter = selector
         }
 
-        // Tapping before any pick reaches the adapter callback throws, because paymentMethodUpdate
-        // is lateinit and only set inside that callback.
+        // Tapping before any pick reaches the adapter callback saves the preselected method, because
+        // paymentMethodUpdate starts out as that selection.
         requireView().findViewById<AppCompatButton>(IdResources.selectPaymentMethod)
             .setOnClickListener { navigation.setDefaultPaymentMethod(paymentMethodUpdate) }
     }
