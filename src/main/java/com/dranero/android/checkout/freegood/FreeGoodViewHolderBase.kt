@@ -49,6 +49,8 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
         open fun onEditFinished() {}
         open fun onFocusGained() {}
 
+        private var quantityWatcher: TextWatcher? = null
+
         /**
          * Binds the item view with it's respective [FreeGoodItem]'s data.
          */
@@ -58,6 +60,9 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
                 // Posted so the focus change and validation run after the current click or focus
                 // event has been handled.
                 itemView.post {
+                    // A quantity still being typed is committed before validate runs.
+                    itemView.findViewById<ClearFocusEditText>(R.id.quantityEditText).takeIf { it.hasFocus() }
+                        ?.let { freeGoodView.setQuantityFromText(it.text?.toString().orEmpty()) }
                     // The listener is removed before clearFocus, so clearing focus here does not
                     // trigger the focus-loss validation a second time.
                     itemView.findViewById<ClearFocusEditText>(R.id.quantityEditText).onFocusChangeListener = null
@@ -94,6 +99,7 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
                 .into(itemView.findViewById<ShapeableImageView>(R.id.itemImage))
 
             itemView.findViewById<ClearFocusEditText>(R.id.quantityEditText).also { text ->
+                quantityWatcher?.let { text.removeTextChangedListener(it) }
                 text.isEnabled = freeGoodView.hasAnyQuantity()
                 text.setText(freeGoodView.quantity.toString())
                 text.setOnEditorActionListener { v, actionId, event ->
@@ -106,7 +112,7 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
                     // Returning true consumes every editor action, not only DONE.
                     true
                 }
-                text.addTextChangedListener(object : TextWatcher {
+                quantityWatcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Strips one leading zero, e.g. "05" becomes "5". setText re-enters this
                         // watcher, which repeats until no leading zero remains; a lone "0" is
@@ -119,9 +125,8 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
                                 ).toString()
 
                             )
-                            // The cursor goes to the end of the shortened text, one character
-                            // shorter than s was.
-                            text.setSelection(s.length - 1)
+                            // The cursor goes to the end of the shortened text as it now stands.
+                            text.setSelection(text.length())
                         }
 
                         // Visual feedback for allocation
@@ -153,7 +158,7 @@ sealed class FreeGoodViewHolderBase<in T : ItemCountBase>(itemView: View) : Recy
                     ) {
                         // NO OP
                     }
-                })
+                }.also { text.addTextChangedListener(it) }
                 // Losing focus commits the typed quantity through runWhenValid, which also fires
                 // for focus loss caused by IME DONE.
                 text.setOnFocusChangeListener { _, hasFocus ->
