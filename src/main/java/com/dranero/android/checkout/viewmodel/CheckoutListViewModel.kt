@@ -262,7 +262,12 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
                     setDeliveryWindowsState(deliveryWindowsState)
 
                     setOrderInfoState(orderInfoCurrent)
-                    trackPricingSimulation()
+                    if (orderInfoCurrent is PricingSimulationState.Loaded && deliveryWindowsState is DeliveryWindowsState.Loaded) {
+                        checkoutAnalytics.onOrderUpdated(
+                            orderInfoCurrent.getOrderInfo(),
+                            deliveryWindowsState.hasFreeGoods()
+                        )
+                    }
                 }
 
         }
