@@ -3,6 +3,7 @@ package com.dranero.android.checkout.viewmodel.usecase
 import app.checkout.order.DeliveryWindowsRepository
 import com.dranero.android.checkout.core.ConfigurationSettings
 import com.dranero.android.checkout.viewmodel.state.DeliveryWindowsState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -27,8 +28,10 @@ class DeliveryWindowsFetchingInteractor(
                     val resultList = result.await()
                     DeliveryWindowsState.Loaded(resultList)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception, including a coroutine cancellation, ends here as an Error state
+                // Any other exception ends here as an Error state
                 // instead of propagating; a null message falls back to a fixed text.
                 DeliveryWindowsState.Error(e.message ?: "Something went wrong")
             }
