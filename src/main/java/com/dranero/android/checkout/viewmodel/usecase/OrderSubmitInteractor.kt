@@ -4,6 +4,7 @@ import app.checkout.order.OrderRepository
 import com.dranero.android.checkout.core.ConfigurationSettings
 import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.viewmodel.state.OrderSubmitState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -27,8 +28,10 @@ class OrderSubmitInteractor(
 				}
 				OrderSubmitState.Success(apiResponse.await())
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
-			// Every exception, cancellation included, becomes an Error state; a null message gets
+			// Every other exception becomes an Error state, while cancellation propagates; a null message gets
 			// the fixed fallback text.
 			OrderSubmitState.Error(e.message ?: "Something went wrong")
 		}
