@@ -61,7 +61,7 @@ open class BaseCustomerSupportActivity : BaseActivity(), ZendeskGetAuthenticatio
     override fun onError(cause: String?) {
         viewModel.stopAuthenticating()
         // log the failed authentication
-        Timber.w("Error while authenticating")
+        Timber.w("Error while authenticating: %s", cause)
     }
 
     /**
