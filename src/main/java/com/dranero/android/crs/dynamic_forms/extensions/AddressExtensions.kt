@@ -84,27 +84,27 @@ fun Address.getAddressComplete(): String {
     val street = addressLineOneList?.takeIf { it.size == 3 }?.get(0)?.trim()
     val neighborhood = addressLineOneList?.takeIf { it.size == 3 }?.get(2)?.trim()
     return StringBuilder("").also {
-        // Null parts are skipped. If street is absent, the result starts with ", ".
+        // Null parts are skipped, and the first part present has no leading separator.
         street?.let { s ->
             it.append(s)
         }
         number?.let { s ->
-            it.append(", $s")
+            it.append(if (it.isEmpty()) s else ", $s")
         }
         neighborhood?.let { s ->
-            it.append(", $s")
+            it.append(if (it.isEmpty()) s else ", $s")
         }
         city?.let { s ->
-            it.append(", $s")
+            it.append(if (it.isEmpty()) s else ", $s")
         }
         state?.let { s ->
-            it.append(", $s")
+            it.append(if (it.isEmpty()) s else ", $s")
         }
         zip?.let { s ->
-            it.append(", $s")
+            it.append(if (it.isEmpty()) s else ", $s")
         }
         complement?.let { s ->
-            it.append(", $s")
+            it.append(if (it.isEmpty()) s else ", $s")
         }
     }.toString()
 }
