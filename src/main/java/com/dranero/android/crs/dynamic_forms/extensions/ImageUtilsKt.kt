@@ -20,6 +20,8 @@ fun Bitmap.getImageUriFromBitmap(context: Context, path: String?): Uri {
         this.compress(Bitmap.CompressFormat.PNG, 100, fos)
     } catch (ex: Exception) {
         timber.log.Timber.e("Exception to save image ${ex.cause}")
+    } finally {
+        runCatching { fos?.close() }
     }
     uri = Uri.parse(path)
 
