@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.android.crs.R
 import com.dranero.android.crs.attachment.adapter.AttachmentAdapter
@@ -34,6 +35,8 @@ import com.dranero.android.crs.util.validateForm
 class DynamicFormsNewTicketFragment : Fragment(), CustomFieldChangeListener, AttachmentCallback {
 
     private var attachmentField: CustomAttachmentField? = null
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private val sharedViewModel: DynamicFormsViewModel by lazy(DynamicFormsNewTicketSharedViewModel(this, null, null))
 
@@ -83,9 +86,17 @@ class DynamicFormsNewTicketFragment : Fragment(), CustomFieldChangeListener, Att
                 .commit()
         }
         // Back from the review (its edit link) shows the answers again.
-        childFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             if (childFragmentManager.backStackEntryCount == 0) showForm(true)
         }
+        backStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     private fun showForm(shown: Boolean) {
