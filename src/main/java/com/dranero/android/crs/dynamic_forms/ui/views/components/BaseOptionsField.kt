@@ -88,7 +88,7 @@ abstract class BaseOptionsField(
             return false
         }
 
-        return id?.toLong() == other.id
+        return id?.let { it.toLongOrNull() ?: return false } == other.id
     }
 
 
