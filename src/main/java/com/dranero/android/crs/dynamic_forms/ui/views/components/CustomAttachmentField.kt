@@ -257,13 +257,13 @@ class CustomAttachmentField(
         if (resultCode == -1) {
             data?.let { returnIntent ->
                 returnIntent.data?.let { returnUri ->
-                    val selectedImage = BitmapFactoryInstrumentation.decodeStream(
-                        context.contentResolver.openInputStream(returnUri)
-                    )
+                    val selectedImage = context.contentResolver.openInputStream(returnUri)?.use {
+                        BitmapFactoryInstrumentation.decodeStream(it)
+                    }
                     selectedImage?.let { bitmap ->
                         imageUri =
                             bitmap.getImageUriFromBitmap(context, returnIntent.dataString)
-                        val bytes = ctx.contentResolver.openInputStream(imageUri).readStreamToBytes()
+                        val bytes = ctx.contentResolver.openInputStream(imageUri).use { it.readStreamToBytes() }
                         // A URI without a path yields an empty file name instead of throwing.
                         val fileName = File(imageUri.path ?: "").name
 
