@@ -160,7 +160,7 @@ open class CustomDropdownField(
                 }
             )
             setItemsList(options)
-            setSelectedItem(selectedOption ?: Options(id = 0L, label = selection.toString(), defaultOption = true))
+            setSelectedItem(selectedOption ?: Options(id = 0L, label = selection.orEmpty(), defaultOption = true))
         }
 
         return this
