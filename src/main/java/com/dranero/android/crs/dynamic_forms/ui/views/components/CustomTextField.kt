@@ -246,9 +246,9 @@ class CustomTextField constructor(
                 // Index 2 of compoundDrawables is the right (end) drawable in left, top, right,
                 // bottom order.
                 val drawableRight = findViewById<EditText>(ViewIds.et_input).compoundDrawables[2]
-                // A touch counts as a drawable tap when its screen x is within the drawable's
-                // width of the view's right edge.
-                if (drawableRight != null && event.rawX >= (findViewById<EditText>(ViewIds.et_input).right - drawableRight.bounds.width())
+                // A touch counts as a drawable tap when its x within the view is within the
+                // drawable's width of the view's right edge.
+                if (drawableRight != null && event.x >= (findViewById<EditText>(ViewIds.et_input).width - drawableRight.bounds.width())
                 ) {
                     onDrawableClick?.invoke(findViewById<EditText>(ViewIds.et_input), v)
                     // Consuming the event stops the EditText from handling the tap as a cursor
@@ -376,7 +376,7 @@ class CustomTextField constructor(
                 InputType.TYPE_CLASS_NUMBER
 
             "email" -> findViewById<EditText>(ViewIds.et_input).inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             "phone" -> findViewById<EditText>(ViewIds.et_input).inputType =
                 InputType.TYPE_CLASS_PHONE
@@ -486,7 +486,7 @@ class CustomTextField constructor(
                 }
 
                 TextType.DECIMAL -> {
-                    inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 }
 
                 TextType.TEXTAREA,
