@@ -224,6 +224,7 @@ class OptionsSelectField(
                         this.text = getTitleOrEmpty()
                     }
                     alertDialogBuilder.setView(viewAlert)
+                    alertDialogBuilder.setOnDismissListener { refreshSelectedChips() }
 
                     checkBoxes.clear()
 
@@ -271,8 +272,8 @@ class OptionsSelectField(
                         }
                     })
 
-                    // A tap on the scroll view dismisses the dialog without rebuilding the chips.
-                    // Checkbox changes made in the dialog are still in selectedOptions.
+                    // A tap on the scroll view dismisses the dialog. The dismiss listener rebuilds
+                    // the chips from selectedOptions.
                     viewAlert.findViewById<NestedScrollView>(R.id.cof_scrollview)
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
@@ -416,8 +417,7 @@ class OptionsSelectField(
     }
 
     /**
-     * Restores the default tint only on checked boxes. Unchecked boxes keep whatever tint they
-     * currently have.
+     * Restores the default tint on every rendered box.
      */
     override fun resetErrorState() {
         findViewById<ImageView>(R.id.iv_error).visibility = View.GONE
@@ -427,9 +427,7 @@ class OptionsSelectField(
 
         checkBoxes.forEach { checkBox ->
 
-            if (checkBox.isChecked) {
-                checkBox.buttonTintList = getCheckBoxColorListForDefault()
-            }
+            checkBox.buttonTintList = getCheckBoxColorListForDefault()
         }
     }
 
