@@ -29,6 +29,17 @@ class CreateRequestFragment : Fragment(), PageSelectedCallback {
 
     private val viewModel: CreateRequestViewModel by viewModel()
     private var selected: Category? = null
+    private var awaitingResponse = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        awaitingResponse = savedInstanceState?.getBoolean(KEY_AWAITING_RESPONSE) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_AWAITING_RESPONSE, awaitingResponse)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_create_request, container, false)
@@ -48,17 +59,22 @@ class CreateRequestFragment : Fragment(), PageSelectedCallback {
         send.setOnClickListener {
             selected?.let {
                 val user = (requireActivity() as BaseCustomerSupportActivity).ticketUserLogged.value
+                awaitingResponse = true
                 viewModel.createRequest(user, it, description.text.toString().trim())
             }
         }
         viewModel.isSending.observe(viewLifecycleOwner) { updateSend() }
         viewModel.ticketSent.observe(viewLifecycleOwner) { response ->
-            if (response == null) return@observe
+            if (response == null || !awaitingResponse) return@observe
+            awaitingResponse = false
             description.text.clear()
             EventBus.getDefault().post(TicketSentEvent(response.ticket?.id?.toString()))
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error != null) Toast.makeText(requireContext(), R.string.create_request_failed, Toast.LENGTH_LONG).show()
+            if (error != null) {
+                awaitingResponse = false
+                Toast.makeText(requireContext(), R.string.create_request_failed, Toast.LENGTH_LONG).show()
+            }
         }
     }
 
@@ -77,6 +93,8 @@ class CreateRequestFragment : Fragment(), PageSelectedCallback {
     }
 
     companion object {
+        private const val KEY_AWAITING_RESPONSE = "awaiting_response"
+
         fun newInstance() = CreateRequestFragment()
     }
 }
