@@ -15,7 +15,7 @@ class BeerCoolerRequest(
      * its own toString.
      */
     override fun toString() = "[" +
-        "beerCoolerSymptom = $beerCoolerSymptom}, " +
+        "beerCoolerSymptom = $beerCoolerSymptom, " +
         "description = $description, " +
         "servicePeriod = $servicePeriod, " +
         "ownerContact = $ownerContact, " +
