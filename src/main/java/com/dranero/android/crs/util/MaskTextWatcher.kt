@@ -19,7 +19,11 @@ class MaskTextWatcher(private val mask: String, private val editText: EditText) 
         // Only the raw characters are compared with previousText and fed to the mask.
         text = InputFormatter.stripFormatting(text)
 
-        if (text.isEmpty()) return
+        if (text.isEmpty()) {
+            previousText = ""
+            skipNextChange = false
+            return
+        }
 
         // The change caused by this watcher's own setText is skipped, only recording its raw text.
         if (skipNextChange) {
