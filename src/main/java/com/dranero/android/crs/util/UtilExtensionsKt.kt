@@ -13,6 +13,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -84,8 +86,8 @@ fun getEnglishLocale(): Locale {
  */
 fun isKeyboardOpened(activity: Activity): Boolean {
     val imm = activity.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // Reports whether the input method is active, which is used here as the open-keyboard signal.
-    return imm.isActive
+    // Reports whether the soft keyboard is visible, read from the window insets of the decor view.
+    return ViewCompat.getRootWindowInsets(activity.window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
 }
 
 
