@@ -69,9 +69,8 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
                 chip.setOnCloseIconClickListener { view ->
                     // Deselect the symptom whose text matches the closed chip
                     listSymptom.forEach {
-                        // Throws when a symptom has null text, because the comparison result is
-                        // forced non-null.
-                        if (it.symptoms?.equals((view as Chip).text)!!) {
+                        // A symptom with null text matches no chip.
+                        if (it.symptoms?.equals((view as Chip).text) == true) {
                             it.selected = false
                         }
                         // These two calls sit inside the loop, so they repeat once per symptom
@@ -136,12 +135,12 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
         if (type == CategoryType.PROBLEMS_WITH_NOVO_PARCEIRO_AMBEV) {
             viewAlert = View.inflate(context, LayoutRes2.alert_dialog_problems, null)
         }
-        // The observer is tied to the fragment view, not the dialog, so each opening adds another
-        // observer that lives until the view is destroyed.
-        sharedViewModel.getSubmitEnabled().observe(this.viewLifecycleOwner, Observer {
+        // The observer is tied to the fragment view and is removed when the dialog is dismissed.
+        val submitObserver = Observer<Boolean> {
             viewAlert.findViewById<Button>(ViewIds.refrigerator_maintenance_symptoms_alertdialog_continue)
                 .isEnabled = it
-        })
+        }
+        sharedViewModel.getSubmitEnabled().observe(this.viewLifecycleOwner, submitObserver)
         // One checkbox per symptom, using the symptom index as the view id
         for (i in listSymptoms.indices) {
             val checkBox = CheckBox(context)
@@ -175,6 +174,9 @@ public abstract class BaseTicketFragment : Fragment(), TraceFieldInterface {
             }
         }
         alertDialogBuilder?.setView(viewAlert)
+        alertDialogBuilder?.setOnDismissListener {
+            sharedViewModel.getSubmitEnabled().removeObserver(submitObserver)
+        }
         viewAlert.findViewById<ImageView>(ViewIds.refrigerator_maintenance_symptoms_close)
             .setOnClickListener {
                 alertDialog.dismiss()
