@@ -33,6 +33,8 @@ class DropdownView(context: Context, attrs: AttributeSet?) :
     private val attributes: TypedArray =
         context.obtainStyledAttributes(attrs, StyleableIds.DropdownView)
 
+    private val hintText: String? = attributes.getString(StyleableIds.DropdownView_hintText)
+
     /**
      * Lazy so the anchor lookup runs after init has added the inflated layout; done earlier it
      * would find no container.
@@ -100,7 +102,7 @@ class DropdownView(context: Context, attrs: AttributeSet?) :
                 // Choosing the hint text itself reports an empty string, e.g. hint "Select" picked
                 // gives onPageSelected(i, "").
                 val selectedText =
-                    if (category != attributes.getString(StyleableIds.DropdownView_hintText)) category else ""
+                    if (category != hintText) category else ""
                 itemSelectedCallback.onPageSelected(
                     index,
                     selectedText
@@ -142,8 +144,7 @@ class DropdownView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onViewRemoved(child: View?) {
-        // Recycled on any child removal; onCategorySelected reads these attributes afterwards, so
-        // selection after a removal would read recycled data.
+        // Recycled on any child removal; onCategorySelected uses the hint text read at construction.
         attributes.recycle()
         super.onViewRemoved(child)
     }
