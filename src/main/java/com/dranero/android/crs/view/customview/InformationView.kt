@@ -110,8 +110,8 @@ class InformationView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     /**
-     * Delay is in milliseconds, default 15000 (15 s); each call posts a new runnable while only
-     * the latest one is kept for cancelling.
+     * Delay is in milliseconds, default 15000 (15 s); each call cancels any pending auto-close
+     * before posting a new runnable.
      */
     fun setTimeToCloseView(time: Long = 15000) {
         val slideUp = AnimationUtils.loadAnimation(context, AnimIds.fadein)
@@ -120,6 +120,9 @@ class InformationView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             visibility = View.VISIBLE
         }
 
+        if (::myRunnable.isInitialized) {
+            handler.removeCallbacks(myRunnable)
+        }
         myRunnable =
                 Runnable {
                     // Skips closing if the view was hidden some other way in the meantime.
