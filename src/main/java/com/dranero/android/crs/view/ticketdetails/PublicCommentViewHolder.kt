@@ -23,8 +23,7 @@ class PublicCommentViewHolder(
         // An id of 0 marks the placeholder for the ticket creation entry: only its date is shown,
         // and the date is hidden when empty.
         if (publicComment.id == 0L) {
-            // Visibility is never set back to VISIBLE in either branch, so a recycled holder keeps
-            // the date hidden once this runs.
+            // Visibility is set back to VISIBLE when a real comment is bound to a recycled holder.
             if(ticketCreatedDate.isEmpty()) viewBinding.publicCommentDate.visibility = View.GONE
             viewBinding.publicCommentDate.text = ticketCreatedDate
             viewBinding.publicCommentTitle.visibility = View.GONE
@@ -33,14 +32,14 @@ class PublicCommentViewHolder(
         } else {
             // Set by the adapter before bind; it is read on every bind of a real comment.
             viewBinding.publicCommentDivider.visibility = if (!hideDivider) View.VISIBLE else View.GONE
-            // Only adds the indicator; a recycled holder bound to a comment that is not new keeps
-            // any indicator set earlier.
+            // Adds the indicator for a new comment and clears it otherwise.
             showNewMessageIndicator(publicComment.isNew)
             viewBinding.publicCommentTitle.text = buildTitle(publicComment.isFromSupportAgent)
             viewBinding.publicCommentDescription.text = publicComment.message
             viewBinding.publicCommentDate.text = formatDateTime(publicComment.createDate)
             viewBinding.publicCommentTitle.visibility = View.VISIBLE
             viewBinding.publicCommentDescription.visibility = View.VISIBLE
+            viewBinding.publicCommentDate.visibility = View.VISIBLE
         }
     }
 
@@ -52,6 +51,8 @@ class PublicCommentViewHolder(
             viewBinding.publicCommentTitle.compoundDrawablePadding =
                 viewBinding.root.resources.getDimensionPixelSize(DimenResourceIds.margin_drawable)
 
+        } else {
+            viewBinding.publicCommentTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 
