@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Set name before invoking; while name is null, no payment method matches.
  */
-internal class FromNamePredicate : Lambda<Boolean>(0), (PaymentMethod) -> Boolean {
+internal class FromNamePredicate : Lambda<Boolean>(1), (PaymentMethod) -> Boolean {
 
         var name: String? = null
 
