@@ -153,7 +153,9 @@ class CombosAdapter(
             }
             return
         }
-        (holder as CombosViewHolder).bind(combos[position])
+        (holder as CombosViewHolder).bind(
+            if (position < combos.size) combos[position] else unifiedPromotions[position - combos.size]
+        )
     }
 
     /**
