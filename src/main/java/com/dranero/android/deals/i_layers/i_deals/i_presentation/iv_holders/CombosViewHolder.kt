@@ -40,10 +40,11 @@ internal class CombosViewHolder(
      */
     private fun anyComboEditTextValueGreaterThanAvailableToday(): Boolean {
         for (i in 0 until rvDeals.childCount) {
-            (rvDeals.findViewHolderForAdapterPosition(i) as? CombosViewHolder)?.let {
+            (rvDeals.getChildViewHolder(rvDeals.getChildAt(i)) as? CombosViewHolder)?.let {
                 it.itemView.findViewById<EditText>(R.id.etComboAddButton)?.let { etComboAddButton ->
                     if (etComboAddButton.isEnabled && etComboAddButton.text.isNotEmpty()) {
-                        if (etComboAddButton.text.toString().toInt() > combosList[i].availableQty) {
+                        val availableQty = combosList.getOrNull(it.adapterPosition)?.availableQty
+                        if (availableQty != null && etComboAddButton.text.toString().toInt() > availableQty) {
                             return true
                         }
                     }
