@@ -306,8 +306,16 @@ class DiscountsViewHolder(
             val item = discount.firstPromotionItem
             val price = discount.firstPromotionItemPrices.firstOrNull()
             // Without a first item and price the holder stops after image and volumetry; name,
-            // prices, title, rules, quantity editor and button keep whatever a previous bind left.
+            // prices and listeners from a previous bind are cleared, other views keep their state.
             if (item == null || price == null) {
+                updateItemName(this, null)
+                findViewById<TextView>(R.id.tvDiscountedPrice).text = ""
+                findViewById<TextView>(R.id.tvDiscountOriginalPrice).visibility = View.GONE
+                findViewById<Button>(R.id.btDiscountAddUpdate).setOnClickListener(null)
+                findViewById<QuantityEditor>(R.id.qeDiscountQuantity).listener =
+                    object : QuantityEditor.BaseQuantityListener {
+                        override fun onQuantityChanged(newQuantity: Int) {}
+                    }
                 return@apply
             }
 
