@@ -122,19 +122,18 @@ class FreeGoodsViewHolder(
         // The price text has to be set as SPANNABLE above, or the cast to Spannable fails.
         with(view.findViewById<TextView>(R.id.tvFreeGoodPrice)) {
             with(text as Spannable) {
-                // Both spans start and end at the text length, so they cover no existing
-                // characters.
+                // Both spans cover the whole price text.
                 val length = priceFormatted.length
                 setSpan(
                     TypefaceSpan("sans-serif-regular"),
-                    length,
+                    0,
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 val priceColor = view.context.getColorCompat(R.color.deals_black)
                 setSpan(
                     ForegroundColorSpan(priceColor),
-                    length,
+                    0,
                     length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
