@@ -12,6 +12,7 @@ import com.dranero.android.deals.i_layers.i_deals.iii_data.i_db.ii_dao.UserDao
 import com.dranero.android.deals.i_layers.i_deals.iii_data.ii_remote.i_service.deals.DealsServiceCall
 import com.dranero.android.deals.iii_components.configuration.DealsConfiguration
 import kotlinx.coroutines.runBlocking
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class DealsRepositoryImpl(
@@ -26,7 +27,9 @@ class DealsRepositoryImpl(
 
     override fun mustUpdateDataFromNetwork(): Boolean {
         val updatedAt = userDao.getUpdatedAt(dealsConfiguration.customerID)
-        return TimeUnit.MILLISECONDS.toDays(updatedAt) != TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())
+        val now = System.currentTimeMillis()
+        val zone = TimeZone.getDefault()
+        return TimeUnit.MILLISECONDS.toDays(updatedAt + zone.getOffset(updatedAt)) != TimeUnit.MILLISECONDS.toDays(now + zone.getOffset(now))
     }
 
     override fun gatherAllDeals(success: DealsLoaded, error: (Throwable) -> Unit) {
