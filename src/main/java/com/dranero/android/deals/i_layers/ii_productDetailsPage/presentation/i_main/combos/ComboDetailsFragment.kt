@@ -98,10 +98,14 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
         combo?.let {
             comboDetailsViewModel.setLocalCombo(it)
         } ?: comboDetailsViewModel.loadComboDetails(comboId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Every emission rebuilds the whole screen. Each rebuild resets the quantity, reattaches
         // listeners and scrolls back to the top.
         comboDetailsViewModel.comboLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { promotion ->
                 combo = promotion
                 configureUI()
@@ -354,12 +358,12 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
         return View.OnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_UP -> {
-                    // Once a text change has run with the watcher attached, the flag stays false.
-                    // So a later tap can call `addTextChangedListener` again while the watcher is
-                    // already present.
+                    // The flag is set once the watcher is attached, so later taps do not add it
+                    // again.
                     if (!editTextQuantityTextChangedListenerAdded) {
                         val etComboDetailsQuantity: EditText = requireView().findViewById(R.id.etComboDetailsQuantity)
                         etComboDetailsQuantity.addTextChangedListener(editTextQuantityAddTextChangedListener)
+                        editTextQuantityTextChangedListenerAdded = true
                     }
                 }
             }
@@ -387,8 +391,8 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
     }
 
     /**
-     * The button starts disabled. It becomes enabled only when the entered quantity differs from
-     * the one stored for this combo.
+     * The button is enabled only when the shown quantity differs from the one stored for this
+     * combo.
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun configureActionButton(): Button {
@@ -396,6 +400,7 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
         button.text = if (quantityChosen == 0)
             getString(R.string.deals_add_button) else getString(R.string.deals_update_button)
         button.isEnabled = false
+        setComboDetailsActionButtonEnabled(quantityChosen)
         button.setOnTouchListener { _, event ->
             onActionButtonTouch(event)
         }
