@@ -26,7 +26,7 @@ class OrdersDataSource(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, OrderListCell>) {
-        load(params.key, params.requestedLoadSize) { cells, next -> callback.onResult(cells, next) }
+        load(params.key / params.requestedLoadSize + 1, params.requestedLoadSize) { cells, next -> callback.onResult(cells, next) }
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, OrderListCell>) = Unit
@@ -44,7 +44,7 @@ class OrdersDataSource(
                 pageSize = pageSize
             ).subscribe(
                 { responses: List<OrderResponse?> ->
-                    onResult(orderMapper.map(responses, page == 1), if (responses.size < pageSize) null else page + 1)
+                    onResult(orderMapper.map(responses, page == 1), if (responses.size < pageSize) null else page * pageSize)
                     networkState.onNext(NetworkState.Loaded)
                     idlingResource?.decrement()
                 },
