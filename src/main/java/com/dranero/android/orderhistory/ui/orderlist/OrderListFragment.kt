@@ -61,6 +61,11 @@ class OrderListFragment : Fragment() {
         }).build().observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
