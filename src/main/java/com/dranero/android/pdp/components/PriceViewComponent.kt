@@ -95,6 +95,8 @@ class PriceViewComponent(
                 // The label is hidden unless both a per-unit price and a unit exist.
                 if (pricePerUnit == null || unitOfMeasurement == null) {
                     this@PriceViewComponent.pricePerUnit.hide()
+                } else {
+                    this@PriceViewComponent.pricePerUnit.show()
                 }
             }
 
