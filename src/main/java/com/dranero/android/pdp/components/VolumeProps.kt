@@ -21,6 +21,7 @@ fun getVolumeInfoFormatted(context: Context, bullet: String, it: VolumeProps): S
     val pack = when {
         it.multiPackCount > 0 && it.unitCount > 0 -> "${it.multiPackCount} x ${it.unitCount}"
         it.multiPackCount > 0 -> it.multiPackCount.toString()
+        it.unitCount > 0 -> it.unitCount.toString()
         else -> null
     }
     val size = if (it.volume > 0) listOfNotNull(it.volume.toString(), it.unitOfMeasure).joinToString(" ") else null
