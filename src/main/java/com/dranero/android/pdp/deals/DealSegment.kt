@@ -319,9 +319,8 @@ class DealSegment(
         builder.j(promotion.image)
         builder.e(type)
         builder.t(promotion.type)
-        // first() throws NoSuchElementException when the first item has no prices. The removal
-        // event uses firstOrNull instead.
-        builder.a(promotion.firstPromotionItemPrices.first().originalPrice)
+        // When the first item has no prices, 0.0 is sent, as in the removal event.
+        builder.a(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?: 0.0)
         // With no first item, the SKU, name, volume and product-info fields are not set.
         promotion.firstPromotionItem?.let { item ->
             builder.z(item.sku)
@@ -373,8 +372,8 @@ class DealSegment(
         builder.f(type)
         builder.u(promotion.type)
         builder.k(promotion.image)
-        // This throws on an empty price list, just like the quantity-edited event.
-        builder.b(promotion.firstPromotionItemPrices.first().originalPrice)
+        // An empty price list sends 0.0, just like the quantity-edited event.
+        builder.b(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?: 0.0)
         promotion.firstPromotionItem?.let { item ->
             builder.B(item.sku)
             builder.o(item.name)
@@ -405,8 +404,7 @@ class DealSegment(
     }
 
     /**
-     * Product-removed event for a Promotion. It is the only promotion event that falls back to 0.0
-     * when there is no price.
+     * Product-removed event for a Promotion. It falls back to 0.0 when there is no price.
      */
     fun logProductRemoved(
             promotion: Promotion,
