@@ -44,9 +44,9 @@ class InteractiveComboSegment(
             val product = truckRepository.retrieveProductInfo(promotionItem.sku)
             // First price step ending above the item's minimum quantity
             val price = promotion.prices.items?.get(promotionItem.sku)?.firstOrNull {
-                // A step with no stepEnd counts as 0, so it matches only when minQty is negative.
+                // A step with no stepEnd is open-ended and always matches.
                 // If no step matches, both prices are sent as null.
-                promotionItem.minQty < (it.stepEnd ?: 0)
+                it.stepEnd?.let { end -> promotionItem.minQty < end } ?: true
             }
             g_2.b().apply {
                 this.a(price?.originalPrice)
