@@ -196,7 +196,7 @@ class ProductDetailsViewModel(
             // requested one. The event logs the units that were requested.
             truckRepository.addProduct(product, units)
                 .also { newQuantity ->
-                    updateQuantity(newQuantity, productInfoData)
+                    updateQuantity(convertUnitToPallets(newQuantity, productInfoData), productInfoData)
                     productInfoData?.let {
                         // Analytics are skipped when productInfoData is null, but the cart change
                         // is still applied.
@@ -283,7 +283,7 @@ class ProductDetailsViewModel(
             val units = convertPalletsToUnit(quantity, productInfoData)
             truckRepository.updateProductQuantity(product, units)
                 .also { productQuantity ->
-                    updateQuantity(productQuantity.newQuantity, productInfoData)
+                    updateQuantity(convertUnitToPallets(productQuantity.newQuantity, productInfoData), productInfoData)
                     productInfoData?.let {
                         segmentRepository.logQuantityEdited(
                             product = product,
