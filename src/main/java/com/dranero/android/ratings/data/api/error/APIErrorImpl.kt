@@ -10,7 +10,7 @@ class APIErrorImpl : APIError {
     var parameters: APIErrorParameters? = null
 
     override fun getErrorMessage(throwable: Throwable): String {
-
+        parameters = null
         if (throwable is HttpException) {
             val response = throwable.response()
             val body = response?.errorBody()
@@ -22,8 +22,7 @@ class APIErrorImpl : APIError {
                 // parameters.
                 parameters = adapter.fromJson(body?.string()).parameters
             } catch (e: Exception) {
-                // Parse failures are only logged; the method then returns whatever parameters held
-                // before.
+                // Parse failures are only logged; the method then returns an empty string.
                 RatingsLogImpl().logDebug(e.localizedMessage.orEmpty())
             }
         }
