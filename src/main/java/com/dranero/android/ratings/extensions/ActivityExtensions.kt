@@ -31,7 +31,7 @@ fun Activity.onCreateOptionsMenuRebranding(menu: Menu): Boolean {
         for (i in 0 until menu.size) {
             // mutate() gives this item its own drawable state, so the tint does not spread to
             // other users of the same icon.
-            val drawable = menu.getItem(i).icon.mutate()
+            val drawable = menu.getItem(i).icon?.mutate() ?: continue
             drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ContextCompat.getColor(this, R.color.rebrandingToolbarText),
                 BlendModeCompat.SRC_IN
