@@ -5,6 +5,6 @@ package com.dranero.android.ratings.tracker
  * events.
  */
 enum class EntryMethod(val method: String) {
-    TICKET_DETAIL_SCREEN("ticket_history"),
-    HISTORY_SCREEN("ticket_details")
+    TICKET_DETAIL_SCREEN("ticket_details"),
+    HISTORY_SCREEN("ticket_history")
 }
