@@ -66,7 +66,7 @@ class RatingServiceViewModel(
 
     @SuppressLint("CheckResult")
     fun loadRatingView() {
-        ratingUseCase.getRatingsConfig().toObservable().subscribe(
+        compositeDisposable.add(ratingUseCase.getRatingsConfig().toObservable().subscribe(
             { ratingsConfig ->
                 setRatingView(ratingUseCase.generateRatingView(ratingsConfig.content))
             },
@@ -74,7 +74,7 @@ class RatingServiceViewModel(
                 segmentRMSLoadFailed(error.message.toString())
                 setRatingView(RatingView(status = Status.LOADING_ERROR))
             }
-        )
+        ))
     }
 
     @Generated
