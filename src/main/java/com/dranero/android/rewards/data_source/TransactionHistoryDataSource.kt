@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.util.concurrent.ConcurrentHashMap
 
 class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
 
@@ -22,6 +23,9 @@ class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
     val loadState = MutableLiveData<State>()
 
     private val scope = CoroutineScope(Dispatchers.Main)
+
+    // Number of transactions the server returned for each page, before filtering
+    private val rawPageSizes = ConcurrentHashMap<Int, Int>()
 
     /**
      * Network errors and unsuccessful responses are caught here and come back as null rather than
@@ -32,6 +36,7 @@ class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
             try {
                 val url = Configuration.getInstance().getRewardsHistoryUrl(page)
                 val response = rewardsService.getTransactionHistory(url)
+                response.body()?.let { rawPageSizes[page] = it.size }
                 parseTransactions(response)
             } catch (e: Exception) {
                 null
@@ -56,7 +61,7 @@ class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
             // A failed or unsuccessful fetch yields null, and then the callback is never called,
             // so paging stops without reporting an error state.
             fetchTransactionsAsync(params.key).await()?.also {
-                callback.onResult(it, nextPageKey(it.size, params.key))
+                callback.onResult(it, nextPageKey(rawPageSizes.remove(params.key) ?: it.size, params.key))
             }
         }
     }
@@ -81,7 +86,7 @@ class TransactionHistoryDataSource : PageKeyedDataSource<Int, Transaction>() {
                     callback.onResult(
                         transactions,
                         null,
-                        nextPageKey(transactions.size, page)
+                        nextPageKey(rawPageSizes.remove(page) ?: transactions.size, page)
                     )
                     loadState.postValue(State.DONE)
                 }
