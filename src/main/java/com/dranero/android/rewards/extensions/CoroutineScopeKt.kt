@@ -11,12 +11,11 @@ fun <T> CoroutineScope.debounce(
 ): (T) -> Unit {
     var job: Job? = null
     return { value ->
-        // Calls made while a delayed invocation is still pending are ignored
-        if (job == null || job?.isCompleted == true) {
-            job = launch {
-                delay(time)
-                targetFunction(value)
-            }
+        // Calls made while a delayed invocation is still pending replace it with the latest value
+        job?.cancel()
+        job = launch {
+            delay(time)
+            targetFunction(value)
         }
     }
 }
