@@ -111,14 +111,16 @@ class CategoriesFragment : TabFragment() {
                 )
         }
 
-        // Observers are registered on every resume, so each resume adds another observer for the
-        // same view lifecycle.
+        // Observers are registered on every resume; those from an earlier resume of the same view
+        // lifecycle are removed first.
+        viewModel.categories.removeObservers(viewLifecycleOwner)
         viewModel.categories.observe(viewLifecycleOwner,
             Observer {
                 requireView().findViewById<ProgressBar>(ViewIds.categories_progress_bar).visibility = View.GONE
                 showCategories()
             })
 
+        viewModel.error.removeObservers(viewLifecycleOwner)
         viewModel.error.observe(viewLifecycleOwner,
             Observer {
                 // A false value leaves the current views unchanged; only true switches to the
