@@ -47,6 +47,7 @@ class ChallengeDetailsFragment : Fragment(), PhotoUploadListener {
     companion object {
         private const val CHALLENGE = "challenge"
         private const val TAKE_PHOTO = 1
+        private const val PHOTO_PATH = "photo_path"
 
         fun newInstance(challenge: Challenge) = ChallengeDetailsFragment().apply {
             arguments = Bundle().apply { putParcelable(CHALLENGE, challenge) }
@@ -63,6 +64,12 @@ class ChallengeDetailsFragment : Fragment(), PhotoUploadListener {
         if (viewModel.challenge.value == null) {
             viewModel.challenge.value = requireArguments().getParcelable(CHALLENGE)
         }
+        photoPath = savedInstanceState?.getString(PHOTO_PATH) ?: photoPath
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(PHOTO_PATH, photoPath)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
