@@ -123,6 +123,9 @@ internal class RedeemFragment : TabFragment() {
     override fun onPause() {
         // Hide the keyboard before the view leaves the foreground.
         requireView().findViewById<RecyclerView>(R.id.redeem_recycler_view).closeKeyBoard()
+        viewModel.combos.removeObservers(viewLifecycleOwner)
+        viewModel.error.removeObservers(viewLifecycleOwner)
+        RewardsProvider.getRewardsInfo().getBalance().removeObservers(viewLifecycleOwner)
         super.onPause()
     }
 
@@ -138,8 +141,8 @@ internal class RedeemFragment : TabFragment() {
             showEmptyState(R.string.rewards_redeem_coming_soon)
         }
 
-        // Observers are registered on every resume; a null list means loading failed, an empty one
-        // means no combos.
+        // Observers are registered on every resume and removed on pause; a null list means loading
+        // failed, an empty one means no combos.
         viewModel.combos.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<ProgressBar>(R.id.redeem_progress_bar).visibility = GONE
             when {
