@@ -22,14 +22,14 @@ class ImagesRowAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The tile width is computed once from the first row's size, so every row is laid out as if it
-     * had that many images, and an empty outer list fails here.
+     * had that many images; an empty outer list leaves the width at zero.
      */
     constructor(items: ArrayList<ArrayList<String>>, activity: Activity) : this() {
         this.items = items
         this.activity = activity
         // The activity must be a FragmentActivity, or the cast throws; the view model is shared
         // with the activity.
-        this.imageWidth = ViewModelProvider(activity as FragmentActivity)[EnrollViewModel::class.java]
+        if (items.isNotEmpty()) this.imageWidth = ViewModelProvider(activity as FragmentActivity)[EnrollViewModel::class.java]
             .calculateTileWidth(activity, items[0].size)
     }
 
