@@ -25,8 +25,8 @@ class ItemsHeaderViewHolder(
         titleView.text = view.context.getString(titleRes)
         subtitleView.text = view.context.getString(subtitleRes)
         viewItemsView.text = view.context.getString(viewItemsRes)
-        // The underline replaces any other paint flags on the link.
-        viewItemsView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the link's existing paint flags.
+        viewItemsView.paintFlags = viewItemsView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         viewItemsView.setOnClickListener { viewItemsListener() }
         // The whole header and the link trigger the same action.
         view.setOnClickListener { viewItemsListener() }
