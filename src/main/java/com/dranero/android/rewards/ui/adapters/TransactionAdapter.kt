@@ -44,8 +44,8 @@ internal class TransactionAdapter : PagedListAdapter<Transaction, RecyclerView.V
 
     class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
-         * When transaction is null nothing is written, so the row keeps whatever views it already
-         * shows.
+         * When transaction is null the date, title, detail and amount are cleared, so the row
+         * shows no earlier item's values.
          */
         fun bind(transaction: Transaction?) {
             transaction?.let {
@@ -92,6 +92,11 @@ internal class TransactionAdapter : PagedListAdapter<Transaction, RecyclerView.V
                         ContextCompat.getColor(itemView.context, AppColors.dangerColor)
                     }
                 )
+            } ?: run {
+                itemView.findViewById<TextView>(ViewIds.transaction_date).text = ""
+                itemView.findViewById<TextView>(ViewIds.transaction_title).text = ""
+                itemView.findViewById<TextView>(ViewIds.transaction_detail).text = ""
+                itemView.findViewById<TextView>(ViewIds.transaction_amount).text = ""
             }
         }
 
