@@ -27,15 +27,13 @@ class ChallengePointsLayout : LinearLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : super(context, attrs, defStyleAttr, defStyleRes) {
         // showStatusDetails is true unless the attribute sets it otherwise.
-        typedArray = context.obtainStyledAttributes(attrs, AppStyleables.ChallengePointsLayout, defStyleRes, 0)
+        typedArray = context.obtainStyledAttributes(attrs, AppStyleables.ChallengePointsLayout, defStyleAttr, defStyleRes)
         showStatusDetails = typedArray.getBoolean(AppStyleables.ChallengePointsLayout_showStatusDetails, true)
         orientation = HORIZONTAL
         // Attached to this layout, so the inflated children become its own and the findViewById
         // calls in setChallenge can reach them.
         LayoutInflater.from(context).inflate(AppLayouts.rewards_challenge_points_layout, this, true)
-        if (attrs != null) {
-            typedArray.recycle()
-        }
+        typedArray.recycle()
     }
 
     /**
