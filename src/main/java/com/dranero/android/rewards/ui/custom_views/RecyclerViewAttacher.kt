@@ -89,6 +89,7 @@ class RecyclerViewAttacher(
     override fun detachFromPager() {
         recyclerView.removeOnScrollListener(onScrollListener)
         recyclerView.onFlingListener = null
+        pagerSnapHelper.attachToRecyclerView(null)
         attachedAdapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
