@@ -15,6 +15,7 @@ import com.dranero.android.rewards.models.Category
 import com.dranero.android.sdk.log.SDKLogs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -76,6 +77,7 @@ class CategoriesViewModel : ViewModel() {
                     state.postValue(State.ERROR)
                 }
                 else -> {
+                    error.postValue(false)
                     this.categories.postValue(categories)
                     state.postValue(State.DONE)
                 }
@@ -104,5 +106,10 @@ class CategoriesViewModel : ViewModel() {
         val title = category?.title ?: ""
         val subtitle = category?.subtitle ?: ""
         RewardsTracker.trackPromotionViewed(title, subtitle)
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
