@@ -76,6 +76,7 @@ class RedeemViewModel(
         if (response.code() !in 200..299 || body == null) {
             loadingState.postValue(State.ERROR)
             error.postValue(RewardsStringIds.rewards_something_went_wrong)
+            combos.postValue(null)
             return
         }
         redeemLimit = body.redeemLimit
