@@ -9,6 +9,7 @@ import com.dranero.android.rewards.api.RewardsService
 import com.dranero.android.rewards.api.RewardsServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -16,9 +17,14 @@ class TermsAndConditionsViewModel : ViewModel() {
 
     val documentUrl = MutableLiveData<String>()
     /**
-     * The scope is never cancelled, so a request can outlive this view model.
+     * The scope is cancelled when this view model is cleared.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     companion object {
         val idlingResource = CountingIdlingResource("TermsAndConditionsViewModel")
