@@ -16,6 +16,7 @@ class BufferedLiveData<T> : MutableLiveData<T>() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var version = 0
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     override fun postValue(value: T) {
         mainHandler.post { setValue(value) }
@@ -28,6 +29,13 @@ class BufferedLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val since = version
-        super.observe(owner) { if (version > since) observer.onChanged(it) }
+        val wrapper = wrappers.getOrPut(observer) { Observer<T> { if (version > since) observer.onChanged(it) } }
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(wrapper)
+        super.removeObserver(wrapper)
     }
 }
