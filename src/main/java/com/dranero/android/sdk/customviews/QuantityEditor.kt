@@ -69,6 +69,7 @@ import com.dranero.android.sdk.commons.extensions.closeKeyBoard
 class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs) {
 
     private val handler = Handler(Looper.getMainLooper())
+    private var pendingOldQuantity: Int? = null
     private lateinit var quantityField: ClearFocusEditText
     private lateinit var minusIcon: Button
     private lateinit var plusIcon: Button
@@ -188,9 +189,10 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
 
     /** Schedules a quantity update after the configured delay. */
     private fun scheduleQuantityUpdate(newQuantity: Int) {
-        // The old quantity is read from the field before applyClampedQuantity rewrites it, so the
-        // deferred update reports the value shown before this press.
-        val position = getValidQuantity()
+        // The old quantity is read from the field before applyClampedQuantity rewrites it, unless an
+        // update is still pending, so the deferred update reports the value shown before the burst.
+        val position = pendingOldQuantity ?: getValidQuantity()
+        pendingOldQuantity = position
         val sanitized = applyClampedQuantity(newQuantity)
         // Any update still pending from an earlier press is dropped, so a burst of presses sends a
         // single onQuantityChanged once the delay passes after the last press.
@@ -208,6 +210,7 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
         private val oldQuantity: Int
     ) : Runnable {
         override fun run() {
+            editor.pendingOldQuantity = null
             editor.notifyQuantityChanged(newQuantity, oldQuantity)
         }
     }
@@ -297,6 +300,7 @@ class QuantityEditor (context: Context, attrs: AttributeSet): ConstraintLayout(c
     fun flushPendingUpdate() {
         // Drops any deferred update, so it does not fire after the quantity is applied here.
         handler.removeCallbacksAndMessages(null)
+        pendingOldQuantity = null
         applyQuantity(quantity)
     }
 
