@@ -39,21 +39,26 @@ object SDKLogs {
      */
     private var errorHandler: ((Throwable) -> Unit)? = null
 
+    /** Trees this object planted last, so they can be uprooted before planting again. */
+    private val plantedTrees = mutableListOf<Timber.Tree>()
+
     /**
      * Debug planting swaps Crashlytics for the tree from a.b() but keeps New Relic.
      */
     private fun plantDebugTrees() {
-        Timber.plant(
+        plantedTrees += listOf(
             Timber.DebugTree(),
             newRelicProvider
         )
+        Timber.plant(*plantedTrees.toTypedArray())
     }
 
     private fun plantReleaseTrees() {
-        Timber.plant(
+        plantedTrees += listOf(
             firebaseProvider,
             newRelicProvider
         )
+        Timber.plant(*plantedTrees.toTypedArray())
     }
 
     /**
@@ -70,6 +75,8 @@ object SDKLogs {
     // region public functions
 
     fun setLoggingEnabled(isEnabled: Boolean) {
+        plantedTrees.forEach { tree -> runCatching { Timber.uproot(tree) } }
+        plantedTrees.clear()
         // Enabled logging means the debug trees; disabled still plants Firebase and New Relic, so
         // release builds keep remote logging.
         if (isEnabled) {
