@@ -49,6 +49,6 @@ class ServiceFactoryParameters(
 
     val baseUrl: String
         get() {
-            return (url.protocol + "://" + url.host)
+            return (url.protocol + "://" + url.host + (if (url.port != -1) ":" + url.port else ""))
         }
 }
