@@ -133,7 +133,7 @@ class AzureConfigWriter {
         private val logLevel: String = "VERBOSE",
         @SerializedName("pii_enabled")
         @Expose
-        private val piiEnabled: Boolean = true,
+        private val piiEnabled: Boolean = false,
         @SerializedName("logcat_enabled")
         @Expose
         private val logcatEnabled: Boolean = true
