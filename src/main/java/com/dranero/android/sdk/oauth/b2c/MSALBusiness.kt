@@ -57,9 +57,10 @@ object MSALBusiness {
                     AppCreatedListener(onSuccess, onFailure)
                 )
             } else {
-                // With no config file, only the fallback listener is told; neither onSuccess nor
-                // onFailure runs in this branch.
+                // With no config file, the fallback listener is told and onFailure reports that
+                // no client was created.
                 fallbackCallback?.onFallback()
+                onFailure(Exception("MSAL - No config file on start"))
             }
         } else {
             onSuccess()
@@ -244,8 +245,11 @@ object MSALBusiness {
             account?.let { builder.forAccount(it) }
             application.acquireToken(builder.build())
         }, {
-            onFailure(it)
-            application.acquireToken(builder.build())
+            if (MSALBusiness::application.isInitialized) {
+                application.acquireToken(builder.build())
+            } else {
+                onFailure(it)
+            }
             NewRelicTracker.recordEvent("acquireTokenInteractively exception", mapOf("Exception" to it.toString()))
         })
     }
