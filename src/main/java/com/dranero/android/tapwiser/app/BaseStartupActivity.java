@@ -332,9 +332,9 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
                 invitedAccount = deepLinkCoordinator.findAccount(user.getAccounts());
             }
             if (invitedAccount != null && BaseUserHandler.getSelectedAccount(getLocalDatabase()) != null) {
-                // The selected account's ID is matched against the invited account's ID as a
-                // regular expression. A switch happens only when they differ.
-                if (!BaseUserHandler.getSelectedAccount(getLocalDatabase()).getCustID().matches(invitedAccount.getCustID())) {
+                // The selected account's ID is compared with the invited account's ID. A switch
+                // happens only when they differ.
+                if (!BaseUserHandler.getSelectedAccount(getLocalDatabase()).getCustID().equals(invitedAccount.getCustID())) {
                     userHandler.switchAccountWithDetails(getLocalDatabaseHelper(), getLocalDatabase(), this, notificationHelper, accountService, invitedAccount, discountHelper, truckDriver, nextDeliveryDateObtainer, analyticsTattler, userHandler);
                 }
             }
@@ -344,8 +344,7 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
     }
 
     public void fetchFirebaseToggles() {
-        // With the integration disabled, nothing here runs and startApp is not reached from this
-        // method.
+        // With the integration disabled, the fetch is skipped and startApp is called directly.
         if (FeatureFlags.isRemoteConfigIntegrationEnabled()) {
 
             final Trace trace = FirebasePerformance.getInstance().newTrace("BaseStartupActivity_fetchFirebaseToggles");
@@ -398,6 +397,8 @@ public class BaseStartupActivity extends BaseActivity implements SessionCallback
                         startApp();
                     },
                     new RemoteConfigPreferences(this));
+        } else {
+            startApp();
         }
     }
 
