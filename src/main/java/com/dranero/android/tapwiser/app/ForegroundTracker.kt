@@ -40,7 +40,7 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         activityCount--
-        if (activityCount == 0) {
+        if (activityCount == 0 && !activity.isChangingConfigurations) {
             backgrounded = true
         }
     }
