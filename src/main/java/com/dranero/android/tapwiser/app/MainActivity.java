@@ -79,6 +79,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
     private ProgressDialog dialog;
     private MenuFragment menuFragment;
     private Fragment browseFragment;
+    private DrawerLayout.DrawerListener drawerListener;
     @Inject
     MainPresenter presenter;
     @Inject
@@ -411,9 +412,12 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
     @Override
     public void showNavigationWindow() {
         super.showNavigationWindow();
-        // A listener is added on every call, so repeated setup adds several listeners that each
-        // notify the current menu fragment.
-        masterActivityBinding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        // The previous listener is removed before a new one is added, so repeated setup keeps a
+        // single listener that notifies the current menu fragment.
+        if (drawerListener != null) {
+            masterActivityBinding.drawerLayout.removeDrawerListener(drawerListener);
+        }
+        drawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
                 menuFragment.drawerClosed();
@@ -423,7 +427,8 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
             public void onDrawerOpened(View drawerView) {
                 menuFragment.drawerOpened();
             }
-        });
+        };
+        masterActivityBinding.drawerLayout.addDrawerListener(drawerListener);
     }
 
     @Override
