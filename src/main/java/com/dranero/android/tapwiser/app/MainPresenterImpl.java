@@ -188,14 +188,15 @@ public class MainPresenterImpl implements MainPresenter {
         int quantityInOrder = 0;
         List<RecommendationItem> addedItems = new ArrayList<>();
         final String orderId = truckDriver.getOrder(userSession).getOrderID();
-        // The combo variable carries over between loop steps, so a plain item tracked after a
-        // combo is reported with the last combo.
+        // The combo variable is set only by combo entries; plain items are tracked without a
+        // combo.
         Combo combo = null;
 
         // Counts in the order and suggested counts are summed over all items, including ones
         // already at the suggested quantity, and shown together in the snackbar.
         for (RecommendationItem recommendedItem : recommendationItems) {
             String quickOrderMethod = "";
+            orderItemCount = 0;
 
             if (recommenderType.equals(RecommenderType.QUICK_ORDER)) {
                 quickOrderMethod = recommendedItem.getType();
@@ -210,7 +211,7 @@ public class MainPresenterImpl implements MainPresenter {
                 if (orderItemCount != recommendedItem.getSuggestedQuantity() && item != null) {
                     truckDriver.addRecommendedItem(priceCallback, userSession, item, recommendedItem.getSuggestedQuantity(), quickOrderMethodBase,
                         recommenderType.toString(), recommendedItem.getOriginalQuantity(), quickOrderMethod);
-                    analytics.trackRecommendedItemAdded(item, recommendedItem, recommenderType, quickOrderMethodBase, orderId, orderItemCount, cardLocation, combo, methodType);
+                    analytics.trackRecommendedItemAdded(item, recommendedItem, recommenderType, quickOrderMethodBase, orderId, orderItemCount, cardLocation, null, methodType);
                     addedItems.add(recommendedItem);
                 }
             } else if (recommendedItem.isCombo() || recommendedItem.isContextualModuleCombo()) {
