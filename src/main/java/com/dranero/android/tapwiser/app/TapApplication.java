@@ -255,6 +255,8 @@ public class TapApplication extends MultiDexApplication {
                 },
                 new RemoteConfigPreferences(this)
             );
+        } else {
+            runInitSteps();
         }
     }
 
