@@ -13,9 +13,9 @@ public class TextViewBindingAdapters {
 
     @BindingAdapter({"inputData", "hideIfNoText"})
     public static void bindTextWithVisibility(TextView textView, String data, boolean hideIfNoText) {
-        // When hideIfNoText is false neither text nor visibility is touched, so inputData alone
-        // does not set text through this adapter.
+        // When hideIfNoText is false only the text is set and visibility is not touched.
         if (!hideIfNoText) {
+            textView.setText(data);
             return;
         }
         // Empty or null text hides the view with GONE, so it takes no layout space.
