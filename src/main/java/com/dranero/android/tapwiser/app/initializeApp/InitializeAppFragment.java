@@ -3,6 +3,7 @@ package com.dranero.android.tapwiser.app.initializeApp;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
     AccountPrefsHelper accountPrefsHelper;
     DataLoader dataLoader;
     AnalyticsTattler analyticsTattler;
+    private AlertDialog shownDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,6 +68,10 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
             // Detaching drops the view and cancels the load, so no callback reaches a paused
             // fragment.
             presenter.detachView();
+        }
+        if (shownDialog != null) {
+            shownDialog.dismiss();
+            shownDialog = null;
         }
     }
 
@@ -97,12 +103,15 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
                 .setTitle(ResourceStrings.getString(R.string.alerts_alertUpdateRequiredTitle))
                 .setCancelable(false)
                 .setOnKeyListener((dialogInterface, i, keyEvent) -> {
-                    forceUserToUpdate();
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        forceUserToUpdate();
+                    }
                     return false;
                 });
         builder.setNegativeButton(action.getLabel(), action.getListener());
 
         AlertDialog dialog = builder.create();
+        shownDialog = dialog;
         // Must be called before show(), because the button only exists once the dialog is shown.
         setDialogDoesNotDismissWhenButtonIsClicked(dialog);
         dialog.show();
@@ -156,6 +165,7 @@ public class InitializeAppFragment extends BaseFragment implements InitializeApp
             builder.setPositiveButton(updateAction.getLabel(), updateAction.getListener());
 
             AlertDialog dialog = builder.create();
+            shownDialog = dialog;
             dialog.show();
             // Dismissing the dialog counts as declining the update and goes on to the main screen.
             dialog.setOnCancelListener(dialog1 -> displayDataLoadingComplete());
