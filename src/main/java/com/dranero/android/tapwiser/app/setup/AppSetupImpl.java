@@ -47,7 +47,7 @@ public class AppSetupImpl implements AppSetup {
         // Opening the default instance is what throws when the stored schema differs from the
         // version set above.
         try {
-            io.realm.Realm.getDefaultInstance();
+            io.realm.Realm.getDefaultInstance().close();
         } catch (RealmMigrationNeededException e) {
             // Recovery wipes both the database file and all shared preferences, so the two stay
             // consistent after a schema change.
