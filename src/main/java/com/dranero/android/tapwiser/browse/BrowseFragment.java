@@ -143,6 +143,7 @@ public class BrowseFragment extends MainFragment {
         if (adapter != null) {
             adapter.clearRecommenderCache();
         }
+        layout = null;
     }
 
     @Override
