@@ -73,7 +73,7 @@ class GradientCarouselAdapter(val categories: List<Category>, private val imageL
             i < 4 -> i
             // For i = 7, (7 + 1) / 4 = 2, so 7 - 8 + 1 = 0 and the result is 3.
             i - (4 * (i+1).toDouble().div(4.0).roundToInt()) + 1 == 0 -> 3
-            else -> i - (4 * (i+1).toDouble().div(4.0).roundToInt()) + 1 - 1
+            else -> i % 4
         }
     }
 
