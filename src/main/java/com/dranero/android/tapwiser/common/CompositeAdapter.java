@@ -81,7 +81,7 @@ public class CompositeAdapter<T extends RecyclerView.Adapter> extends RecyclerVi
 	
 	public void insertAdapter(int position, T a) {
 		sections.add(position, new Section(a));
-		a.registerAdapterDataObserver(observer);
+		a.registerAdapterDataObserver(new ChildDataObserver(a));
 		// A full refresh, since inserting a section shifts the positions of every later section.
 		notifyDataSetChanged();
 	}
@@ -143,6 +143,28 @@ public class CompositeAdapter<T extends RecyclerView.Adapter> extends RecyclerVi
 	}
 	
 	private class ChildDataObserver extends RecyclerView.AdapterDataObserver {
+		private final RecyclerView.Adapter child;
+
+		ChildDataObserver() {
+			this(null);
+		}
+
+		ChildDataObserver(RecyclerView.Adapter child) {
+			this.child = child;
+		}
+
+		// Item count of the sections before the child's section.
+		private int offset() {
+			int offset = 0;
+			for (Section section : sections) {
+				if (section.adapter == child) {
+					return offset;
+				}
+				offset += section.adapter.getItemCount();
+			}
+			return 0;
+		}
+
 		@Override
 		public void onChanged() {
 			notifyDataSetChanged();
@@ -151,19 +173,19 @@ public class CompositeAdapter<T extends RecyclerView.Adapter> extends RecyclerVi
 		@Override
 		public void onItemRangeChanged(int positionStart, int itemCount) {
 			super.onItemRangeChanged(positionStart, itemCount);
-			notifyItemRangeChanged(positionStart, itemCount);
+			notifyItemRangeChanged(offset() + positionStart, itemCount);
 		}
 
 		@Override
 		public void onItemRangeInserted(int positionStart, int itemCount) {
 			super.onItemRangeInserted(positionStart, itemCount);
-			notifyItemRangeInserted(positionStart, itemCount);
+			notifyItemRangeInserted(offset() + positionStart, itemCount);
 		}
 
 		@Override
 		public void onItemRangeRemoved(int positionStart, int itemCount) {
 			super.onItemRangeRemoved(positionStart, itemCount);
-			notifyItemRangeRemoved(positionStart, itemCount);
+			notifyItemRangeRemoved(offset() + positionStart, itemCount);
 		}		
 	}
 
