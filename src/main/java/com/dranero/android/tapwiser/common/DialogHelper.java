@@ -105,7 +105,8 @@ public class DialogHelper {
         if (rightButton != null) {
             builder.setPositiveButton(rightButton.getLabel(), rightButton.getListener());
         }
-        // Replaces the reference without dismissing any earlier alert.
+        // Any previous alert is dismissed before the reference is replaced.
+        if (alertDialog != null) alertDialog.dismiss();
         alertDialog = builder.create();
         applyButtonColors(activity);
         alertDialog.show();
