@@ -31,12 +31,15 @@ public class JsonSanitizer {
 
                 if (discounts != null) {
                     for (int i = 0; i < discounts.length(); i++) {
-                        JSONObject discount = (JSONObject) discounts.get(i);
-                        // Throws when the key is missing; the exception is caught below, so the
-                        // remaining discounts are left unchanged.
+                        JSONObject discount = discounts.optJSONObject(i);
+                        // A discount that is not an object or lacks the key is skipped, and the
+                        // remaining discounts are still checked.
+                        if (discount == null || !discount.has("earnLevelQuantity")) {
+                            continue;
+                        }
                         Object earnLevelQuantityObject = discount.get("earnLevelQuantity");
                         if (earnLevelQuantityObject instanceof Integer) {
-                            break;
+                            continue;
                         } else {
                             discount.remove("earnLevelQuantity");
                             discount.put("earnLevelQuantity", 0);
