@@ -133,8 +133,9 @@ public abstract class ScreenActivity extends BaseActivity implements ActivityLis
             // Removes an earlier dialog with the same tag so two copies are not shown.
             fm.beginTransaction().remove(fragment).commit();
         }
-        fm.beginTransaction().addToBackStack(null).commit();
-        dialogFragment.show(fm, tag);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack(null);
+        dialogFragment.show(ft, tag);
     }
 
     public void displayDialog(BaseDialogFragment dialogFragment) {
