@@ -213,9 +213,9 @@ public class DeliveryDatePresenter {
         final int selectedDatePosition = date;
         Calendar calendar = dates.get(selectedDatePosition);
         // Windows are kept when the chosen day is their start day, end day, or strictly between
-        // them; null entries are dropped.
+        // them; null and incomplete entries are dropped, as in updateSelectedDate.
         Collection<DeliveryWindow> streamOfWindows = Collections2.filter(windows, window -> {
-            if (window == null) {
+            if (window == null || StringUtils2.isEmpty(window.getStartDate()) || StringUtils2.isEmpty(window.getEndDate())) {
                 return false;
             }
             Calendar startCal = Calendar.getInstance();
@@ -371,10 +371,10 @@ public class DeliveryDatePresenter {
             final Calendar calendar = dates.get(dayIndex);
 
             for (DeliveryWindow window : windows) {
-                // An incomplete window ends the scan of this day, so windows after it are not
-                // checked for that day.
+                // An incomplete window is skipped, so windows after it are still checked for
+                // that day.
                 if (StringUtils2.isEmpty(window.getStartDate()) || StringUtils2.isEmpty(window.getEndDate())) {
-                    break;
+                    continue;
                 }
 
                 if (now.after(window.getDate())) {
