@@ -140,8 +140,10 @@ public class BaseComboDetailsFragment extends ScreenFragment implements Sentinel
             // Throws when the module has no Koin module, rather than passing null to the child.
             dealsConfiguration = Objects.requireNonNull(dealsModule.getDealsKoinModule()).getDealsConfiguration();
         }
-        // Runs on every create, restores included, adding a new child fragment each time.
-        showComboDetails();
+        // Runs on first create only; on restore the child fragment manager brings the child back.
+        if (savedInstanceState == null) {
+            showComboDetails();
+        }
     }
 
     @Nullable
