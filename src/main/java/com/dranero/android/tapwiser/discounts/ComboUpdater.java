@@ -68,7 +68,7 @@ public class ComboUpdater {
                 // add; when it is already listed, only a change with free goods is reported as an
                 // update.
                 if (!orderCombos.contains(currentCombo)) {
-                    RealmHelper.executeTransaction(realm -> orderCombos.add(combo));
+                    RealmHelper.executeTransaction(realm -> orderCombos.add(currentCombo));
 
                     if (freeGoodsQuantity == 0) {
                         DealsAnalyticsUtil.NewProductObjectForSegmentDTO newProductObjectForSegmentDTO = new DealsAnalyticsUtil.NewProductObjectForSegmentDTO();
