@@ -82,16 +82,18 @@ public class DealItemUpdater {
                     strategy.onItemRemoved(deal, discountAppliedPrice, regularsQuantity, freeGoodsQuantity, analyticsQuantity, analyticsSource, screenName);
                 });
             }
-        } else {
+        } else if (regularsQuantity != 0) {
             // The discount is saved and put first in the item's discount list, which
             // getItemQuantities reads as the item's deal type.
+            final boolean[] added = {false};
             RealmHelper.executeTransaction(realm -> {
                 Discount discount = ComboHelper.toDiscount(deal);
-                orderContext.save(discount);
 
                 try {
                     Item dealItem = ItemDAO.find(orderContext, sku);
-                    dealItem.getPrice().getDiscounts().add(0, discount);
+                    RealmList<Discount> itemDiscounts = dealItem.getPrice().getDiscounts();
+                    orderContext.save(discount);
+                    itemDiscounts.add(0, discount);
 
                     OrderItem newOrderItem = new OrderItem();
                     newOrderItem.setItem(dealItem);
@@ -100,11 +102,16 @@ public class DealItemUpdater {
                     newOrderItem.setItemCount((float) regularsQuantity);
                     newOrderItem.setCost((float) discountAppliedPrice * regularsQuantity);
                     order.getPricing().getOrderItems().add(newOrderItem);
+                    added[0] = true;
                     strategy.onItemAdded(deal, discountAppliedPrice, regularsQuantity, analyticsQuantity, analyticsSource, screenName);
                 } catch (Exception e) {
                     SDKLogs.instance.errorWithTag("DealsPromotionUpdateHelper", "Items - Unable to find item for the ID=%s", e, sku);
                 }
             });
+
+            if (!added[0]) {
+                return;
+            }
         }
 
         truckDriver.setNeedsRefresh(true);
