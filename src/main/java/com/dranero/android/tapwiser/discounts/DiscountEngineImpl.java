@@ -46,10 +46,11 @@ public class DiscountEngineImpl implements DiscountEngine2 {
     }
 
     /**
-     * Adds to totalCount without resetting it, so repeated refresh calls add the order's
-     * quantities again.
+     * Resets totalCount and sums the order's quantities, so repeated refresh calls give the same
+     * total.
      */
     private void recalculateTotal() {
+        totalCount = 0;
         for (int i  = 0; i < items.size(); i++) {
             Item item = items.get(i);
             int itemFactor = factors.get(i).getFactor();
