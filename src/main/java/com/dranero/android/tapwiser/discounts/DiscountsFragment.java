@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dranero.android.deals.i_layers.i_deals.i_presentation.i_main.DealsFragment;
@@ -270,6 +271,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     private void loadDiscountListItems() {
         // The engine runs on a Realm background thread; the loading flag tells onPause whether the
         // task is still worth cancelling.
+        isDiscountItemLoading = true;
         discountListTask = RealmTransactions.executeAsyncWithCallbacks(realm -> {
             isDiscountItemLoading = true;
             DiscountEngine.prepare(new DataSession());
@@ -363,6 +365,8 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
             }
 
             dealsFragment = dealsModule.getDealsFragment();
+
+            getChildFragmentManager().popBackStack(DealsFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             // The deals fragment is added into flDeals on the child manager, tying it to this
             // fragment's lifetime.
@@ -509,6 +513,11 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     @Override
     public void onResume() {
         super.onResume();
+
+        if (discountListTask != null && discountListTask.isCancelled()) {
+            discountListTask = null;
+            updateUi();
+        }
 
         if(FeatureConfigurationHelper.isFeatureEnabled("combosEnabled")) {
             dealsFragmentStarted = false;
