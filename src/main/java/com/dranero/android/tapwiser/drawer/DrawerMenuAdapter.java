@@ -508,7 +508,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
               DrawerMenuAdapter.this.currentFragment = MultiplierHub.getFragment();
               break;
             case DISCOUNTS:
-              DrawerMenuAdapter.this.analyticsTracker.trackNavigation(MenuItemViewHolder.this.getItemTitle(position), position, selectedItemText, "Resources");
+              DrawerMenuAdapter.this.analyticsTracker.trackNavigation(MenuItemViewHolder.this.getItemTitle(position), position, selectedItemText, "Discounts");
               DrawerMenuAdapter.this.analyticsTracker.trackDiscountsView(null);
               DrawerMenuAdapter.this.currentFragment = MenuItemViewHolder.this.createDealsFragment();
               break;
