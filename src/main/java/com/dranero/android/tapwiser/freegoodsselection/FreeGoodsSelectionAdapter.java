@@ -118,7 +118,7 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             // Applied last so the "all selected" colour overrides whichever type colour was set
             // above; it is the only branch that sets a colour when the count is zero.
-            if (remainingQuantity == 0) {
+            if (remainingQuantity <= 0) {
                 binding.partialHeaderText.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.freeGoodHeaderMessageHasSelectedItems));
             }
         }
@@ -170,12 +170,14 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @Override
         public void bind(int position) {
             FreeGoodFooterRow footerRow = (FreeGoodFooterRow) items.get(position);
-            // Without an expiration date the text is left untouched, so a recycled view can keep
+            // Without an expiration date the text is cleared, so a recycled view does not keep
             // the previous footer's date.
             if (StringUtils2.isNotEmpty(footerRow.getExpirationDate())) {
                 binding.footerText.setText(
                         ResourceStrings.getStringWithParam(R.string.freeGoods_selection_footer_date,
                                 DateUtils.formatDate(DateUtils.parseDate(footerRow.getExpirationDate()), LocaleHelper2.getLocale(), "dd/MM/yyy")));
+            } else {
+                binding.footerText.setText("");
             }
         }
     }
@@ -244,7 +246,7 @@ class FreeGoodsSelectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.nameText.setText(item.getName());
             binding.maxQuantityText.setText(item.getPrice());
             binding.unitPriceText.setText(item.getUnitPriceText());
-            binding.unitPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.unitPriceText.setPaintFlags(binding.unitPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             imageLoader.loadImage(binding.getRoot().getContext(), binding.productImage, item.getImageUrl(), binding.getRoot().getContext().getResources().getResourceEntryName(com.dranero.insights.R.drawable.empty_logo_for_country));
             // Zero is shown as an empty field so the hint shows instead of a literal 0.
             if (item.getSelectedQuantity() == 0) {
