@@ -24,6 +24,7 @@ public class AnalyticsTracker2 {
     private final FetchTimestampStore timestamps;
     private final Set<String> running = new HashSet<>();
     private final Map<Fragment, DialogHelper> progress = new WeakHashMap<>();
+    private final Map<Fragment, Set<String>> started = new WeakHashMap<>();
 
     public AnalyticsTracker2(SharedPrefsStore prefs) {
         this.prefs = prefs;
@@ -40,6 +41,15 @@ public class AnalyticsTracker2 {
             return false;
         }
         running.add(key);
+        for (Set<String> keys : started.values()) {
+            keys.remove(key);
+        }
+        Set<String> owned = started.get(fragment);
+        if (owned == null) {
+            owned = new HashSet<>();
+            started.put(fragment, owned);
+        }
+        owned.add(key);
         show(fragment, title);
         return true;
     }
@@ -107,7 +117,10 @@ public class AnalyticsTracker2 {
 
     /** The fragment leaves: its progress goes and the fetches it started no longer count as running. */
     public void endAllFetches(Fragment fragment) {
-        running.clear();
+        Set<String> owned = started.remove(fragment);
+        if (owned != null) {
+            running.removeAll(owned);
+        }
         finish(fragment);
     }
 
