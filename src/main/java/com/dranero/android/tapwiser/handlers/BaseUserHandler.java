@@ -363,9 +363,8 @@ public abstract class BaseUserHandler {
         newAccount.setCustID(firstNonEmpty(custId, selectedAccount.getCustID()));
 
         AccountDAO.saveAccount(loadCurrentUser(database), newAccount);
-        // The lookup uses the custId argument, not the merged value. An empty custId therefore
-        // returns null.
-        return findAccountByCustId(database, custId);
+        // The lookup uses the merged custId, so an empty argument finds the selected account's id.
+        return findAccountByCustId(database, newAccount.getCustID());
     }
 
     /**
@@ -916,6 +915,6 @@ public abstract class BaseUserHandler {
     }
 
     public String getSortDirection() {
-        return EntireLifetimePrefsHelper.getExpectedDeliveryDate();
+        return String.valueOf(getSavedSortOrder());
     }
 }
