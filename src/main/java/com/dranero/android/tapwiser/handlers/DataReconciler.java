@@ -172,7 +172,7 @@ public class DataReconciler {
         if (orderItem.getItem() == null) {
             if (StringUtils2.isNotEmpty(orderItem.getItemID())) {
                 linkOrderItemToItem(orderItem, session, orderItem.getItemID());
-            } else if (orderItem.getItem().getPackaging() == null) {
+            } else if (orderItem.getItem() != null && orderItem.getItem().getPackaging() == null) {
                 linkOrderItemToItem(orderItem, session, orderItem.getItem().getItemID());
             } else {
                 Exception ex = new Exception("Order items may not be reconciled against items " +
