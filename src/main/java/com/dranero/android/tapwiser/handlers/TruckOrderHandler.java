@@ -803,6 +803,9 @@ public class TruckOrderHandler {
                         localDatabase.commitTransaction();
                         setItemQuantity(localDatabase, orderItem, managedItem, (int) orderItem.getItemCount(), false, localDatabaseHelper);
                     } catch (Exception e) {
+                        if (localDatabase.isInTransaction()) {
+                            localDatabase.cancelTransaction();
+                        }
                         Timber.d(e, "Unable to update truck from online truck.");
                     }
                 }
@@ -896,7 +899,7 @@ public class TruckOrderHandler {
                 }
             }
         }
-        if (matchCount == 2) {
+        if (matchCount == 2 && !discountedItems.isEmpty()) {
             removeOrderItem(localDatabaseHelper, localDatabase, getOrder(localDatabase).getPricing().getOrderItems(), (OrderItem) discountedItems.first());
         }
     }
