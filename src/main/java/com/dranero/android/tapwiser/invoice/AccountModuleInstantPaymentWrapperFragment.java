@@ -35,14 +35,18 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
     private static WeakReference<InvoiceUnpaid> payment;
 
     private InstantPaymentWrapperBinding layout;
+    private AccountModule module;
+    private InvoiceUnpaid invoice;
 
     public static AccountModuleInstantPaymentWrapperFragment newInstance(@NonNull AccountModule accountModule,
                                                                          @NonNull InvoiceUnpaid payment) {
-        // Overwrites the references of any instance still alive, which then reads the newest
-        // payment.
+        // Overwrites the shared references; each instance keeps its own module and payment.
         AccountModuleInstantPaymentWrapperFragment.accountModule = new WeakReference<>(accountModule);
         AccountModuleInstantPaymentWrapperFragment.payment = new WeakReference<>(payment);
-        return new AccountModuleInstantPaymentWrapperFragment();
+        AccountModuleInstantPaymentWrapperFragment fragment = new AccountModuleInstantPaymentWrapperFragment();
+        fragment.module = accountModule;
+        fragment.invoice = payment;
+        return fragment;
     }
 
     @Nullable
@@ -55,7 +59,7 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing here also empties the shared references a newer instance may still need.
+        // Clearing here empties the shared references; instances read their own fields.
         if (payment != null && payment.get() != null) {
             payment.clear();
         }
@@ -67,14 +71,14 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
     @Override
     protected void postViewCreation(View view) {
         super.postViewCreation(view);
-        // Both references are needed; if either was collected, no child is added and the container
+        // Both are needed; if either is missing, no child is added and the container
         // stays empty.
-        if (payment != null && payment.get() != null
-                && accountModule != null && accountModule.get() != null) {
-            Fragment fragment = accountModule.get().getPaymentSelectionFragment(payment.get());
-            // The child goes through the parent manager, so it is not removed when this fragment
+        if (invoice != null && module != null
+                && getChildFragmentManager().findFragmentById(R.id.account_instant_payment_content) == null) {
+            Fragment fragment = module.getPaymentSelectionFragment(invoice);
+            // The child goes through the child manager, so it is removed when this fragment
             // is destroyed.
-            getParentFragmentManager()
+            getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.account_instant_payment_content, fragment)
                 .commit();
@@ -84,8 +88,8 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
     @Override
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
-        // The title is set only while the payment is still reachable.
-        if (payment != null && payment.get() != null) {
+        // The title is set only while the payment is known.
+        if (invoice != null) {
             toolbar.setTitle(R.string.instant_payment_selection_title);
         }
     }
