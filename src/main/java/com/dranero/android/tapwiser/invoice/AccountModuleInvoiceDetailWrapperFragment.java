@@ -32,6 +32,9 @@ public class AccountModuleInvoiceDetailWrapperFragment extends TruckToolbarFragm
     private static WeakReference<AccountModule> accountModule;
     private static WeakReference<Invoice> invoice;
 
+    private final WeakReference<AccountModule> createdAccountModule = accountModule;
+    private final WeakReference<Invoice> createdInvoice = invoice;
+
     private InvoiceDetailWrapperBinding layout;
 
     public static AccountModuleInvoiceDetailWrapperFragment newInstance(@NonNull AccountModule accountModule,
@@ -52,11 +55,11 @@ public class AccountModuleInvoiceDetailWrapperFragment extends TruckToolbarFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared references, so any other live instance loses them too.
-        if (invoice != null && invoice.get() != null) {
+        // Clears the shared references only if no later instance has replaced them.
+        if (invoice != null && invoice == createdInvoice && invoice.get() != null) {
             invoice.clear();
         }
-        if (accountModule != null && accountModule.get() != null) {
+        if (accountModule != null && accountModule == createdAccountModule && accountModule.get() != null) {
             accountModule.clear();
         }
     }
@@ -68,9 +71,8 @@ public class AccountModuleInvoiceDetailWrapperFragment extends TruckToolbarFragm
         if (invoice != null && invoice.get() != null
                 && accountModule != null && accountModule.get() != null) {
             Fragment fragment = accountModule.get().getInvoiceDetailFragment(invoice.get());
-            // Added through the parent manager, so its lifetime is tied to the parent, not to this
-            // fragment.
-            getParentFragmentManager()
+            // Added through the child manager, so its lifetime is tied to this fragment.
+            getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.account_invoice_details_content, fragment)
                 .commit();
