@@ -33,6 +33,7 @@ public class AccountModulePaymentMethodFragment extends TruckToolbarFragment imp
      * replaces it.
      */
     private static String uri;
+    private final WeakReference<AccountModule> createdAccountModule = accountModule;
     private PaymentMethodBinding layout;
 
     /**
@@ -64,9 +65,9 @@ public class AccountModulePaymentMethodFragment extends TruckToolbarFragment imp
             properties.put("url", uri);
             analyticsTattler.trackButtonTap(properties);
         }
-        // Cleared without checking get(), unlike the other wrappers; clear() on an empty reference
-        // does nothing.
-        if (accountModule != null) {
+        // Cleared only if no later instance has replaced it; clear() on an empty reference does
+        // nothing.
+        if (accountModule != null && accountModule == createdAccountModule) {
             accountModule.clear();
         }
         // The parent runs last here, after the event is sent with the inherited analyticsTattler.
@@ -79,7 +80,7 @@ public class AccountModulePaymentMethodFragment extends TruckToolbarFragment imp
         // Only the module is checked; a null uri still reaches getPaymentMethodFragment.
         if (accountModule != null && accountModule.get() != null) {
             Fragment fragment = accountModule.get().getPaymentMethodFragment(uri);
-            getParentFragmentManager()
+            getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.account_payment_method_content, fragment)
                     .commit();
