@@ -34,6 +34,10 @@ public class AccountModulePixScreenWrapperFragment extends ScreenFragment implem
 
     private PixScreenWrapperBinding layout;
 
+    // References that were current when this instance was created.
+    private final WeakReference<AccountModule> ownAccountModule = accountModule;
+    private final WeakReference<Pix> ownPix = pix;
+
     public static AccountModulePixScreenWrapperFragment newInstance(@NonNull AccountModule accountModule,
                                                                     @NonNull Pix pix) {
         // Calling this again redirects every live instance to the newest values.
@@ -52,11 +56,11 @@ public class AccountModulePixScreenWrapperFragment extends ScreenFragment implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the shared references affects every instance, not just this one.
-        if (pix != null && pix.get() != null) {
+        // Only clear the shared references if no newer instance has replaced them.
+        if (pix != null && pix == ownPix && pix.get() != null) {
             pix.clear();
         }
-        if (accountModule != null && accountModule.get() != null) {
+        if (accountModule != null && accountModule == ownAccountModule && accountModule.get() != null) {
             accountModule.clear();
         }
     }
@@ -68,9 +72,9 @@ public class AccountModulePixScreenWrapperFragment extends ScreenFragment implem
         if (pix != null && pix.get() != null
                 && accountModule != null && accountModule.get() != null) {
             Fragment fragment = accountModule.get().getPixFragment(pix.get());
-            // Added via the parent manager, so this fragment's destruction does not remove the
+            // Added via the child manager, so this fragment's destruction also removes the
             // child.
-            getParentFragmentManager()
+            getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.account_pix_screen_content, fragment)
                 .commit();
