@@ -104,10 +104,11 @@ class PinnedNotification @JvmOverloads constructor(
 
     fun setIcon(@DrawableRes icon: Int?) {
         if (icon != null) {
-            findViewById<ImageButton>(ViewIds.pinnedNotificationIcon)
-            .setImageResource(icon)
-            // This makes the whole notification visible, not only the icon.
-            visibility = View.VISIBLE
+            findViewById<ImageButton>(ViewIds.pinnedNotificationIcon).apply {
+                setImageResource(icon)
+                // This makes only the icon visible, not the whole notification.
+                visibility = View.VISIBLE
+            }
         } else {
             findViewById<ImageButton>(ViewIds.pinnedNotificationIcon).apply {
                 setImageDrawable(null)
