@@ -349,7 +349,7 @@ public class Account extends RealmObject {
 
     /** The account's one payment method: its only listed method, else its default one. */
     public String getOnePaymentMethod() {
-        if (paymentMethods != null && !paymentMethods.isEmpty()) {
+        if (paymentMethods != null && paymentMethods.size() == 1) {
             return paymentMethods.get(0).getVal();
         }
         return defaultPaymentMethod;
