@@ -259,7 +259,7 @@ public class Order extends RealmObject {
     if (pricingValid()) {
       return realmGet$pricing().getEmpty();
     }
-    return realmGet$pricing().getEmpty();
+    return null;
   }
 
   public String getExpectedDeliveryDate() {
@@ -542,7 +542,7 @@ public class Order extends RealmObject {
   }
 
   public boolean hasInterest() {
-    return pricingValid() && realmGet$pricing().getInterestAmount() != 0;
+    return pricingValid() && getInterestAmount() != 0;
   }
 
   public boolean hasNoNumberOrPODate() {
