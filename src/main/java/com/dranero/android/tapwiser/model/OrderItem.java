@@ -584,8 +584,11 @@ public class OrderItem extends RealmObject implements ItemCategory,Product {
         item.setBrandName(realmGet$historicalItem().getBrandName());
         item.setPrice(realmGet$historicalItem().getPrice());
         item.setName(realmGet$historicalItem().getName());
-        // The image URL field is filled from the historical free-good ID.
-        item.setImageURL(realmGet$historicalItem().getFreeGoodID());
+        // The image URL field is filled from the repository item with the same ID, when one is found.
+        Item itemWithImage = itemRepository.findItemById(dataSession, realmGet$historicalItem().getItemID());
+        if(itemWithImage != null){
+            item.setImageURL(itemWithImage.getImageURL());
+        }
         item.setInventoryCount(realmGet$historicalItem().getInventoryCount());
         return item;
     }
