@@ -73,6 +73,7 @@ public final class UserDAO {
     /** The e-mail the user verified becomes the user's current one. */
     public static void updateVerifiedEmail(User user, String email) {
         RealmTransactions.executeTransaction(realm -> {
+            user.setEmail(email);
             user.setVerifiedEmail(email);
             user.setIsVerifiedEmail(true);
         });
