@@ -140,8 +140,7 @@ public class AccountDeliveryHelper {
     }
 
     /**
-     * Without the date check this always returns null, so getDeliveryWindowDisplay and
-     * getDeliveryDate return empty strings.
+     * Without the date check this returns the earliest valid window, or null if there is none.
      */
     public DeliveryWindow findDeliveryWindow(LocalDatabase localRealm, Account account, boolean includeDateCheck) {
         DeliveryWindow chosenWindow = null;
@@ -178,6 +177,8 @@ public class AccountDeliveryHelper {
 
             if (includeDateCheck) {
                 return pickDeliveryWindow(deliveryWindows, account);
+            } else if (!deliveryWindows.isEmpty()) {
+                chosenWindow = deliveryWindows.get(0);
             }
 
         }
