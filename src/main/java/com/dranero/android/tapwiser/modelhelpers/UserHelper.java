@@ -274,8 +274,8 @@ public class UserHelper {
                     try {
                         // get user details
                         JSONObject userObject = getUserJson(response);
-                        name = userObject.getString("name");
                         userid = userObject.getString("userID");
+                        name = userObject.getString("name");
 
                         if (userObject.has("firstName")) {
                             firstName = userObject.getString("firstName");
@@ -362,7 +362,7 @@ public class UserHelper {
                 user[0].setIsCurrentUser(true);
                 // An account is auto-selected only when exactly one was parsed and the caller
                 // asked for selection.
-                if (accountList.size() == 1 && needsSelected) {
+                if (accountList.size() == 1 && needsSelected && accountList.get(0) != null) {
                     user[0].setSelectedAccount(accountList.get(0));
                 }
 
