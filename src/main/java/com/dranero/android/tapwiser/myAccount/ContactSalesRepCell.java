@@ -176,7 +176,11 @@ public class ContactSalesRepCell extends LinearLayout {
 			final Intent intent = new Intent(Intent.ACTION_DIAL);
 			// ACTION_DIAL only fills in the dialer, so no call permission is needed.
 			intent.setData(Uri.parse("tel:" + callPhone));
-			getContext().startActivity(intent);
+			try {
+				getContext().startActivity(intent);
+			} catch (final ActivityNotFoundException ex){
+				SDKLogs.Companion.verbose("ContactSalesRepCell", "NO dialer app found.");
+			}
 		});
 
 		binding.textButton.setOnClickListener(v -> {
@@ -187,8 +191,7 @@ public class ContactSalesRepCell extends LinearLayout {
 			intent.setType("vnd.android-dir/mms-sms");
 			intent.setData(Uri.parse("sms:" + smsPhone));
 
-			// Only the SMS intent is guarded; with no matching app it is just logged, while the
-			// call and email intents are not guarded.
+			// The SMS, call and email intents are guarded; with no matching app it is just logged.
 			try {
 				getContext().startActivity(intent);
 			} catch (final ActivityNotFoundException ex){
@@ -204,7 +207,11 @@ public class ContactSalesRepCell extends LinearLayout {
 			// The subject carries the customer ID label and the raw customer ID, which is empty
 			// when there is no account.
 			intent.putExtra(Intent.EXTRA_SUBJECT, String.format("%s: %s", getContext().getString(R.string.createAccount_customerID), account != null ? account.getCustID() : ""));
-			getContext().startActivity(intent);
+			try {
+				getContext().startActivity(intent);
+			} catch (final ActivityNotFoundException ex){
+				SDKLogs.Companion.verbose("ContactSalesRepCell", "NO email app found.");
+			}
 		});
 		binding.chatButton.setOnClickListener(v -> {
 			analyticsTattler.trackEvent(currentScreen, event, "chat");
@@ -235,6 +242,7 @@ public class ContactSalesRepCell extends LinearLayout {
 	}
 	
 	protected void addRepresentativeViews(final Account account) {
+		binding.representativesContainer.removeAllViews();
 		// Any exception while building rows is logged and skipped, so rows added before it stay.
 		try {
 			if (account.getRepresentatives() != null) {
