@@ -216,6 +216,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private boolean paymentMethodHasChanged = false;
     private String originalPaymentCondition;
     private final ItemTouchHelper swipeToDismissTouchHelper = new ItemTouchHelper(new SwipeToDismissCallback());
+    private RecyclerView.OnScrollListener orderItemsScrollListener;
     private boolean attemptToResubmitOrder = false;
     /**
      * While a row is being edited, swipe-to-dismiss is detached so a swipe cannot remove the row
@@ -553,7 +554,10 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         getLayout().content.orderItemsList.setAdapter(adapter);
         // Starting a drag clears the focused field, so an open quantity edit is committed before
         // rows scroll away.
-        getLayout().content.orderItemsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (orderItemsScrollListener != null) {
+            getLayout().content.orderItemsList.removeOnScrollListener(orderItemsScrollListener);
+        }
+        orderItemsScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (getActivity() == null || getActivity().getCurrentFocus() == null) {
@@ -564,7 +568,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
                     getActivity().getCurrentFocus().clearFocus();
                 }
             }
-        });
+        };
+        getLayout().content.orderItemsList.addOnScrollListener(orderItemsScrollListener);
 
         if (showEmptyState) {
             getLayout().content.paymentOptionsContainer.setVisibility(View.GONE);
@@ -1472,12 +1477,12 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      */
     private void showOverlayForProgress(boolean show) {
         if (adapter != null && getActivity() != null) {
-            new Thread(() -> getActivity().runOnUiThread(() -> {
+            handler.post(() -> {
                 adapter.setOverlayVisible(show);
                 if (TruckConfigs.isCartRedesignEnabled()) {
                     ViewKt.setVisible(getLayout().overlayView, show);
                 }
-            })).start();
+            });
         }
     }
 
