@@ -131,9 +131,9 @@ public class OrderErrorFragment extends OrderFinalizationFragment {
 
             String notificationText = ResourceStrings.getString(R.string.orderConfirmation_emailUpdateInAccount);
 
-            // This is the same view as titleView, so the notification text replaces the title set
-            // above and an empty string hides it.
-            TextView notificationView = layout.deliveryWindow.deliveryUpdatesTitle;
+            // The notification text goes in the email change message view; an empty string hides
+            // it.
+            TextView notificationView = layout.deliveryWindow.emailChangeMessage;
             notificationView.setText(notificationText);
             notificationView.setVisibility(notificationText.isEmpty() ? View.GONE : View.VISIBLE);
         } else {
