@@ -220,7 +220,7 @@ public class OrderSubmitPresenter {
         List<Order> responseOrders;
         responseOrders = new Gson().fromJson(response.getBody(), TypeToken.getParameterized(ArrayList.class, Order.class).getType());
 
-        for (int i = 0; i < responseOrders.size(); i++) {
+        for (int i = 0; responseOrders != null && i < responseOrders.size(); i++) {
             responseOrders.get(i).setPaymentMethod(order.getPaymentCondition().getLocalizedPaymentMethod());
             responseOrders.get(i).getPricing().setCost(order.getPricing().getCost());
             responseOrders.get(i).getPricing().setInterest(order.getPricing().getInterest());
