@@ -90,8 +90,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 
             binding.selectedIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
-            // Views hidden here are never shown again for non-Donus rows, so a recycled holder can
-            // keep the Donus layout.
+            // Donus rows hide the name and show the badge, description and message; other rows
+            // restore the plain layout so a recycled holder does not keep the Donus views.
             if (condition.isDonusPaymentMethod()) {
                 binding.descriptionText.setText(R.string.myTruck_donus_description);
                 binding.messageText.setText(R.string.myTruck_donus_message);
@@ -100,6 +100,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
                 binding.donusBadge.setVisibility(View.VISIBLE);
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 binding.messageText.setVisibility(View.VISIBLE);
+            } else {
+                binding.paymentMethodName.setVisibility(View.VISIBLE);
+                binding.donusBadge.setVisibility(View.GONE);
+                binding.descriptionText.setVisibility(View.GONE);
+                binding.messageText.setVisibility(View.GONE);
             }
 
             // A null payment method throws here; any unlisted value gets the cash icon.
