@@ -134,13 +134,13 @@ public class PricingErrorResponseHandler {
 			try {
 				message = new JSONObject(response);
 
-				// The first substring match anywhere in the raw text picks the key, so order
-				// matters: "orderErrors" beats "406", which beats "pricingErrors", then the second
-				// and first business codes.
+				// The first match picks the key ("406" must be a top-level key; the others are
+				// substring matches anywhere in the raw text), so order matters: "orderErrors"
+				// beats "406", which beats "pricingErrors", then the second and first business codes.
 				if (response.contains("orderErrors")) {
 					errorKey = "orderErrors";
 
-				} else if (response.contains("406")) {
+				} else if (message.has("406")) {
 					errorKey = "406";
 
 				} else if (response.contains("pricingErrors")) {
