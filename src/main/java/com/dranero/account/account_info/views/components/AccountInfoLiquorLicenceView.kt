@@ -36,7 +36,7 @@ class AccountInfoLiquorLicenceView : LinearLayout {
 
     /**
      * Resolved on first access, so setupFireBaseProvider must run before; if the provider or key
-     * is missing it throws a plain Exception, which configure does not catch.
+     * is missing it throws a plain Exception, which configure logs.
      */
     internal val accountInfoFirebaseRemoteConfigProvider: EnvironmentConfiguration<Any, AccountInfoConfigs> by lazy {
         val type = object : TypeToken<EnvironmentConfiguration<Any, AccountInfoConfigs>>() {}.type
@@ -152,6 +152,8 @@ class AccountInfoLiquorLicenceView : LinearLayout {
             setupLiquorLicenceTextViews()
             configureVisibilityViews()
         } catch (e: NoBeanDefFoundException) {
+            SDKLogs.instance.info(TAG, e)
+        } catch (e: Exception) {
             SDKLogs.instance.info(TAG, e)
         }
     }
