@@ -122,9 +122,8 @@ class InteractiveCombosUseCase(
     private fun retrievePriceAndQuantity(item: PromotionItem, interactiveCombo: Promotion): InteractiveComboItem {
         val quantity = localProductQuantity[item.sku] ?: 0
         // Picks the first price tier whose stepEnd covers the quantity, so tiers must be in
-        // ascending stepEnd order. A null stepEnd is read as 0 and only matches a quantity of 0 or
-        // less.
-        val price = interactiveCombo.prices.items?.get(item.sku)?.firstOrNull { quantity <= (it.stepEnd ?: 0) }
+        // ascending stepEnd order. A null stepEnd is open-ended and always matches.
+        val price = interactiveCombo.prices.items?.get(item.sku)?.firstOrNull { quantity <= (it.stepEnd ?: Int.MAX_VALUE) }
         return InteractiveComboItem(item, price, quantity)
     }
 
@@ -147,7 +146,7 @@ class InteractiveCombosUseCase(
         }
     }
 
-    fun itemPrice(sku: String, quantity: Int, promotion: Promotion) = promotion.prices.items?.get(sku)?.firstOrNull { quantity <= (it.stepEnd ?: 0) }
+    fun itemPrice(sku: String, quantity: Int, promotion: Promotion) = promotion.prices.items?.get(sku)?.firstOrNull { quantity <= (it.stepEnd ?: Int.MAX_VALUE) }
 
     private fun updateCurrentState(promotion: Promotion) {
         val sharedItem = sharedMinimumQuantityProducts(promotion)
@@ -229,7 +228,7 @@ class InteractiveCombosUseCase(
     ) {
         val promotionItem = promotionItems.firstOrNull { it.sku == truckProductQuantity.sku }
         val promotionItemPrice = truckRepository.retrieveProductInfo(truckProductQuantity.sku ?: "")
-        val productPrice = interactiveCombo.prices.items?.get(truckProductQuantity.sku)?.firstOrNull { truckProductQuantity.newQuantity <= (it.stepEnd ?: 0) }
+        val productPrice = interactiveCombo.prices.items?.get(truckProductQuantity.sku)?.firstOrNull { truckProductQuantity.newQuantity <= (it.stepEnd ?: Int.MAX_VALUE) }
 
         // Logs nothing when the item or a matching price tier is missing, or when the quantity did
         // not change.
