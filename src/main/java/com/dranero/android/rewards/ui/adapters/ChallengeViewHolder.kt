@@ -47,8 +47,8 @@ open class ChallengeViewHolder(
             onCardClicked(challenge, adapterPosition)
         }
         remainingDays.text = challengeRemainingDaysDescr(itemContext, challenge)
-        // Assigning the flags replaces any the view already had, leaving only the underline.
-        viewDetails.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the link's existing paint flags.
+        viewDetails.paintFlags = viewDetails.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // Both branches set visibility and the listener, so a recycled holder never keeps the
         // state of the previous challenge.
