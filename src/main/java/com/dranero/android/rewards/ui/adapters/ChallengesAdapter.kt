@@ -84,7 +84,7 @@ class ChallengesAdapter(
             descriptionView.text = challenge.challengeDescription
 
             // updates the view details text
-            viewDetailsView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            viewDetailsView.paintFlags = viewDetailsView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
             // take actions depending on the status
             when (challenge.challengeStatus) {
