@@ -169,8 +169,8 @@ class RedeemAdapter(
             quantityPicker.visibility = View.GONE
 
             item?.let {
-                // This assignment replaces all paint flags with underline only.
-                deselectLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                // The underline is added to the link's existing paint flags.
+                deselectLink.paintFlags = deselectLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
                 if (viewModel.isComboSelected(it)) {
                     selectButton.visibility = View.INVISIBLE
