@@ -126,8 +126,8 @@ class RedeemSectionFragment : HubSection() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Assigning replaces any existing paint flags rather than adding the underline to them.
-        redeem_view_all.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the existing paint flags.
+        redeem_view_all.paintFlags = redeem_view_all.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         redeem_view_all.setOnClickListener {
             viewAllClick()
         }
