@@ -27,6 +27,7 @@ import com.google.gson.JsonParser
 import com.segment.analytics.Analytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,13 @@ import app.navigation.FragmentDialog
 import com.dranero.android.pdp.R as PdpR
 import com.dranero.android.tapwiser.beesEcuador.R
 
+/** A link as the main screen commits it once the start chain is done. */
+private fun openLink(main: MainActivity, link: String) {
+    val handler = DeepLinkHandler(null)
+    handler.handleDeepLink(Uri.parse(link), DataSession())
+    handler.commitFragment(main)
+}
+
 /**
  * The product page and the deal screens as the running app opens them (a product tile, a combo
  * link, a promotion link), configured by DealsFragmentFactory with the app's own providers: what
@@ -44,13 +52,6 @@ import com.dranero.android.tapwiser.beesEcuador.R
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionHostTest : AppTestSetup() {
-
-    /** A link as the main screen commits it once the start chain is done. */
-    private fun openLink(main: MainActivity, link: String) {
-        val handler = DeepLinkHandler(null)
-        handler.handleDeepLink(Uri.parse(link), DataSession())
-        handler.commitFragment(main)
-    }
 
     /** The properties of the [event]s that reached the backend replacement's Segment, once the app's client has sent its queue. */
     private fun sentToSegment(main: MainActivity, event: String): List<JsonObject> {
@@ -163,5 +164,26 @@ class PromotionHostTest : AppTestSetup() {
         assertEquals(View.GONE, warning.visibility)
         // At the combo's 10 % off that its page shows: 4 x 4.05 and 2 x 4.59.
         assertEquals(listOf(16.2f, 9.18f), truckLines().sortedBy { it.itemID }.map { it.cost })
+    }
+}
+
+/** The product page with no "configs" in the served browse_configuration (taken out before the app's first fetch of the class). */
+@RunWith(RobolectricTestRunner::class)
+class PromotionHostWithoutBrowseConfigsTest : AppTestSetup() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noBrowseConfigs() {
+            server.remoteConfig("browse_configuration").getAsJsonObject("PROD").remove("configs")
+        }
+    }
+
+    @Test
+    fun aProductLinkOpensTheProductPage() {
+        val main = mainScreen()
+        openLink(main, "tapwiser://app/products?id=sku-1001")
+        val page = shown<ProductDetailsFragment>(main).requireView()
+        waitUntil("the page's title") { page.findViewById<android.widget.TextView>(PdpR.id.pdpTitle).text.isNotEmpty() }
     }
 }

@@ -150,10 +150,35 @@ public final class BackendServer {
         }
     }
 
+    /** Stops serving a remote-config key: the app's next fetch finds it missing. */
+    public void noRemoteConfig(String key) {
+        synchronized (state) {
+            state.remoteConfig.remove(key);
+        }
+    }
+
     /** Takes the account's delivery windows away: it has none to offer from then on. */
     public void noDeliveryWindows(String accountId) {
         synchronized (state) {
             state.deliveryWindows.remove(accountId);
+        }
+    }
+
+    /**
+     * While on, the account's windows begin with one of tomorrow that has a start but no end
+     * (dw-open-ended).
+     */
+    public void openEndedWindowFirst(String accountId, boolean on) {
+        synchronized (state) {
+            List<JsonObject> windows = state.deliveryWindows.get(accountId);
+            windows.removeIf(window -> "dw-open-ended".equals(window.get("deliveryWindowID").getAsString()));
+            if (on) {
+                JsonObject window = new JsonObject();
+                window.addProperty("deliveryWindowID", "dw-open-ended");
+                window.addProperty("dayOffset", 1);
+                window.addProperty("startTime", "08:00");
+                windows.add(0, window);
+            }
         }
     }
 
@@ -174,6 +199,13 @@ public final class BackendServer {
     public void recommendationImages(String useCase, Map<String, String> byPlatform) {
         synchronized (state) {
             RecommenderHandlers.images(state, useCase, byPlatform);
+        }
+    }
+
+    /** The next placed order is stored as any other and answered 200 without a body (JSON null). */
+    public void answerNextOrderWithoutBody() {
+        synchronized (state) {
+            OrderHandlers.withoutBody(state).set(true);
         }
     }
 

@@ -18,7 +18,8 @@ import java.util.Map;
  * dates move with the calendar. Dates are ISO local date-times ("2026-12-15T08:00:00").
  *
  * GET /accounts/{accountId}/deliveryWindows -> [{deliveryWindowID, startDate, endDate, alternative,
- *     deliveryDate, day, startTime, endTime, cost (the delivery fee, where the window has one)}]
+ *     deliveryDate, day, startTime, endTime, cost (the delivery fee, where the window has one)}]; a window
+ *     whose template has no endTime has no endDate or endTime
  */
 final class DeliveryWindowHandlers implements Area {
 
@@ -44,18 +45,21 @@ final class DeliveryWindowHandlers implements Area {
         for (JsonObject template : state.deliveryWindows.getOrDefault(custId, List.of())) {
             LocalDate day = today.plusDays(template.get("dayOffset").getAsInt());
             LocalTime start = LocalTime.parse(template.get("startTime").getAsString());
-            LocalTime end = LocalTime.parse(template.get("endTime").getAsString());
             JsonObject window = new JsonObject();
             window.addProperty("deliveryWindowID", template.get("deliveryWindowID").getAsString());
             window.addProperty("startDate", LocalDateTime.of(day, start).format(WINDOW_DATE_TIME));
             // A window may span several days ("days", default 1): it then ends on its last day.
             int days = template.has("days") ? template.get("days").getAsInt() : 1;
-            window.addProperty("endDate", LocalDateTime.of(day.plusDays(days - 1), end).format(WINDOW_DATE_TIME));
+            // A template without an end time gives a window with no end (an open-ended one)
+            if (template.has("endTime")) {
+                LocalTime end = LocalTime.parse(template.get("endTime").getAsString());
+                window.addProperty("endDate", LocalDateTime.of(day.plusDays(days - 1), end).format(WINDOW_DATE_TIME));
+                window.addProperty("endTime", template.get("endTime").getAsString());
+            }
             window.addProperty("alternative", template.has("alternative") && template.get("alternative").getAsBoolean());
             window.addProperty("deliveryDate", day.toString());
             window.addProperty("day", day.getDayOfWeek().getValue());
             window.addProperty("startTime", template.get("startTime").getAsString());
-            window.addProperty("endTime", template.get("endTime").getAsString());
             if (template.has("cost")) {
                 window.add("cost", template.get("cost"));
             }

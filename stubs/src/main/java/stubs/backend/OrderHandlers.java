@@ -2,6 +2,7 @@ package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -24,7 +25,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *                 freeGoodsSelection?: [{dealId, freeGoodID, freeGoodCount}] (among the free goods the lines earn)}
  *                -> the order {orderID, orderNumber, checkoutID, expectedDeliveryDate, pricing (its pricingID the orderID), orderState PLACED, ...};
  *                while orders are held for approval (BackendServer.holdOrdersForApproval) it is stored
- *                PENDING and answered with 202.
+ *                PENDING and answered with 202; after BackendServer.answerNextOrderWithoutBody the next
+ *                one is answered without a body (null).
  *                Without lines in the body the account's cart is ordered; an empty order is a 400, a
  *                delivery window or payment method that the account lacks a 400, free goods beyond what the
  *                lines earn a 400, an order on CREDIT above the account's credit available a 400, missing stock a 409 naming the items: {"orderErrors": [{"message", "items": [{"itemID"}]}]},
@@ -87,7 +89,7 @@ final class OrderHandlers implements Area {
         return out;
     }
 
-    private static JsonObject place(BackendState state, Request request) {
+    private static JsonElement place(BackendState state, Request request) {
         JsonObject body = request.json();
         JsonObject account = request.account();
         String custId = request.accountId();
@@ -158,7 +160,7 @@ final class OrderHandlers implements Area {
             // A day asked for inside a window of several days is kept; else the window's first day
             String asked = Json.string(body, "expectedDeliveryDate");
             String first = window.get("deliveryDate").getAsString();
-            String last = window.get("endDate").getAsString().substring(0, 10);
+            String last = window.has("endDate") ? window.get("endDate").getAsString().substring(0, 10) : first;
             boolean inside = asked != null && asked.length() == 10 && asked.compareTo(first) >= 0 && asked.compareTo(last) <= 0;
             order.addProperty("expectedDeliveryDate", inside ? asked : first);
             order.add("expectedDeliveryWindow", window);
@@ -188,7 +190,12 @@ final class OrderHandlers implements Area {
 
         state.carts.remove(custId);
         request.status = held ? 202 : 200;
-        return order.deepCopy();
+        return withoutBody(state).getAndSet(false) ? JsonNull.INSTANCE : order.deepCopy();
+    }
+
+    /** Whether the next placed order is answered without a body (BackendServer.answerNextOrderWithoutBody). */
+    static AtomicBoolean withoutBody(BackendState state) {
+        return state.part("orderWithoutBody", AtomicBoolean::new);
     }
 
     /** Whether placed orders wait for a sales rep's approval (BackendServer.holdOrdersForApproval). */

@@ -26,6 +26,7 @@ import com.dranero.android.tapwiser.beesEcuador.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +129,27 @@ class AccountInfoTabTest {
 
         accountModule.showAccountInfoNotification("Ticket 42 sent")
         assertEquals("Ticket 42 sent", text(R.id.account_info_notification))
+    }
+
+    @Test
+    fun withoutTheAccountInfoConfigurationTheTabShowsTheAccountWithoutLicenceOrEdits() {
+        // Remote config fetched again, now without account_info_configuration
+        setup.backend.noRemoteConfig("account_info_configuration")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val fetch = remoteConfig.fetch(0)
+        waitFor { fetch.isComplete }
+        remoteConfig.activate()
+        saveAccountInfo()
+        val accountModule = setup.accountModule(AccountModuleFeaturesState(null, null, null, null, false, true))
+        module = accountModule
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, accountModule.getAccountInfoFragment()).commitNow()
+
+        // The account and its representative; no licence and no personal-info edits, which that configuration enables
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("Tienda La Esquina", activity.findViewById<TextView>(R.id.account_info_account_name).text.toString())
+        assertEquals(1, activity.findViewById<LinearLayout>(R.id.account_info_representatives).childCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.account_info_liquor_licence_layout).visibility)
+        assertNull(activity.findViewById<View>(com.dranero.android.accessmanagement.iam.R.id.iamAccountInfoEditName))
     }
 }

@@ -53,21 +53,28 @@ class RecommenderViewTest {
         server.stop()
     }
 
-    @Test
-    fun carouselShowsTheUsualOrderAndAddReportsTheChosenQuantity() {
+    /** The account's quick-order carousel, shown once its items have come. */
+    private fun carousel(): RecommenderView {
         Configuration.instance
             .setHttpInterceptor(Backend.auth)
             .setRecommendationUrl(server.url() + "/recommendations")
             .setHeaders(mapOf("accountId" to ACCOUNT))
             .setParams(mapOf("useCase" to "QUICK_ORDER", "useCaseType" to "ACCOUNT"))
-        val expected = Backend.getArray(server, "/recommendations?useCase=QUICK_ORDER&useCaseType=ACCOUNT&accountId=$ACCOUNT")
-            .get(0).asJsonObject.getAsJsonArray("items")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = RecommenderView(activity)
         activity.setContentView(view)
 
         view.init(arrayListOf())
-        val items = Backend.await("carousel") { view.getRecommendationItems.takeIf { it.isNotEmpty() } }
+        Backend.await("carousel") { view.getRecommendationItems.takeIf { it.isNotEmpty() } }
+        return view
+    }
+
+    @Test
+    fun carouselShowsTheUsualOrderAndAddReportsTheChosenQuantity() {
+        val expected = Backend.getArray(server, "/recommendations?useCase=QUICK_ORDER&useCaseType=ACCOUNT&accountId=$ACCOUNT")
+            .get(0).asJsonObject.getAsJsonArray("items")
+        val view = carousel()
+        val items = view.getRecommendationItems
 
         assertEquals(expected.get(0).asJsonObject.get("sku").asString, items[0].sku)
         val pager = view.findViewById<ViewPager>(R.id.recommenderViewPager)
@@ -82,6 +89,17 @@ class RecommenderViewTest {
         press(card.findViewById<Button>(R.id.beerRecommenderAdd))
         assertEquals(items[0].sku, added.single().recommendationItem.sku)
         assertEquals(before + 1, added.single().recommendationItem.currentQuantity)
+    }
+
+    @Test
+    fun aQuantityOfTenTypedOnACardIsAddedAsTen() {
+        val card = carousel().findViewById<ViewPager>(R.id.recommenderViewPager).getChildAt(0)
+        val quantity = card.findViewById<EditText>(R.id.beerRecommenderQty)
+        quantity.setText("10")
+        assertEquals("10", quantity.text.toString())
+
+        press(card.findViewById<Button>(R.id.beerRecommenderAdd))
+        assertEquals(10, added.single().recommendationItem.currentQuantity)
     }
 
     private companion object {

@@ -4,7 +4,9 @@ import com.dranero.android.tapwiser.app.AppTestSetup.Companion.press
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.analytics.tracking2.CheckoutCallbacks
 import app.cart.entity.Cart
 import app.cart.entity.CartItem
@@ -128,6 +131,8 @@ class CheckoutTest {
             },
             networkInterceptors = setOf(Backend.auth)
         ))
+        // A phone's screen is touched: a field that loses its focus hands it to no other
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         CheckoutConfiguration.configure(activity, ConfigurationSettings()
@@ -222,6 +227,29 @@ class CheckoutTest {
         placeOrder()
         val chosen = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
         assertEquals(listOf(Triple("fg-01", "sku-3001", 1)),
+            chosen.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
+    }
+
+    @Test
+    fun aFreeGoodQuantityTypedWithLeadingZerosIsChosenAsItsNumber() {
+        // Ten of sku-1002 earn three free goods of the offer fg-01, among sku-3001 and sku-3002
+        session.items = listOf(OrderItem2(itemId = "sku-1002", sku = "sku-1002", title = "Andina Lager 600 ml x 12", quantity = 10, price = 16.8))
+        openCheckout()
+        press(Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) })
+        val confirm = Backend.await("the free goods editor") { find<Button>(IdResources.selectFreeGoods) }
+        // The keyboard puts "003" in sku-3001's quantity at once (a paste or a suggestion), then Done
+        val quantity = Backend.await("the free good's row") { find<EditText>(R.id.quantityEditText) }
+        quantity.requestFocus() // the user taps the field
+        val keyboard = quantity.onCreateInputConnection(EditorInfo())!!
+        keyboard.setSelection(0, quantity.length())
+        keyboard.commitText("003", 1)
+        assertEquals("3", quantity.text.toString())
+        keyboard.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        press(Backend.await("the choice complete") { confirm.takeIf { it.isShown && it.isEnabled } })
+
+        placeOrder()
+        val chosen = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
+        assertEquals(listOf(Triple("fg-01", "sku-3001", 3)),
             chosen.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
     }
 }

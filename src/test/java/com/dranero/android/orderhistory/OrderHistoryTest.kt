@@ -71,8 +71,8 @@ class OrderHistoryTest {
         server.stop()
     }
 
-    private fun placeOrder() {
-        post("/truck/items", "{\"itemID\":\"sku-1001\",\"quantity\":5}")
+    private fun placeOrder(quantity: Int = 5) {
+        post("/truck/items", "{\"itemID\":\"sku-1001\",\"quantity\":$quantity}")
         post("/orders", "{\"deliveryWindowID\":\"dw-0102-2\"}")
     }
 
@@ -208,6 +208,23 @@ class OrderHistoryTest {
         assertEquals("The order could not be cancelled.", text(R.id.orderCancellationMessage))
         assertTrue(activity.findViewById<View>(R.id.orderCancellationConfirm).isEnabled)
         assertTrue(confirmed.isEmpty())
+    }
+
+    @Test
+    fun ordersBeyondTheFirstLoadFollowItWithoutRepeats() {
+        // 31 placed and the delivered one: more than the first load's 30 (three pages of 10)
+        repeat(31) { placeOrder(quantity = 1) }
+        configure()
+        rows()
+        // The list laid out whole, as scrolling to its end binds every row, until the oldest order shows
+        val list = activity.findViewById<RecyclerView>(R.id.orderHistoryList)
+        val numbers = Backend.await("the oldest order") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 100_000)
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.orderHistoryOrderNumber)?.text?.toString() }
+                .takeIf { it.lastOrNull() == "Order #1000" }
+        }
+        assertEquals((1031 downTo 1000).map { "Order #$it" }, numbers)
     }
 
     @Test

@@ -30,13 +30,46 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The discounts screen and its embedded deals list, as the drawer's discounts row opens them. */
+abstract class DiscountsScreens : AppTestSetup() {
+
+    /** The rows of the deals tab shown (none while it has no view). */
+    protected fun rows(deals: DealsFragment): List<View> {
+        val pager = deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager)
+        val tab = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem)
+        val list = tab.view?.findViewById<RecyclerView>(DealsR.id.rvDeals) ?: return emptyList()
+        layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The discounts screen that the drawer's discounts row opens. */
+    protected fun discounts(main: MainActivity): DiscountsFragment {
+        val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
+        openDrawer(main)
+        waitUntil("the drawer is open") { menu.isShown }
+        layOut(menu)
+        press(menu.findViewHolderForAdapterPosition((menu.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.DISCOUNTS))!!.itemView)
+        return shown<DiscountsFragment>(main)
+    }
+
+    /** The deals list of the discounts screen that the drawer's discounts row opens, on its tab [tab]. */
+    protected fun deals(main: MainActivity, tab: String): DealsFragment {
+        val discounts = discounts(main)
+        waitUntil("the deals list is shown") { discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
+        val deals = discounts.childFragmentManager.fragments.first { it is DealsFragment } as DealsFragment
+        val tabs = deals.requireView().findViewById<TabLayout>(DealsR.id.dealsTabs)
+        press((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == tab }.view)
+        return deals
+    }
+}
+
 /**
  * The discounts screen's embedded deals list (the deals module that DealsModuleManager builds from
  * the remote configuration), opened from the drawer: a discount added there lands in the app's
  * truck with its deal, and a discount's or a free good's row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiscountsDealsTest : AppTestSetup() {
+class DiscountsDealsTest : DiscountsScreens() {
 
     companion object {
         /**
@@ -49,30 +82,6 @@ class DiscountsDealsTest : AppTestSetup() {
             servedConfigs("deals_configuration").addProperty("freeGoodPromotionsEnabled", true)
             servedConfigs("pdp_configuration").addProperty("comboDetailEnabled", false)
         }
-    }
-
-    /** The rows of the deals tab shown (none while it has no view). */
-    private fun rows(deals: DealsFragment): List<View> {
-        val pager = deals.requireView().findViewById<ViewPager>(DealsR.id.dealsPager)
-        val tab = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem)
-        val list = tab.view?.findViewById<RecyclerView>(DealsR.id.rvDeals) ?: return emptyList()
-        layOut(list)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** The deals list of the discounts screen that the drawer's discounts row opens, on its tab [tab]. */
-    private fun deals(main: MainActivity, tab: String): DealsFragment {
-        val menu = shown<MenuFragment>(main).requireView().findViewById<RecyclerView>(R.id.drawer_recyclerview)
-        openDrawer(main)
-        waitUntil("the drawer is open") { menu.isShown }
-        layOut(menu)
-        press(menu.findViewHolderForAdapterPosition((menu.adapter as DrawerMenuAdapter).indexOfMenuItem(NavigationMenuItem.DISCOUNTS))!!.itemView)
-        val discounts = shown<DiscountsFragment>(main)
-        waitUntil("the deals list is shown") { discounts.childFragmentManager.fragments.any { it is DealsFragment && it.view != null } }
-        val deals = discounts.childFragmentManager.fragments.first { it is DealsFragment } as DealsFragment
-        val tabs = deals.requireView().findViewById<TabLayout>(DealsR.id.dealsTabs)
-        press((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == tab }.view)
-        return deals
     }
 
     @Test
@@ -184,5 +193,45 @@ class DiscountsDealsTest : AppTestSetup() {
         assertEquals(3, combo.qty)
         // Its items are the combo's two products.
         assertEquals(2, combo.items.size)
+    }
+}
+
+/** The discounts screen with no "combosEnabled" among the served browse_configuration's endpoints (taken out before the app's first fetch of the class). */
+@RunWith(RobolectricTestRunner::class)
+class DiscountsWithoutCombosFlagTest : DiscountsScreens() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noCombosFlag() {
+            server.remoteConfig("browse_configuration").getAsJsonObject("PROD").getAsJsonObject("endpoints").remove("combosEnabled")
+        }
+    }
+
+    @Test
+    fun theDiscountsScreenOpensWithItsOwnListOfTheDiscounts() {
+        // Combos off: the screen lists the discounts itself, without the deals list.
+        val list = discounts(mainScreen()).requireView().findViewById<RecyclerView>(R.id.product_list)
+        waitUntil("the discounts listed") { (list.adapter?.itemCount ?: 0) > 0 }
+    }
+}
+
+/** The deals list's combos with the served new promotions off and interactive combos on (set before the app's first fetch of the class). */
+@RunWith(RobolectricTestRunner::class)
+class DiscountsDealsInteractiveCombosTest : DiscountsScreens() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun interactiveCombosWithoutNewPromotions() {
+            servedConfigs("deals_configuration").addProperty("newPromotionsEnabled", false)
+            servedConfigs("deals_configuration").addProperty("interactiveComboEnabled", true)
+        }
+    }
+
+    @Test
+    fun theCombosTabListsTheComboAndTheInteractiveCombo() {
+        val deals = deals(mainScreen(), "Combos")
+        waitUntil("the combo and the interactive combo") { rows(deals).size == 2 }
     }
 }

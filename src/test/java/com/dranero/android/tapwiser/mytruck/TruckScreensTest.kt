@@ -166,6 +166,33 @@ class TruckScreensTest : AppTestSetup() {
     }
 
     @Test
+    fun anOrderTheBackendTakesWithAnEmptyAnswerIsConfirmedFromTheTruck() {
+        val main = mainScreen(account = 0)
+        fillTruck(main, 3)
+        // The backend places the order but answers 200 with no order in its body (null)
+        server.answerNextOrderWithoutBody()
+        placeOrder(main)
+        waitUntil("the truck emptied") { truckLines().isEmpty() }
+    }
+
+    @Test
+    fun aWindowWithoutAnEndListedFirstLeavesTheOtherWindowsDaysToOrderFor() {
+        // The backend lists first a window of tomorrow that has a start but no end
+        server.openEndedWindowFirst("0010000101", true)
+        try {
+            val main = mainScreen(account = 0)
+            fillTruck(main, 3)
+            val dates = deliveryDate(main)
+            val days = (1..28).map { (dates.layout.javaClass.getField("day$it").get(dates.layout) as CalendarDayBinding).dayButton }
+            waitUntil("a day chosen") { days.any { it.isSelected } }
+            submit(dates)
+            shown<OrderConfirmationFragment>(main)
+        } finally {
+            server.openEndedWindowFirst("0010000101", false)
+        }
+    }
+
+    @Test
     fun aReorderFromOrderTrackingPutsTheLinesBackInTheTruck() {
         val main = mainScreen(account = 0)
         val item = DataSession().where(Item::class.java).findAll().first()
