@@ -107,9 +107,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
 
     }
 
-    private fun trackPricingSimulation() {
-        val pricingSimulation = orderInfoLiveData.value
-        val deliveryWindows = deliveryWindowsLiveData.value
+    private fun trackPricingSimulation(pricingSimulation: PricingSimulationState, deliveryWindows: DeliveryWindowsState) {
         if (pricingSimulation is PricingSimulationState.Loaded && deliveryWindows is DeliveryWindowsState.Loaded) {
             checkoutAnalytics.onOrderUpdated(
                 pricingSimulation.getOrderInfo(),
@@ -262,12 +260,7 @@ data class CheckoutListViewModel(private val useCase: CheckoutStateUseCase,
                     setDeliveryWindowsState(deliveryWindowsState)
 
                     setOrderInfoState(orderInfoCurrent)
-                    if (orderInfoCurrent is PricingSimulationState.Loaded && deliveryWindowsState is DeliveryWindowsState.Loaded) {
-                        checkoutAnalytics.onOrderUpdated(
-                            orderInfoCurrent.getOrderInfo(),
-                            deliveryWindowsState.hasFreeGoods()
-                        )
-                    }
+                    trackPricingSimulation(orderInfoCurrent, deliveryWindowsState)
                 }
 
         }
