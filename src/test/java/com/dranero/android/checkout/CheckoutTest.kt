@@ -180,6 +180,16 @@ class CheckoutTest {
         orders.map { it.asJsonObject }.first { it.get("orderID").asString == find<TextView>(R.id.orderNumber)!!.text.toString() }
     }
 
+    /** The free goods editor, opened from the review: its Confirm button. */
+    private fun openFreeGoodsEditor(): Button {
+        press(Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) })
+        return Backend.await("the free goods editor") { find<Button>(IdResources.selectFreeGoods) }
+    }
+
+    /** The placed order's free goods: (deal, free good, count). */
+    private fun freeGoodsOrdered() = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
+        .map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) }
+
     @Test
     fun theReviewedOrderIsPlacedAtTheBackend() {
         openCheckout()
@@ -215,8 +225,7 @@ class CheckoutTest {
         // Five of sku-1002 earn one free good of the offer fg-01: sku-3001
         session.items = listOf(OrderItem2(itemId = "sku-1002", sku = "sku-1002", title = "Andina Lager 600 ml x 12", quantity = 5, price = 16.8))
         openCheckout()
-        press(Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) })
-        val confirm = Backend.await("the free goods editor") { find<Button>(IdResources.selectFreeGoods) }
+        val confirm = openFreeGoodsEditor()
         // The offer's free good is required: nothing chosen, nothing to confirm
         assertFalse(confirm.isEnabled)
         press(Backend.await("the free good's row") { find<View>(R.id.addQuantity) })
@@ -225,9 +234,7 @@ class CheckoutTest {
         Backend.await("the free good in the review") { find<View>(R.id.checkoutList)?.takeIf { it.shows("Cumbre Agua sin gas 625 ml x 12") } }
 
         placeOrder()
-        val chosen = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
-        assertEquals(listOf(Triple("fg-01", "sku-3001", 1)),
-            chosen.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
+        assertEquals(listOf(Triple("fg-01", "sku-3001", 1)), freeGoodsOrdered())
     }
 
     @Test
@@ -235,8 +242,7 @@ class CheckoutTest {
         // Ten of sku-1002 earn three free goods of the offer fg-01, among sku-3001 and sku-3002
         session.items = listOf(OrderItem2(itemId = "sku-1002", sku = "sku-1002", title = "Andina Lager 600 ml x 12", quantity = 10, price = 16.8))
         openCheckout()
-        press(Backend.await("the free goods earned") { find<Button>(R.id.openFreeGoodsListButton) })
-        val confirm = Backend.await("the free goods editor") { find<Button>(IdResources.selectFreeGoods) }
+        val confirm = openFreeGoodsEditor()
         // The keyboard puts "003" in sku-3001's quantity at once (a paste or a suggestion), then Done
         val quantity = Backend.await("the free good's row") { find<EditText>(R.id.quantityEditText) }
         quantity.requestFocus() // the user taps the field
@@ -248,8 +254,6 @@ class CheckoutTest {
         press(Backend.await("the choice complete") { confirm.takeIf { it.isShown && it.isEnabled } })
 
         placeOrder()
-        val chosen = placedOrder().getAsJsonArray("freeGoodsSelection").map { it.asJsonObject }
-        assertEquals(listOf(Triple("fg-01", "sku-3001", 3)),
-            chosen.map { Triple(it.get("dealId").asString, it.get("freeGoodID").asString, it.get("freeGoodCount").asInt) })
+        assertEquals(listOf(Triple("fg-01", "sku-3001", 3)), freeGoodsOrdered())
     }
 }
