@@ -102,7 +102,11 @@ class LocalOrderProvider(
 
     override fun clear() {
         val dataSession = DataSession(Realm.getDefaultInstance())
-        truckDriver.resetOrder(dataSession)
+        try {
+            truckDriver.resetOrder(dataSession)
+        } finally {
+            dataSession.realm.close()
+        }
     }
 
     override fun submitOrder(orderItem: OrderItem2) {
@@ -208,10 +212,13 @@ class LocalOrderProvider(
             SDKLogs.error(logTag, e)
             throw e
         } finally {
-            // No matching commitTransaction/close pairing here: after a successful commit this
-            // cancel runs on a session with no open transaction, and the Realm instance opened
-            // above is never closed.
-            dataSession.cancelTransaction()
+            // After a successful commit this cancel runs on a session with no open transaction;
+            // the Realm instance opened above is closed afterwards in every case.
+            try {
+                dataSession.cancelTransaction()
+            } finally {
+                dataSession.realm.close()
+            }
         }
     }
 
