@@ -39,10 +39,8 @@ internal object TruckDataSource : EndpointConfigProvider {
                 headers = buildHeaders()
             )
         } else {
-            // In the fallback the configured URL is still used without base-url resolution or
-            // headers; only when it is null is the base-url path built.
-            val deliveryWindowEndpoint = endpoints?.deliveryWindows
-                ?: "${baseUrl}accounts/%accountId%/deliveryWindows"
+            // In the fallback the base-url path is built, without headers.
+            val deliveryWindowEndpoint = "${baseUrl}accounts/%accountId%/deliveryWindows"
             EndpointConfiguration(deliveryWindowEndpoint.replace("%accountId%", customerId))
         }
     }
