@@ -122,10 +122,9 @@ class TruckLauncher {
     }
 
     /**
-     * The account is dereferenced without a null check here, unlike the other getters that default
-     * to empty values.
+     * Returns null when no account is selected.
      */
-    private fun getPaymentMethods() = getCurrentAccount().paymentMethodsStrings
+    private fun getPaymentMethods() = getCurrentAccount()?.paymentMethodsStrings
 
     private fun getDefaultPaymentMethod(): String {
         // Without a selected account or default, "CASH" is used.
@@ -160,7 +159,7 @@ class TruckLauncher {
             withPhone(getUserPhone())
             withOrderProvider(orderProvider)
             withItemProvider(this@TruckLauncher.itemProvider)
-            withPaymentMethods(this@TruckLauncher.getPaymentMethods().toList())
+            withPaymentMethods(this@TruckLauncher.getPaymentMethods()?.toList().orEmpty())
             withDefaultPaymentMethod(this@TruckLauncher.getDefaultPaymentMethod())
             withAnalyticsKey(FeatureConfigurationHelper.getSegmentKey())
         }
