@@ -145,10 +145,14 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
             // hint.
             if (orderItem.getItem().getPrice() != null && orderItem.getItem().getPrice().getEstimate() != null && orderItem.getItem().getPrice().getEstimate().getEstimatedPrice() != 0) {
                 this.binding.priceInput.setText(formatPrice(orderItem.getItem().getPrice().getEstimate().getEstimatedPrice()));
+            } else {
+                this.binding.priceInput.setText("");
             }
 
             if (orderItem.getItem().getPrice() != null && orderItem.getItem().getPrice().getEstimate() != null && orderItem.getItem().getPrice().getEstimate().getServingSize() != 0) {
                 this.binding.servingSizeInput.setText(numberFormatter.formatNumber(orderItem.getItem().getPrice().getEstimate().getServingSize()));
+            } else {
+                this.binding.servingSizeInput.setText("");
             }
         }
 
@@ -306,6 +310,8 @@ public class EstimatedProfitAdapter extends RecyclerView.Adapter<EstimatedProfit
             // Zero counts as no estimate, so the hint stays visible.
             if (cost != 0) {
                 this.binding.priceInput.setText(formatPrice(cost));
+            } else {
+                this.binding.priceInput.setText("");
             }
         }
 
