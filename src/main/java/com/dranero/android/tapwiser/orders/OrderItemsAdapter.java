@@ -290,9 +290,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
 
-        // Only type 4 gets a ComboViewHolder; every other type, including 1 and 3, is shown as an
+        // Types 1 and 4 get a ComboViewHolder; every other type, including 3, is shown as an
         // order item row on the same layout.
-        if (viewType == 4) {
+        if (viewType == 4 || viewType == 1) {
             TruckItemRowBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.truck_item_row, viewGroup, false);
 
             return new ComboViewHolder(binding);
