@@ -22,10 +22,10 @@ class ComboDataAdapter(override val dataSource: Combo) : CartItemDataAdapter<Com
     private val unitPrice = dataSource.unitPriceIncludingTax
     private val originalPrice = dataSource.originalPrice
     /**
-     * Total uses the base price, not the tax-inclusive unit price; for example, price 2.5 times
+     * Total uses the tax-inclusive unit price; for example, unit price 2.5 times
      * quantity 4 gives 10.0.
      */
-    private val totalPrice = dataSource.price * dataSource.quantity
+    private val totalPrice = dataSource.unitPriceIncludingTax * dataSource.quantity
     val availableToday: Int = dataSource.availableToday
     private val outputMessages: RealmList<OutputMessages> = dataSource.outputMessages
     val isReorder: Boolean = dataSource.isReorder
