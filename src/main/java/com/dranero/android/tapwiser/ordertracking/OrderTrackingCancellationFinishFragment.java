@@ -39,6 +39,8 @@ import java.util.List;
  */
 public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragment {
 	TruckOrderHandler truckDriver;
+	private final FeatureFlags.ReorderListener reorderListener = this::handleReorderProducts;
+	private FeatureFlags.ReorderListener replacedReorderListener;
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,15 +51,20 @@ public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragmen
 		if (args != null) {
 			// The listener is registered only when arguments exist, so without arguments a reorder
 			// request never reaches this fragment.
-			FeatureFlags.getInstance().setReorderListener((productsNotDelivered, emptiesReturnedQuantity) -> OrderTrackingCancellationFinishFragment.this.handleReorderProducts(productsNotDelivered, emptiesReturnedQuantity));
+			if (FeatureFlags.getInstance().getReorderListener() != reorderListener) {
+				replacedReorderListener = FeatureFlags.getInstance().getReorderListener();
+				FeatureFlags.getInstance().setReorderListener(reorderListener);
+			}
 			com.dranero.android.orderhistory.models.orderlist.Order order = (com.dranero.android.orderhistory.models.orderlist.Order) args.getSerializable("order");
 
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("order", order);
 
-			// The child is added each time the view is created; no flag prevents a second add when
-			// the view is recreated.
-			navigateToOrderCancellationFinishFragment(bundle);
+			// The child is added only when the container does not hold one yet, so a recreated
+			// view keeps the existing child.
+			if (getChildFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+				navigateToOrderCancellationFinishFragment(bundle);
+			}
 		}
 
 		return v;
@@ -166,6 +173,15 @@ public class OrderTrackingCancellationFinishFragment extends TruckToolbarFragmen
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		TapApplication.getAppComponent().injectOrderTrackingCancellationFinishFragment(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		// Gives back the listener this screen replaced, unless a later screen holds it now.
+		if (FeatureFlags.getInstance().getReorderListener() == reorderListener) {
+			FeatureFlags.getInstance().setReorderListener(replacedReorderListener);
+		}
+		super.onDestroy();
 	}
 
 	private void showGenericErrorMessage() {
