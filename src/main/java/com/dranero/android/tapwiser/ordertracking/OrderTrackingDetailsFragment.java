@@ -53,6 +53,8 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 	AnalyticsTattler analyticsTattler;
 
 	private boolean orderDetailsFragmentAdded = false;
+	private final FeatureFlags.ReorderListener reorderListener = this::handleReorderProducts;
+	private FeatureFlags.ReorderListener replacedReorderListener;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,7 +76,10 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 		// on the same instance; it stays false without arguments, so the listener is then
 		// registered again on every view creation.
 		if (!orderDetailsFragmentAdded) {
-			FeatureFlags.getInstance().setReorderListener((productsNotDelivered, emptiesReturnedQuantity) -> OrderTrackingDetailsFragment.this.handleReorderProducts(productsNotDelivered, emptiesReturnedQuantity));
+			if (FeatureFlags.getInstance().getReorderListener() != reorderListener) {
+				replacedReorderListener = FeatureFlags.getInstance().getReorderListener();
+				FeatureFlags.getInstance().setReorderListener(reorderListener);
+			}
 
 			Bundle args = getArguments();
 
@@ -114,6 +119,15 @@ public class OrderTrackingDetailsFragment extends TruckToolbarFragment implement
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		// Gives back the listener this screen replaced, unless a later screen holds it now.
+		if (FeatureFlags.getInstance().getReorderListener() == reorderListener) {
+			FeatureFlags.getInstance().setReorderListener(replacedReorderListener);
+		}
+		super.onDestroy();
 	}
 
 	@Override
