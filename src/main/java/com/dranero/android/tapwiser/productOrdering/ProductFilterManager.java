@@ -304,6 +304,7 @@ public class ProductFilterManager {
         this.items = items != null ? items : new ArrayList<Item>();
         this.filterStrategies = new ArrayList<>();
         this.sortOnFetch = preSortFetchedItems;
+        this.outOfStockFilter = null;
         initOutOfStockFilter(this.items);
         if (StringUtils2.isNotEmpty(preferenceHandler.getSavedSortType())) {
             sortStrategy = preferenceHandler.getSavedSortStrategy();
