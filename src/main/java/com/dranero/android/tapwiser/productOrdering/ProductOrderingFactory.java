@@ -49,8 +49,8 @@ public class ProductOrderingFactory {
 
     private Category category;
     /**
-     * Once set by buildOrdering, this stays set on later builds even if the flag is later off.
-     * sortListener is likewise not cleared by create().
+     * Reset by each buildOrdering call, and set only while the flag is on.
+     * sortListener is cleared by create().
      */
     ItemListView.FilterListener discountDetails = null;
     ItemListView.SortListener sortListener = null;
@@ -79,6 +79,7 @@ public class ProductOrderingFactory {
     private ProductOrdering buildOrdering() {
         // The discount listener needs a live fragment. get() can return null once the fragment has
         // been collected, and a null fragment is passed on as is.
+        this.discountDetails = null;
         if (AppConfig.isEnabled("TAP_DISCOUNT_DETAILS_ENABLED")) {
             this.discountDetails = new ItemDiscountSelectListener(this.fragmentRef.get());
         }
@@ -105,7 +106,7 @@ public class ProductOrderingFactory {
     }
 
     /**
-     * Leaves any sortListener from an earlier call in place.
+     * Clears any sortListener from an earlier call.
      */
     public ProductOrdering create(BaseFragment baseFragment, Category category, String searchText) {
         this.fragmentRef = new WeakReference<>(baseFragment);
@@ -114,6 +115,7 @@ public class ProductOrderingFactory {
         this.realm = this.fragmentRef.get().getRealm();
         this.searchText = searchText;
         this.category = category;
+        this.sortListener = null;
         return buildOrdering();
     }
 
