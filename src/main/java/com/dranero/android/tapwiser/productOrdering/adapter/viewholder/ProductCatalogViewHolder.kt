@@ -398,9 +398,9 @@ class ProductCatalogViewHolder(
         val decimalFormatter = DecimalFormatter.getInstance()
 
         val color: Int
-        // Without a discount, discountedPrice is 0.0, so the unit price is shown in black. The
-        // discount color applies only when discountedPrice exceeds the unit price.
-        val price: Double = if (discountedPrice > item.unitPrice) {
+        // Without a discount, the unit price is shown in black. The discount color applies only
+        // when discountedPrice is below the unit price.
+        val price: Double = if (discount != null && discountedPrice < item.unitPrice) {
             color = ContextCompat.getColor(context, R.color.discountedPriceColor)
             discountedPrice
         } else {
@@ -658,14 +658,15 @@ class ProductCatalogViewHolder(
         discount = fetchDiscount(item)
         imageLoaderLambda(item, previewImage)
         nameField.text = item.name
-        // The per-unit price is shown only when enabled and present. Nothing here hides it again,
-        // so a recycled view keeps its previous visibility.
+        // The per-unit price is shown only when enabled and present, and hidden otherwise.
         if (isPricePerUnitEnabled2 && item.price.measurementUnitPrice != null) {
             val decimalFormatter = DecimalFormatter.getInstance()
             val pricePerUnit = decimalFormatter.format(item.price.measurementUnitPrice)
             val unitOfMeasurement = item.packaging.unitOfMeasurement
             this.pricePerUnit.text = "(" + pricePerUnit + "/" + unitOfMeasurement + ")"
             this.pricePerUnit.visibility = View.VISIBLE
+        } else {
+            this.pricePerUnit.visibility = View.GONE
         }
         // Without packaging the volume text is empty. That hides the volume field and moves the
         // returnable icon next to the name.
