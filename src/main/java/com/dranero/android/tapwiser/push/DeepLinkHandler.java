@@ -80,6 +80,7 @@ public class DeepLinkHandler {
         this.custId = "";
         this.authority = "";
         if (clearDeepLinkPath) {
+            this.fragment = null;
             clearDeepLinkPath();
         }
     }
@@ -89,8 +90,10 @@ public class DeepLinkHandler {
         // Keys are URI paths; some cases also match forms without a leading slash, and any
         // unmatched path, including null from a rejected link, would throw on the switch, so
         // callers pass only parsed paths.
-        switch (navigateParam) {
+        // An item link carries the item id as its last segment: /items/<id>.
+        switch (navigateParam.startsWith("/items/") ? "items" : navigateParam) {
             case "regulars":
+            case "/regulars":
                 final Category linkedCategory = CategoryDAO.getLinkCategory(this.callback);
                 fragment = RegularsCategoryFragment.newInstance(linkedCategory);
                 break;
