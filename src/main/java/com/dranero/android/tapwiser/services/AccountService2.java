@@ -181,9 +181,8 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
             @Override
             public void onResult(JSONArray result, Throwable exception, String responseMessage, ApiResponse response) {
                 if (result == null) {
-                    // A null result is passed on with a null exception, so failures arrive looking
-                    // like empty successes apart from the response.
-                    completionHandler.onResult(null, null, null, response);
+                    // A null result is passed on with the request's exception and message.
+                    completionHandler.onResult(null, exception, responseMessage, response);
                 } else {
 
                     List<FreeGoodResponse> freeGoodResponses = null;
@@ -250,6 +249,8 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
                         ErrorLogger.logException(e);
                         // On a parse error the handler gets null, not a partial list.
                         freeGoodResponses = null;
+                        completionHandler.onResult(freeGoodResponses, e, e.getLocalizedMessage(), response);
+                        return;
                     }
 
                     completionHandler.onResult(freeGoodResponses, null, null, response);
