@@ -23,12 +23,13 @@ public class CustomViewPager extends ViewPager {
     // Collects listeners and registers a single delegate that forwards events to all of them.
     @Override
     public void addOnPageChangeListener(@NonNull final OnPageChangeListener listener) {
+        boolean first = listeners == null;
         if (listeners == null) listeners = new ArrayList<>();
         // Adding the same listener twice does not make it receive events twice.
         if (!listeners.contains(listener)) listeners.add(listener);
-        // The delegate is registered only when the first listener arrives; later listeners just
+        // The delegate is registered only when the list is created; later listeners just
         // join the list it loops over.
-        if (listeners.size() == 1) {
+        if (first) {
             super.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -47,5 +48,16 @@ public class CustomViewPager extends ViewPager {
                 }
             });
         }
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull OnPageChangeListener listener) {
+        if (listeners != null) listeners.remove(listener);
+    }
+
+    @Override
+    public void clearOnPageChangeListeners() {
+        super.clearOnPageChangeListeners();
+        listeners = null;
     }
 }
