@@ -1320,8 +1320,8 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         String name = user.getName();
         // The name is split on whitespace. "Ana Maria Lee" gives first name "Ana" and last name
         // "Lee". A single word leaves both empty while the full name is still sent. A null name
-        // cannot be split.
-        String[] splitName = name.split("\\s");
+        // also leaves both empty.
+        String[] splitName = name != null ? name.split("\\s") : new String[0];
         String firstName;
         String lastName = "";
 
