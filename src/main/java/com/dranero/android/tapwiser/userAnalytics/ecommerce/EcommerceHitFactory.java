@@ -199,6 +199,7 @@ public class EcommerceHitFactory {
 
         HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
         builder.addPromotion(builder_extra);
+        builder.setPromotionAction(Promotion.ACTION_CLICK);
         HitBuilders.EventBuilder productBuilder = (HitBuilders.EventBuilder) builder;
         productBuilder.setCategory("Internal Promotions");
         productBuilder.setAction("click");

@@ -50,6 +50,10 @@ public class HitBuilders {
             return self();
         }
 
+        public T setPromotionAction(String action) {
+            return set("promotionAction", action);
+        }
+
         public Map<String, String> build() {
             return new LinkedHashMap<>(fields);
         }

@@ -6,6 +6,8 @@ import java.util.Map;
 
 public class Promotion {
 
+    public static final String ACTION_CLICK = "click";
+
     private final Map<String, String> fields = new LinkedHashMap<>();
 
     public Promotion setId(String id) {
