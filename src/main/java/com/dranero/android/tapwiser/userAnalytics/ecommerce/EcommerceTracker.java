@@ -149,15 +149,13 @@ public class EcommerceTracker {
         productBuilder.setName(brand.getName());
         productBuilder.setCreative(promotion.getBannerImageURL());
 
-        ProductAction productAction = new ProductAction("click");
-
         HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
         HitBuilders.EventBuilder productBuilderHits = (HitBuilders.EventBuilder) builder;
         productBuilderHits.addPromotion(productBuilder);
         productBuilderHits.setCategory(String.valueOf(position));
         productBuilderHits.setAction("click");
         productBuilderHits.setLabel(brand.getName());
-        productBuilderHits.setProductAction(productAction);
+        productBuilderHits.setPromotionAction(com.google.android.gms.analytics.ecommerce.Promotion.ACTION_CLICK);
 
         tattler.sendHit(builder.build());
     }
