@@ -46,10 +46,12 @@ object CustomTabsHelper {
 
     fun openUrl(context: Context, url: String) {
         val color = ContextCompat.getColor(context, R.color.primary)
-        mCustomTabsServiceConnection =
-            CustomTabsConnection()
-        // Binds to the Chrome package by name each time a URL is opened.
-        CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", mCustomTabsServiceConnection)
+        if (!::mCustomTabsServiceConnection.isInitialized) {
+            mCustomTabsServiceConnection =
+                CustomTabsConnection()
+            // Binds to the Chrome package by name once, on the application context.
+            CustomTabsClient.bindCustomTabsService(context.applicationContext, "com.android.chrome", mCustomTabsServiceConnection)
+        }
         // The session is taken as it stands right now, which is null when the service has not
         // connected yet.
         customTabsIntent = CustomTabsIntent.Builder(customTabsSession)
