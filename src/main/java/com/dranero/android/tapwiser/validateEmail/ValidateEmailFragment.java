@@ -57,7 +57,14 @@ public class ValidateEmailFragment extends ScreenFragment implements Sentinel {
                 status.setText(R.string.validate_failed);
                 return;
             }
-            verificationService.validateVerificationCode(email, Integer.parseInt(typed), new ApiCallback<Object>() {
+            int number;
+            try {
+                number = Integer.parseInt(typed);
+            } catch (NumberFormatException e) {
+                status.setText(R.string.validate_failed);
+                return;
+            }
+            verificationService.validateVerificationCode(email, number, new ApiCallback<Object>() {
                 @Override
                 public void onResponse(Object result, Throwable error, String message, ApiResponse response) {
                     if (error == null) {
