@@ -19,11 +19,12 @@ class DynamicWidthTextView(context: Context, attrs: AttributeSet) : AppCompatTex
         return textRealMaxWidth
     }
 
-    // Narrows the measured width to the widest laid-out line
+    // Narrows the measured width to the widest laid-out line plus padding and drawables
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Rounds up so the widest line is never clipped, e.g. 120.3 px becomes 121.
-        val actualWidth = Math.ceil(getMaxLineWidth(layout).toDouble()).toInt()
+        val actualWidth = Math.ceil(getMaxLineWidth(layout).toDouble()).toInt() +
+            compoundPaddingLeft + compoundPaddingRight
         // Height from super.onMeasure is kept; only the width shrinks to fit the text.
         setMeasuredDimension(actualWidth, measuredHeight)
     }
