@@ -20,10 +20,10 @@ internal object FragmentUtils {
                     this?.addToBackStack(null)
                 }
 
-                // commit throws IllegalStateException after state is saved, so the same
-                // transaction is retried allowing state loss and may be dropped on restore.
+                // commit throws IllegalStateException after state is saved, so in that case the
+                // transaction is committed allowing state loss and may be dropped on restore.
                 try {
-                    this?.commit()
+                    if (manager?.isStateSaved == true) this?.commitAllowingStateLoss() else this?.commit()
                 } catch (e: IllegalStateException) {
                     this?.commitAllowingStateLoss()
                 }
