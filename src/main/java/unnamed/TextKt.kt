@@ -90,7 +90,7 @@ fun String.formatTextWithMask(mask: String, shouldTrim: Boolean): String {
 }
 
 fun String.replacingFirstOccurrence(target: String, replacement: String): String {
-    return this.replaceFirst(target, replacement, ignoreCase = true);
+    return this.replaceFirst(target, replacement, ignoreCase = false);
 }
 
 private fun String.trimOptional(shouldTrim: Boolean): String {
