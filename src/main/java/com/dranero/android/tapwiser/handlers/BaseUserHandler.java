@@ -279,11 +279,12 @@ public abstract class BaseUserHandler {
     }
 
     /**
-     * Splits on single spaces, so "Ana  Lee" yields an empty middle part. Expects a current user
-     * with a name.
+     * Splits on single spaces, so "Ana  Lee" yields an empty middle part. A user without a name
+     * yields one empty part.
      */
     private String[] getUserNameParts(final LocalDatabase database) {
-        return loadCurrentUser(database).getName().split(" ");
+        String name = loadCurrentUser(database).getName();
+        return (name != null ? name : "").split(" ");
     }
 
     /**
