@@ -38,9 +38,12 @@ public class OrderTrackingCancellationReasonFragment extends TruckToolbarFragmen
 			Fragment orFragment = OrderHistoryModule.newCancellationReasonFragment();
 			orFragment.setArguments(bundle);
 
-			getChildFragmentManager().beginTransaction()
-					.add(R.id.fragmentContainer, orFragment)
-					.commit();
+			// A recreated view keeps the child the container already holds.
+			if (getChildFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+				getChildFragmentManager().beginTransaction()
+						.add(R.id.fragmentContainer, orFragment)
+						.commit();
+			}
 		}
 
 		return v;
