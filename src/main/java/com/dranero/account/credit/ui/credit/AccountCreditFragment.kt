@@ -1,5 +1,6 @@
 package com.dranero.account.credit.ui.credit
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -62,7 +63,11 @@ class AccountCreditFragment : Fragment() {
             row.findViewById<TextView>(R.id.credit_statement_balance).text = item.balance
             row.findViewById<View>(R.id.credit_statement_download).setOnClickListener {
                 viewModel.onStatementDownloaded(item)
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app opens this link.
+                }
             }
             statements.addView(row)
         }
