@@ -1,5 +1,6 @@
 package com.dranero.multiplier.multiplier.extentions
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -9,5 +10,9 @@ import androidx.fragment.app.Fragment
  */
 fun Fragment.openBrowser(url: String) {
     val openBrowserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    startActivity(openBrowserIntent)
+    try {
+        startActivity(openBrowserIntent)
+    } catch (e: ActivityNotFoundException) {
+        // No installed app opens this link.
+    }
 }
