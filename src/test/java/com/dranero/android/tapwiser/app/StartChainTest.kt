@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
 import app.remoteconfig.features.FeatureConfigurationHelper
@@ -32,6 +33,8 @@ import com.dranero.android.tapwiser.notifications.DeliveryWindowReminderReceiver
 import com.dranero.android.tapwiser.notifications.OrderDeadlineReminderReceiver
 import com.dranero.android.tapwiser.push.DeepLinkHandler
 import com.dranero.android.tapwiser.push.FireBaseService
+import com.dranero.android.tapwiser.regulars.ProductDetailFragment
+import com.dranero.android.tapwiser.regulars.RegularsCategoryFragment
 import com.google.firebase.messaging.RemoteMessage
 import com.segment.analytics.Analytics
 import java.net.URL
@@ -228,6 +231,21 @@ class StartChainTest : AppTestSetup() {
         val startup = open<StartupActivity>(Intent(link).setClassName(app, target.activityInfo.name))
         // After the sign-in, the main screen opens the linked screen.
         shown<BaseDealsFragment>(mainScreen(startup))
+    }
+
+    /** The main screen, reached from the launcher that the system opened at [link]. */
+    private fun openedAt(link: String) = mainScreen(open<StartupActivity>(
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(RuntimeEnvironment.getApplication(), StartupActivity::class.java.name)))
+
+    @Test
+    fun aLinkToTheRegularsOpensTheRegulars() {
+        shown<RegularsCategoryFragment>(openedAt("tapwiser://app/regulars?custID=0010000101"))
+    }
+
+    @Test
+    fun aLinkToAnItemOpensThatItemsProductPage() {
+        val page = shown<ProductDetailFragment>(openedAt("tapwiser://app/items/sku-1001?custID=0010000101"))
+        assertEquals("andina lager 330 ml x 24", page.requireView().findViewById<TextView>(R.id.item_name).text.toString())
     }
 
     @Test

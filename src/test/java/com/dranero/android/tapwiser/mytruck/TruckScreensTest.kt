@@ -378,5 +378,17 @@ class TruckScreensTest : AppTestSetup() {
         shown<MyTruckFragment>(main)
         val truck = truckOrder()!!
         assertEquals(listOf(sku to 3f), truck.orderItems.map { it.itemID to it.itemCount })
+        // Back from the truck: the finish screen again, with its one child
+        main.onBackPressedDispatcher.onBackPressed()
+        val again = shown<OrderTrackingCancellationFinishFragment>(main).childFragmentManager
+        again.executePendingTransactions()
+        assertEquals(1, again.fragments.size)
+        // Back again: the order's details, whose own reorder adds the order's line to the truck once more
+        main.onBackPressedDispatcher.onBackPressed()
+        val reorder = shown<OrderTrackingDetailsFragment>(main).requireView().findViewById<View>(R.id.orderHistoryReorder)
+        waitUntil("the details' reorder enabled") { reorder.isEnabled }
+        press(reorder)
+        shown<MyTruckFragment>(main)
+        assertEquals(listOf(sku to 6f), truckOrder()!!.orderItems.map { it.itemID to it.itemCount })
     }
 }

@@ -51,6 +51,7 @@ class ValidateEmailTest : AppTestSetup() {
             return status.text.toString()
         }
         assertEquals(main.getString(R.string.validate_failed), validate(if (code == "111111") "222222" else "111111"))
+        assertEquals("a code past an int's range", main.getString(R.string.validate_failed), validate("12345678901"))
         assertTrue("a wrong code leaves the e-mail unvalidated", mustValidate())
 
         assertEquals(main.getString(R.string.validate_done), validate(code))
