@@ -35,24 +35,10 @@ class BankSlipFragment : BasePaymentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val staleSlip = viewModel.bankSlip.value
-        var skipStale = staleSlip != null
         viewModel.bankSlip.observe(viewLifecycleOwner) { file ->
-            if (skipStale && file === staleSlip) {
-                skipStale = false
-                return@observe
-            }
-            skipStale = false
             file?.let { requireContext().openFile(it, requireContext().packageName + ".invoice_provider") }
         }
-        val staleFailure = viewModel.failure.value
-        var skipStaleFailure = staleFailure != null
         viewModel.failure.observe(viewLifecycleOwner) { invoiceId ->
-            if (skipStaleFailure && invoiceId === staleFailure) {
-                skipStaleFailure = false
-                return@observe
-            }
-            skipStaleFailure = false
             invoiceId?.let {
                 containerListener?.showAlert(getString(R.string.invoice_bank_slip_failure, it), CustomMessageView.Companion.Type.ERROR)
             }

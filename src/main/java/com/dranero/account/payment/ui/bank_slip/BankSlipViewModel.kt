@@ -1,13 +1,13 @@
 package com.dranero.account.payment.ui.bank_slip
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.dranero.account.commons.domain.repository.FileDownloader
 import com.dranero.account.payment.data.remote.model.DownloadFileRequest
 import com.dranero.account.payment.domain.model.DownloadFilePurposeEnum
 import com.dranero.account.payment.domain.model.Payment
 import com.dranero.account.payment.ui.base.BasePaymentViewModel
 import com.dranero.android.sdk.commons.extensions.getFileNameFromUrl
+import com.dranero.android.sdk.commons.observable.BufferedLiveData
 import feature.account.modules.payment.domain.usecase.PaymentUseCase
 import org.koin.core.component.inject
 import payment.feature.PaymentFeatureConfiguration
@@ -23,10 +23,11 @@ class BankSlipViewModel(
 
     private val filesUseCase: PaymentUseCase by inject()
 
-    private val bankSlipData = MutableLiveData<File?>()
+    // Buffered, so a slip or failure already delivered isn't replayed to a view created again.
+    private val bankSlipData = BufferedLiveData<File?>()
     val bankSlip: LiveData<File?> = bankSlipData
 
-    private val failureData = MutableLiveData<String?>()
+    private val failureData = BufferedLiveData<String?>()
     val failure: LiveData<String?> = failureData
 
     fun downloadBankSlip(payment: Payment, destinationPath: String) {
