@@ -85,26 +85,10 @@ fun Address.getAddressComplete(): String {
     val neighborhood = addressLineOneList?.takeIf { it.size == 3 }?.get(2)?.trim()
     return StringBuilder("").also {
         // Null parts are skipped, and the first part present has no leading separator.
-        street?.let { s ->
-            it.append(s)
-        }
-        number?.let { s ->
-            it.append(if (it.isEmpty()) s else ", $s")
-        }
-        neighborhood?.let { s ->
-            it.append(if (it.isEmpty()) s else ", $s")
-        }
-        city?.let { s ->
-            it.append(if (it.isEmpty()) s else ", $s")
-        }
-        state?.let { s ->
-            it.append(if (it.isEmpty()) s else ", $s")
-        }
-        zip?.let { s ->
-            it.append(if (it.isEmpty()) s else ", $s")
-        }
-        complement?.let { s ->
-            it.append(if (it.isEmpty()) s else ", $s")
+        listOf(street, number, neighborhood, city, state, zip, complement).forEach { part ->
+            part?.let { s ->
+                it.append(if (it.isEmpty()) s else ", $s")
+            }
         }
     }.toString()
 }
