@@ -123,7 +123,7 @@ class InteractiveCombosUseCase(
         val quantity = localProductQuantity[item.sku] ?: 0
         // Picks the first price tier whose stepEnd covers the quantity, so tiers must be in
         // ascending stepEnd order. A null stepEnd is open-ended and always matches.
-        val price = interactiveCombo.prices.items?.get(item.sku)?.firstOrNull { quantity <= (it.stepEnd ?: Int.MAX_VALUE) }
+        val price = itemPrice(item.sku, quantity, interactiveCombo)
         return InteractiveComboItem(item, price, quantity)
     }
 
