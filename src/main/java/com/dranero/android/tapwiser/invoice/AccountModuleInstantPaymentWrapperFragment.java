@@ -19,20 +19,11 @@ import com.dranero.android.tapwiser.beesEcuador.R;
 import com.dranero.android.tapwiser.common.ScreenFragment;
 import com.dranero.android.tapwiser.common.Sentinel;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Hosts the account module's payment selection screen inside this screen's own content area,
  * titled as instant payment selection.
  */
 public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment implements Sentinel {
-
-    /**
-     * Static, so every instance shares whatever the last newInstance call stored; weak, so the
-     * module and payment can be collected while this fragment is alive.
-     */
-    private static WeakReference<AccountModule> accountModule;
-    private static WeakReference<InvoiceUnpaid> payment;
 
     private InstantPaymentWrapperBinding layout;
     private AccountModule module;
@@ -40,9 +31,7 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
 
     public static AccountModuleInstantPaymentWrapperFragment newInstance(@NonNull AccountModule accountModule,
                                                                          @NonNull InvoiceUnpaid payment) {
-        // Overwrites the shared references; each instance keeps its own module and payment.
-        AccountModuleInstantPaymentWrapperFragment.accountModule = new WeakReference<>(accountModule);
-        AccountModuleInstantPaymentWrapperFragment.payment = new WeakReference<>(payment);
+        // Each instance keeps its own module and payment.
         AccountModuleInstantPaymentWrapperFragment fragment = new AccountModuleInstantPaymentWrapperFragment();
         fragment.module = accountModule;
         fragment.invoice = payment;
@@ -54,18 +43,6 @@ public class AccountModuleInstantPaymentWrapperFragment extends ScreenFragment i
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         layout = DataBindingUtil.inflate(inflater, R.layout.fragment_account_instant_payment_wrapper_layout, container, false);
         return layout.getRoot();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Clearing here empties the shared references; instances read their own fields.
-        if (payment != null && payment.get() != null) {
-            payment.clear();
-        }
-        if (accountModule != null && accountModule.get() != null) {
-            accountModule.clear();
-        }
     }
 
     @Override
