@@ -7,11 +7,11 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // The truck, ordering and settings screens' written bindings (issue 8), loaded by name when
+    // The truck, ordering and settings screens' written bindings, loaded by name when
     // their layouts inflate.
     addMapper("com.dranero.android.tapwiser.mytruck.databinding");
     addMapper(new app.resource.ids.ComponentsBindingMapper());
-    // The catalog screens' written bindings (issue 7), loaded by name when their layouts inflate.
+    // The catalog screens' written bindings, loaded by name when their layouts inflate.
     addMapper("com.dranero.android.tapwiser.browse.databinding");
     // My Account's written bindings (its screen, contact cell and the account module's hosts).
     addMapper("com.dranero.android.tapwiser.myAccount.databinding");

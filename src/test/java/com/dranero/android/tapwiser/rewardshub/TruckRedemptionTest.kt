@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 11 job 4 from the running app: redemption inside the truck. The account 0010000101 (whose
+ * From the running app: redemption inside the truck. The account 0010000101 (whose
  * truck is MyTruckFragment) picks combos on the hub's redeem page, which the truck's "Redeem points"
  * opens: the redesign's redeem list (the account whitelisted into the redesign, which the app's
  * experiment client decides from the experiment service's datafile) or the tabs hub's Redeem tab.

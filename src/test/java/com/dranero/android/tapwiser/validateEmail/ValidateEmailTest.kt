@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** E-mail validation (issue 8, job 7), from the start: the main screen's prompt, the code mailed by the backend. */
+/** E-mail validation, from the start: the main screen's prompt, the code mailed by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ValidateEmailTest : AppTestSetup() {
 

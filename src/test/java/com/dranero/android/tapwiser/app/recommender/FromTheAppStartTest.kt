@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 14 from the running app: the delivery rating the main screen asks for, the quick-order
+ * From the running app: the delivery rating the main screen asks for, the quick-order
  * carousel on the home screen, and My Account's order history (an order kept as favourite and put
  * back in the truck, an open one cancelled), and a support ticket rated from My Account.
  */

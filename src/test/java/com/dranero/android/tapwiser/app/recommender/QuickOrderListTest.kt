@@ -41,7 +41,7 @@ internal fun homeCarousel(main: MainActivity): RecommenderView {
 }
 
 /**
- * Issue 14 job 5 from the running app: the home carousel's "view all" opens the quick-order list
+ * From the running app: the home carousel's "view all" opens the quick-order list
  * (RecommenderFragment with the recommender's list), and a row's add puts its item in the truck;
  * an add to the truck pops up the cross-sell list, whose add puts its item in the truck too.
  */
