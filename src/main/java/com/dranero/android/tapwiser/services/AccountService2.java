@@ -56,7 +56,7 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
     }
 
     /**
-     * Both this and getEndpoints2 read remote config on every call, so endpoint changes apply to
+     * Both this and getTruckEndpoints read remote config on every call, so endpoint changes apply to
      * the next request.
      */
     private String getApiBaseUrl() {
@@ -64,7 +64,7 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
 
     }
 
-    private TruckEndpoints getEndpoints2() {
+    private TruckEndpoints getTruckEndpoints() {
         return (TruckEndpoints) FeatureConfigurationHelper.getTruckConfiguration()
                 .getEndpoints();
     }
@@ -116,7 +116,7 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
         if (hasDeliveryWindowsEndpoint()) {
             // The configured template's %apiBaseUrl% and %accountId% placeholders are replaced;
             // this URL does not go through buildUrl, so it carries no client credentials.
-            return getEndpoints2().getDeliveryWindows()
+            return getTruckEndpoints().getDeliveryWindows()
                     .replace("%apiBaseUrl%", getApiBaseUrl()).replace("%accountId%", accountId);
         }
 
@@ -140,9 +140,9 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
     }
 
     private boolean hasDeliveryWindowsEndpoint() {
-        TruckEndpoints endpoints2 = getEndpoints2();
+        TruckEndpoints endpoints = getTruckEndpoints();
 
-        return endpoints2 != null && endpoints2.getDeliveryWindows() != null && !endpoints2.getDeliveryWindows().isEmpty();
+        return endpoints != null && endpoints.getDeliveryWindows() != null && !endpoints.getDeliveryWindows().isEmpty();
     }
 
     @Override
