@@ -192,15 +192,15 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
 
                         for (int i = 0; i < result.length(); i++) {
                             JSONObject jsonObject = result.getJSONObject(i);
-                            FreeGoodResponse response1 = new FreeGoodResponse();
+                            FreeGoodResponse freeGoodResponse = new FreeGoodResponse();
                             // Every field except imageURL is required; any missing key throws and
                             // throws away the whole list.
-                            response1.setFreeGoodID(jsonObject.getString("freeGoodID"));
-                            response1.setRemainingAmount(jsonObject.getInt("remainingAmount"));
+                            freeGoodResponse.setFreeGoodID(jsonObject.getString("freeGoodID"));
+                            freeGoodResponse.setRemainingAmount(jsonObject.getInt("remainingAmount"));
 
                             ArrayList<Item> responseItems = new ArrayList<>();
                             JSONArray responseItemsArray = jsonObject.getJSONArray("items");
-                            response1.setPricingCondition(jsonObject.getInt("pricingCondition"));
+                            freeGoodResponse.setPricingCondition(jsonObject.getInt("pricingCondition"));
 
                             for (int j = 0; j < responseItemsArray.length(); j++) {
                                 JSONObject jsonItem = responseItemsArray.getJSONObject(j);
@@ -210,7 +210,7 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
                                 item.setBrandName(jsonItem.getString("brandName"));
                                 item.setName(jsonItem.getString("name"));
                                 item.setIsFreeGood(true);
-                                item.setFreeGoodID(response1.getFreeGoodID());
+                                item.setFreeGoodID(freeGoodResponse.getFreeGoodID());
 
                                 JSONObject priceObject = jsonItem.getJSONObject("price");
                                 Price price = new Price();
@@ -241,9 +241,9 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
                                 responseItems.add(item);
                             }
 
-                            response1.setItems(responseItems);
+                            freeGoodResponse.setItems(responseItems);
 
-                            freeGoodResponses.add(response1);
+                            freeGoodResponses.add(freeGoodResponse);
                         }
                     } catch (JSONException e) {
                         ErrorLogger.logException(e);
