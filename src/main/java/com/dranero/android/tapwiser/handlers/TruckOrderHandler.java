@@ -928,7 +928,7 @@ public class TruckOrderHandler {
         });
     }
 
-    public String getPlacementDate2(LocalDatabase localDatabase) {
+    public String getPlacementDate(LocalDatabase localDatabase) {
         return getOrder(localDatabase).getPlacementDate();
     }
 

@@ -221,15 +221,15 @@ public class AccountDeliveryHelper {
             Account account = BaseUserHandler.getSelectedAccount(realm);
             return getDeliveryWindowDisplay(realm, account);
         } else {
-            if (StringUtils2.isNotEmpty(orderHandler.getPlacementDate2(realm))) {
+            if (StringUtils2.isNotEmpty(orderHandler.getPlacementDate(realm))) {
                 // A parsed time of 1000 ms or less is treated as no real placement date, so the
                 // account delivery text is used instead.
                 if (DateUtils.parseDate(orderHandler.getOrder(realm).getPlacementDate()).getTime() > 1000) {
-                    return orderHandler.getPlacementDate2(realm);
+                    return orderHandler.getPlacementDate(realm);
                 }
             }
 
-            return getDeliveryTextFor(realm, orderHandler.getPlacementDate2(realm));
+            return getDeliveryTextFor(realm, orderHandler.getPlacementDate(realm));
         }
     }
 
