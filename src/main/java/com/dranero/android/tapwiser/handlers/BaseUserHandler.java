@@ -743,7 +743,7 @@ public abstract class BaseUserHandler {
     /**
      * @return the email address for the user.
      */
-    public String getEmail2(final LocalDatabase database) {
+    public String getEmail(final LocalDatabase database) {
         return loadCurrentUser(database).getEmail();
     }
 
@@ -891,7 +891,7 @@ public abstract class BaseUserHandler {
     }
 
     public String getUserEmail(final LocalDatabase database) {
-        return getEmail2(database);
+        return getEmail(database);
     }
 
     public String getUserName(final LocalDatabase database) {
