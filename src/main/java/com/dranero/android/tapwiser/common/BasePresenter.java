@@ -13,7 +13,7 @@ public abstract class BasePresenter{
     private WeakReference viewReference;
 
     @UiThread
-    public void attachView2(@NonNull Object view) {
+    public void attachView(@NonNull Object view) {
         viewReference = new WeakReference(view);
     }
 

@@ -128,7 +128,7 @@ public class RewardsFragment extends TruckToolbarFragment implements NavigableFr
     protected void postViewCreation(View rootView) {
         super.postViewCreation(rootView);
 
-        presenter.attachView2(this);
+        presenter.attachView(this);
     }
 
     @Override

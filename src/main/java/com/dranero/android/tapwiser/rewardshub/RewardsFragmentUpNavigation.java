@@ -74,7 +74,7 @@ public class RewardsFragmentUpNavigation extends TruckToolbarFragment implements
         if (presenter == null) {
             finish();
         } else {
-            presenter.attachView2(this);
+            presenter.attachView(this);
         }
     }
 

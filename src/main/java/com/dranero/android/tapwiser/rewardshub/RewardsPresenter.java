@@ -49,7 +49,7 @@ public class RewardsPresenter extends BasePresenter implements ComboActionListen
 
     public RewardsPresenter(FragmentProvider view, NetworkLogInterceptor rewardsService, TruckOrderHandler orderHandler,
                             NetschedulerHandler dealsHandler, CategoryHelper categoryHelper, AnalyticsTattler analytics) {
-        attachView2(view);
+        attachView(view);
         this.rewardsService = rewardsService;
         this.orderHandler = orderHandler;
         this.dealsHandler = dealsHandler;
