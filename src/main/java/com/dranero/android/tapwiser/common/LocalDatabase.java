@@ -51,7 +51,7 @@ public class LocalDatabase extends DebugSettings {
         return false;
     }
 
-    public void beginTransaction2() {
+    public void beginTransactionIfNeeded() {
         // Only begins when not already inside a transaction, so nested callers join the outer one.
         if (!isInTransaction()) {
             getRealm().beginTransaction();

@@ -98,7 +98,7 @@ public class LocalDatabaseHelper {
     }
 
     public void resetDatabase(LocalDatabase localDatabase, DiscountItemSelector discountItemSelector) {
-        localDatabase.beginTransaction2();
+        localDatabase.beginTransactionIfNeeded();
         clearRealmTables(localDatabase);
         localDatabase.commitTransaction();
         discountItemSelector.clearSelection();

@@ -32,10 +32,10 @@ class DataSessionTest {
     fun committedWritesStayAndCancelledOnesRollBack() {
         val session = DataSession()
 
-        session.beginTransaction2()
+        session.beginTransactionIfNeeded()
         session.insert(message("Out of stock"))
         // A nested caller joins the open transaction instead of failing.
-        session.beginTransaction2()
+        session.beginTransactionIfNeeded()
         session.commitTransaction()
         assertFalse(session.isInTransaction)
         assertEquals(listOf("Out of stock"), session.findAll(OutputMessages::class.java).map { it.text })

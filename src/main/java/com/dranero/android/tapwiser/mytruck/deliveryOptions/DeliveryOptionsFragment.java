@@ -84,7 +84,7 @@ public class DeliveryOptionsFragment extends Fragment {
         if (order == null) {
             return;
         }
-        session.beginTransaction2();
+        session.beginTransactionIfNeeded();
         order.setPoNumber(poNumber);
         session.commitTransaction();
     }
