@@ -692,7 +692,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.track("Button Clicked", products);
     }
 
-    public void trackCoupon2(@NonNull Properties products) {
+    public void trackCustomerSupportViewed(@NonNull Properties products) {
         analytics.track("Customer Support Viewed", products);
     }
 
@@ -783,7 +783,7 @@ public class SegmentAnalyticsTracker implements AnalyticsTracker2 {
         analytics.screen("My Account", properties);
     }
 
-    public void trackDialog2(@NonNull Properties properties) {
+    public void trackTicketCommentSubmissionFailed(@NonNull Properties properties) {
         analytics.track("Ticket Comment Submission Failed", properties);
     }
 
