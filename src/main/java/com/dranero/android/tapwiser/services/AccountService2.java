@@ -65,7 +65,7 @@ public class AccountService2 extends ApiRequestHelper implements com.dranero.and
     }
 
     private TruckEndpoints getTruckEndpoints() {
-        return (TruckEndpoints) FeatureConfigurationHelper.getTruckConfiguration()
+        return FeatureConfigurationHelper.getTruckConfiguration()
                 .getEndpoints();
     }
 

@@ -144,7 +144,7 @@ public class ApiOrderService extends ApiRequestHelper implements OrderService {
 	}
 
 	private TruckEndpoints getTruckEndpoints() {
-		return (TruckEndpoints) FeatureConfigurationHelper.getTruckConfiguration().getEndpoints();
+		return FeatureConfigurationHelper.getTruckConfiguration().getEndpoints();
 	}
 
 	/**

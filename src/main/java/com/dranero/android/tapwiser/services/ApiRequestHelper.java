@@ -243,7 +243,7 @@ public class ApiRequestHelper {
     private boolean isEmptiesEnabled() {
         // A null config counts as turned off; the config is fetched a second time before the cast.
         if(FeatureConfigurationHelper.getTruckConfiguration().getConfigs() != null){
-            TruckConfigs configs = (TruckConfigs) FeatureConfigurationHelper.getTruckConfiguration().getConfigs();
+            TruckConfigs configs = FeatureConfigurationHelper.getTruckConfiguration().getConfigs();
             return configs.isEmptiesForCollectionEnabled();
         }
         return false;

@@ -200,7 +200,7 @@ public class DirectPricingService extends ApiRequestHelper implements PricingSer
 	}
 
 	private TruckEndpoints getTruckEndpoints() {
-		return ((TruckEndpoints) FeatureConfigurationHelper.getTruckConfiguration().getEndpoints());
+		return FeatureConfigurationHelper.getTruckConfiguration().getEndpoints();
 	}
 
 	@NonNull

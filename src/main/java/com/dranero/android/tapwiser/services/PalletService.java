@@ -2,7 +2,6 @@ package com.dranero.android.tapwiser.services;
 
 import com.dranero.android.tapwiser.app.TapApplication;
 import com.dranero.android.tapwiser.common.LocalDatabase;
-import com.dranero.android.tapwiser.firebase.remoteconfig.model.browse.BrowseConfigs;
 import com.dranero.android.tapwiser.model.Pallet;
 import com.dranero.android.tapwiser.services.api.ApiCallback;
 import com.dranero.android.tapwiser.services.api.ApiClient;
@@ -55,9 +54,9 @@ public class PalletService extends ApiRequestHelper implements com.dranero.andro
 
 	public void requestPallets(LocalDatabase dataSession, final ApiCallback<ArrayList<Pallet>> callback) {
 		Map<String, String> params = buildRequestParams();
-		// The path comes from remote browse configuration and is cast to BrowseConfigs; a config
+		// The path comes from remote browse configuration, typed BrowseConfigs there; a config
 		// of another type fails here with a ClassCastException.
-		String path = ((BrowseConfigs) FeatureConfigurationHelper.getBrowseConfiguration().getConfigs()).getPalletizationPath();
+		String path = FeatureConfigurationHelper.getBrowseConfiguration().getConfigs().getPalletizationPath();
 		String url = buildUrl(path);
 
 		String baseUrl = FeatureConfigurationHelper.getMsBaseApiUrl();
