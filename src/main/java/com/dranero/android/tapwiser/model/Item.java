@@ -447,10 +447,8 @@ public class Item extends RealmObject implements ItemCategory {
 		float kegLiters = this.realmGet$packaging().getContainerName() != null && this.realmGet$packaging().getContainerName().equalsIgnoreCase(
 			ResourceStrings.getString(R.string.global_keg)) ? this.realmGet$packaging().determineKegTrueVolume() : itemSize;
 
-		float total = kegLiters;
 		// The chosen size is converted from the packaging's unit of measurement to liters.
-		float totalLiters = new ItemHelper().convertToLiters(this.realmGet$packaging().getUnitOfMeasurement(), total);
-		return totalLiters;
+		return new ItemHelper().convertToLiters(this.realmGet$packaging().getUnitOfMeasurement(), kegLiters);
 	}
 
 	public boolean isItemOutOfStock() {

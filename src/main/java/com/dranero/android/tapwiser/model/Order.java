@@ -523,8 +523,7 @@ public class Order extends RealmObject {
     if (unavailableItemsNull())
       return new ArrayList<>();
 
-    final RealmList<OrderItem> unavailableItems = realmGet$pricing().getUnavailableItems();
-    return unavailableItems;
+    return realmGet$pricing().getUnavailableItems();
   }
 
   public String getUnionPayTransactionNumber() {
