@@ -436,7 +436,7 @@ public class ColumnRenderer extends AbstractChartRenderer implements FSDraw {
     public void onChartDataChanged() {
         super.onChartDataChanged();
         final ColumnChartData columnChartData = this.dataProvider.getColumnChartData();
-        // Width and base value must be read before c(), which builds the viewport from them.
+        // Width and base value must be read before onChartViewportChanged(), which builds the viewport from them.
         this.columnWidth = columnChartData.getFillRatio();
         this.baseValue = columnChartData.getBaseValue();
         this.onChartViewportChanged();

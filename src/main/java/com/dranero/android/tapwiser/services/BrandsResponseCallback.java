@@ -12,7 +12,7 @@ import rx.Subscriber;
 //This is for the BrandService
 class BrandsResponseCallback extends ApiCallback<ArrayList<Brand>> {
     /**
-     * Receives the brand list as onNext followed by a() on success, or onError on failure.
+     * Receives the brand list as onNext followed by onCompleted() on success, or onError on failure.
      */
     final Subscriber subscriber;
 
