@@ -7,17 +7,17 @@ import java.util.Map;
  * chained.
  */
 public interface ProductBuilder {
-    ProductBuilder setPrice(String str);
+    ProductBuilder setPrice(String price);
 
-    ProductBuilder setQuantity(String str);
+    ProductBuilder setQuantity(String quantity);
 
     Map<String, String> build();
 
-    ProductBuilder setVariant(String str);
+    ProductBuilder setVariant(String variant);
 
-    ProductBuilder setCategory(String str);
+    ProductBuilder setCategory(String category);
 
-    ProductBuilder setBrand(String str);
+    ProductBuilder setBrand(String brand);
 
-    ProductBuilder setName(String str);
+    ProductBuilder setName(String name);
 }
