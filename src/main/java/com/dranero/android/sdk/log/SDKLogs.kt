@@ -43,7 +43,7 @@ object SDKLogs {
     private val plantedTrees = mutableListOf<Timber.Tree>()
 
     /**
-     * Debug planting swaps Crashlytics for the tree from a.b() but keeps New Relic.
+     * Debug planting swaps Crashlytics for Timber.DebugTree but keeps New Relic.
      */
     private fun plantDebugTrees() {
         plantedTrees += listOf(

@@ -127,7 +127,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Not marked as an override. It forwards to the parent's g1 and ignores that result, always
+     * Not marked as an override. It forwards to the parent's transition and ignores that result, always
      * returning this builder so the chain keeps its type.
      */
     @NonNull
