@@ -8,5 +8,5 @@ interface AuthenticatorFacade {
 
     fun getAccessToken(): String
 
-    fun storeToken(str: String)
+    fun storeToken(token: String)
 }

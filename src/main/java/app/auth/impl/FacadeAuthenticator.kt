@@ -56,7 +56,7 @@ import app.auth.api.AuthenticatorFacade
         TODO("Not yet implemented")
     }
 
-    override fun storeToken(str: String) {
+    override fun storeToken(token: String) {
         TODO("Not yet implemented")
     }
 

@@ -124,7 +124,7 @@ class SdkOAuth private constructor(private val application: Application, private
 
     override fun invalidate(reason: String?) = invalidateToken(reason)
 
-    override fun storeToken(str: String) = setCachedToken(str)
+    override fun storeToken(token: String) = setCachedToken(token)
 
     fun trackJourney(journey: String) = NewRelicTracker.recordEvent(journey)
 
