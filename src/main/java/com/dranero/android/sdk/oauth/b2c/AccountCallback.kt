@@ -14,15 +14,15 @@ class AccountCallback(
      * A null account is reported as success with null, and is logged as an event rather than
      * treated as an error.
      */
-    override fun onTaskCompleted(ia: IAccount?) {
-        ia?.let {
+    override fun onTaskCompleted(account: IAccount?) {
+        account?.let {
             MSALBusiness.logDebug("GetAccount", MSALBusiness.describeAccount(it))
         } ?: run {
             val exception = Exception("GetAccount returns null")
             SDKLogs.verbose("MSALBusiness GetAccount", exception)
             NewRelicTracker.recordEvent("MSALBusiness GetAccount", mapOf("Exception" to exception.toString()))
         }
-        onSuccess(ia)
+        onSuccess(account)
     }
 
     /**

@@ -430,33 +430,33 @@ object MSALBusiness {
     /**
      * The ID token is masked so that logs never contain it.
      */
-    fun describeAccount(i: IAccount): String = StringBuilder().apply {
+    fun describeAccount(account: IAccount): String = StringBuilder().apply {
         with(this) {
             append("Account: ")
             appendLine()
-            append("ID: ${i.id}")
+            append("ID: ${account.id}")
             appendLine()
             append("ID Token: ***")
             appendLine()
-            append("Auth: ${i.authority}")
+            append("Auth: ${account.authority}")
             appendLine()
-            append("Username: ${i.username}")
+            append("Username: ${account.username}")
             appendLine()
         }
     }.toString()
 
-    fun logAuthenticationResult(i: IAuthenticationResult) {
+    fun logAuthenticationResult(result: IAuthenticationResult) {
         val msg = StringBuilder().apply {
             append("IAuthenticationResult:")
             appendLine()
             // The access token is masked; only metadata is logged.
             append("AccessToken: ***")
             appendLine()
-            append("TenantId:  ${i.tenantId}")
+            append("TenantId:  ${result.tenantId}")
             appendLine()
-            append("Expires On: ${i.expiresOn.time}")
+            append("Expires On: ${result.expiresOn.time}")
             appendLine()
-            append(describeAccount(i.account))
+            append(describeAccount(result.account))
             appendLine()
         }.toString()
         logWarning("AuthenticationCallbacks", msg)
