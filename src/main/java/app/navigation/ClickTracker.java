@@ -18,7 +18,7 @@ public class ClickTracker {
         activity = (FragmentActivity) context;
     }
 
-    public void closeDrawer2() {
+    public void closeDrawer() {
         DrawerLayout dl = activity.findViewById(R.id.my_drawer_layout);
         dl.closeDrawer(Gravity.LEFT);
     }

@@ -559,7 +559,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
             fragmentDialog.commit();
             DrawerMenuAdapter.this.currentFragment = null;
           }
-          new ClickTracker(view.getContext()).closeDrawer2();
+          new ClickTracker(view.getContext()).closeDrawer();
           // The selection changes after the screen is shown. Because of that, selectedItemText
           // above still names the screen being left.
           DrawerMenuAdapter.selectedMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);
