@@ -14,7 +14,7 @@ import com.dranero.android.checkout.entity.OrderInfo
 import com.dranero.android.checkout.entity.Product
 import com.dranero.android.sdk.commons.extensions.getColorCompat
 import com.dranero.android.sdk.commons.extensions.getDrawableCompat
-import com.dranero.android.sdk.commons.extensions.inflate3
+import com.dranero.android.sdk.commons.extensions.inflate
 import com.google.android.material.textview.MaterialTextView
 
 /**
@@ -37,7 +37,7 @@ internal class OrderItemsItem(
         private val products = mutableListOf<Product>()
 
         override fun onCreateViewHolder(parent: android.view.ViewGroup, i: Int): OrderItemViewHolder {
-            return OrderItemViewHolder(parent.inflate3(LayoutResources.order_item_cell))
+            return OrderItemViewHolder(parent.inflate(LayoutResources.order_item_cell))
         }
 
         override fun onBindViewHolder(holder: OrderItemViewHolder, i: Int) {

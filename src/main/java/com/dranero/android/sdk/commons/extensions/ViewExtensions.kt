@@ -37,9 +37,6 @@ fun View.dpToPx(dp: Int): Int = context.dp(dp)
 /** A view of [layout], laid out for this group but not added to it. */
 fun ViewGroup.inflate(@LayoutRes layout: Int): View = LayoutInflater.from(context).inflate(layout, this, false)
 
-/** The same as [inflate]. */
-fun ViewGroup.inflate3(@LayoutRes layout: Int): View = inflate(layout)
-
 /** Hides the soft keyboard and takes the focus from this view. */
 fun View.closeKeyBoard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
