@@ -34,7 +34,7 @@ class OptimizelyClient(
                 (URL(url).openConnection() as HttpURLConnection).run {
                     connectTimeout = 10_000
                     readTimeout = 10_000
-                    if (responseCode == 200) inputStream.bufferedReader().use { it.readText() } else null
+                    if (responseCode == HttpURLConnection.HTTP_OK) inputStream.bufferedReader().use { it.readText() } else null
                 }
             } catch (e: Exception) {
                 null
