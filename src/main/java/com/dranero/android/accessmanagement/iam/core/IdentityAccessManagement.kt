@@ -187,12 +187,12 @@ class IdentityAccessManagement private constructor(
                     )
                     else -> LandingActivity.getIntent(activity)
                 },
-                539
+                IAMConstants.TOKEN_REQUEST_CODE
             )
         }, {
             NewRelicTracker.trackJourneyFinishedWithError(null, IAMConstants.Flow.AUTO_LOGIN, it.localizedMessage)
             onError(activity, it)
-            activity.startActivityForResult(LandingActivity.getIntent(activity), 539)
+            activity.startActivityForResult(LandingActivity.getIntent(activity), IAMConstants.TOKEN_REQUEST_CODE)
         })
     }
 
@@ -224,7 +224,7 @@ class IdentityAccessManagement private constructor(
         activity.startActivityForResult(
             SilentActivity
                 .getIntent(activity, IAMConstants.InvisibleFlow.ACCOUNT_UPDATE, updateField, updateValue),
-            540
+            IAMConstants.UPDATE_ACCOUNT_CODE
         )
     }
 
@@ -254,7 +254,7 @@ class IdentityAccessManagement private constructor(
             {
                 BusinessRegisterActivity.getIntent(activity, response)
             }
-        activity.startActivityForResult(intent, 541)
+        activity.startActivityForResult(intent, IAMConstants.BUSINESS_REGISTER_CODE)
     }
 
     @Suppress("unused")

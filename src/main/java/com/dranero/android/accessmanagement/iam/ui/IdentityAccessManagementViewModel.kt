@@ -527,9 +527,9 @@ class IdentityAccessManagementViewModel: ViewModel() {
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun clientRegistration() {
         if (configs.externalClientRegistration != null && configs.externalClientRegistration?.isEnabled!! && !configs.externalClientRegistration?.externalUrl.isNullOrEmpty()) {
-            activity.startActivityForResult(ExternalClientRegisterActivity.getIntent(activity), 541)
+            activity.startActivityForResult(ExternalClientRegisterActivity.getIntent(activity), IAMConstants.BUSINESS_REGISTER_CODE)
         } else {
-            activity.startActivityForResult(BusinessRegisterActivity.getIntent(activity, authResponse), 541)
+            activity.startActivityForResult(BusinessRegisterActivity.getIntent(activity, authResponse), IAMConstants.BUSINESS_REGISTER_CODE)
         }
     }
 

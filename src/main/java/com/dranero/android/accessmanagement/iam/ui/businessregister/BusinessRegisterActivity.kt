@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dranero.android.accessmanagement.iam.R
 import com.dranero.android.accessmanagement.iam.analytics.AnalyticsHandler
 import com.dranero.android.accessmanagement.iam.bridge.IdentityAccessManagementConfigs
+import com.dranero.android.accessmanagement.iam.core.IAMConstants
 import com.dranero.android.accessmanagement.iam.core.IAMConstants.IdentityValidationDocument
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.core.SupportInteractionActivity
@@ -61,8 +62,8 @@ class BusinessRegisterActivity : SupportInteractionActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The same code 541 is sent to the submitted screen and returned by cancel, so any result
         // from that screen closes this one too and passes 541 up to the caller.
-        if (requestCode == 541) {
-            setResult(541)
+        if (requestCode == IAMConstants.BUSINESS_REGISTER_CODE) {
+            setResult(IAMConstants.BUSINESS_REGISTER_CODE)
             finish()
         }
     }
@@ -94,7 +95,7 @@ class BusinessRegisterActivity : SupportInteractionActivity() {
             vm.trackClientRegistrationSubmitted(getFormValue())
         }
         findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener {
-            setResult(541)
+            setResult(IAMConstants.BUSINESS_REGISTER_CODE)
             finish()
         }
         // Existence is checked when the identity field loses focus, not on submit, so a taken
@@ -131,7 +132,7 @@ class BusinessRegisterActivity : SupportInteractionActivity() {
                     // as it is. Request code 541 ties its result back to onActivityResult.
                     if (it) startActivityForResult(BusinessRegisterSubmittedActivity.getIntent(
                         this
-                    ), 541)
+                    ), IAMConstants.BUSINESS_REGISTER_CODE)
                 }
             }
         )

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import com.dranero.android.accessmanagement.iam.R
 import com.dranero.android.accessmanagement.iam.analytics.AnalyticsHandler
+import com.dranero.android.accessmanagement.iam.core.IAMConstants
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.core.SupportInteractionActivity
 import com.dranero.android.accessmanagement.iam.utils.IntentUtil
@@ -52,7 +53,7 @@ class BusinessRegisterSubmittedActivity : SupportInteractionActivity() {
     }
 
     private fun backToOnboarding() {
-        setResult(541)
+        setResult(IAMConstants.BUSINESS_REGISTER_CODE)
         finish()
     }
 

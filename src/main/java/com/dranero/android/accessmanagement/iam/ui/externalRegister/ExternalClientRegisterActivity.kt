@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.webkit.SslErrorHandler
 import androidx.lifecycle.ViewModelProvider
 import com.dranero.android.accessmanagement.iam.R
+import com.dranero.android.accessmanagement.iam.core.IAMConstants
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement
 import com.dranero.android.accessmanagement.iam.core.SupportInteractionActivity
 import android.webkit.WebView
@@ -79,7 +80,7 @@ class ExternalClientRegisterActivity : SupportInteractionActivity() {
         if (item.itemId == android.R.id.home) {
             // Result code 541 tells the caller the external flow was left. The same code from a
             // child activity is passed up the same way.
-            setResult(541)
+            setResult(IAMConstants.BUSINESS_REGISTER_CODE)
             finish()
         }
         return super.onOptionsItemSelected(item)
@@ -90,8 +91,8 @@ class ExternalClientRegisterActivity : SupportInteractionActivity() {
 
         // Closes this screen too when a child finished with 541, so the whole chain unwinds at
         // once.
-        if (resultCode == 541) {
-            setResult(541)
+        if (resultCode == IAMConstants.BUSINESS_REGISTER_CODE) {
+            setResult(IAMConstants.BUSINESS_REGISTER_CODE)
             finish()
         }
     }
