@@ -150,9 +150,9 @@ public class FeatureConfigurationHelper {
         Gson gson = new Gson();
         // Each remote config value holds one JSON object per API environment, keyed by environment
         // name. If that value cannot be read, the MultiplierConfigs defaults are returned.
-        JsonObject obj = GsonInstrumentation.fromJson(gson, getRemoteConfigString(MULTIPLIER_CONFIGURATION), JsonObject.class);
-        if (obj != null) {
-            JsonElement jsonElement = selectEnvironmentJson(obj);
+        JsonObject environmentsJson = GsonInstrumentation.fromJson(gson, getRemoteConfigString(MULTIPLIER_CONFIGURATION), JsonObject.class);
+        if (environmentsJson != null) {
+            JsonElement jsonElement = selectEnvironmentJson(environmentsJson);
             if (jsonElement != null) {
                 try {
                     // Only the "configs" member of the environment entry is parsed here, and
@@ -179,9 +179,9 @@ public class FeatureConfigurationHelper {
         Gson gson = new Gson();
         // This key has no constant, unlike the others. It follows the same per-environment layout
         // with a "configs" member.
-        JsonObject obj = GsonInstrumentation.fromJson(gson, getRemoteConfigString("metadata_configuration"), JsonObject.class);
-        if (obj != null) {
-            JsonElement jsonElement = selectEnvironmentJson(obj);
+        JsonObject environmentsJson = GsonInstrumentation.fromJson(gson, getRemoteConfigString("metadata_configuration"), JsonObject.class);
+        if (environmentsJson != null) {
+            JsonElement jsonElement = selectEnvironmentJson(environmentsJson);
             if (jsonElement != null) {
                 try {
                     return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().get("configs"), MetadataConfiguration.class);
@@ -393,9 +393,9 @@ public class FeatureConfigurationHelper {
     @NonNull
     public static BDayConfigs getBDayConfigs() {
         Gson gson = new Gson();
-        JsonObject obj = GsonInstrumentation.fromJson(gson, getRemoteConfigString(B_DAY_CONFIGURATION), JsonObject.class);
-        if (obj != null) {
-            JsonElement jsonElement = selectEnvironmentJson(obj);
+        JsonObject environmentsJson = GsonInstrumentation.fromJson(gson, getRemoteConfigString(B_DAY_CONFIGURATION), JsonObject.class);
+        if (environmentsJson != null) {
+            JsonElement jsonElement = selectEnvironmentJson(environmentsJson);
             if (jsonElement != null) {
                 try {
                     // Same layout and fallback as getMultiplierConfigs, for the birthday
@@ -505,9 +505,9 @@ public class FeatureConfigurationHelper {
 
         // The whole remote string is parsed first, before choosing the environment entry. Unlike
         // the configs getters, a JsonSyntaxException is not caught here and reaches the caller.
-        JsonObject obj = GsonInstrumentation.fromJson(new Gson(), getRemoteConfigString(nameConfiguration), JsonObject.class);
-        if (obj != null) {
-            JsonElement jsonElement = selectEnvironmentJson(obj);
+        JsonObject environmentsJson = GsonInstrumentation.fromJson(new Gson(), getRemoteConfigString(nameConfiguration), JsonObject.class);
+        if (environmentsJson != null) {
+            JsonElement jsonElement = selectEnvironmentJson(environmentsJson);
             if (jsonElement != null) {
                 // The whole environment entry, holding endpoints, configs and the enabled flag, is
                 // mapped onto the generic type. This is why each feature needs its own TypeToken,
@@ -544,9 +544,9 @@ public class FeatureConfigurationHelper {
     @NonNull
     public static FullStoryConfigs getFullStoryConfigs() {
         Gson gson = new Gson();
-        JsonObject obj = GsonInstrumentation.fromJson(gson, getRemoteConfigString(FULL_STORY_CONFIGURATION), JsonObject.class);
-        if (obj != null) {
-            JsonElement jsonElement = selectEnvironmentJson(obj);
+        JsonObject environmentsJson = GsonInstrumentation.fromJson(gson, getRemoteConfigString(FULL_STORY_CONFIGURATION), JsonObject.class);
+        if (environmentsJson != null) {
+            JsonElement jsonElement = selectEnvironmentJson(environmentsJson);
             if (jsonElement != null) {
                 try {
                     return GsonInstrumentation.fromJson(gson, jsonElement.getAsJsonObject().get("configs"), FullStoryConfigs.class);
