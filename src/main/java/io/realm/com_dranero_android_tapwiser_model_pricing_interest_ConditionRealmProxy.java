@@ -371,23 +371,23 @@ public class com_dranero_android_tapwiser_model_pricing_interest_ConditionRealmP
      * default; otherwise it is dropped.
      */
     @Override // com.dranero.android.tapwiser.model.pricing.interest.Condition
-    public void realmSet$type(String str) {
+    public void realmSet$type(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.typeIndex);
                 return;
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.typeIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.typeIndex, value);
                 return;
             }
         }
         if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.typeIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().setString(this.columnInfo.typeIndex, row.getObjectKey(), str, true);
+                row.getTable().setString(this.columnInfo.typeIndex, row.getObjectKey(), value, true);
             }
         }
     }
