@@ -1,5 +1,6 @@
 package com.dranero.android.crs.dynamic_forms.ui.views.components
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -253,8 +254,7 @@ class CustomAttachmentField(
         // Uri.EMPTY is returned when the result is not OK, there is no data URI, or the stream
         // cannot be decoded into a bitmap; no attachment is added in those cases.
         var imageUri = Uri.EMPTY
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             data?.let { returnIntent ->
                 returnIntent.data?.let { returnUri ->
                     val selectedImage = context.contentResolver.openInputStream(returnUri)?.use {
