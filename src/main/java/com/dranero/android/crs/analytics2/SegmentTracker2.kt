@@ -110,13 +110,13 @@ object SegmentTracker2 {
     /**
      * An empty detail string sends nothing at all.
      */
-    fun trackResourceEventWithDetail(resourceId: Int, str: String, ctx: Context) {
-        if (str.isNotEmpty()) {
+    fun trackResourceEventWithDetail(resourceId: Int, detail: String, ctx: Context) {
+        if (detail.isNotEmpty()) {
             Configuration.instance.settings.getConfigurationProperties()?.let { configurationProperties ->
                 configurationProperties?.segmentEvents?.let {
                     it.trackEventWithDetail(ctx.resources.getString(resourceId), getLocalizedString(
                         getCurrentLocale(), resourceId, ctx
-                    ), str, "New Request", getCountryFromLocale(), null)
+                    ), detail, "New Request", getCountryFromLocale(), null)
                 }
             }
         }

@@ -43,7 +43,7 @@ class TicketSegmentTracker(private val context: Context) {
         var resultString = "["
         // A symptom with a null symptomsId is written as "null" in the list instead of being
         // skipped.
-        list?.forEach { resultString += "${it.symptomsId?.let { it1 -> getEnglishString(it1, context) }}, " }
+        list?.forEach { resultString += "${it.symptomsId?.let { symptomsId -> getEnglishString(symptomsId, context) }}, " }
 
         // An empty or null list leaves just "[", so this yields "[]". Otherwise the trailing ", "
         // is dropped, so two symptoms give "[a, b]" and not "[a, b, ]".

@@ -55,9 +55,9 @@ import kotlin.math.sqrt
 
 // Responsible for all extension methods use in the project.
 
-fun nullIfBlank(obj: Any?): Any? {
+fun nullIfBlank(value: Any?): Any? {
     // Whitespace-only values count as blank and also give null.
-    return if (obj == null || obj.toString().trim().isEmpty()) null else obj
+    return if (value == null || value.toString().trim().isEmpty()) null else value
 }
 
 fun isListNotEmpty(data: MutableLiveData<out List<AttachmentFile>>?): Boolean {

@@ -6,6 +6,6 @@ import com.dranero.android.crs.dynamic_forms.model.Field
  * Orders fields by ascending position, using Kotlin's natural ordering of that value.
  */
 class FieldComparator : Comparator<Field> {
-	override fun compare(p0: Field, p1: Field): Int =
-		compareValues(p0.position, p1.position)
+	override fun compare(first: Field, second: Field): Int =
+		compareValues(first.position, second.position)
 }

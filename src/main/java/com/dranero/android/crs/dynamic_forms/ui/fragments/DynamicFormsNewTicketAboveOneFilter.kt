@@ -7,5 +7,5 @@ import android.view.View
  */
 internal object DynamicFormsNewTicketAboveOneFilter {
     @JvmStatic
-    fun isAboveOne(index: Int, obj: View): Boolean = index > 1
+    fun isAboveOne(index: Int, view: View): Boolean = index > 1
 }
