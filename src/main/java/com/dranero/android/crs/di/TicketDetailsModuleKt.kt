@@ -5,7 +5,6 @@ package com.dranero.android.crs.di
 import com.dranero.android.crs.network.ticketdetails.TicketDetailsAPI
 import com.dranero.android.crs.repository.ticketdetails.TicketDetailsRepository
 import com.dranero.android.crs.usecase.ticketdetails.TicketDetailsUseCase
-import com.dranero.android.crs.util.extensions.ProviderContext
 import com.dranero.android.crs.view.ticketdetails.TicketDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -34,14 +33,14 @@ val ticketDetailsModule = module(
         }
         single {
             TicketDetailsUseCase(
-                repository = (get(parameters = null, qualifier = null) as TicketDetailsRepository),
-                context = (get(parameters = null, qualifier = null) as ProviderContext)
+                repository = get(parameters = null, qualifier = null),
+                context = get(parameters = null, qualifier = null)
             )
         }
         viewModel(override = true) {
             TicketDetailsViewModel(
-                ticketDetailsUseCase = (get(parameters = null, qualifier = null) as TicketDetailsUseCase),
-                context = (get(parameters = null, qualifier = null) as ProviderContext)
+                ticketDetailsUseCase = get(parameters = null, qualifier = null),
+                context = get(parameters = null, qualifier = null)
             )
         }
     }
