@@ -11,15 +11,15 @@ interface FileDownloader {
         url: String,
         filePath: String,
         fileName: String,
-        onFailure: (Error) -> Unit = FileDownloaderDefaultImpls3,
-        onSuccess: (File) -> Unit = FileDownloaderDefaultImpls2
+        onFailure: (Error) -> Unit = IgnoreDownloadError,
+        onSuccess: (File) -> Unit = IgnoreDownloadedFile
     )
 
     fun downloadFile(
         url: String,
         filePath: String,
         fileName: String,
-        onComplete: (File) -> Unit = FileDownloaderDefaultImpls2,
-        onError: (Error) -> Unit = FileDownloaderDefaultImpls3
+        onComplete: (File) -> Unit = IgnoreDownloadedFile,
+        onError: (Error) -> Unit = IgnoreDownloadError
     )
 }

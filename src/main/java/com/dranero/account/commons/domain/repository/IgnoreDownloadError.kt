@@ -5,7 +5,7 @@ import com.downloader.Error
 /**
  * Stateless singleton usable wherever an (Error) -> Unit callback is expected.
  */
-internal object FileDownloaderDefaultImpls3 : (Error) -> Unit {
+internal object IgnoreDownloadError : (Error) -> Unit {
 
     override fun invoke(it: Error) {
         accept(it)

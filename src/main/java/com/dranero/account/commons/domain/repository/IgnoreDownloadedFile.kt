@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Stateless singleton usable wherever a (File) -> Unit callback is expected.
  */
-internal object FileDownloaderDefaultImpls2 : (File) -> Unit {
+internal object IgnoreDownloadedFile : (File) -> Unit {
 
     override fun invoke(file: File) {
         accept(file)
