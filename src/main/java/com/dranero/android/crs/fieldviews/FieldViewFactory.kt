@@ -164,7 +164,7 @@ object FieldViewFactory {
             setDatePattern("dd/MM/yyyy")
             setDatePickerEnabled(true)
             setMask(field.metadata?.mask)
-            setText2(valueText)
+            setText(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -230,7 +230,7 @@ object FieldViewFactory {
             setDescription(field.hint)
             setPlaceholder(field.metadata?.placeholder)
             setMask(field.metadata?.mask)
-            setText2(valueText)
+            setText(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -248,7 +248,7 @@ object FieldViewFactory {
             // The max length is applied both before and after the mask and text.
             setMaxLength(field.metadata?.maxLength)
             setMask(field.metadata?.mask)
-            setText2(valueText)
+            setText(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -294,7 +294,7 @@ object FieldViewFactory {
             setDescription(field.hint)
             setPlaceholder(field.metadata?.placeholder)
             setMask(field.metadata?.mask)
-            setText2(valueText)
+            setText(valueText)
             setMaxLength(field.metadata?.maxLength)
         }
     }
@@ -312,7 +312,7 @@ object FieldViewFactory {
             setDescription(field.hint)
             setPlaceholder(field.metadata?.placeholder)
             setMaxLength(field.metadata?.maxLength)
-            setText2(valueText)
+            setText(valueText)
         }
     }
 }

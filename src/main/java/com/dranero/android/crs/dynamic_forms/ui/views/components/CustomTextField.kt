@@ -122,12 +122,12 @@ class CustomTextField constructor(
 
     /**
      * Order matters: setType resets lines and input type, so setMask and setCurrency run after it,
-     * and both clear the field, so text set earlier by setText2 is wiped when a mask or currency
+     * and both clear the field, so text set earlier by setText is wiped when a mask or currency
      * is present.
      */
     private fun applyAttributes() {
         this.getTitle()?.let { this.setTitleAndOptional(it, this.isOptional()) }
-        this.text?.let { this.setText2(it) }
+        this.text?.let { this.setText(it) }
         this.getComponentId()?.let { this.applyComponentId(it) }
         this.description?.let { this.setDescription(it) }
         this.placeholder?.let { this.setPlaceholder(it) }
@@ -447,7 +447,7 @@ class CustomTextField constructor(
         return this
     }
 
-    fun setText2(text: String?): CustomTextField {
+    fun setText(text: String?): CustomTextField {
         this.text = text
         findViewById<EditText>(ViewIds.et_input).setText(text)
         return this
