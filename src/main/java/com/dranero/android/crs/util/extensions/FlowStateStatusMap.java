@@ -5,12 +5,12 @@ package com.dranero.android.crs.util.extensions;
  * no case in the switch using this table.
  */
 public final class FlowStateStatusMap {
-    public static final int[] $SwitchMap$com$dranero$android$crs$util$extensions$FlowState$Status = new int[FlowState.Status.values().length];
+    public static final int[] caseByOrdinal = new int[FlowState.Status.values().length];
 
     static {
         // Sized from values().length at class load, so adding a status never overflows this table.
-        $SwitchMap$com$dranero$android$crs$util$extensions$FlowState$Status[FlowState.Status.LOADING.ordinal()] = 1;
-        $SwitchMap$com$dranero$android$crs$util$extensions$FlowState$Status[FlowState.Status.SUCCESS.ordinal()] = 2;
-        $SwitchMap$com$dranero$android$crs$util$extensions$FlowState$Status[FlowState.Status.ERROR.ordinal()] = 3;
+        caseByOrdinal[FlowState.Status.LOADING.ordinal()] = 1;
+        caseByOrdinal[FlowState.Status.SUCCESS.ordinal()] = 2;
+        caseByOrdinal[FlowState.Status.ERROR.ordinal()] = 3;
     }
 }
