@@ -24,8 +24,7 @@ fun String.getLocalizedPaymentMethod(context: Context) =
 fun String.parse(format: String = "MM/yyyy", locale: Locale = Locale.getDefault()): Date? {
     return if (isNotBlank()) {
         val formatter = SimpleDateFormat(format, locale)
-        val date: Date? = formatter.parse(this)
-        date
+        formatter.parse(this)
     } else {
         null
     }
