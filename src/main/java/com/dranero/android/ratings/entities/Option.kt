@@ -38,8 +38,8 @@ data class Option(
             return Option(parcel.readString()!!, parcel.readString()!!)
         }
 
-        override fun newArray(p0: Int): Array<Option?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Option?> {
+            return arrayOfNulls(size)
         }
 
     }

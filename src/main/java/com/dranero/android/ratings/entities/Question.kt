@@ -63,8 +63,8 @@ data class Question(
             return Question(id, answerType, questionText, isAnswerRequired, isEnabled, options)
         }
 
-        override fun newArray(p0: Int): Array<Question?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Question?> {
+            return arrayOfNulls(size)
         }
     }
 
