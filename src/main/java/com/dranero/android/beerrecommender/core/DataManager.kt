@@ -8,7 +8,6 @@ import com.dranero.android.beerrecommender.extensions.checkTriggerForEvent
 import com.dranero.android.beerrecommender.extensions.convertToCustomEvent
 import com.dranero.android.beerrecommender.extensions.isValidRecommendation
 import com.dranero.android.beerrecommender.model.ItemInCart
-import com.dranero.android.beerrecommender.model.Recommendation
 import com.dranero.android.beerrecommender.prefs.RecommenderPrefsHelper
 import com.dranero.android.beerrecommender.ui.viewmodel.RecommenderViewModel
 import com.dranero.android.beerrecommender.ui.viewmodel.RecommenderViewModelFactory
@@ -68,7 +67,7 @@ class DataManager(private val recommenderViewModelFactory: RecommenderViewModelF
             val viewModel = viewModels[RecommenderType.CROSS_SELL_UP_SELL]
             RecommenderLog.debug( "DataManager: checkDateForCurrentAccount")
             viewModel?.let {
-                val recommendation = (it.data.value as Recommendation?)
+                val recommendation = it.data.value
                 // Both the cart validation and the event trigger must pass before the popup event
                 // is posted.
                 if (recommendation.isValidRecommendation(itemsInCart) && recommendation.checkTriggerForEvent(itemsInCart.size, eventName)) {
