@@ -40,8 +40,7 @@ class CategoriesSectionFragment : HubSection() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.rewards_categories_section_fragment, container, false)
-        return view
+        return inflater.inflate(R.layout.rewards_categories_section_fragment, container, false)
     }
 
     override fun fetch() {
