@@ -30,25 +30,25 @@ import okhttp3.Interceptor;
  */
 public class RatingServiceCommand {
 
-    protected LocalDatabase account;
+    protected LocalDatabase localDatabase;
     protected Context context;
-    protected FeatureFlags brandUtils;
+    protected FeatureFlags featureFlags;
     protected NetschedulerHandler handler;
     private Set<Interceptor> interceptors;
-    private NetworkLogInterceptor apiService;
+    private NetworkLogInterceptor networkLogInterceptor;
 
-    public RatingServiceCommand(LocalDatabase account,
+    public RatingServiceCommand(LocalDatabase localDatabase,
                                 Context context,
                                 UserPrefsHelper userPrefsHelper,
                                 NetschedulerHandler handler,
-                                FeatureFlags brandUtils,
-                                NetworkLogInterceptor apiService,
+                                FeatureFlags featureFlags,
+                                NetworkLogInterceptor networkLogInterceptor,
                                 Set<Interceptor> interceptors) {
-        this.account = account;
+        this.localDatabase = localDatabase;
         this.context = context;
         this.handler = handler;
-        this.brandUtils = brandUtils;
-        this.apiService = apiService;
+        this.featureFlags = featureFlags;
+        this.networkLogInterceptor = networkLogInterceptor;
         this.interceptors = interceptors;
     }
 
@@ -82,7 +82,7 @@ public class RatingServiceCommand {
             final RatingsLibraryConfiguration ratingConfig = new RatingsLibraryConfiguration();
             ratingConfig
                     .setupLocale(LocaleHelper2.getLocale(), context)
-                    .setupCustomerInformation(BaseUserHandler.getSelectedCustId(account))
+                    .setupCustomerInformation(BaseUserHandler.getSelectedCustId(localDatabase))
                     .setupApi(
                             ratingConfiguration.getBaseUrl(),
                             ratingEndpoints.getOrders(),
@@ -104,7 +104,7 @@ public class RatingServiceCommand {
      */
     private Set<Interceptor> buildInterceptors() {
         Set<Interceptor> httpInterceptors = new HashSet<>();
-        httpInterceptors.add(apiService);
+        httpInterceptors.add(networkLogInterceptor);
         httpInterceptors.addAll(interceptors);
         return httpInterceptors;
     }
