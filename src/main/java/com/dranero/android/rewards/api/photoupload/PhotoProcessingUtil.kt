@@ -79,9 +79,9 @@ class PhotoProcessingUtil(
                     val url: String = Configuration.getInstance().getChallengeUrl(challengeId)
                     val photo: MultipartBody.Part = createPhotoPart(file)
 
-                    val request: Response<Any> = service.uploadPhoto(url, photo)
+                    val response: Response<Any> = service.uploadPhoto(url, photo)
 
-                    handleUploadResponse(request, challengeId)
+                    handleUploadResponse(response, challengeId)
                 } else {
                     // A null result from compressPhoto covers both a failed file creation and a
                     // failed decode or rotation.
