@@ -14,6 +14,7 @@ import com.dranero.android.rewards.core.Configuration
 import com.dranero.android.rewards.models.Challenge
 import com.dranero.android.rewards.models.ChallengeStatus
 import com.dranero.android.sdk.log.SDKLogs
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +109,7 @@ class ChallengeDetailsViewModel(private val scope: CoroutineScope = CoroutineSco
             // Any status outside 200..299 is a failure; 410 gets its own cancelled-challenge
             // message, every other failure the generic one.
             response.code() < 200 || response.code() > 299 -> when (response.code()) {
-                410 -> {
+                HttpURLConnection.HTTP_GONE -> {
                     onError()
                     state.postValue(State.ERROR)
                     error.postValue(RewardsStringIds.rewards_challenge_canceled)

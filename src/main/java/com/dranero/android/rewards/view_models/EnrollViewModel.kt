@@ -30,6 +30,7 @@ import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.optimizely.ab.config.Variation
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,8 +156,8 @@ class EnrollViewModel : ViewModel() {
         // code shows the generic error.
         when (response.code()) {
             in 200..299 -> showRewardsResponse(response)
-            404 -> showUserNotEnrolled()
-            406 -> showNoProgram()
+            HttpURLConnection.HTTP_NOT_FOUND -> showUserNotEnrolled()
+            HttpURLConnection.HTTP_NOT_ACCEPTABLE -> showNoProgram()
             else -> showErrorMessage(RewardsStringIds.rewards_something_went_wrong)
         }
     }

@@ -23,6 +23,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.util.HashMap
 
 import kotlin.Pair
@@ -248,7 +249,7 @@ class PhotoProcessingUtil(
                 onPhotoAlreadyUploaded(challengeId)
             }
             // The challenge is no longer available.
-            410 -> onCanceledChallenge()
+            HttpURLConnection.HTTP_GONE -> onCanceledChallenge()
             else -> {
                 RewardsLogger.logMessage(
                     "RewardsPhotoUploadError",
