@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 @Generated
 internal class RatingConfiguration(
     @SerializedName("androidDynamicRatingEnabledWIP")
-    val androidRateMyServiceEnabledWIP: Boolean
+    val androidRateMyServiceEnabled: Boolean
 )
