@@ -78,7 +78,7 @@ object BrowserLauncher {
         throw NoBrowserDetectedException()
       }
     } else {
-      val customTabsIntent = CustomTabsIntent.Builder()
+      val customTabsIntentBuilder = CustomTabsIntent.Builder()
           .setShowTitle(true)
           .setToolbarColor(
               ContextCompat.getColor(context, R.color.toolbar_background_color)
@@ -86,17 +86,17 @@ object BrowserLauncher {
       if (!animations) {
         // Zero resource ids for both enter and exit animations replace the default transition with
         // none.
-        customTabsIntent.setStartAnimations(context, 0, 0)
+        customTabsIntentBuilder.setStartAnimations(context, 0, 0)
       }
-      val customTabsIntent1 = customTabsIntent.build()
+      val customTabsIntent = customTabsIntentBuilder.build()
       val hasChrome = browsers.any { it.activityInfo.packageName == "com.android.chrome" }
       //prefer chrome
       if (hasChrome) {
         // Pinning the package makes Chrome open the tab even when other custom tab browsers are
         // installed.
-        customTabsIntent1.intent.setPackage("com.android.chrome")
+        customTabsIntent.intent.setPackage("com.android.chrome")
       }
-      customTabsIntent1.launchUrl(context, Uri.parse(url))
+      customTabsIntent.launchUrl(context, Uri.parse(url))
     }
   }
 
