@@ -64,16 +64,16 @@ class RatingUseCaseImpl(
      */
     override fun generateRatingView(ratingConfigs: List<RatingConfig>): RatingView {
 
-        val ratingConfert = ArrayList<RatingConfig>()
+        val ratingConfigsForLanguage = ArrayList<RatingConfig>()
         for (ratingConfig in ratingConfigs) {
             if (ratingConfig.language == RatingsLibraryConfiguration.locale.language) {
-                ratingConfert.add(ratingConfig)
+                ratingConfigsForLanguage.add(ratingConfig)
             }
         }
 
         // Falls back to the first config when none matches the device language; the English config
         // is chosen the same way.
-        val ratingConfigNationality = ratingConfert.getOrDefaultValue(ratingConfigs[0])
+        val ratingConfigNationality = ratingConfigsForLanguage.getOrDefaultValue(ratingConfigs[0])
 
         val ratingConfigList = ArrayList<RatingConfig>()
         for (ratingConfig in ratingConfigs) {
