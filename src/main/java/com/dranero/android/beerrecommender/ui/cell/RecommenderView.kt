@@ -228,7 +228,7 @@ class RecommenderView @JvmOverloads constructor(
      * set from XML parameter
      */
     private fun setUpAttributes(attributeSet: AttributeSet?) {
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attributeSet,
             R.styleable.recommender,
             0,
@@ -236,8 +236,8 @@ class RecommenderView @JvmOverloads constructor(
         )
         // When the attribute is missing or holds an unknown value, the type stays or falls back to
         // QUICK_ORDER.
-        if (a.hasValue(R.styleable.recommender_recommender_type)) {
-            val type = a.getInt(R.styleable.recommender_recommender_type, QUICK_ORDER_TYPE)
+        if (typedArray.hasValue(R.styleable.recommender_recommender_type)) {
+            val type = typedArray.getInt(R.styleable.recommender_recommender_type, QUICK_ORDER_TYPE)
             recommenderType = when (type) {
                 QUICK_ORDER_TYPE -> RecommenderType.QUICK_ORDER
                 FORGOTTEN_ITEMS_TYPE -> RecommenderType.FORGOTTEN_ITEMS
@@ -246,7 +246,7 @@ class RecommenderView @JvmOverloads constructor(
             }
         }
         // A TypedArray must be recycled once it has been read.
-        a.recycle()
+        typedArray.recycle()
 
         // The carousel limit depends on the type, so it is read after the type is resolved.
         maxItemOnCarousel = getMaxItemOnCarousel(recommenderType)
