@@ -23,7 +23,7 @@ import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement;
 import com.dranero.android.accessmanagement.iam.model.AccountInfo;
 import com.dranero.android.accessmanagement.iam.model.UserCredentials;
 import com.dranero.android.accessmanagement.iam.model.response.AuthenticationResponse;
-import com.dranero.android.beerrecommender.extensions.StringExtensionKtKt;
+import com.dranero.android.beerrecommender.extensions.StringExtensionKt;
 import com.dranero.android.sdk.analytics.ManagerTracker;
 import com.dranero.android.sdk.analytics.trackers.SegmentTracker;
 import com.dranero.android.sdk.commons.extensions.ContextExtensions;
@@ -910,7 +910,7 @@ public class TapApplication extends MultiDexApplication {
         RolloutFlags.refresh();
 
         if (RolloutFlags.isEnabled()) {
-            String optimizelyKey = StringExtensionKtKt.getOptimizelyKey(StringExtensionKtKt.convertToTypeObject("release")
+            String optimizelyKey = StringExtensionKt.getOptimizelyKey(StringExtensionKt.convertToTypeObject("release")
                     .getName());
             HashMap<String, String> attributes = new HashMap<>();
             attributes.put("country", LocaleHelper2.getLocale().getCountry());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.dranero.android.rewards.constants.DeepLinkConstants;
-import com.dranero.android.rewards.extensions.UriExtensionsKtKt;
+import com.dranero.android.rewards.extensions.UriExtensionsKt;
 import com.dranero.android.sdk.featureflag.provider.enums.RewardsFeatureFlag;
 
 import app.client.main.shared.flags.FeatureFlagChecker;
@@ -43,6 +43,6 @@ public class RewardsHubManager {
 
     public static Bundle extractArguments(Uri uri) {
         // A null Uri gives null arguments, which createFragment accepts.
-        return uri == null ? null : UriExtensionsKtKt.toBundle(uri);
+        return uri == null ? null : UriExtensionsKt.toBundle(uri);
     }
 }
