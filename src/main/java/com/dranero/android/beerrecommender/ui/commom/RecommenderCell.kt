@@ -188,7 +188,7 @@ class RecommenderCell(
                 recommendationItem.discountedPrices?.unitPrice?.let { unitPrice ->
                     Configuration.instance.locale.currencyFormattedWithDefaults(unitPrice)
                 }
-            val discountedValue = discountedPrice.let { it }
+            val discountedValue = discountedPrice
             val priceWithTax =
                 Configuration.instance.locale.currencyFormattedWithDefaults(discountedValue)
 
