@@ -197,9 +197,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
    * Only turning the tip on rebinds the watch-list row, and only if that row is in the list.
    * Turning it off leaves any tooltip already on screen as it is.
    */
-  public void setShowWatchListTip(boolean z) {
-    this.showWatchListTip = z;
-    if (z) {
+  public void setShowWatchListTip(boolean showWatchListTip) {
+    this.showWatchListTip = showWatchListTip;
+    if (showWatchListTip) {
       int indexOfMenuItem = indexOfMenuItem(NavigationMenuItem.WATCH_LIST);
       if (indexOfMenuItem >= 0) {
         // A null payload means a full rebind of that row.
@@ -290,11 +290,11 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
     }
 
     private void updateNewWatchListIcon(NavigationMenuItem navigationMenuItem) {
-      boolean z = navigationMenuItem == NavigationMenuItem.WATCH_LIST;
+      boolean isWatchList = navigationMenuItem == NavigationMenuItem.WATCH_LIST;
       boolean displayNewWatchListIcon = AccountPrefsHelper.getDisplayNewWatchListIcon();
       // The "new" badge shows only on the watch-list row, and only while the account preference
       // asks for it.
-      if (!z || !displayNewWatchListIcon) {
+      if (!isWatchList || !displayNewWatchListIcon) {
         this.binding.newWatchListIcon.setVisibility(8);
       } else {
         this.binding.newWatchListIcon.setVisibility(0);

@@ -1047,12 +1047,12 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
       }
 
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // No action required
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
         // No action required
       }
     });

@@ -622,11 +622,11 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * so the result always contains the newline.
      */
     private String getDiscountDescription(Item discount) {
-        String str = "";
-        str = str.concat(discount.getDescription() == null ? "" : discount.getDescription()) + "\n";
-        str = str.concat(itemHelper.getDiscountText(discount) != null ? itemHelper.getDiscountText(discount) : "");
+        String description = "";
+        description = description.concat(discount.getDescription() == null ? "" : discount.getDescription()) + "\n";
+        description = description.concat(itemHelper.getDiscountText(discount) != null ? itemHelper.getDiscountText(discount) : "");
 
-        return str;
+        return description;
     }
 
     private EmptiesBinding getEmptiesView() {
@@ -1111,12 +1111,12 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         // note text changed listener
         getLayout().content.orderNote.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // do nothing
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 getLayout().content.orderNoteCounter.setText(String.valueOf(getLayout().content.orderNote.getText().length()));
             }
 

@@ -27,15 +27,15 @@ public abstract class OrderFinalizationFragment extends ScreenFragment {
         this.analyticsTattler.trackEvent("order-confirmation", "btn_click", "close");
     }
 
-    public String formatPhoneNumber(String str) {
+    public String formatPhoneNumber(String phoneNumber) {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         try {
             // Numbers without a country code are read as belonging to the default region, then
             // printed in international form.
-            return phoneNumberUtil.format(phoneNumberUtil.parse(str, LocaleHelper2.getDefaultRegion()), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            return phoneNumberUtil.format(phoneNumberUtil.parse(phoneNumber, LocaleHelper2.getDefaultRegion()), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (NumberParseException e) {
             // Unparseable numbers are shown as entered.
-            return str;
+            return phoneNumber;
         }
     }
 

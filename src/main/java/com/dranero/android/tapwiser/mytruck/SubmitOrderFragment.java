@@ -39,8 +39,8 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
     OrderItemHelper orderItemHelper;
     protected TruckOrderHandler truckDriver;
 
-    public void displayOrderSubmissionOnProgress(boolean z) {
-        if (z) {
+    public void displayOrderSubmissionOnProgress(boolean showProgress) {
+        if (showProgress) {
             // The dialog is built only once and reused on later calls; it cannot be cancelled, so
             // it stays up until this method is called with false.
             if (this.mProgress == null) {
@@ -64,7 +64,7 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
         TapApplication.getAppComponent().injectSubmitOrderFragment(this);
     }
 
-    public void processPostSubmitOrder(List<Order> list, boolean z) {
+    public void processPostSubmitOrder(List<Order> orders, boolean isMinimumOrder) {
         Account selectedAccount = BaseUserHandler.getSelectedAccount(getRealm());
         // The account is selected again only when the configuration supports payment options;
         // otherwise nothing is done.
@@ -73,13 +73,13 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
         }
     }
 
-    public void startOrderConfirmationFragment(List<Order> list, boolean z) {
+    public void startOrderConfirmationFragment(List<Order> orders, boolean canSeeOrderTimeline) {
         Account selectedAccount = BaseUserHandler.getSelectedAccount(getRealm());
         // Free goods held in the truck are reset and committed before the confirmation dialog
         // opens.
         FreeGoodDAO.clearAmountInTruck(getRealm(), selectedAccount.getFreeGoods());
         getRealmHelper().commit();
-        Fragment newInstance = OrderConfirmationFragment.newInstance(list, z);
+        Fragment newInstance = OrderConfirmationFragment.newInstance(orders, canSeeOrderTimeline);
         FragmentNavigator fragmentNavigator = new FragmentDialog(newInstance);
         fragmentNavigator.setActivity(getActivity());
         fragmentNavigator.navigate();
