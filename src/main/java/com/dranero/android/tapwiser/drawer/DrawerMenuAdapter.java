@@ -295,9 +295,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       // The "new" badge shows only on the watch-list row, and only while the account preference
       // asks for it.
       if (!isWatchList || !displayNewWatchListIcon) {
-        this.binding.newWatchListIcon.setVisibility(8);
+        this.binding.newWatchListIcon.setVisibility(View.GONE);
       } else {
-        this.binding.newWatchListIcon.setVisibility(0);
+        this.binding.newWatchListIcon.setVisibility(View.VISIBLE);
       }
     }
 
@@ -414,13 +414,13 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
     }
 
     private void hideBadge() {
-      this.binding.badge.setVisibility(8);
+      this.binding.badge.setVisibility(View.GONE);
     }
 
     private void hideSecondaryIndicator(NavigationMenuItem navigationMenuItem) {
       if (navigationMenuItem == NavigationMenuItem.MY_ACCOUNT) {
       }
-      this.binding.secondaryIndicator.setVisibility(8);
+      this.binding.secondaryIndicator.setVisibility(View.GONE);
     }
 
     /**
@@ -434,19 +434,19 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       }
       if (navigationMenuItem == NavigationMenuItem.WATCH_LIST) {
         // Fades the tooltip out after a delay and remembers that it was shown
-        this.binding.watchListTooltip.setVisibility(0);
+        this.binding.watchListTooltip.setVisibility(View.VISIBLE);
         // The tooltip stays fully visible for 5000 ms, then fades to invisible over 1000 ms.
         this.binding.watchListTooltip.animate().alpha(0.0f).setDuration(1000).setInterpolator(new DecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
               @Override
               public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
             EntireLifetimePrefsHelper.setDisplayToolTipForWatchListMenu(true);
-                MenuItemViewHolder.this.binding.watchListTooltip.setVisibility(8);
+                MenuItemViewHolder.this.binding.watchListTooltip.setVisibility(View.GONE);
               }
             }).setStartDelay(5000).start();
         return;
       }
-      this.binding.watchListTooltip.setVisibility(8);
+      this.binding.watchListTooltip.setVisibility(View.GONE);
     }
 
     void bind() {
@@ -458,9 +458,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       final NavigationMenuItem navigationMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);
       // The account indicator shows only on the MY_ACCOUNT row, and only when rebranding is off.
       if (FeatureFlags.isRebrandingEnabled() || !navigationMenuItem.equals(NavigationMenuItem.MY_ACCOUNT)) {
-        this.binding.myAccountIndicator.setVisibility(8);
+        this.binding.myAccountIndicator.setVisibility(View.GONE);
       } else {
-        this.binding.myAccountIndicator.setVisibility(0);
+        this.binding.myAccountIndicator.setVisibility(View.VISIBLE);
       }
       this.binding.menuTitle.setContentDescription(navigationMenuItem.getContentDescription(navigationMenuItem, this.binding.menuTitle.getResources()));
       this.itemView.setOnClickListener(new View.OnClickListener() {

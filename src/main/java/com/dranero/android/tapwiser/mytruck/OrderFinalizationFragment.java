@@ -83,7 +83,7 @@ public abstract class OrderFinalizationFragment extends ScreenFragment {
     @Override
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
-        // The value 8 is View.GONE, so these screens show no toolbar at all.
-        toolbar.setVisibility(8);
+        // These screens show no toolbar at all.
+        toolbar.setVisibility(View.GONE);
     }
 }
