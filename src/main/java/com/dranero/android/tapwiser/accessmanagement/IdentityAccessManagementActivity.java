@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dranero.android.accessmanagement.iam.core.IAMConstants;
 import com.dranero.android.accessmanagement.iam.core.IdentityAccessManagement;
 import com.dranero.android.accessmanagement.iam.model.response.AuthenticationResponse;
 import com.dranero.android.accessmanagement.iam.model.segment.SegmentApp;
@@ -141,7 +142,7 @@ public class IdentityAccessManagementActivity extends BaseAccessManagementActivi
         final String classTag = "IdentityAccessManagementActivity";
         // Both the request and result codes must be 539 and data must be present. Otherwise the
         // result counts as cancelled or invalid and the activity closes.
-        if (requestCode == 539 && resultCode == 539 && data != null) {
+        if (requestCode == IAMConstants.TOKEN_REQUEST_CODE && resultCode == IAMConstants.TOKEN_REQUEST_CODE && data != null) {
             String email = "";
             String password = "";
             if (data.hasExtra("USERNAME")) {

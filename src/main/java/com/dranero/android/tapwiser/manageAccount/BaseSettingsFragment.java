@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
+import com.dranero.android.accessmanagement.iam.core.IAMConstants;
 import com.dranero.android.accessmanagement.iam.model.Account;
 import com.dranero.android.accessmanagement.iam.model.User;
 import com.dranero.android.accessmanagement.iam.model.response.AuthenticationResponse;
@@ -315,10 +316,10 @@ public abstract class BaseSettingsFragment extends ScreenFragment implements Nav
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 540 && resultCode == 539) {
+    if (requestCode == IAMConstants.UPDATE_ACCOUNT_CODE && resultCode == IAMConstants.TOKEN_REQUEST_CODE) {
       analyticsTattler.trackAccountUpdated(userHandler, TapApplication.getInstance().getDatabase());
-    } else if (requestCode == 852) {
-      if (resultCode == -1 && data != null && data.getExtras() != null && data.hasExtra("EXTRA_AUTH_RESPONSE")) {
+    } else if (requestCode == IAMConstants.IntentCodes.REQ_CODE_ADD_POC) {
+      if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null && data.hasExtra("EXTRA_AUTH_RESPONSE")) {
         onAddPocFinished(data.getExtras());
         loadingCallback(false);
       }
