@@ -280,7 +280,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         // does not block the add already requested.
         if (clicked.getRecommenderType() == RecommenderType.FORGOTTEN_ITEMS) {
             try {
-                ((TruckUpdateListener) RequestHelper.of(TruckUpdateListener.class).dispatcher)
+                RequestHelper.of(TruckUpdateListener.class).dispatcher
                         .onItemAddedToTruck();
             } catch (Throwable throwable) {
                 SDKLogs.INSTANCE.error("MainActivity", "Unable to send Recommender Signal.", throwable);
@@ -491,7 +491,7 @@ public class MainActivity extends ScreenActivity implements BaseSettingsFragment
         ComboDomain comboDomain = ComboHelper.toComboDomain(RecommenderHelper.convertCombo(Objects.requireNonNull(recommendationItem.getCombo())));
 
         try {
-            ((TruckUpdateListener) RequestHelper.of(TruckUpdateListener.class).dispatcher)
+            RequestHelper.of(TruckUpdateListener.class).dispatcher
                     .onComboUpdatedToTruck();
         } catch (Throwable throwable) {
             SDKLogs.INSTANCE.error("MainActivity", "Unable to send Recommender Signal.", throwable);

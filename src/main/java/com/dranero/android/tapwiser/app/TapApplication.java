@@ -450,7 +450,7 @@ public class TapApplication extends MultiDexApplication {
     private Unit logUserOutOnAttemptsExceeded() {
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted to the main looper because the callback may arrive on a background thread.
-        handler.post(() -> ((SessionApi) RequestHelper.create(SessionApi.class).service).logUserOutByAttemptExceeded());
+        handler.post(() -> RequestHelper.create(SessionApi.class).service.logUserOutByAttemptExceeded());
         return Unit.INSTANCE;
     }
 

@@ -104,7 +104,7 @@ public class ComboDetailsHelper {
                      * Notify the recommender that the combos in the truck changed.
                      */
                     try {
-                        ((TruckUpdateListener) RequestHelper.inject(TruckUpdateListener.class).value).onComboUpdatedToTruck();
+                        RequestHelper.inject(TruckUpdateListener.class).value.onComboUpdatedToTruck();
                     } catch (Exception e) {
                         SDKLogs.INSTANCE.errorWithTag("ComboDetailsHelper", "Unable to send Recommender Signal.", e);
                     }

@@ -400,7 +400,7 @@ public abstract class BaseMenuFragment extends BaseFragment implements AccountCh
                 analyticsTattler.trackEvent("my-account", "btn_click", "log-out");
 
                 // Dispatch the logout to the registered session handler
-                ((SessionApi) RequestHelper.of(SessionApi.class).proxy).logUserOutOfApp(false);
+                RequestHelper.of(SessionApi.class).proxy.logUserOutOfApp(false);
 
             });
         }

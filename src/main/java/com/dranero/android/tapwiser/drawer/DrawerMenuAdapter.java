@@ -544,7 +544,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
               // Log off sets no fragment. The attach step is skipped unless a fragment from an
               // earlier click is still held.
               DrawerMenuAdapter.this.analyticsTracker.trackEvent("my-account", "btn_click", "log-out");
-                ((SessionApi) RequestHelper.of(SessionApi.class).value).logUserOutOfApp(false);
+                RequestHelper.of(SessionApi.class).value.logUserOutOfApp(false);
               break;
             default:
               break;
@@ -563,7 +563,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
           // The selection changes after the screen is shown. Because of that, selectedItemText
           // above still names the screen being left.
           DrawerMenuAdapter.selectedMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);
-            ((MenuOptionListener) RequestHelper.of(MenuOptionListener.class).value).menuOptionClicked(navigationMenuItem);
+            RequestHelper.of(MenuOptionListener.class).value.menuOptionClicked(navigationMenuItem);
         }
       });
       this.binding.watchListTooltip.setText(ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.toolTip_checkOutYourWatchlistToolTip));

@@ -47,7 +47,7 @@ public class ManageNotificationsDialogFragment extends BaseDialogFragment {
       // Dismisses first, then notifies the registered listener so the settings screen refreshes
       // its label. Throws if no listener is registered.
       dismiss();
-      ((OrderDeadlineSelectionListener) RequestHelper.forClass(OrderDeadlineSelectionListener.class).listener).userSelectedPosition();
+      RequestHelper.forClass(OrderDeadlineSelectionListener.class).listener.userSelectedPosition();
     });
   }
 

@@ -1764,7 +1764,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
         if (comboToRemove != null) {
             truckDriver.updateComboQuantity(getRealm(), comboToRemove, 0, analyticsTattler, 1, 1, truckDriver.getOrder(getRealm()).getOrderID());
-            ((OrderItemActions) RequestHelper.getSignal(OrderItemActions.class).target).updatePriceFromAPI(true);
+            RequestHelper.getSignal(OrderItemActions.class).target.updatePriceFromAPI(true);
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class OrderFinalizationFragment extends ScreenFragment {
         // The back stack is cleared first so the user cannot navigate back into the finished
         // order.
         clearBackStack();
-        ((ReloadableDataService) RequestHelper.of(ReloadableDataService.class).instance).reloadData();
+        RequestHelper.of(ReloadableDataService.class).instance.reloadData();
         getActivitySafely().getWindow().setStatusBarColor(ContextCompat.getColor(getActivitySafely(), R.color.primaryDark));
     }
 

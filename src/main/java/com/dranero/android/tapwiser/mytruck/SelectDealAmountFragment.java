@@ -155,7 +155,7 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
                 }
                 // The item is added to the truck even when the quantity is zero.
                 SelectDealAmountFragment.this.truckDriver.addItem(SelectDealAmountFragment.this.getRealmHelper(), SelectDealAmountFragment.this.getRealm(), SelectDealAmountFragment.this.item, i);
-                ((OrderItemActions) RequestHelper.of(OrderItemActions.class).instance).dealSelected();
+                RequestHelper.of(OrderItemActions.class).instance.dealSelected();
             }
         });
         // The keyboard opens for the quantity field as soon as the dialog is built, and is hidden

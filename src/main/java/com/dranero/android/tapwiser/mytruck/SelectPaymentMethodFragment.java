@@ -51,7 +51,7 @@ public class SelectPaymentMethodFragment extends ScreenFragment implements Senti
     private void onSelectedPaymentMethod(PaymentCondition paymentCondition, PaymentCondition paymentCondition2) {
         this.truckDriver.setPaymentCondition(paymentCondition2, getRealm());
         this.analyticsTattler.trackEvent("my-truck/payment-options", "btn_click", paymentCondition2.getPaymentMethod());
-        ((PaymentMethodChangeListener) RequestHelper.of(PaymentMethodChangeListener.class).instance).paymentMethodChanged(paymentCondition.hasChanged(paymentCondition2), paymentCondition2.getPaymentMethod());
+        RequestHelper.of(PaymentMethodChangeListener.class).instance.paymentMethodChanged(paymentCondition.hasChanged(paymentCondition2), paymentCondition2.getPaymentMethod());
         // After the choice is saved and reported, the screen closes itself through the back
         // action.
         getActivity().onBackPressed();
