@@ -85,7 +85,7 @@ public class MultipleDiscountAdapter extends RecyclerView.Adapter<BaseViewHolder
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DiscountViewHolder((MultiDiscountLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.multi_discount_layout, viewGroup, false));
+        return new DiscountViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.multi_discount_layout, viewGroup, false));
     }
 
     private class DiscountViewHolder extends BaseViewHolder{

@@ -349,7 +349,7 @@ public abstract class BaseSettingsFragment extends ScreenFragment implements Nav
   @Override
   @Nullable
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    this.layout = (SettingsLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings_layout, container, false);
+    this.layout = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_layout, container, false);
     analyticsTattler.trackSettingsOpened();
     return this.layout.getRoot();
   }

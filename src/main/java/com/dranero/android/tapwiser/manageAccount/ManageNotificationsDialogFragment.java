@@ -80,7 +80,7 @@ public class ManageNotificationsDialogFragment extends BaseDialogFragment {
     // Injection runs before inflation so analyticsTattler is set before any click handler can use
     // it.
     TapApplication.getAppComponent().injectManageNotificationsDialogFragment(this);
-    this.layout = (ManageNotificationsLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_manage_notifications, container, false);
+    this.layout = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_manage_notifications, container, false);
     return this.layout.getRoot();
   }
 

@@ -102,7 +102,7 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.binding = (FragmentDialogSelectDealBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dialog_select_deal, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dialog_select_deal, viewGroup, false);
         return this.binding.getRoot();
     }
 

@@ -63,7 +63,7 @@ public class SelectPaymentMethodFragment extends ScreenFragment implements Senti
         // Injection happens before analyticsTattler is used on the next line.
         TapApplication.getAppComponent().injectSelectPaymentMethodFragment(this);
         this.analyticsTattler.trackScreen("Payment-Options");
-        this.layout = (NewPaymentMethodFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.new_payment_method_fragment, viewGroup, false);
+        this.layout = DataBindingUtil.inflate(layoutInflater, R.layout.new_payment_method_fragment, viewGroup, false);
         this.layout.paymentMethodsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         return this.layout.getRoot();
     }

@@ -71,7 +71,7 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     @Override
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.layout = (FragmentUnavailableItemsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_unavailable_items, viewGroup, false);
+        this.layout = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_unavailable_items, viewGroup, false);
         return this.layout.getRoot();
     }
 
