@@ -48,10 +48,10 @@ public class SelectPaymentMethodFragment extends ScreenFragment implements Senti
      * The first argument is the order's condition when the screen opened and the second is the new
      * choice; both are compared to report whether it changed.
      */
-    private void onSelectedPaymentMethod(PaymentCondition paymentCondition, PaymentCondition paymentCondition2) {
-        this.truckDriver.setPaymentCondition(paymentCondition2, getRealm());
-        this.analyticsTattler.trackEvent("my-truck/payment-options", "btn_click", paymentCondition2.getPaymentMethod());
-        RequestHelper.of(PaymentMethodChangeListener.class).instance.paymentMethodChanged(paymentCondition.hasChanged(paymentCondition2), paymentCondition2.getPaymentMethod());
+    private void onSelectedPaymentMethod(PaymentCondition initialCondition, PaymentCondition selectedCondition) {
+        this.truckDriver.setPaymentCondition(selectedCondition, getRealm());
+        this.analyticsTattler.trackEvent("my-truck/payment-options", "btn_click", selectedCondition.getPaymentMethod());
+        RequestHelper.of(PaymentMethodChangeListener.class).instance.paymentMethodChanged(initialCondition.hasChanged(selectedCondition), selectedCondition.getPaymentMethod());
         // After the choice is saved and reported, the screen closes itself through the back
         // action.
         getActivity().onBackPressed();
