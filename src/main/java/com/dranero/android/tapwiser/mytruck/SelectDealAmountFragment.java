@@ -49,25 +49,25 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
     private double priceWithDiscount;
     TruckOrderHandler truckDriver;
 
-    private void addProductToTruckEcommerceEvent(Item item2, int i, double d) {
-        if (item2 != null) {
+    private void addProductToTruckEcommerceEvent(Item item, int quantity, double price) {
+        if (item != null) {
             EcommerceProductBuilder ecommerceProductBuilder = new EcommerceProductBuilder();
-            ecommerceProductBuilder.setId(item2.getItemID());
-            ecommerceProductBuilder.setBrand(item2.getValidBrandName());
-            ecommerceProductBuilder.setName(item2.getName());
-            ecommerceProductBuilder.setVariant(item2.getItemID());
-            ecommerceProductBuilder.setQuantity(String.valueOf(i));
+            ecommerceProductBuilder.setId(item.getItemID());
+            ecommerceProductBuilder.setBrand(item.getValidBrandName());
+            ecommerceProductBuilder.setName(item.getName());
+            ecommerceProductBuilder.setVariant(item.getItemID());
+            ecommerceProductBuilder.setQuantity(String.valueOf(quantity));
             // Locale.US fixes the decimal point, so 3.5 becomes "3.50" whatever the device locale.
-            ecommerceProductBuilder.setPrice(String.format(Locale.US, "%.2f", new Object[]{Double.valueOf(d)}));
-            Category category = item2.getCategory();
+            ecommerceProductBuilder.setPrice(String.format(Locale.US, "%.2f", new Object[]{Double.valueOf(price)}));
+            Category category = item.getCategory();
             // Items without a category send the event with no category field.
             if (category != null) {
                 ecommerceProductBuilder.setCategory(category.getName());
             }
-            List<Map<String, String>> arrayList = new ArrayList<>();
-            arrayList.add(ecommerceProductBuilder.build());
+            List<Map<String, String>> products = new ArrayList<>();
+            products.add(ecommerceProductBuilder.build());
             // The tracker expects a list, even though this event always holds a single product.
-            this.eCommBuilder.sendAddToCart(arrayList);
+            this.eCommBuilder.sendAddToCart(products);
         }
     }
 
@@ -75,13 +75,13 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
      * Only the item ID goes into the arguments; the tracker and discounted price are set on the
      * instance, so they are not kept if the fragment is recreated.
      */
-    public static BaseDialogFragment newInstance(Item item2, EcommerceTracker ecommerceTracker, double d) {
+    public static BaseDialogFragment newInstance(Item item, EcommerceTracker ecommerceTracker, double priceWithDiscount) {
         Bundle bundle = new Bundle();
-        bundle.putString("item", item2.getItemID());
+        bundle.putString("item", item.getItemID());
         SelectDealAmountFragment selectDealAmountFragment = new SelectDealAmountFragment();
         selectDealAmountFragment.setArguments(bundle);
         selectDealAmountFragment.seteCommBuilder(ecommerceTracker);
-        selectDealAmountFragment.setPriceWithDiscount(d);
+        selectDealAmountFragment.setPriceWithDiscount(priceWithDiscount);
         return selectDealAmountFragment;
     }
 
@@ -145,16 +145,16 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
                 SelectDealAmountFragment.this.dismiss();
                 String quantityText = DrawableUtils.getText(SelectDealAmountFragment.this.getLayout().quantityInput);
                 // An empty field counts as a quantity of zero and sends no ecommerce event.
-                int i = 0;
+                int quantity = 0;
                 if (!TextUtils.isEmpty(quantityText)) {
                     // This parses the field as typed; text that is not a whole number throws here.
-                    int parseInt = Integer.parseInt(quantityText);
+                    int enteredQuantity = Integer.parseInt(quantityText);
                     SelectDealAmountFragment selectDealAmountFragment = SelectDealAmountFragment.this;
-                    selectDealAmountFragment.addProductToTruckEcommerceEvent(selectDealAmountFragment.item, parseInt, SelectDealAmountFragment.this.priceWithDiscount);
-                    i = parseInt;
+                    selectDealAmountFragment.addProductToTruckEcommerceEvent(selectDealAmountFragment.item, enteredQuantity, SelectDealAmountFragment.this.priceWithDiscount);
+                    quantity = enteredQuantity;
                 }
                 // The item is added to the truck even when the quantity is zero.
-                SelectDealAmountFragment.this.truckDriver.addItem(SelectDealAmountFragment.this.getRealmHelper(), SelectDealAmountFragment.this.getRealm(), SelectDealAmountFragment.this.item, i);
+                SelectDealAmountFragment.this.truckDriver.addItem(SelectDealAmountFragment.this.getRealmHelper(), SelectDealAmountFragment.this.getRealm(), SelectDealAmountFragment.this.item, quantity);
                 RequestHelper.of(OrderItemActions.class).instance.dealSelected();
             }
         });
