@@ -149,8 +149,7 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(quantityText)) {
                     // This parses the field as typed; text that is not a whole number throws here.
                     int enteredQuantity = Integer.parseInt(quantityText);
-                    SelectDealAmountFragment selectDealAmountFragment = SelectDealAmountFragment.this;
-                    selectDealAmountFragment.addProductToTruckEcommerceEvent(selectDealAmountFragment.item, enteredQuantity, SelectDealAmountFragment.this.priceWithDiscount);
+                    SelectDealAmountFragment.this.addProductToTruckEcommerceEvent(SelectDealAmountFragment.this.item, enteredQuantity, SelectDealAmountFragment.this.priceWithDiscount);
                     quantity = enteredQuantity;
                 }
                 // The item is added to the truck even when the quantity is zero.
