@@ -538,7 +538,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
       getLayout().slidingTabs.setIsRebranding(true);
     } else {
       getLayout().slidingTabs.setCustomTabColorizer(
-          position1 -> getResources().getColor(com.dranero.android.ratings.R.color.white));
+          position -> getResources().getColor(com.dranero.android.ratings.R.color.white));
     }
 
     // fragmentsInViewPager stays null when no add succeeded (for example accountModule failed to

@@ -46,9 +46,9 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     /**
      * The listener is kept only on the instance, so it is lost if the fragment is recreated.
      */
-    public static UnavailableItemsFragment newInstance(ItemsRemovedListener itemsRemovedListener2) {
+    public static UnavailableItemsFragment newInstance(ItemsRemovedListener itemsRemovedListener) {
         UnavailableItemsFragment unavailableItemsFragment = new UnavailableItemsFragment();
-        unavailableItemsFragment.setItemsRemovedListener(itemsRemovedListener2);
+        unavailableItemsFragment.setItemsRemovedListener(itemsRemovedListener);
         return unavailableItemsFragment;
     }
 
@@ -88,8 +88,8 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
         getLayout().infoBanner.show();
     }
 
-    public void setItemsRemovedListener(ItemsRemovedListener itemsRemovedListener2) {
-        this.itemsRemovedListener = itemsRemovedListener2;
+    public void setItemsRemovedListener(ItemsRemovedListener itemsRemovedListener) {
+        this.itemsRemovedListener = itemsRemovedListener;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class ProvideHandlerFactory implements Factory<AnalyticsTracker2> {
         return provideHandler(this.module, this.sharedPrefsProvider.get());
     }
 
-    public static ProvideHandlerFactory create(AppModule module, Provider<SharedPrefsStore> sharedPrefsProvider2) {
-        return new ProvideHandlerFactory(module, sharedPrefsProvider2);
+    public static ProvideHandlerFactory create(AppModule module, Provider<SharedPrefsStore> sharedPrefsProvider) {
+        return new ProvideHandlerFactory(module, sharedPrefsProvider);
     }
 
     /**
