@@ -659,7 +659,7 @@ class ProductCatalogViewHolder(
         imageLoaderLambda(item, previewImage)
         nameField.text = item.name
         // The per-unit price is shown only when enabled and present, and hidden otherwise.
-        if (isPricePerUnitEnabled2 && item.price.measurementUnitPrice != null) {
+        if (isPricePerUnitEnabled && item.price.measurementUnitPrice != null) {
             val decimalFormatter = DecimalFormatter.getInstance()
             val pricePerUnit = decimalFormatter.format(item.price.measurementUnitPrice)
             val unitOfMeasurement = item.packaging.unitOfMeasurement
@@ -811,6 +811,6 @@ class ProductCatalogViewHolder(
     private val isPalletizationV2: Boolean
         get() = config?.configs?.isPalletizationV2Enabled() == true
 
-    private val isPricePerUnitEnabled2: Boolean
+    private val isPricePerUnitEnabled: Boolean
         get() = config?.configs?.isPricePerUnitEnabled() == true
 }
