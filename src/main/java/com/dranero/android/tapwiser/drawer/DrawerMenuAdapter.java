@@ -122,10 +122,10 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
    */
   private void addInsightsItem() {
     if (!this.menuItems.contains(NavigationMenuItem.INSIGHTS)) {
-      int i = indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT) + 1;
-      this.menuItems.add(i, NavigationMenuItem.INSIGHTS);
-      notifyItemInserted(i);
-      notifyItemRangeChanged(i, this.menuItems.size());
+      int insightsIndex = indexOfMenuItem(NavigationMenuItem.MY_ACCOUNT) + 1;
+      this.menuItems.add(insightsIndex, NavigationMenuItem.INSIGHTS);
+      notifyItemInserted(insightsIndex);
+      notifyItemRangeChanged(insightsIndex, this.menuItems.size());
     }
   }
 
@@ -181,8 +181,8 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
    * The boolean is true when this entry is the selected one. The tint colour depends on the
    * rebranding flag.
    */
-  private Drawable getMenuIcon(int i, Boolean bool) {
-    return DrawableUtils.getDrawable(this.context, i, ContextCompat.getColor(this.context, FeatureFlags.isRebrandingEnabled() ? R.color.secondary : com.dranero.android.tapwiser.beesEcuador.R.color.menu_icon_color), bool);
+  private Drawable getMenuIcon(int drawableId, Boolean isSelected) {
+    return DrawableUtils.getDrawable(this.context, drawableId, ContextCompat.getColor(this.context, FeatureFlags.isRebrandingEnabled() ? R.color.secondary : com.dranero.android.tapwiser.beesEcuador.R.color.menu_icon_color), isSelected);
   }
 
   public static String getSelectedItemText(Resources resources) {
@@ -253,12 +253,12 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
   }
 
   @Override
-  public void onBindViewHolder(MenuItemViewHolder holder, int i) {
+  public void onBindViewHolder(MenuItemViewHolder holder, int position) {
     holder.bind();
   }
 
   @Override
-  public MenuItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public MenuItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return new MenuItemViewHolder(DrawerCellLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
   }
 
@@ -312,9 +312,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
     /**
      * Entries with no case here get an empty title.
      */
-    private String getItemTitle(int i) {
+    private String getItemTitle(int position) {
       String title;
-      switch ((NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(i)) {
+      switch ((NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position)) {
         case REGULARS:
           title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_regulars);
           break;
@@ -366,47 +366,47 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       // The entry comes from the adapter position, but bind uses getPosition. Both must point to
       // the same row, or the icon and title will not match.
       final NavigationMenuItem navigationMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(getAdapterPosition());
-      final Boolean valueOf = Boolean.valueOf(navigationMenuItem == DrawerMenuAdapter.selectedMenuItem);
+      final Boolean isSelected = Boolean.valueOf(navigationMenuItem == DrawerMenuAdapter.selectedMenuItem);
       switch (navigationMenuItem) {
         case REGULARS:
         case SUGGESTED_ORDERS:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.regulars, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.regulars, isSelected));
           return;
         case BROWSE:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.browse, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.browse, isSelected));
           return;
         case REWARDS:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_rewards, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_rewards, isSelected));
           return;
         case RESOURCES:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.resources, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.resources, isSelected));
           return;
         case MULTIPLIER:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.multiplier, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.multiplier, isSelected));
           return;
         case DISCOUNTS:
         case DISCOUNTS_INFORMATION:
           // DISCOUNTS and DISCOUNTS_INFORMATION share one icon. The rebranding flag chooses
           // between the two drawables.
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(FeatureFlags.isRebrandingEnabled() ? com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_discounts : com.dranero.android.tapwiser.beesEcuador.R.drawable.discounts, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(FeatureFlags.isRebrandingEnabled() ? com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_discounts : com.dranero.android.tapwiser.beesEcuador.R.drawable.discounts, isSelected));
           return;
         case WATCH_LIST:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.watchlist, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.watchlist, isSelected));
           return;
         case MY_ACCOUNT:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.my_account, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.my_account, isSelected));
           return;
         case INSIGHTS:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.chart_box, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.chart_box, isSelected));
           return;
         case ORDER_HISTORY:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_icon_order, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_icon_order, isSelected));
           return;
         case SETTINGS:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_settings_24dp, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_settings_24dp, isSelected));
           return;
         case LOGOFF:
-          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_logout, valueOf));
+          this.binding.menuIcon.setImageDrawable(DrawerMenuAdapter.this.getMenuIcon(com.dranero.android.tapwiser.beesEcuador.R.drawable.ic_logout, isSelected));
           return;
         default:
           return;

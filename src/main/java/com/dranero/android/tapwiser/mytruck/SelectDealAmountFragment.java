@@ -92,11 +92,11 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        Dialog dialog = super.onCreateDialog(bundle);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before the dialog's content
         // is set.
-        onCreateDialog.requestWindowFeature(1);
-        return onCreateDialog;
+        dialog.requestWindowFeature(1);
+        return dialog;
     }
 
     @Override

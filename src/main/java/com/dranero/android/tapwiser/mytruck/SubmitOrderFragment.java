@@ -44,10 +44,10 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
             // The dialog is built only once and reused on later calls; it cannot be cancelled, so
             // it stays up until this method is called with false.
             if (this.mProgress == null) {
-                View inflate = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_load_indicator, null);
-                ((ProgressBar) inflate.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(getResources().getColor(com.dranero.android.ratings.R.color.white), PorterDuff.Mode.SRC_IN);
-                ((TextView) inflate.findViewById(R.id.loading_title)).setText(ResourceStrings.getString2(R.string.myTruck_placingBeverageOrder));
-                this.mProgress = new AlertDialog.Builder(getActivity()).setView(inflate).setCancelable(false).create();
+                View dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_load_indicator, null);
+                ((ProgressBar) dialogView.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(getResources().getColor(com.dranero.android.ratings.R.color.white), PorterDuff.Mode.SRC_IN);
+                ((TextView) dialogView.findViewById(R.id.loading_title)).setText(ResourceStrings.getString2(R.string.myTruck_placingBeverageOrder));
+                this.mProgress = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(false).create();
                 this.mProgress.show();
             }
             this.mProgress.show();
