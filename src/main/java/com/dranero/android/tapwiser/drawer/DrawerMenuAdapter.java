@@ -314,7 +314,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
      */
     private String getItemTitle(int position) {
       String title;
-      switch ((NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position)) {
+      switch (DrawerMenuAdapter.this.menuItems.get(position)) {
         case REGULARS:
           title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_regulars);
           break;
@@ -365,7 +365,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
     private void updateItemIcon() {
       // The entry comes from the adapter position, but bind uses getPosition. Both must point to
       // the same row, or the icon and title will not match.
-      final NavigationMenuItem navigationMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(getAdapterPosition());
+      final NavigationMenuItem navigationMenuItem = DrawerMenuAdapter.this.menuItems.get(getAdapterPosition());
       final Boolean isSelected = Boolean.valueOf(navigationMenuItem == DrawerMenuAdapter.selectedMenuItem);
       switch (navigationMenuItem) {
         case REGULARS:
@@ -455,7 +455,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       final int position = getPosition();
       this.binding.menuTitle.setText(getItemTitle(position));
       updateItemIcon();
-      final NavigationMenuItem navigationMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);
+      final NavigationMenuItem navigationMenuItem = DrawerMenuAdapter.this.menuItems.get(position);
       // The account indicator shows only on the MY_ACCOUNT row, and only when rebranding is off.
       if (FeatureFlags.isRebrandingEnabled() || !navigationMenuItem.equals(NavigationMenuItem.MY_ACCOUNT)) {
         this.binding.myAccountIndicator.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
           new ClickTracker(view.getContext()).closeDrawer();
           // The selection changes after the screen is shown. Because of that, selectedItemText
           // above still names the screen being left.
-          DrawerMenuAdapter.selectedMenuItem = (NavigationMenuItem) DrawerMenuAdapter.this.menuItems.get(position);
+          DrawerMenuAdapter.selectedMenuItem = DrawerMenuAdapter.this.menuItems.get(position);
             RequestHelper.of(MenuOptionListener.class).value.menuOptionClicked(navigationMenuItem);
         }
       });
