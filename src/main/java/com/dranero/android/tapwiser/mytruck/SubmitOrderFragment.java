@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.dranero.android.tapwiser.app.AppConfig;
 import com.dranero.android.tapwiser.app.ResourceStrings;
@@ -79,8 +78,7 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
         // opens.
         FreeGoodDAO.clearAmountInTruck(getRealm(), selectedAccount.getFreeGoods());
         getRealmHelper().commit();
-        Fragment newInstance = OrderConfirmationFragment.newInstance(orders, canSeeOrderTimeline);
-        FragmentNavigator fragmentNavigator = new FragmentDialog(newInstance);
+        FragmentNavigator fragmentNavigator = new FragmentDialog(OrderConfirmationFragment.newInstance(orders, canSeeOrderTimeline));
         fragmentNavigator.setActivity(getActivity());
         fragmentNavigator.navigate();
     }
