@@ -162,8 +162,8 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
         this.fragmentUtility.showKeyboard(getLayout().quantityInput);
     }
 
-    public void setPriceWithDiscount(double d) {
-        this.priceWithDiscount = d;
+    public void setPriceWithDiscount(double priceWithDiscount) {
+        this.priceWithDiscount = priceWithDiscount;
     }
 
     public void seteCommBuilder(EcommerceTracker ecommerceTracker) {
