@@ -32,7 +32,7 @@ class AccountSelectionActivity : ScreenActivity() {
      * screen.
      */
     override fun onBackPressed() {
-        (RequestHelper.getService(SessionApi::class.java).api as SessionApi).logUserOutOfApp(false)
+        RequestHelper.getService(SessionApi::class.java).api.logUserOutOfApp(false)
         finish()
     }
 

@@ -9,9 +9,9 @@ import shared.events.core.proxy.RequestHelper
  */
 internal object LogoutClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // The helper's instance is cast to SessionApi; a different registered type would fail here
+        // The helper's instance is read as SessionApi; a different registered type would fail here
         // with ClassCastException.
-        val api = RequestHelper.get(SessionApi::class.java).instance as SessionApi
+        val api = RequestHelper.get(SessionApi::class.java).instance
         api.logUserOutOfApp(false)
     }
 }

@@ -192,8 +192,6 @@ object AccountPrefsHelper: BasePrefsHelper()  {
         // Matching is case-insensitive and by substring, so every key holding
         // "isSuggestedOrderShown" in any form is reset.
         SharedPrefsStore.instance.getAllEntries().entries.forEach { (k, _) ->
-            @Suppress("NAME_SHADOWING")
-            val k = k as String
             val key = k.lowercase()
             if (key.contains("isSuggestedOrderShown", true)) {
                 // These keys are overwritten with a Long 0 even though suggestedOrderShown reads
