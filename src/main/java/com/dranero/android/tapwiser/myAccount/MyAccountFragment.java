@@ -578,7 +578,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
       }
 
       @Override
-      public void onResult(Order order, Throwable throwable, String s, ApiResponse apiResponse) {
+      public void onResult(Order order, Throwable throwable, String message, ApiResponse apiResponse) {
         // Success is decided only by the absence of an error; the returned order is not inspected.
         if (throwable == null) {
           SDKLogs.INSTANCE.verboseWithTag(TAG, "Order has been updated.");
