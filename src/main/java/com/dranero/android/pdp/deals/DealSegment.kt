@@ -10,11 +10,11 @@ import com.dranero.android.pdp.datasource.model.Promotion
 import com.dranero.android.pdp.datasource.model.PromotionItem
 import com.dranero.android.pdp.models.pdp.Deal
 import com.segment.analytics.Analytics
-import g.j.a.b
-import g.j.a.c
-import g.j.a.e
-import g.j.a.f_2
-import g.j.a.j_2
+import g.j.a.ProductViewed
+import g.j.a.ProductAdded
+import g.j.a.ProductQuantityEdited
+import g.j.a.ProductRemoved
+import g.j.a.TypewriterAnalytics
 import java.util.Currency
 
 /**
@@ -24,7 +24,7 @@ import java.util.Currency
  */
 class DealSegment(
         val analytics: Analytics?,
-        val typewriter: j_2,
+        val typewriter: TypewriterAnalytics,
         private val truckRepository: TruckRepository,
         private val settings: ConfigSettings,
         private val context: Context
@@ -51,37 +51,37 @@ class DealSegment(
                       screenName: String,
                       referrerScreen: String,
                       displayedPrice: Double?) {
-        val builder = b.b_2()
-        builder.i(deal.title)
-        builder.n(deal.itemName)
-        builder.h(deal.discountId)
-        builder.g(deal.description)
-        builder.j(deal.image)
-        builder.a(deal.price)
-        builder.o(getVolumeInfo(deal))
-        builder.v(deal.sku)
-        builder.m(null)
-        builder.f(null)
-        builder.r(deal.type)
+        val builder = ProductViewed.builder()
+        builder.dealName(deal.title)
+        builder.name(deal.itemName)
+        builder.dealId(deal.discountId)
+        builder.dealDescription(deal.description)
+        builder.imageUrl(deal.image)
+        builder.price(deal.price)
+        builder.variant(getVolumeInfo(deal))
+        builder.sku(deal.sku)
+        builder.list(null)
+        builder.coupon(null)
+        builder.promotionType(deal.type)
         // Product info is looked up by the deal's SKU, so it reflects the current state of the
         // truck repository.
         deal.sku.let { sku ->
             val productInfo = truckRepository.retrieveProductInfo(sku)
-            builder.s(productInfo.recommendedQuantity?.toLong())
-            builder.d(productInfo.categoryName)
-            builder.b(productInfo.brandName)
-            builder.k(productInfo.availabilityCount.toLong())
+            builder.recommendedQuantity(productInfo.recommendedQuantity?.toLong())
+            builder.category(productInfo.categoryName)
+            builder.brand(productInfo.brandName)
+            builder.inventoryCount(productInfo.availabilityCount.toLong())
         }
-        builder.q(displayedPrice)
+        builder.displayedPrice(displayedPrice)
         // Currency.getInstance throws IllegalArgumentException if the locale has no supported
         // country, so this and every other event depend on settings.locale having one.
-        builder.e(Currency.getInstance(settings.locale).currencyCode)
-        builder.u(screenName)
-        builder.l(false)
-        builder.w(null)
-        builder.p(position.toLong())
-        builder.t(referrerScreen)
-        typewriter.b(builder.c())
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.screenName(screenName)
+        builder.isSuggested(false)
+        builder.valueStream(null)
+        builder.position(position.toLong())
+        builder.referrer(referrerScreen)
+        typewriter.productViewed(builder.build())
     }
 
     /**
@@ -95,45 +95,45 @@ class DealSegment(
             orderedQuantity: Int,
             screenName: String
     ) {
-        val builder = c.b()
+        val builder = ProductAdded.builder()
         // Deals that are not discount promotions are all reported as free-good promotions.
         val type = if (deal.isDiscountPromotion) {
             PROMOTION_DISCOUNT
         } else {
             PROMOTION_FREE_GOOD
         }
-        builder.i(deal.discountId)
-        builder.h(deal.description)
-        builder.j(deal.title)
-        builder.f(type)
-        builder.u(deal.type)
-        builder.k(deal.image)
-        builder.B(deal.sku)
-        builder.o(deal.itemName)
-        builder.q(getVolumeInfo(deal))
-        builder.b(deal.price)
+        builder.dealId(deal.discountId)
+        builder.dealDescription(deal.description)
+        builder.dealName(deal.title)
+        builder.category(type)
+        builder.promotionType(deal.type)
+        builder.imageUrl(deal.image)
+        builder.sku(deal.sku)
+        builder.name(deal.itemName)
+        builder.variant(getVolumeInfo(deal))
+        builder.originalPrice(deal.price)
         with(truckRepository.retrieveProductInfo(deal.sku)) {
-            builder.c(brandName)
-            builder.x(recommendationType)
-            builder.y(recommendedQuantity?.toLong())
-            builder.w(recommendationId)
+            builder.brand(brandName)
+            builder.recommendationType(recommendationType)
+            builder.recommendedQuantity(recommendedQuantity?.toLong())
+            builder.recommendationId(recommendationId)
         }
-        builder.v(orderedQuantity.toLong())
-        builder.A(screenName)
+        builder.quantity(orderedQuantity.toLong())
+        builder.screenName(screenName)
         // The value 0 and the three false flags below are fixed for every event built here.
-        builder.p(0)
-        builder.l(false)
-        builder.m(false)
-        builder.n(false)
-        builder.r(position.toLong())
-        builder.s(quantity)
-        builder.g(Currency.getInstance(settings.locale).currencyCode)
-        builder.z(referrer)
-        builder.C(null)
-        builder.a(ADD_BUTTON_METHOD)
-        builder.e(truckRepository.retrieveTruckId())
-        typewriter.c(
-                builder.d()
+        builder.pointsEarned(0)
+        builder.isOutOfStock(false)
+        builder.isRecommended(false)
+        builder.isSuggested(false)
+        builder.position(position.toLong())
+        builder.price(quantity)
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.referrer(referrer)
+        builder.valueStream(null)
+        builder.addMethod(ADD_BUTTON_METHOD)
+        builder.cartId(truckRepository.retrieveTruckId())
+        typewriter.productAdded(
+                builder.build()
         )
     }
 
@@ -148,46 +148,46 @@ class DealSegment(
             referrer: String,
             orderedQuantity: Int
     ) {
-        val builder = f_2.b()
+        val builder = ProductRemoved.builder()
         val type = if (deal.isDiscountPromotion) {
             PROMOTION_DISCOUNT
         } else {
             PROMOTION_FREE_GOOD
         }
-        builder.h(deal.discountId)
-        builder.n(deal.title)
-        builder.p(getVolumeInfo(deal))
-        builder.a(deal.price)
-        builder.e(type)
-        builder.g(deal.description)
-        builder.i(deal.title)
-        builder.j(deal.image)
-        builder.u(deal.type)
+        builder.dealId(deal.discountId)
+        builder.name(deal.title)
+        builder.variant(getVolumeInfo(deal))
+        builder.originalPrice(deal.price)
+        builder.category(type)
+        builder.dealDescription(deal.description)
+        builder.dealName(deal.title)
+        builder.imageUrl(deal.image)
+        builder.promotionType(deal.type)
         with(truckRepository.retrieveProductInfo(deal.sku)) {
-            builder.b(brandName)
-            builder.w(recommendationId)
-            builder.y(recommendedQuantity?.toLong() )
-            builder.x(recommendationType)
+            builder.brand(brandName)
+            builder.recommendationId(recommendationId)
+            builder.recommendedQuantity(recommendedQuantity?.toLong() )
+            builder.recommendationType(recommendationType)
             // Missing points are sent as 0.0 here, while the quantity-edited event leaves them
             // null.
-            builder.q(pointsEarned?.toDouble() ?: 0.0)
+            builder.pointsEarned(pointsEarned?.toDouble() ?: 0.0)
         }
-        builder.o(orderedQuantity.toLong())
-        builder.l(false)
-        builder.k(false)
-        builder.B(screenName)
-        builder.s(quantity)
-        builder.m(false)
-        builder.f(Currency.getInstance(settings.locale).currencyCode)
-        builder.v(0)
-        builder.r(position.toLong())
-        builder.z(referrer)
-        builder.d(truckRepository.retrieveTruckId())
-        builder.D(null)
-        builder.C(null)
-        builder.A(ADD_BUTTON_METHOD)
-        typewriter.f(
-                builder.c()
+        builder.quantity(orderedQuantity.toLong())
+        builder.isRecommended(false)
+        builder.isOutOfStock(false)
+        builder.screenName(screenName)
+        builder.price(quantity)
+        builder.isSuggested(false)
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.pointsRedeemed(0)
+        builder.position(position.toLong())
+        builder.referrer(referrer)
+        builder.cartId(truckRepository.retrieveTruckId())
+        builder.valueStream(null)
+        builder.sku(null)
+        builder.removeMethod(ADD_BUTTON_METHOD)
+        typewriter.productRemoved(
+                builder.build()
         )
     }
 
@@ -201,36 +201,36 @@ class DealSegment(
             referrerScreen: String,
             displayedPrice: Double?
     ) {
-        val builder = b.b_2()
-        builder.i(promotion.title)
-        builder.h(promotion.generalId)
-        builder.g(promotion.description)
-        builder.j(promotion.image)
-        builder.m(null)
-        builder.f(null)
-        builder.r(promotion.type)
+        val builder = ProductViewed.builder()
+        builder.dealName(promotion.title)
+        builder.dealId(promotion.generalId)
+        builder.dealDescription(promotion.description)
+        builder.imageUrl(promotion.image)
+        builder.list(null)
+        builder.coupon(null)
+        builder.promotionType(promotion.type)
         // A null item list skips the item fields. An empty list makes first() throw
         // NoSuchElementException.
         promotion.items?.first()?.let { item ->
-            builder.n(item.name)
-            builder.v(item.sku)
-            builder.o(getVolumeInfo(item))
+            builder.name(item.name)
+            builder.sku(item.sku)
+            builder.variant(getVolumeInfo(item))
             // The price is null when no price list exists for this SKU or that list is empty.
-            builder.a(promotion.prices.items?.get(item.sku)?.firstOrNull()?.originalPrice)
+            builder.price(promotion.prices.items?.get(item.sku)?.firstOrNull()?.originalPrice)
             val productInfo = truckRepository.retrieveProductInfo(item.sku)
-            builder.s(productInfo.recommendedQuantity?.toLong())
-            builder.d(productInfo.categoryName)
-            builder.b(productInfo.brandName)
-            builder.k(productInfo.availabilityCount.toLong())
+            builder.recommendedQuantity(productInfo.recommendedQuantity?.toLong())
+            builder.category(productInfo.categoryName)
+            builder.brand(productInfo.brandName)
+            builder.inventoryCount(productInfo.availabilityCount.toLong())
         }
-        builder.q(displayedPrice)
-        builder.e(Currency.getInstance(settings.locale).currencyCode)
-        builder.u(screenName)
-        builder.l(false)
-        builder.w(null)
-        builder.p(position.toLong())
-        builder.t(referrerScreen)
-        typewriter.b(builder.c())
+        builder.displayedPrice(displayedPrice)
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.screenName(screenName)
+        builder.isSuggested(false)
+        builder.valueStream(null)
+        builder.position(position.toLong())
+        builder.referrer(referrerScreen)
+        typewriter.productViewed(builder.build())
     }
 
     /**
@@ -244,41 +244,41 @@ class DealSegment(
             purchaseQuantityAfterInteraction: Int,
             screenName: String
     ) {
-        val builder = e.b()
+        val builder = ProductQuantityEdited.builder()
         val type = if (deal.isDiscountPromotion) {
             PROMOTION_DISCOUNT
         } else {
             PROMOTION_FREE_GOOD
         }
-        builder.h(deal.discountId)
-        builder.g(deal.description)
-        builder.i(deal.title)
-        builder.o(getVolumeInfo(deal))
-        builder.j(deal.image)
-        builder.e(type)
-        builder.t(deal.type)
-        builder.z(deal.sku)
-        builder.m(deal.itemName)
-        builder.a(deal.price)
+        builder.dealId(deal.discountId)
+        builder.dealDescription(deal.description)
+        builder.dealName(deal.title)
+        builder.variant(getVolumeInfo(deal))
+        builder.imageUrl(deal.image)
+        builder.category(type)
+        builder.promotionType(deal.type)
+        builder.sku(deal.sku)
+        builder.name(deal.itemName)
+        builder.originalPrice(deal.price)
         with(truckRepository.retrieveProductInfo(deal.sku)) {
-            builder.b(brandName)
-            builder.w(recommendationType)
-            builder.x(recommendedQuantity?.toLong())
-            builder.v(recommendationId)
-            builder.p(pointsEarned?.toDouble())
+            builder.brand(brandName)
+            builder.recommendationType(recommendationType)
+            builder.recommendedQuantity(recommendedQuantity?.toLong())
+            builder.recommendationId(recommendationId)
+            builder.pointsEarned(pointsEarned?.toDouble())
         }
-        builder.u(purchaseQuantityBeforeInteraction.toLong())
-        builder.y(screenName)
-        builder.n(purchaseQuantityAfterInteraction.toLong())
-        builder.k(false)
-        builder.r(changeAmount)
-        builder.l(false)
-        builder.q(unitQuantityAfterInteraction.toLong())
-        builder.f(Currency.getInstance(settings.locale).currencyCode)
-        builder.A(null)
-        builder.d(truckRepository.retrieveTruckId())
-        typewriter.e(
-                builder.c()
+        builder.oldQuantity(purchaseQuantityBeforeInteraction.toLong())
+        builder.screenName(screenName)
+        builder.newQuantity(purchaseQuantityAfterInteraction.toLong())
+        builder.isOutOfStock(false)
+        builder.price(changeAmount)
+        builder.isSuggested(false)
+        builder.position(unitQuantityAfterInteraction.toLong())
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.valueStream(null)
+        builder.cartId(truckRepository.retrieveTruckId())
+        typewriter.productQuantityEdited(
+                builder.build()
         )
     }
 
@@ -307,45 +307,45 @@ class DealSegment(
             purchaseQuantityAfterInteraction: Int,
             screenName: String
     ) {
-        val builder = e.b()
+        val builder = ProductQuantityEdited.builder()
         val type = if (promotion.isDiscountPromotion) {
             PROMOTION_DISCOUNT
         } else {
             PROMOTION_FREE_GOOD
         }
-        builder.h(promotion.generalId)
-        builder.g(promotion.description)
-        builder.i(promotion.title)
-        builder.j(promotion.image)
-        builder.e(type)
-        builder.t(promotion.type)
+        builder.dealId(promotion.generalId)
+        builder.dealDescription(promotion.description)
+        builder.dealName(promotion.title)
+        builder.imageUrl(promotion.image)
+        builder.category(type)
+        builder.promotionType(promotion.type)
         // When the first item has no prices, 0.0 is sent, as in the removal event.
-        builder.a(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?: 0.0)
+        builder.originalPrice(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?: 0.0)
         // With no first item, the SKU, name, volume and product-info fields are not set.
         promotion.firstPromotionItem?.let { item ->
-            builder.z(item.sku)
-            builder.m(item.name)
-            builder.o(getVolumeInfo(item))
+            builder.sku(item.sku)
+            builder.name(item.name)
+            builder.variant(getVolumeInfo(item))
             with(truckRepository.retrieveProductInfo(item.sku)) {
-                builder.b(brandName)
-                builder.w(recommendationType)
-                builder.x(recommendedQuantity?.toLong())
-                builder.v(recommendationId)
-                builder.p(pointsEarned?.toDouble())
+                builder.brand(brandName)
+                builder.recommendationType(recommendationType)
+                builder.recommendedQuantity(recommendedQuantity?.toLong())
+                builder.recommendationId(recommendationId)
+                builder.pointsEarned(pointsEarned?.toDouble())
             }
         }
-        builder.u(purchaseQuantityBeforeInteraction.toLong())
-        builder.y(screenName)
-        builder.n(purchaseQuantityAfterInteraction.toLong())
-        builder.k(false)
-        builder.r(changeAmount)
-        builder.l(false)
-        builder.q(unitQuantityAfterInteraction.toLong())
-        builder.f(Currency.getInstance(settings.locale).currencyCode)
-        builder.A(null)
-        builder.d(truckRepository.retrieveTruckId())
-        typewriter.e(
-                builder.c()
+        builder.oldQuantity(purchaseQuantityBeforeInteraction.toLong())
+        builder.screenName(screenName)
+        builder.newQuantity(purchaseQuantityAfterInteraction.toLong())
+        builder.isOutOfStock(false)
+        builder.price(changeAmount)
+        builder.isSuggested(false)
+        builder.position(unitQuantityAfterInteraction.toLong())
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.valueStream(null)
+        builder.cartId(truckRepository.retrieveTruckId())
+        typewriter.productQuantityEdited(
+                builder.build()
         )
     }
 
@@ -360,46 +360,46 @@ class DealSegment(
             orderedQuantity: Int,
             screenName: String
     ) {
-        val builder = c.b()
+        val builder = ProductAdded.builder()
         val type = if (promotion.isDiscountPromotion) {
             PROMOTION_DISCOUNT
         } else {
             PROMOTION_FREE_GOOD
         }
-        builder.i(promotion.generalId)
-        builder.h(promotion.description)
-        builder.j(promotion.title)
-        builder.f(type)
-        builder.u(promotion.type)
-        builder.k(promotion.image)
+        builder.dealId(promotion.generalId)
+        builder.dealDescription(promotion.description)
+        builder.dealName(promotion.title)
+        builder.category(type)
+        builder.promotionType(promotion.type)
+        builder.imageUrl(promotion.image)
         // An empty price list sends 0.0, just like the quantity-edited event.
-        builder.b(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?: 0.0)
+        builder.originalPrice(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?: 0.0)
         promotion.firstPromotionItem?.let { item ->
-            builder.B(item.sku)
-            builder.o(item.name)
-            builder.q(getVolumeInfo(item))
+            builder.sku(item.sku)
+            builder.name(item.name)
+            builder.variant(getVolumeInfo(item))
             with(truckRepository.retrieveProductInfo(item.sku)) {
-                builder.c(brandName)
-                builder.x(recommendationType)
-                builder.y(recommendedQuantity?.toLong())
-                builder.w(recommendationId)
+                builder.brand(brandName)
+                builder.recommendationType(recommendationType)
+                builder.recommendedQuantity(recommendedQuantity?.toLong())
+                builder.recommendationId(recommendationId)
             }
         }
-        builder.v(orderedQuantity.toLong())
-        builder.A(screenName)
-        builder.p(0)
-        builder.l(false)
-        builder.m(false)
-        builder.n(false)
-        builder.r(position.toLong())
-        builder.s(quantity)
-        builder.g(Currency.getInstance(settings.locale).currencyCode)
-        builder.z(referrer)
-        builder.C(null)
-        builder.a(ADD_BUTTON_METHOD)
-        builder.e(truckRepository.retrieveTruckId())
-        typewriter.c(
-                builder.d()
+        builder.quantity(orderedQuantity.toLong())
+        builder.screenName(screenName)
+        builder.pointsEarned(0)
+        builder.isOutOfStock(false)
+        builder.isRecommended(false)
+        builder.isSuggested(false)
+        builder.position(position.toLong())
+        builder.price(quantity)
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.referrer(referrer)
+        builder.valueStream(null)
+        builder.addMethod(ADD_BUTTON_METHOD)
+        builder.cartId(truckRepository.retrieveTruckId())
+        typewriter.productAdded(
+                builder.build()
         )
     }
 
@@ -414,48 +414,48 @@ class DealSegment(
             referrer: String,
             orderedQuantity: Int
     ) {
-        val builder = f_2.b()
+        val builder = ProductRemoved.builder()
         val type = if (promotion.isDiscountPromotion) {
             PROMOTION_DISCOUNT
         } else {
             PROMOTION_FREE_GOOD
         }
         // Title is passed to two different setters here, just as in the Deal removal event.
-        builder.h(promotion.generalId)
-        builder.n(promotion.title)
-        builder.a(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?:  0.0)
-        builder.e(type)
-        builder.g(promotion.description)
-        builder.i(promotion.title)
-        builder.j(promotion.image)
-        builder.u(promotion.type)
+        builder.dealId(promotion.generalId)
+        builder.name(promotion.title)
+        builder.originalPrice(promotion.firstPromotionItemPrices.firstOrNull()?.originalPrice ?:  0.0)
+        builder.category(type)
+        builder.dealDescription(promotion.description)
+        builder.dealName(promotion.title)
+        builder.imageUrl(promotion.image)
+        builder.promotionType(promotion.type)
         promotion.firstPromotionItem?.let { item ->
             with(truckRepository.retrieveProductInfo(item.sku)) {
-                builder.b(brandName)
-                builder.w(recommendationId)
-                builder.y(recommendedQuantity?.toLong())
-                builder.x(recommendationType)
-                builder.q(pointsEarned?.toDouble() ?: 0.0)
+                builder.brand(brandName)
+                builder.recommendationId(recommendationId)
+                builder.recommendedQuantity(recommendedQuantity?.toLong())
+                builder.recommendationType(recommendationType)
+                builder.pointsEarned(pointsEarned?.toDouble() ?: 0.0)
                 // Volume is set only when a first item exists.
-                builder.p(getVolumeInfo(item))
+                builder.variant(getVolumeInfo(item))
             }
         }
-        builder.o(orderedQuantity.toLong())
-        builder.s(quantity)
-        builder.B(screenName)
-        builder.r(position.toLong())
-        builder.z(referrer)
-        builder.m(false)
-        builder.v(0)
-        builder.k(false)
-        builder.f(Currency.getInstance(settings.locale).currencyCode)
-        builder.l(false)
-        builder.d(truckRepository.retrieveTruckId())
-        builder.C(null)
-        builder.D(null)
-        builder.A(ADD_BUTTON_METHOD)
-        typewriter.f(
-                builder.c()
+        builder.quantity(orderedQuantity.toLong())
+        builder.price(quantity)
+        builder.screenName(screenName)
+        builder.position(position.toLong())
+        builder.referrer(referrer)
+        builder.isSuggested(false)
+        builder.pointsRedeemed(0)
+        builder.isOutOfStock(false)
+        builder.currency(Currency.getInstance(settings.locale).currencyCode)
+        builder.isRecommended(false)
+        builder.cartId(truckRepository.retrieveTruckId())
+        builder.sku(null)
+        builder.valueStream(null)
+        builder.removeMethod(ADD_BUTTON_METHOD)
+        typewriter.productRemoved(
+                builder.build()
         )
     }
 

@@ -11,13 +11,13 @@ import com.dranero.android.pdp.datasource.model.PromotionItem
 import com.dranero.android.pdp.datasource.model.PromotionPriceStep
 import com.dranero.android.pdp.models.pdp.ProductComplementaryInfo
 import com.segment.analytics.Analytics
-import g.j.a.a
-import g.j.a.c
-import g.j.a.d
-import g.j.a.e
-import g.j.a.g_2
-import g.j.a.h_2
-import g.j.a.j_2
+import g.j.a.ButtonClicked
+import g.j.a.ProductAdded
+import g.j.a.ProductListViewed
+import g.j.a.ProductQuantityEdited
+import g.j.a.ProductsItem
+import g.j.a.QuantityInteraction
+import g.j.a.TypewriterAnalytics
 import java.util.Currency
 
 /**
@@ -26,7 +26,7 @@ import java.util.Currency
  */
 class InteractiveComboSegment(
     val analytics: Analytics?,
-    val typewriter: j_2,
+    val typewriter: TypewriterAnalytics,
     private val truckRepository: TruckRepository,
     private val settings: ConfigSettings,
     private val context: Context
@@ -48,38 +48,38 @@ class InteractiveComboSegment(
                 // If no step matches, both prices are sent as null.
                 it.stepEnd?.let { end -> promotionItem.minQty < end } ?: true
             }
-            g_2.b().apply {
-                this.a(price?.originalPrice)
-                this.b(product.brandName)
-                this.d(product.categoryName)
+            ProductsItem.builder().apply {
+                this.originalPrice(price?.originalPrice)
+                this.brand(product.brandName)
+                this.category(product.categoryName)
                 // Currency.getInstance throws IllegalArgumentException when the locale has no
                 // country, and that would abort the event.
-                this.e(Currency.getInstance(settings.locale).currencyCode)
-                this.f(promotion.description)
-                this.g(promotion.uniqueId)
-                this.h(promotion.title)
-                this.i(promotionItem.image)
-                this.j(promotionItem.name)
-                this.k(getVolumeInfo(promotionItem))
-                this.l(index.toLong())
-                this.m(price?.price)
-                this.n(PROMOTION_TYPE_INTERACTIVE_COMBO)
-                this.o(product.recommendationId)
-                this.q(product.recommendedQuantity?.toLong())
-                this.p(product.recommendationType)
-                this.r(promotionItem.sku)
-            }.c()
+                this.currency(Currency.getInstance(settings.locale).currencyCode)
+                this.dealDescription(promotion.description)
+                this.dealId(promotion.uniqueId)
+                this.dealName(promotion.title)
+                this.imageUrl(promotionItem.image)
+                this.name(promotionItem.name)
+                this.variant(getVolumeInfo(promotionItem))
+                this.position(index.toLong())
+                this.price(price?.price)
+                this.promotionType(PROMOTION_TYPE_INTERACTIVE_COMBO)
+                this.recommendationId(product.recommendationId)
+                this.recommendedQuantity(product.recommendedQuantity?.toLong())
+                this.recommendationType(product.recommendationType)
+                this.sku(promotionItem.sku)
+            }.build()
         }.orEmpty()
 
     fun logProductListViewed(promotion: Promotion, screenName: String) {
-        val productsList = d.b().apply {
-            this.c(getProductListViewedInfo(promotion))
+        val productsList = ProductListViewed.builder().apply {
+            this.products(getProductListViewedInfo(promotion))
             // This list name is a separate literal and does not match
             // PROMOTION_TYPE_INTERACTIVE_COMBO.
-            this.b("COMBO_INTERACTIVE")
-            this.d(screenName)
-        }.a()
-        typewriter.d(productsList)
+            this.listId("COMBO_INTERACTIVE")
+            this.screenName(screenName)
+        }.build()
+        typewriter.productListViewed(productsList)
     }
 
     private fun getVolumeInfo(promotionItem: PromotionItem) =
@@ -105,40 +105,40 @@ class InteractiveComboSegment(
         position: Int,
         productInfo: ProductComplementaryInfo
     ) {
-        val productAdded = c.b().apply {
-            this.k(item.image)
-            this.B(item.sku)
-            this.o(item.name)
-            this.q(getVolumeInfo(item))
-            this.i(promotion.uniqueId)
-            this.h(promotion.description)
-            this.j(promotion.title)
-            this.c(productInfo.brandName)
-            this.x(productInfo.recommendationType)
-            this.f(productInfo.categoryName)
-            this.y(productInfo.recommendedQuantity?.toLong())
-            this.w(productInfo.recommendationId)
-            this.v(position.toLong())
+        val productAdded = ProductAdded.builder().apply {
+            this.imageUrl(item.image)
+            this.sku(item.sku)
+            this.name(item.name)
+            this.variant(getVolumeInfo(item))
+            this.dealId(promotion.uniqueId)
+            this.dealDescription(promotion.description)
+            this.dealName(promotion.title)
+            this.brand(productInfo.brandName)
+            this.recommendationType(productInfo.recommendationType)
+            this.category(productInfo.categoryName)
+            this.recommendedQuantity(productInfo.recommendedQuantity?.toLong())
+            this.recommendationId(productInfo.recommendationId)
+            this.quantity(position.toLong())
             // The screen is always SCREEN_NAME here, whichever screen the user came from; referrer
             // is sent separately.
-            this.A(SCREEN_NAME)
-            this.p(0L)
-            this.l(false)
-            this.m(false)
-            this.s(price.price)
-            this.b(price.originalPrice)
-            this.u(PROMOTION_TYPE_INTERACTIVE_COMBO)
-            this.n(false)
-            this.r(quantity.toLong())
-            this.g(Currency.getInstance(settings.locale).currencyCode)
-            this.z(referrer)
-            this.C(null)
-            this.a(ADD_ALL_BUTTON_METHOD)
+            this.screenName(SCREEN_NAME)
+            this.pointsEarned(0L)
+            this.isOutOfStock(false)
+            this.isRecommended(false)
+            this.price(price.price)
+            this.originalPrice(price.originalPrice)
+            this.promotionType(PROMOTION_TYPE_INTERACTIVE_COMBO)
+            this.isSuggested(false)
+            this.position(quantity.toLong())
+            this.currency(Currency.getInstance(settings.locale).currencyCode)
+            this.referrer(referrer)
+            this.valueStream(null)
+            this.addMethod(ADD_ALL_BUTTON_METHOD)
             // The truck id is read from the repository when the event is built, not when the
             // product was added.
-            this.e(truckRepository.retrieveTruckId())
-        }.d()
-        typewriter.c(productAdded)
+            this.cartId(truckRepository.retrieveTruckId())
+        }.build()
+        typewriter.productAdded(productAdded)
     }
 
     fun logQuantityEdited(
@@ -150,52 +150,52 @@ class InteractiveComboSegment(
         oldQuantity: Int,
         productInfo: ProductComplementaryInfo
     ) {
-        val quantityEdited = e.b().apply {
-            this.j(item.image)
-            this.z(item.sku)
-            this.m(item.name)
-            this.o(getVolumeInfo(item))
-            this.h(promotion.uniqueId)
-            this.g(promotion.description)
-            this.i(promotion.title)
-            this.b(productInfo.brandName)
-            this.w(productInfo.recommendationType)
-            this.e(productInfo.categoryName)
-            this.x(productInfo.recommendedQuantity?.toLong())
-            this.v(productInfo.recommendationId)
+        val quantityEdited = ProductQuantityEdited.builder().apply {
+            this.imageUrl(item.image)
+            this.sku(item.sku)
+            this.name(item.name)
+            this.variant(getVolumeInfo(item))
+            this.dealId(promotion.uniqueId)
+            this.dealDescription(promotion.description)
+            this.dealName(promotion.title)
+            this.brand(productInfo.brandName)
+            this.recommendationType(productInfo.recommendationType)
+            this.category(productInfo.categoryName)
+            this.recommendedQuantity(productInfo.recommendedQuantity?.toLong())
+            this.recommendationId(productInfo.recommendationId)
             // Unlike logProductAdded, this event also carries pointsEarned, sent as null when it
             // is missing.
-            this.p(productInfo.pointsEarned?.toDouble())
-            this.u(position.toLong())
-            this.y(SCREEN_NAME)
-            this.n(oldQuantity.toLong())
-            this.k(false)
-            this.r(price.price)
-            this.a(price.originalPrice)
-            this.t(PROMOTION_TYPE_INTERACTIVE_COMBO)
-            this.l(false)
-            this.q(quantity.toLong())
-            this.f(Currency.getInstance(settings.locale).currencyCode)
-            this.A(null)
-            this.d(truckRepository.retrieveTruckId())
-        }.c()
-        typewriter.e(quantityEdited)
+            this.pointsEarned(productInfo.pointsEarned?.toDouble())
+            this.oldQuantity(position.toLong())
+            this.screenName(SCREEN_NAME)
+            this.newQuantity(oldQuantity.toLong())
+            this.isOutOfStock(false)
+            this.price(price.price)
+            this.originalPrice(price.originalPrice)
+            this.promotionType(PROMOTION_TYPE_INTERACTIVE_COMBO)
+            this.isSuggested(false)
+            this.position(quantity.toLong())
+            this.currency(Currency.getInstance(settings.locale).currencyCode)
+            this.valueStream(null)
+            this.cartId(truckRepository.retrieveTruckId())
+        }.build()
+        typewriter.productQuantityEdited(quantityEdited)
     }
 
     fun logAddAllProducts(quantity: Int, totalPrice: Double) {
         // The currency code is the run receiver, so this@run means that code and not the builder.
         val button = Currency.getInstance(settings.locale).currencyCode.run {
-            a.b().apply {
-                this.b(this@run)
-                this.d(SCREEN_NAME)
+            ButtonClicked.builder().apply {
+                this.currency(this@run)
+                this.screenName(SCREEN_NAME)
                 // The quantity is sent as a Double here, while the other events send quantities as
                 // Long.
-                this.f(quantity.toDouble())
-                this.c("Add All")
-                this.e(totalPrice)
-            }.a()
+                this.quantity(quantity.toDouble())
+                this.buttonLabel("Add All")
+                this.value(totalPrice)
+            }.build()
         }
-        typewriter.a(button)
+        typewriter.buttonClicked(button)
     }
 
     fun logQuantityInteraction(
@@ -203,13 +203,13 @@ class InteractiveComboSegment(
         rowPosition: Int,
         quantity: Int
     ) =
-        typewriter.g(
-            h_2.b().apply {
-                this.b(interaction.type)
-                this.d(rowPosition.toLong())
-                this.c(quantity.toLong())
-                this.e(SCREEN_NAME)
-            }.a()
+        typewriter.quantityInteraction(
+            QuantityInteraction.builder().apply {
+                this.editMethod(interaction.type)
+                this.position(rowPosition.toLong())
+                this.quantity(quantity.toLong())
+                this.screenName(SCREEN_NAME)
+            }.build()
         )
 
     companion object {

@@ -10,14 +10,14 @@ import com.dranero.android.pdp.core.repository.TruckRepository
 import com.dranero.android.pdp.models.pdp.Product
 import com.segment.analytics.Analytics
 
-import g.j.a.b
-import g.j.a.j_2
+import g.j.a.ProductViewed
+import g.j.a.TypewriterAnalytics
 
 import java.util.Currency
 
 class ProductDetailsSegment(
     val analytics: Analytics?,
-    val typewriter: j_2,
+    val typewriter: TypewriterAnalytics,
     private val truckRepository: TruckRepository,
     private val settings: ConfigSettings,
     private val context: Context,
@@ -51,40 +51,40 @@ class ProductDetailsSegment(
         priceMin: Double?
     ) {
         // Unused event fields are set to null explicitly; the builder expects each one to be set
-        // before c() builds the event.
-        typewriter.b(b.b_2()
-            .i(null)
-            .n(product.itemName)
-            .g(null)
-            .h(null)
-            .r(null)
-            .q(priceMin)
-            .a(product.price)
-            .o(getVolumeInfo(product))
-            .j(product.imageUrl)
-            .v(product.sku)
-            .m(null)
-            .f(null)
+        // before build() builds the event.
+        typewriter.productViewed(ProductViewed.builder()
+            .dealName(null)
+            .name(product.itemName)
+            .dealDescription(null)
+            .dealId(null)
+            .promotionType(null)
+            .displayedPrice(priceMin)
+            .price(product.price)
+            .variant(getVolumeInfo(product))
+            .imageUrl(product.imageUrl)
+            .sku(product.sku)
+            .list(null)
+            .coupon(null)
             .apply {
                 // Recommended quantity, brand, category and availability come from the truck
                 // repository's cached product info, not from Product.
                 truckRepository.retrieveProductInfo(product.sku)
                     .also {
-                        this.s(it.recommendedQuantity?.toLong())
-                        this.b(it.brandName)
-                        this.d(it.categoryName)
-                        this.k(
+                        this.recommendedQuantity(it.recommendedQuantity?.toLong())
+                        this.brand(it.brandName)
+                        this.category(it.categoryName)
+                        this.inventoryCount(
                             it.availabilityCount.toLong()
                         )
                     }
             }
-            .p(index.toLong())
-            .e(Currency.getInstance(settings.locale).currencyCode)
-            .u(screenName)
-            .l(false)
-            .t(referrerScreen)
-            .w(null)
-            .c())
+            .position(index.toLong())
+            .currency(Currency.getInstance(settings.locale).currencyCode)
+            .screenName(screenName)
+            .isSuggested(false)
+            .referrer(referrerScreen)
+            .valueStream(null)
+            .build())
     }
 
 }

@@ -3,7 +3,7 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.repository.TruckRepository
 import com.dranero.android.pdp.deals.DealSegment
-import g.j.a.j_2
+import g.j.a.TypewriterAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -16,7 +16,7 @@ internal object DealSegmentFactory : (Scope, DefinitionParameters) -> DealSegmen
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): DealSegment {
         return DealSegment(
             receiver.segment(),
-            receiver.get(j_2::class, null, null),
+            receiver.get(TypewriterAnalytics::class, null, null),
             receiver.get(TruckRepository::class, null, null),
             receiver.get(ConfigSettings::class, null, null),
             receiver.androidContext()

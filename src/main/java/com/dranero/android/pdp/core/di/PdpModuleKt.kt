@@ -3,7 +3,7 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.Configuration
 import com.dranero.android.pdp.datasource.di.networkDataSource
 import com.segment.analytics.Analytics
-import g.j.a.j_2
+import g.j.a.TypewriterAnalytics
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.scope.Scope
@@ -41,7 +41,7 @@ val analyticsModule = module {
     }
 
     single {
-        j_2(segment())
+        TypewriterAnalytics(segment())
     }
 }
 

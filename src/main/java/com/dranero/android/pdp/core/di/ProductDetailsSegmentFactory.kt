@@ -3,20 +3,20 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.repository.TruckRepository
 import com.dranero.android.pdp.productdetails.ProductDetailsSegment
-import g.j.a.j_2
+import g.j.a.TypewriterAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Resolves Analytics, j_2, TruckRepository and ConfigSettings from the Scope, then receiver.androidContext(),
+ * Resolves Analytics, TypewriterAnalytics, TruckRepository and ConfigSettings from the Scope, then receiver.androidContext(),
  * in constructor order. The parameters are ignored.
  */
 internal object ProductDetailsSegmentFactory : (Scope, DefinitionParameters) -> ProductDetailsSegment {
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): ProductDetailsSegment {
         return ProductDetailsSegment(
             receiver.segment(),
-            receiver.get(j_2::class, null, null),
+            receiver.get(TypewriterAnalytics::class, null, null),
             receiver.get(TruckRepository::class, null, null),
             receiver.get(ConfigSettings::class, null, null),
             receiver.androidContext()

@@ -3,7 +3,7 @@ package com.dranero.android.pdp.core.di
 import com.dranero.android.pdp.core.config.ConfigSettings
 import com.dranero.android.pdp.core.repository.SegmentRepository
 import com.dranero.android.pdp.core.repository.TruckRepository
-import g.j.a.j_2
+import g.j.a.TypewriterAnalytics
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -15,7 +15,7 @@ internal object SegmentRepositoryFactory : (Scope, DefinitionParameters) -> Segm
     override fun invoke(receiver: Scope, parameters: DefinitionParameters): SegmentRepository {
         return SegmentRepository(
             receiver.segment(),
-            receiver.get(j_2::class, null, null),
+            receiver.get(TypewriterAnalytics::class, null, null),
             receiver.get(TruckRepository::class, null, null),
             receiver.get(ConfigSettings::class, null, null)
         )

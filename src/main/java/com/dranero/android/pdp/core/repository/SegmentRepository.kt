@@ -6,10 +6,10 @@ import com.dranero.android.pdp.models.pdp.Product
 import com.dranero.android.pdp.models.pdp.ProductComplementaryInfo
 import com.segment.analytics.Analytics
 
-import g.j.a.c
-import g.j.a.e
-import g.j.a.f_2
-import g.j.a.j_2
+import g.j.a.ProductAdded
+import g.j.a.ProductQuantityEdited
+import g.j.a.ProductRemoved
+import g.j.a.TypewriterAnalytics
 
 import java.util.Currency
 
@@ -20,7 +20,7 @@ import java.util.Currency
  */
 class SegmentRepository(
     val analytics: Analytics?,
-    val typewriter: j_2,
+    val typewriter: TypewriterAnalytics,
     private val truckRepository: TruckRepository,
     private val settings: ConfigSettings,
 ) {
@@ -35,81 +35,81 @@ class SegmentRepository(
 
     fun logProductAdded(combo: Promotion, position: Int, type: String, referrer: String,
                         quantity: Int, complementary: ProductComplementaryInfo) {
-        val productAdded = c.b().apply {
-            k(combo.image)
+        val productAdded = ProductAdded.builder().apply {
+            imageUrl(combo.image)
             // Only a missing first price step falls back to 0.0
-            b(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
+            originalPrice(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
             // Falls back to 0.0 only when the pack list is null or empty; a present first step
             // keeps its own price.
-            s(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
-            o(combo.title)
-            i(combo.generalId)
-            j(combo.title)
-            h(combo.description)
-            u(combo.type)
-            B(null)
-            q(null)
-            c(complementary.brandName)
-            x(complementary.recommendationType)
-            f(complementary.categoryName)
-            y(complementary.recommendedQuantity?.toLong())
-            w(complementary.recommendationId)
-            v(quantity.toLong())
-            A(type)
-            p(0L)
-            l(false)
-            m(false)
-            n(false)
-            r(position.toLong())
+            price(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
+            name(combo.title)
+            dealId(combo.generalId)
+            dealName(combo.title)
+            dealDescription(combo.description)
+            promotionType(combo.type)
+            sku(null)
+            variant(null)
+            brand(complementary.brandName)
+            recommendationType(complementary.recommendationType)
+            category(complementary.categoryName)
+            recommendedQuantity(complementary.recommendedQuantity?.toLong())
+            recommendationId(complementary.recommendationId)
+            quantity(quantity.toLong())
+            screenName(type)
+            pointsEarned(0L)
+            isOutOfStock(false)
+            isRecommended(false)
+            isSuggested(false)
+            position(position.toLong())
             // Currency.getInstance throws IllegalArgumentException when the locale has no country
             // or no known currency, and that aborts sending the event.
-            g(Currency.getInstance(settings.locale).currencyCode)
-            z(referrer)
-            C(null)
-            a(ADD_BUTTON_METHOD)
-            e(truckRepository.retrieveTruckId())
+            currency(Currency.getInstance(settings.locale).currencyCode)
+            referrer(referrer)
+            valueStream(null)
+            addMethod(ADD_BUTTON_METHOD)
+            cartId(truckRepository.retrieveTruckId())
         }
         // The event goes out only after every setter has run. If any lookup above throws, nothing
         // is sent.
-        typewriter.c(productAdded.d())
+        typewriter.productAdded(productAdded.build())
     }
 
     fun logProductRemoved(combo: Promotion, position: Int, type: String, referrer: String,
                           quantity: Int, complementary: ProductComplementaryInfo) {
         // Unlike the added event, removal also carries pointsEarned, which defaults to 0.0 when it
         // is null.
-        val productRemoved = f_2.b().apply {
-            h(combo.generalId)
-            n(combo.title)
-            s(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
-            a(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
-            g(combo.description)
-            i(combo.title)
-            j(combo.image)
-            u(combo.type)
-            b(complementary.brandName)
-            w(complementary.recommendationId)
-            e(complementary.categoryName)
-            y(complementary.recommendedQuantity?.toLong())
-            x(complementary.recommendationType)
+        val productRemoved = ProductRemoved.builder().apply {
+            dealId(combo.generalId)
+            name(combo.title)
+            price(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
+            originalPrice(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
+            dealDescription(combo.description)
+            dealName(combo.title)
+            imageUrl(combo.image)
+            promotionType(combo.type)
+            brand(complementary.brandName)
+            recommendationId(complementary.recommendationId)
+            category(complementary.categoryName)
+            recommendedQuantity(complementary.recommendedQuantity?.toLong())
+            recommendationType(complementary.recommendationType)
             // A missing pointsEarned is sent as 0.0, not as null.
-            q(complementary.pointsEarned?.toDouble() ?: 0.0)
-            o(quantity.toLong())
-            B(type)
-            z(referrer)
-            m(false)
-            v(0L)
-            l(false)
-            k(false)
-            r(position.toLong())
-            f(Currency.getInstance(settings.locale).currencyCode)
-            d(this@SegmentRepository.truckRepository.retrieveTruckId())
-            D(null)
-            C(null)
-            p(null)
-            A(ADD_BUTTON_METHOD)
+            pointsEarned(complementary.pointsEarned?.toDouble() ?: 0.0)
+            quantity(quantity.toLong())
+            screenName(type)
+            referrer(referrer)
+            isSuggested(false)
+            pointsRedeemed(0L)
+            isRecommended(false)
+            isOutOfStock(false)
+            position(position.toLong())
+            currency(Currency.getInstance(settings.locale).currencyCode)
+            cartId(this@SegmentRepository.truckRepository.retrieveTruckId())
+            valueStream(null)
+            sku(null)
+            variant(null)
+            removeMethod(ADD_BUTTON_METHOD)
         }
-        typewriter.f(productRemoved.c())
+        typewriter.productRemoved(productRemoved.build())
     }
 
     /**
@@ -118,34 +118,34 @@ class SegmentRepository(
      */
     fun logQuantityEdited(combo: Promotion, position: Int, type: String, oldQuantity: Int,
                           newQuantity: Int, complementary: ProductComplementaryInfo) {
-        val productEdited = e.b().apply {
-            j(combo.image)
-            r(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
-            h(combo.generalId)
-            m(combo.title)
-            g(combo.description)
-            o(null)
-            i(combo.title)
-            t(combo.type)
-            a(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
-            z(null)
-            b(complementary.brandName)
-            x(complementary.recommendedQuantity?.toLong())
-            v(complementary.recommendationId)
-            w(complementary.recommendationType)
-            e(complementary.categoryName)
-            p(complementary.pointsEarned?.toDouble() ?: 0.0)
-            n(newQuantity.toLong())
-            d(truckRepository.retrieveTruckId())
-            q(position.toLong())
-            k(false)
-            l(false)
-            y(type)
-            u(oldQuantity.toLong())
-            f(Currency.getInstance(settings.locale).currencyCode)
-            A(null)
+        val productEdited = ProductQuantityEdited.builder().apply {
+            imageUrl(combo.image)
+            price(combo.prices.pack?.firstOrNull().let { if (it != null) it.price else 0.0 })
+            dealId(combo.generalId)
+            name(combo.title)
+            dealDescription(combo.description)
+            variant(null)
+            dealName(combo.title)
+            promotionType(combo.type)
+            originalPrice(combo.prices.pack?.firstOrNull().let { if (it != null) it.originalPrice else 0.0 })
+            sku(null)
+            brand(complementary.brandName)
+            recommendedQuantity(complementary.recommendedQuantity?.toLong())
+            recommendationId(complementary.recommendationId)
+            recommendationType(complementary.recommendationType)
+            category(complementary.categoryName)
+            pointsEarned(complementary.pointsEarned?.toDouble() ?: 0.0)
+            newQuantity(newQuantity.toLong())
+            cartId(truckRepository.retrieveTruckId())
+            position(position.toLong())
+            isOutOfStock(false)
+            isSuggested(false)
+            screenName(type)
+            oldQuantity(oldQuantity.toLong())
+            currency(Currency.getInstance(settings.locale).currencyCode)
+            valueStream(null)
         }
-        typewriter.e(productEdited.c())
+        typewriter.productQuantityEdited(productEdited.build())
     }
 
     fun logScreenName(screenName: String) {
@@ -155,106 +155,106 @@ class SegmentRepository(
 
     fun logQuantityEdited(product: Product, position: Int, type: String, oldQuantity: Int,
                           newQuantity: Int, complementary: ProductComplementaryInfo) {
-        val productEdited = e.b().apply {
-            j(product.imageUrl)
+        val productEdited = ProductQuantityEdited.builder().apply {
+            imageUrl(product.imageUrl)
             // A single product price fills both the price and the original price, so no discount
             // can appear for plain products.
-            r(product.price)
-            z(product.sku)
-            m(product.itemName)
-            o(product.packageInfo?.name)
-            a(product.price)
-            b(complementary.brandName)
-            x(complementary.recommendedQuantity?.toLong())
-            v(complementary.recommendationId)
-            w(complementary.recommendationType)
-            e(complementary.categoryName)
-            p(complementary.pointsEarned?.toDouble() ?: 0.0)
-            n(newQuantity.toLong())
-            d(truckRepository.retrieveTruckId())
-            q(position.toLong())
-            s(complementary.productId)
-            k(false)
-            l(false)
-            y(type)
-            u(oldQuantity.toLong())
-            f(Currency.getInstance(settings.locale).currencyCode)
-            A(null)
-            g(null)
-            i(null)
+            price(product.price)
+            sku(product.sku)
+            name(product.itemName)
+            variant(product.packageInfo?.name)
+            originalPrice(product.price)
+            brand(complementary.brandName)
+            recommendedQuantity(complementary.recommendedQuantity?.toLong())
+            recommendationId(complementary.recommendationId)
+            recommendationType(complementary.recommendationType)
+            category(complementary.categoryName)
+            pointsEarned(complementary.pointsEarned?.toDouble() ?: 0.0)
+            newQuantity(newQuantity.toLong())
+            cartId(truckRepository.retrieveTruckId())
+            position(position.toLong())
+            productId(complementary.productId)
+            isOutOfStock(false)
+            isSuggested(false)
+            screenName(type)
+            oldQuantity(oldQuantity.toLong())
+            currency(Currency.getInstance(settings.locale).currencyCode)
+            valueStream(null)
+            dealDescription(null)
+            dealName(null)
         }
-        typewriter.e(productEdited.c())
+        typewriter.productQuantityEdited(productEdited.build())
     }
 
     fun logProductAdded(product: Product, position: Int, type: String, referrer: String,
                         quantity: Int, complementary: ProductComplementaryInfo) {
-        val productAdded = c.b().apply {
-            k(product.imageUrl)
+        val productAdded = ProductAdded.builder().apply {
+            imageUrl(product.imageUrl)
             // The same price goes into both price fields. Only the combo overloads read separate
             // original and discounted prices from the first pack step.
-            b(product.price)
-            s(product.price)
-            o(product.itemName)
-            B(product.sku)
-            q(product.packageInfo?.name)
-            c(complementary.brandName)
-            f(complementary.categoryName)
-            w(complementary.recommendationId)
-            x(complementary.recommendationType)
-            y(complementary.recommendedQuantity?.toLong())
-            v(quantity.toLong())
-            A(type)
-            p(0L)
-            n(false)
-            m(false)
-            l(false)
-            i(null)
-            h(null)
-            j(null)
-            t(complementary.productId)
-            r(position.toLong())
-            u(null)
-            z(referrer)
-            g(Currency.getInstance(settings.locale).currencyCode)
-            e(truckRepository.retrieveTruckId())
-            C(null)
-            a(ADD_BUTTON_METHOD)
+            originalPrice(product.price)
+            price(product.price)
+            name(product.itemName)
+            sku(product.sku)
+            variant(product.packageInfo?.name)
+            brand(complementary.brandName)
+            category(complementary.categoryName)
+            recommendationId(complementary.recommendationId)
+            recommendationType(complementary.recommendationType)
+            recommendedQuantity(complementary.recommendedQuantity?.toLong())
+            quantity(quantity.toLong())
+            screenName(type)
+            pointsEarned(0L)
+            isSuggested(false)
+            isRecommended(false)
+            isOutOfStock(false)
+            dealId(null)
+            dealDescription(null)
+            dealName(null)
+            productId(complementary.productId)
+            position(position.toLong())
+            promotionType(null)
+            referrer(referrer)
+            currency(Currency.getInstance(settings.locale).currencyCode)
+            cartId(truckRepository.retrieveTruckId())
+            valueStream(null)
+            addMethod(ADD_BUTTON_METHOD)
         }
-        typewriter.c(productAdded.d())
+        typewriter.productAdded(productAdded.build())
     }
 
     fun logProductRemoved(product: Product, position: Int, type: String, referrer: String,
                           quantity: Int, complementary: ProductComplementaryInfo) {
-        // Here the sku is set through C(), while the combo removal sets generalId through h().
-        val productRemove = f_2.b().apply {
-            j(product.imageUrl)
-            s(product.price)
-            a(product.price)
-            C(product.sku)
-            n(product.itemName)
-            p(product.packageInfo?.name)
-            b(complementary.brandName)
-            w(complementary.recommendationId)
-            e(complementary.categoryName)
-            y(complementary.recommendedQuantity?.toLong())
-            x(complementary.recommendationType)
-            t(complementary.productId)
-            q(complementary.pointsEarned?.toDouble() ?: 0.0)
-            B(type)
-            z(referrer)
-            m(false)
-            v(0L)
-            r(position.toLong())
-            l(false)
-            D(null)
-            o(quantity.toLong())
-            f(Currency.getInstance(settings.locale).currencyCode)
-            d(truckRepository.retrieveTruckId())
-            h(null)
-            i(null)
-            g(null)
-            A(ADD_BUTTON_METHOD)
+        // Here the sku is set through sku(), while the combo removal sets generalId through dealId().
+        val productRemove = ProductRemoved.builder().apply {
+            imageUrl(product.imageUrl)
+            price(product.price)
+            originalPrice(product.price)
+            sku(product.sku)
+            name(product.itemName)
+            variant(product.packageInfo?.name)
+            brand(complementary.brandName)
+            recommendationId(complementary.recommendationId)
+            category(complementary.categoryName)
+            recommendedQuantity(complementary.recommendedQuantity?.toLong())
+            recommendationType(complementary.recommendationType)
+            productId(complementary.productId)
+            pointsEarned(complementary.pointsEarned?.toDouble() ?: 0.0)
+            screenName(type)
+            referrer(referrer)
+            isSuggested(false)
+            pointsRedeemed(0L)
+            position(position.toLong())
+            isRecommended(false)
+            valueStream(null)
+            quantity(quantity.toLong())
+            currency(Currency.getInstance(settings.locale).currencyCode)
+            cartId(truckRepository.retrieveTruckId())
+            dealId(null)
+            dealName(null)
+            dealDescription(null)
+            removeMethod(ADD_BUTTON_METHOD)
         }
-        typewriter.f(productRemove.c())
+        typewriter.productRemoved(productRemove.build())
     }
 }

@@ -2,16 +2,16 @@ package g.j.a;
 
 import com.segment.analytics.Properties;
 
-/** Typed properties of the "Product Viewed" event in the app's tracking plan (sent through j_2). */
-public final class b {
+/** Typed properties of the "Product Viewed" event in the app's tracking plan (sent through TypewriterAnalytics). */
+public final class ProductViewed {
 
     final Properties properties;
 
-    private b(Properties properties) {
+    private ProductViewed(Properties properties) {
         this.properties = properties;
     }
 
-    public static Builder b_2() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -19,118 +19,118 @@ public final class b {
 
         private final Properties properties = new Properties();
 
-        public Builder a(Double value) {
+        public Builder price(Double value) {
             properties.putValue("price", value);
             return this;
         }
 
-        public Builder b(String value) {
+        public Builder brand(String value) {
             properties.putValue("brand", value);
             return this;
         }
 
-        public Builder d(String value) {
+        public Builder category(String value) {
             properties.putValue("category", value);
             return this;
         }
 
-        public Builder e(String value) {
+        public Builder currency(String value) {
             properties.putValue("currency", value);
             return this;
         }
 
-        public Builder f(String value) {
+        public Builder coupon(String value) {
             properties.putValue("coupon", value);
             return this;
         }
 
-        public Builder g(String value) {
+        public Builder dealDescription(String value) {
             properties.putValue("deal_description", value);
             return this;
         }
 
-        public Builder h(String value) {
+        public Builder dealId(String value) {
             properties.putValue("deal_id", value);
             return this;
         }
 
-        public Builder i(String value) {
+        public Builder dealName(String value) {
             properties.putValue("deal_name", value);
             return this;
         }
 
-        public Builder j(String value) {
+        public Builder imageUrl(String value) {
             properties.putValue("image_url", value);
             return this;
         }
 
-        public Builder k(Long value) {
+        public Builder inventoryCount(Long value) {
             properties.putValue("inventory_count", value);
             return this;
         }
 
-        public Builder l(Boolean value) {
+        public Builder isSuggested(Boolean value) {
             properties.putValue("is_suggested", value);
             return this;
         }
 
-        public Builder m(String value) {
+        public Builder list(String value) {
             properties.putValue("list", value);
             return this;
         }
 
-        public Builder n(String value) {
+        public Builder name(String value) {
             properties.putValue("name", value);
             return this;
         }
 
-        public Builder o(String value) {
+        public Builder variant(String value) {
             properties.putValue("variant", value);
             return this;
         }
 
-        public Builder p(Long value) {
+        public Builder position(Long value) {
             properties.putValue("position", value);
             return this;
         }
 
-        public Builder q(Double value) {
+        public Builder displayedPrice(Double value) {
             properties.putValue("displayed_price", value);
             return this;
         }
 
-        public Builder r(String value) {
+        public Builder promotionType(String value) {
             properties.putValue("promotion_type", value);
             return this;
         }
 
-        public Builder s(Long value) {
+        public Builder recommendedQuantity(Long value) {
             properties.putValue("recommended_quantity", value);
             return this;
         }
 
-        public Builder t(String value) {
+        public Builder referrer(String value) {
             properties.putValue("referrer", value);
             return this;
         }
 
-        public Builder u(String value) {
+        public Builder screenName(String value) {
             properties.putValue("screen_name", value);
             return this;
         }
 
-        public Builder v(String value) {
+        public Builder sku(String value) {
             properties.putValue("sku", value);
             return this;
         }
 
-        public Builder w(String value) {
+        public Builder valueStream(String value) {
             properties.putValue("value_stream", value);
             return this;
         }
 
-        public b c() {
-            return new b(properties);
+        public ProductViewed build() {
+            return new ProductViewed(properties);
         }
     }
 }

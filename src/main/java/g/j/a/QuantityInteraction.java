@@ -2,16 +2,16 @@ package g.j.a;
 
 import com.segment.analytics.Properties;
 
-/** Typed properties of the "Quantity Interaction" event in the app's tracking plan (sent through j_2). */
-public final class h_2 {
+/** Typed properties of the "Quantity Interaction" event in the app's tracking plan (sent through TypewriterAnalytics). */
+public final class QuantityInteraction {
 
     final Properties properties;
 
-    private h_2(Properties properties) {
+    private QuantityInteraction(Properties properties) {
         this.properties = properties;
     }
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -19,28 +19,28 @@ public final class h_2 {
 
         private final Properties properties = new Properties();
 
-        public Builder b(String value) {
+        public Builder editMethod(String value) {
             properties.putValue("edit_method", value);
             return this;
         }
 
-        public Builder c(Long value) {
+        public Builder quantity(Long value) {
             properties.putValue("quantity", value);
             return this;
         }
 
-        public Builder d(Long value) {
+        public Builder position(Long value) {
             properties.putValue("position", value);
             return this;
         }
 
-        public Builder e(String value) {
+        public Builder screenName(String value) {
             properties.putValue("screen_name", value);
             return this;
         }
 
-        public h_2 a() {
-            return new h_2(properties);
+        public QuantityInteraction build() {
+            return new QuantityInteraction(properties);
         }
     }
 }

@@ -2,16 +2,16 @@ package g.j.a;
 
 import com.segment.analytics.Properties;
 
-/** Typed properties of the "Button Clicked" event in the app's tracking plan (sent through j_2). */
-public final class a {
+/** Typed properties of the "Button Clicked" event in the app's tracking plan (sent through TypewriterAnalytics). */
+public final class ButtonClicked {
 
     final Properties properties;
 
-    private a(Properties properties) {
+    private ButtonClicked(Properties properties) {
         this.properties = properties;
     }
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -19,33 +19,33 @@ public final class a {
 
         private final Properties properties = new Properties();
 
-        public Builder b(String value) {
+        public Builder currency(String value) {
             properties.putValue("currency", value);
             return this;
         }
 
-        public Builder c(String value) {
+        public Builder buttonLabel(String value) {
             properties.putValue("button_label", value);
             return this;
         }
 
-        public Builder d(String value) {
+        public Builder screenName(String value) {
             properties.putValue("screen_name", value);
             return this;
         }
 
-        public Builder e(Double value) {
+        public Builder value(Double value) {
             properties.putValue("value", value);
             return this;
         }
 
-        public Builder f(Double value) {
+        public Builder quantity(Double value) {
             properties.putValue("quantity", value);
             return this;
         }
 
-        public a a() {
-            return new a(properties);
+        public ButtonClicked build() {
+            return new ButtonClicked(properties);
         }
     }
 }

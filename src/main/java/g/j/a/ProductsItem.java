@@ -2,16 +2,16 @@ package g.j.a;
 
 import com.segment.analytics.Properties;
 
-/** Typed properties of one product of a "Product List Viewed" event in the app's tracking plan (sent through j_2). */
-public final class g_2 {
+/** Typed properties of one product of a "Product List Viewed" event in the app's tracking plan (sent through TypewriterAnalytics). */
+public final class ProductsItem {
 
     final Properties properties;
 
-    private g_2(Properties properties) {
+    private ProductsItem(Properties properties) {
         this.properties = properties;
     }
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -19,93 +19,93 @@ public final class g_2 {
 
         private final Properties properties = new Properties();
 
-        public Builder a(Double value) {
+        public Builder originalPrice(Double value) {
             properties.putValue("original_price", value);
             return this;
         }
 
-        public Builder b(String value) {
+        public Builder brand(String value) {
             properties.putValue("brand", value);
             return this;
         }
 
-        public Builder d(String value) {
+        public Builder category(String value) {
             properties.putValue("category", value);
             return this;
         }
 
-        public Builder e(String value) {
+        public Builder currency(String value) {
             properties.putValue("currency", value);
             return this;
         }
 
-        public Builder f(String value) {
+        public Builder dealDescription(String value) {
             properties.putValue("deal_description", value);
             return this;
         }
 
-        public Builder g(String value) {
+        public Builder dealId(String value) {
             properties.putValue("deal_id", value);
             return this;
         }
 
-        public Builder h(String value) {
+        public Builder dealName(String value) {
             properties.putValue("deal_name", value);
             return this;
         }
 
-        public Builder i(String value) {
+        public Builder imageUrl(String value) {
             properties.putValue("image_url", value);
             return this;
         }
 
-        public Builder j(String value) {
+        public Builder name(String value) {
             properties.putValue("name", value);
             return this;
         }
 
-        public Builder k(String value) {
+        public Builder variant(String value) {
             properties.putValue("variant", value);
             return this;
         }
 
-        public Builder l(Long value) {
+        public Builder position(Long value) {
             properties.putValue("position", value);
             return this;
         }
 
-        public Builder m(Double value) {
+        public Builder price(Double value) {
             properties.putValue("price", value);
             return this;
         }
 
-        public Builder n(String value) {
+        public Builder promotionType(String value) {
             properties.putValue("promotion_type", value);
             return this;
         }
 
-        public Builder o(String value) {
+        public Builder recommendationId(String value) {
             properties.putValue("recommendation_id", value);
             return this;
         }
 
-        public Builder p(String value) {
+        public Builder recommendationType(String value) {
             properties.putValue("recommendation_type", value);
             return this;
         }
 
-        public Builder q(Long value) {
+        public Builder recommendedQuantity(Long value) {
             properties.putValue("recommended_quantity", value);
             return this;
         }
 
-        public Builder r(String value) {
+        public Builder sku(String value) {
             properties.putValue("sku", value);
             return this;
         }
 
-        public g_2 c() {
-            return new g_2(properties);
+        public ProductsItem build() {
+            return new ProductsItem(properties);
         }
     }
 }

@@ -2,16 +2,16 @@ package g.j.a;
 
 import com.segment.analytics.Properties;
 
-/** Typed properties of the "Product List Viewed" event in the app's tracking plan (sent through j_2). */
-public final class d {
+/** Typed properties of the "Product List Viewed" event in the app's tracking plan (sent through TypewriterAnalytics). */
+public final class ProductListViewed {
 
     final Properties properties;
 
-    private d(Properties properties) {
+    private ProductListViewed(Properties properties) {
         this.properties = properties;
     }
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -19,25 +19,25 @@ public final class d {
 
         private final Properties properties = new Properties();
 
-        public Builder b(String value) {
+        public Builder listId(String value) {
             properties.putValue("list_id", value);
             return this;
         }
 
-        public Builder c(java.util.List<g_2> value) {
+        public Builder products(java.util.List<ProductsItem> value) {
             java.util.List<Properties> items = new java.util.ArrayList<>();
-            if (value != null) for (g_2 item : value) items.add(item.properties);
+            if (value != null) for (ProductsItem item : value) items.add(item.properties);
             properties.putValue("products", items);
             return this;
         }
 
-        public Builder d(String value) {
+        public Builder screenName(String value) {
             properties.putValue("screen_name", value);
             return this;
         }
 
-        public d a() {
-            return new d(properties);
+        public ProductListViewed build() {
+            return new ProductListViewed(properties);
         }
     }
 }

@@ -2,16 +2,16 @@ package g.j.a;
 
 import com.segment.analytics.Properties;
 
-/** Typed properties of the "Product Removed" event in the app's tracking plan (sent through j_2). */
-public final class f_2 {
+/** Typed properties of the "Product Added" event in the app's tracking plan (sent through TypewriterAnalytics). */
+public final class ProductAdded {
 
     final Properties properties;
 
-    private f_2(Properties properties) {
+    private ProductAdded(Properties properties) {
         this.properties = properties;
     }
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -19,153 +19,148 @@ public final class f_2 {
 
         private final Properties properties = new Properties();
 
-        public Builder a(Double value) {
+        public Builder addMethod(String value) {
+            properties.putValue("add_method", value);
+            return this;
+        }
+
+        public Builder originalPrice(Double value) {
             properties.putValue("original_price", value);
             return this;
         }
 
-        public Builder b(String value) {
+        public Builder brand(String value) {
             properties.putValue("brand", value);
             return this;
         }
 
-        public Builder d(String value) {
+        public Builder cartId(String value) {
             properties.putValue("cart_id", value);
             return this;
         }
 
-        public Builder e(String value) {
+        public Builder category(String value) {
             properties.putValue("category", value);
             return this;
         }
 
-        public Builder f(String value) {
+        public Builder currency(String value) {
             properties.putValue("currency", value);
             return this;
         }
 
-        public Builder g(String value) {
+        public Builder dealDescription(String value) {
             properties.putValue("deal_description", value);
             return this;
         }
 
-        public Builder h(String value) {
+        public Builder dealId(String value) {
             properties.putValue("deal_id", value);
             return this;
         }
 
-        public Builder i(String value) {
+        public Builder dealName(String value) {
             properties.putValue("deal_name", value);
             return this;
         }
 
-        public Builder j(String value) {
+        public Builder imageUrl(String value) {
             properties.putValue("image_url", value);
             return this;
         }
 
-        public Builder k(Boolean value) {
+        public Builder isOutOfStock(Boolean value) {
             properties.putValue("is_out_of_stock", value);
             return this;
         }
 
-        public Builder l(Boolean value) {
+        public Builder isRecommended(Boolean value) {
             properties.putValue("is_recommended", value);
             return this;
         }
 
-        public Builder m(Boolean value) {
+        public Builder isSuggested(Boolean value) {
             properties.putValue("is_suggested", value);
             return this;
         }
 
-        public Builder n(String value) {
+        public Builder name(String value) {
             properties.putValue("name", value);
             return this;
         }
 
-        public Builder o(Long value) {
-            properties.putValue("quantity", value);
-            return this;
-        }
-
-        public Builder p(String value) {
-            properties.putValue("variant", value);
-            return this;
-        }
-
-        public Builder q(Double value) {
+        public Builder pointsEarned(Long value) {
             properties.putValue("points_earned", value);
             return this;
         }
 
-        public Builder r(Long value) {
+        public Builder variant(String value) {
+            properties.putValue("variant", value);
+            return this;
+        }
+
+        public Builder position(Long value) {
             properties.putValue("position", value);
             return this;
         }
 
-        public Builder s(Double value) {
+        public Builder price(Double value) {
             properties.putValue("price", value);
             return this;
         }
 
-        public Builder t(String value) {
+        public Builder productId(String value) {
             properties.putValue("product_id", value);
             return this;
         }
 
-        public Builder u(String value) {
+        public Builder promotionType(String value) {
             properties.putValue("promotion_type", value);
             return this;
         }
 
-        public Builder v(Long value) {
-            properties.putValue("points_redeemed", value);
+        public Builder quantity(Long value) {
+            properties.putValue("quantity", value);
             return this;
         }
 
-        public Builder w(String value) {
+        public Builder recommendationId(String value) {
             properties.putValue("recommendation_id", value);
             return this;
         }
 
-        public Builder x(String value) {
+        public Builder recommendationType(String value) {
             properties.putValue("recommendation_type", value);
             return this;
         }
 
-        public Builder y(Long value) {
+        public Builder recommendedQuantity(Long value) {
             properties.putValue("recommended_quantity", value);
             return this;
         }
 
-        public Builder z(String value) {
+        public Builder referrer(String value) {
             properties.putValue("referrer", value);
             return this;
         }
 
-        public Builder A(String value) {
-            properties.putValue("remove_method", value);
-            return this;
-        }
-
-        public Builder B(String value) {
+        public Builder screenName(String value) {
             properties.putValue("screen_name", value);
             return this;
         }
 
-        public Builder C(String value) {
+        public Builder sku(String value) {
             properties.putValue("sku", value);
             return this;
         }
 
-        public Builder D(String value) {
+        public Builder valueStream(String value) {
             properties.putValue("value_stream", value);
             return this;
         }
 
-        public f_2 c() {
-            return new f_2(properties);
+        public ProductAdded build() {
+            return new ProductAdded(properties);
         }
     }
 }

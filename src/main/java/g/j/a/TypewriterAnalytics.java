@@ -6,12 +6,12 @@ import com.segment.analytics.Analytics;
  * The app's typed tracking client: each method sends one event of the tracking plan through
  * Segment's Analytics.track with the typed properties built by that event's Builder.
  */
-public final class j_2 {
+public final class TypewriterAnalytics {
 
     private final Analytics analytics;
 
     /** @param analytics null while Segment is off (no key): the events are dropped. */
-    public j_2(Analytics analytics) {
+    public TypewriterAnalytics(Analytics analytics) {
         this.analytics = analytics;
     }
 
@@ -21,31 +21,31 @@ public final class j_2 {
         }
     }
 
-    public void a(a props) {
+    public void buttonClicked(ButtonClicked props) {
         track("Button Clicked", props.properties);
     }
 
-    public void b(b props) {
+    public void productViewed(ProductViewed props) {
         track("Product Viewed", props.properties);
     }
 
-    public void c(c props) {
+    public void productAdded(ProductAdded props) {
         track("Product Added", props.properties);
     }
 
-    public void d(d props) {
+    public void productListViewed(ProductListViewed props) {
         track("Product List Viewed", props.properties);
     }
 
-    public void e(e props) {
+    public void productQuantityEdited(ProductQuantityEdited props) {
         track("Product Quantity Edited", props.properties);
     }
 
-    public void f(f_2 props) {
+    public void productRemoved(ProductRemoved props) {
         track("Product Removed", props.properties);
     }
 
-    public void g(h_2 props) {
+    public void quantityInteraction(QuantityInteraction props) {
         track("Quantity Interaction", props.properties);
     }
 }
