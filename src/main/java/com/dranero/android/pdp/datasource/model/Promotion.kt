@@ -100,15 +100,15 @@ data class Promotion(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        if (parcel.readInt() != 0) PromotionQuantityDisplay.CREATOR.createFromParcel(parcel) as PromotionQuantityDisplay else null,
-        PromotionPrice.CREATOR.createFromParcel(parcel) as PromotionPrice,
+        if (parcel.readInt() != 0) PromotionQuantityDisplay.CREATOR.createFromParcel(parcel) else null,
+        PromotionPrice.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) {
         // Only reached when the presence flag written before the list was non-zero; the size comes
         // next, then exactly that many items in list order.
         val size = parcel.readInt()
         ArrayList<PromotionItem>(size).apply {
             repeat(size) {
-                add(PromotionItem.CREATOR.createFromParcel(parcel) as PromotionItem)
+                add(PromotionItem.CREATOR.createFromParcel(parcel))
             }
         }
     } else null,
@@ -116,12 +116,12 @@ data class Promotion(
         val size = parcel.readInt()
         ArrayList<PromotionBonusGroup>(size).apply {
             repeat(size) {
-                add(PromotionBonusGroup.CREATOR.createFromParcel(parcel) as PromotionBonusGroup)
+                add(PromotionBonusGroup.CREATOR.createFromParcel(parcel))
             }
         }
     } else null,
     if (parcel.readInt() != 0) parcel.readInt() else null,
-    if (parcel.readInt() != 0) Limit.CREATOR.createFromParcel(parcel) as Limit else null,
+    if (parcel.readInt() != 0) Limit.CREATOR.createFromParcel(parcel) else null,
     parcel.readInt() != 0
     )
 

@@ -144,7 +144,7 @@ class FreeGoodsViewHolder(
     private fun updateQuantityConfiguration(view: View, sku: String) {
         // A sku with no saved entry starts at 0.
         val quantity =
-            (configuration.quantityPerPromotion.getOrDefaultCompat(sku, 0)) as Int
+            configuration.quantityPerPromotion.getOrDefaultCompat(sku, 0)
         // Set before the quantity is applied below, so the editor is already auto-updating when
         // the clamped value arrives.
         view.findViewById<QuantityEditor>(R.id.qeFreeGoodQuantity)?.autoUpdate = true
@@ -215,7 +215,7 @@ class FreeGoodsViewHolder(
      */
     private fun updateQuantitySelectedPerItem(view: View, sku: String) {
         val quantity =
-            (configuration.quantityPerPromotion.getOrDefaultCompat(sku, 0)) as Int
+            configuration.quantityPerPromotion.getOrDefaultCompat(sku, 0)
         val quantitySelected = configuration.getPromotionQuantitySelected(sku)
 
         when {
