@@ -7,7 +7,7 @@ import android.content.Context
  */
 class TextMatcher(private val text: String, private val context: Context) :
     (PaymentMethod) -> Boolean {
-    override fun invoke(p1: PaymentMethod): Boolean {
-        return p1.getString(context) == text
+    override fun invoke(paymentMethod: PaymentMethod): Boolean {
+        return paymentMethod.getString(context) == text
     }
 }

@@ -19,7 +19,7 @@ data class BalanceLimit(val balance: Int?): Parcelable {
     /**
      * Writes 1 then the balance when present, or a lone 0 for null.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (balance != null) {
             parcel.writeInt(1)
             parcel.writeInt(balance)

@@ -308,14 +308,14 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
                 customEditText.setSelection((customEditText.text ?: "").length)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // No op
             }
 
             /**
              * An empty field counts as 0. `afterTextChanged` then writes "0" into it.
              */
-            override fun onTextChanged(char: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(char: CharSequence?, start: Int, before: Int, count: Int) {
                 var quantity = 0
                 if (!char.isNullOrEmpty()) {
                     quantity = Integer.parseInt(char.toString())
