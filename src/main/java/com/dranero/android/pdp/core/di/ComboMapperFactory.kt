@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds a new ComboMapper on every call; the Scope and parameters are never read.
  */
 internal object ComboMapperFactory : (Scope, DefinitionParameters) -> ComboMapper {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): ComboMapper {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ComboMapper {
         return ComboMapper()
     }
 }

@@ -9,17 +9,17 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Takes the same arguments, in the same order, as the other Segment factories, with receiver.androidContext()
+ * Takes the same arguments, in the same order, as the other Segment factories, with scope.androidContext()
  * as the final value. The parameters are unused.
  */
 internal object DealSegmentFactory : (Scope, DefinitionParameters) -> DealSegment {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): DealSegment {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DealSegment {
         return DealSegment(
-            receiver.segment(),
-            receiver.get(TypewriterAnalytics::class, null, null),
-            receiver.get(TruckRepository::class, null, null),
-            receiver.get(ConfigSettings::class, null, null),
-            receiver.androidContext()
+            scope.segment(),
+            scope.get(TypewriterAnalytics::class, null, null),
+            scope.get(TruckRepository::class, null, null),
+            scope.get(ConfigSettings::class, null, null),
+            scope.androidContext()
         )
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Each call returns a new DiscountMapper, taking nothing from the Scope or the parameters.
  */
 internal object DiscountMapperFactory : (Scope, DefinitionParameters) -> DiscountMapper {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): DiscountMapper {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DiscountMapper {
         return DiscountMapper()
     }
 }

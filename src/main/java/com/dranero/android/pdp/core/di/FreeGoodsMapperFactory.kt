@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Returns a new FreeGoodsMapper per call; neither the Scope nor the parameters are used.
  */
 internal object FreeGoodsMapperFactory : (Scope, DefinitionParameters) -> FreeGoodsMapper {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): FreeGoodsMapper {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FreeGoodsMapper {
         return FreeGoodsMapper()
     }
 }

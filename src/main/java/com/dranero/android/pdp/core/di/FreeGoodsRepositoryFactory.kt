@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * TruckRepository.
  */
 internal object FreeGoodsRepositoryFactory : (Scope, DefinitionParameters) -> FreeGoodsRepository {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): FreeGoodsRepository {
-        return FreeGoodsRepository(receiver.get(TruckProvider::class, null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FreeGoodsRepository {
+        return FreeGoodsRepository(scope.get(TruckProvider::class, null, null))
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Creates a new GetAvailableProducts on every call; the parameters and Scope are both ignored.
  */
 internal object GetAvailableProductsFactory : (Scope, DefinitionParameters) -> GetAvailableProducts {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): GetAvailableProducts {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAvailableProducts {
         return GetAvailableProducts()
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Returns a new GetMaxValue per call; nothing is read from the Scope or the parameters.
  */
 internal object GetMaxValueFactory : (Scope, DefinitionParameters) -> GetMaxValue {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): GetMaxValue {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetMaxValue {
         return GetMaxValue()
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Creates a new GetWarningValue on every call, with no use of the Scope or the parameters.
  */
 internal object GetWarningValueFactory : (Scope, DefinitionParameters) -> GetWarningValue {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): GetWarningValue {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetWarningValue {
         return GetWarningValue()
     }
 }

@@ -10,16 +10,16 @@ import org.koin.core.scope.Scope
 
 /**
  * Resolves the same four dependencies as SegmentRepositoryFactory. Its fifth argument comes from
- * receiver.androidContext() rather than a class lookup. The parameters are never read.
+ * scope.androidContext() rather than a class lookup. The parameters are never read.
  */
 internal object InteractiveComboSegmentFactory : (Scope, DefinitionParameters) -> InteractiveComboSegment {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): InteractiveComboSegment {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): InteractiveComboSegment {
         return InteractiveComboSegment(
-            receiver.segment(),
-            receiver.get(TypewriterAnalytics::class, null, null),
-            receiver.get(TruckRepository::class, null, null),
-            receiver.get(ConfigSettings::class, null, null),
-            receiver.androidContext()
+            scope.segment(),
+            scope.get(TypewriterAnalytics::class, null, null),
+            scope.get(TruckRepository::class, null, null),
+            scope.get(ConfigSettings::class, null, null),
+            scope.androidContext()
         )
     }
 }

@@ -9,17 +9,17 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Resolves Analytics, TypewriterAnalytics, TruckRepository and ConfigSettings from the Scope, then receiver.androidContext(),
+ * Resolves Analytics, TypewriterAnalytics, TruckRepository and ConfigSettings from the Scope, then scope.androidContext(),
  * in constructor order. The parameters are ignored.
  */
 internal object ProductDetailsSegmentFactory : (Scope, DefinitionParameters) -> ProductDetailsSegment {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): ProductDetailsSegment {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductDetailsSegment {
         return ProductDetailsSegment(
-            receiver.segment(),
-            receiver.get(TypewriterAnalytics::class, null, null),
-            receiver.get(TruckRepository::class, null, null),
-            receiver.get(ConfigSettings::class, null, null),
-            receiver.androidContext()
+            scope.segment(),
+            scope.get(TypewriterAnalytics::class, null, null),
+            scope.get(TruckRepository::class, null, null),
+            scope.get(ConfigSettings::class, null, null),
+            scope.androidContext()
         )
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * parameters are ignored.
  */
 internal object PromotionRepositoryFactory : (Scope, DefinitionParameters) -> PromotionRepository {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): PromotionRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PromotionRepository {
         return PromotionRepository(
-            receiver.get(PromotionsApi::class, null, null),
-            receiver.get(ConfigSettings::class, null, null)
+            scope.get(PromotionsApi::class, null, null),
+            scope.get(ConfigSettings::class, null, null)
         )
     }
 }

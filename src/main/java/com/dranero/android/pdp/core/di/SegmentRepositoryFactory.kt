@@ -12,12 +12,12 @@ import org.koin.core.scope.Scope
  * constructor's arguments. The parameters are ignored, and any failed lookup stops construction.
  */
 internal object SegmentRepositoryFactory : (Scope, DefinitionParameters) -> SegmentRepository {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): SegmentRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SegmentRepository {
         return SegmentRepository(
-            receiver.segment(),
-            receiver.get(TypewriterAnalytics::class, null, null),
-            receiver.get(TruckRepository::class, null, null),
-            receiver.get(ConfigSettings::class, null, null)
+            scope.segment(),
+            scope.get(TypewriterAnalytics::class, null, null),
+            scope.get(TruckRepository::class, null, null),
+            scope.get(ConfigSettings::class, null, null)
         )
     }
 }

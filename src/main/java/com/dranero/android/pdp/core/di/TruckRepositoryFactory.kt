@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Wraps the TruckProvider resolved from the receiver Scope. The parameters are not read.
  */
 internal object TruckRepositoryFactory : (Scope, DefinitionParameters) -> TruckRepository {
-    override fun invoke(receiver: Scope, parameters: DefinitionParameters): TruckRepository {
-        return TruckRepository(receiver.get(TruckProvider::class, null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TruckRepository {
+        return TruckRepository(scope.get(TruckProvider::class, null, null))
     }
 }
