@@ -291,15 +291,15 @@ class ComboDetailsFragment : BaseFragment(R.layout.pdp_fragment_combo_details) {
              * Calling `setText` here runs the watcher again. The loop ends because each pass
              * shortens the text or makes it "0". For example, "007" becomes "07", then "7".
              */
-            override fun afterTextChanged(customView: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val customEditText: EditText = requireView().findViewById(R.id.etComboDetailsQuantity)
-                val originalTextato = customEditText.text ?: ""
-                val originalLengthdato = originalTextato.length
+                val originalText = customEditText.text ?: ""
+                val originalLength = originalText.length
 
                 // Drop a leading zero, and show 0 instead of an empty field
-                if (originalLengthdato > 1 && originalTextato.startsWith("0")) {
-                    customEditText.setText(originalTextato.removeRange(0, 1))
-                } else if (originalTextato.isEmpty()) {
+                if (originalLength > 1 && originalText.startsWith("0")) {
+                    customEditText.setText(originalText.removeRange(0, 1))
+                } else if (originalText.isEmpty()) {
                     customEditText.setText("0")
                 }
 
