@@ -153,7 +153,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     }
 
     private void configureFilterView() {
-        layout.c.a.setOnClickListener(view -> resetFilterAndSort());
+        layout.filterBar.clearFilters.setOnClickListener(view -> resetFilterAndSort());
     }
 
     private void forceRefresh() {
@@ -184,17 +184,17 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
             public void onHideComboValidationMessage() {
                 // Field a holds the combo validation message; it is hidden here and on resume and
                 // refresh.
-                getLayout().a.setVisibility(View.GONE);
+                getLayout().comboValidationMessage.setVisibility(View.GONE);
             }
 
             @Override
             public void onLayoutReadyListener(int recyclerHeight) {
                 // Resizes the deals container to the height the deals list reports, since its list
                 // does not scroll on its own inside this layout.
-                getLayout().d.invalidate();
-                final ViewGroup.LayoutParams layoutParams = getLayout().d.getLayoutParams();
+                getLayout().flDeals.invalidate();
+                final ViewGroup.LayoutParams layoutParams = getLayout().flDeals.getLayoutParams();
                 layoutParams.height = recyclerHeight;
-                getLayout().d.setLayoutParams(layoutParams);
+                getLayout().flDeals.setLayoutParams(layoutParams);
             }
 
             @Override
@@ -218,10 +218,10 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                 // The message is shown only after the first validation callback; that first call
                 // merely arms the flag unless postViewCreation has already run.
                 if(dealsFragmentStarted) {
-                    getLayout().a.setText(getString(R.string.pdp_combos_validation_message, combosValidationQuantity, (combosValidationQuantity > 1) ?
+                    getLayout().comboValidationMessage.setText(getString(R.string.pdp_combos_validation_message, combosValidationQuantity, (combosValidationQuantity > 1) ?
                          getString(R.string.pdp_char_s_for_plural_words) : ""));
 
-                    getLayout().a.setVisibility(View.VISIBLE);
+                    getLayout().comboValidationMessage.setVisibility(View.VISIBLE);
                 }
 
                 // Before postViewCreation the flag is set so later validations display; after it,
@@ -337,7 +337,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     }
 
     private void setupRefreshLayout() {
-        configureSwipeRefreshLayout(getLayout().j, () -> {
+        configureSwipeRefreshLayout(getLayout().swipeRefresh, () -> {
             // The filter is cleared and the fetch state reset before refetching, otherwise
             // shouldFetch in updateFetchRequest would skip the request.
             resetFilter();
@@ -347,7 +347,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
                 // Pull to refresh hides any combo message and drops focus from the deals add
                 // button so stale input does not survive the refresh.
                 dealsFragmentStarted = false;
-                getLayout().a.setVisibility(View.GONE);
+                getLayout().comboValidationMessage.setVisibility(View.GONE);
                 if(dealsFragment != null) {
                     dealsFragment.takeFocusFromCurrentAddButton();
                 }
@@ -399,10 +399,10 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     }
 
     private void updateAdapter() {
-        getLayout().h.setAdapter(adapterBookends);
+        getLayout().productList.setAdapter(adapterBookends);
         // Nested scrolling is off so the list scrolls with its parent together with the deals
         // container.
-        getLayout().h.setNestedScrollingEnabled(false);
+        getLayout().productList.setNestedScrollingEnabled(false);
         applyFilter();
         showFilterIfMoreThanTwoItem();
     }
@@ -432,8 +432,8 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
      * Hides no content view.
      */
     protected void hideNoContentView() {
-        getLayout().h.setVisibility(View.VISIBLE);
-        getLayout().b.getRoot().setVisibility(View.GONE);
+        getLayout().productList.setVisibility(View.VISIBLE);
+        getLayout().emptyView.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -468,7 +468,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         layout = DataBindingUtil.inflate(inflater, R.layout.product_ordering_fragment, container, false);
-        RecyclerViewConfigurator.setupLinearList(layout.h, FeatureFlags.isRebrandingEnabled());
+        RecyclerViewConfigurator.setupLinearList(layout.productList, FeatureFlags.isRebrandingEnabled());
         return layout.getRoot();
     }
 
@@ -521,7 +521,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
 
         if(FeatureConfigurationHelper.isFeatureEnabled("combosEnabled")) {
             dealsFragmentStarted = false;
-            getLayout().a.setVisibility(View.GONE);
+            getLayout().comboValidationMessage.setVisibility(View.GONE);
         }
 
     }
@@ -542,7 +542,7 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
         updateFetchRequest();
         setupRefreshLayout();
 
-        layout.e.setVisibility(View.GONE);
+        layout.listHeader.setVisibility(View.GONE);
 
         updateTruckBadgeMenu();
 
@@ -594,9 +594,9 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
      * @param message Empty view message to be displayed.
      */
     protected void showEmptyView(String message) {
-        getLayout().b.b.setText(message);
-        getLayout().h.setVisibility(View.GONE);
-        getLayout().b.getRoot().setVisibility(View.VISIBLE);
+        getLayout().emptyView.emptyMessage.setText(message);
+        getLayout().productList.setVisibility(View.GONE);
+        getLayout().emptyView.getRoot().setVisibility(View.VISIBLE);
         fetchStateHandler.finish(this);
     }
 
@@ -608,9 +608,9 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     }
 
     protected void showNoResultsFilter() {
-        getLayout().b.b.setText(ResourceStrings.getString(R.string.browse_noDiscountsAvailable));
-        getLayout().h.setVisibility(View.GONE);
-        getLayout().b.getRoot().setVisibility(View.VISIBLE);
+        getLayout().emptyView.emptyMessage.setText(ResourceStrings.getString(R.string.browse_noDiscountsAvailable));
+        getLayout().productList.setVisibility(View.GONE);
+        getLayout().emptyView.getRoot().setVisibility(View.VISIBLE);
         fetchStateHandler.finish(this);
     }
 
@@ -674,16 +674,16 @@ public class DiscountsFragment extends ProductOrderingFragment implements Sentin
     @Override
     public void updateFilterView(List<String> list) {
         if (list != null && !list.isEmpty()) {
-            layout.c.b.setVisibility(View.VISIBLE);
+            layout.filterBar.root.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             FilterNamesAdapter filterNamesAdapter = new FilterNamesAdapter(list);
-            layout.c.c.setAdapter(filterNamesAdapter);
-            layout.c.c.setLayoutManager(layoutManager);
+            layout.filterBar.filterNames.setAdapter(filterNamesAdapter);
+            layout.filterBar.filterNames.setLayoutManager(layoutManager);
             // The ":" is appended after the localized label for the active filter.
-            layout.c.d.setText(ResourceStrings.getString(R.string.productOrdering_filterActive) + ":");
+            layout.filterBar.filterLabel.setText(ResourceStrings.getString(R.string.productOrdering_filterActive) + ":");
         } else {
-            layout.c.b.setVisibility(View.GONE);
+            layout.filterBar.root.setVisibility(View.GONE);
         }
     }
 
