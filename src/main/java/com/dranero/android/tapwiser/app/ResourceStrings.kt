@@ -17,14 +17,11 @@ object ResourceStrings {
     fun hasString(@StringRes resId: Int): Boolean {
         // An empty result also covers lookup failures, and the fixed text marks strings left out
         // on purpose.
-        return getString2(resId).isNotEmpty() && getString2(resId) != "MISSING - NOT REQUIRED"
+        return getString(resId).isNotEmpty() && getString(resId) != "MISSING - NOT REQUIRED"
     }
 
     @JvmStatic
-    fun getString(@StringRes resId: Int): String = getString2(resId)
-
-    @JvmStatic
-    fun getString2(@StringRes resId: Int): String {
+    fun getString(@StringRes resId: Int): String {
         // Any failure, including a missing resource, returns an empty string instead of throwing.
         return try {
             tapApplication.getString(resId)
@@ -64,24 +61,24 @@ object ResourceStrings {
     }
 
     val bankSlipLabel: String
-        get() = getString2(R.string.myTruck_bank_slip)
+        get() = getString(R.string.myTruck_bank_slip)
 
     val cashLabel: String
-        get() = getString2(R.string.myTruck_cash)
+        get() = getString(R.string.myTruck_cash)
 
 
     val checkLabel: String
-        get() = getString2(R.string.myTruck_check)
+        get() = getString(R.string.myTruck_check)
 
     val creditLabel: String
-        get() = getString2(R.string.myTruck_credit)
+        get() = getString(R.string.myTruck_credit)
 
 
     val donusLabel: String
-        get() = getString2(R.string.myTruck_donus)
+        get() = getString(R.string.myTruck_donus)
 
     val selectPaymentMethodLabel: String
-        get() = getString2(R.string.myTruck_select_payment_method)
+        get() = getString(R.string.myTruck_select_payment_method)
 
     fun getPaymentTerms(count: Long): String {
         return getQuantityString(R.plurals.payment_terms, count)

@@ -41,7 +41,7 @@ public class ApiExceptionMessage  {
         if (StringUtils2.isNotEmpty(message) && exception.getStatusCode() != 500) {
             return message;
         } else {
-            return ResourceStrings.getString2(R.string.alerts_somethingWentWrong);
+            return ResourceStrings.getString(R.string.alerts_somethingWentWrong);
         }
     }
 

@@ -17,7 +17,7 @@ public class AppError {
      * The message defaults to the generic something-went-wrong string.
      */
     public AppError(ResourceStrings context) {
-        this.message = ResourceStrings.getString2(R.string.alerts_somethingWentWrong);
+        this.message = ResourceStrings.getString(R.string.alerts_somethingWentWrong);
         this.code = "";
         this.messageId = "";
     }

@@ -35,7 +35,7 @@ public class AppErrorBuilder {
     private AppError fallbackError() {
 
         if (StringUtils2.isEmpty(fallbackMessage)) {
-            return new AppError(ResourceStrings.getString2(R.string.alerts_somethingWentWrong));
+            return new AppError(ResourceStrings.getString(R.string.alerts_somethingWentWrong));
         } else {
             return new AppError(fallbackMessage);
         }

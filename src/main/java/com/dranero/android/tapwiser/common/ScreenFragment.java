@@ -216,7 +216,7 @@ public abstract class ScreenFragment extends BaseFragment {
     }
 
     public void showAlertNoInternetConnection() {
-        fragmentUtility.showAppAlert(ResourceStrings.getString2(R.string.alerts_alertNoLogin));
+        fragmentUtility.showAppAlert(ResourceStrings.getString(R.string.alerts_alertNoLogin));
     }
 
     public void showBottomSnackBar(final String message) {

@@ -225,21 +225,21 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     }
 
     private void localizeStrings() {
-        getLayout().sundayLabel.setText(ResourceStrings.getString2(R.string.myTruck_sundayAbbreviated));
-        getLayout().mondayLabel.setText(ResourceStrings.getString2(R.string.myTruck_mondayAbbreviated));
-        getLayout().tuesdayLabel.setText(ResourceStrings.getString2(R.string.myTruck_tuesdayAbbreviated));
-        getLayout().wednesdayLabel.setText(ResourceStrings.getString2(R.string.myTruck_wednesdayAbbreviated));
-        getLayout().thursdayLabel.setText(ResourceStrings.getString2(R.string.myTruck_thursdayAbbreviated));
-        getLayout().fridayLabel.setText(ResourceStrings.getString2(R.string.myTruck_fridayAbbreviated));
-        getLayout().saturdayLabel.setText(ResourceStrings.getString2(R.string.myTruck_saturdayAbbreviated));
-        getLayout().orderSummaryTitle.setText(ResourceStrings.getString2(R.string.orderDetails_orderSummary));
-        getLayout().deliveryTimeTitle.setText(ResourceStrings.getString2(R.string.myTruck_deliveryTime));
-        getLayout().deliveryFeeTitle.setText(ResourceStrings.getString2(R.string.myTruck_deliveryFee));
-        getLayout().deliveryFeeDisclaimer.setText(ResourceStrings.getString2(R.string.myTruck_deliveryFeeDisclaimer));
-        getLayout().submitOrderButton.setText(ResourceStrings.getString2(R.string.myTruck_submitOrder));
-        getLayout().deliveryFeeLabel.setText(ResourceStrings.getString2(R.string.myTruck_deliveryFee));
-        getLayout().itemsTotalLabel.setText(ResourceStrings.getString2(R.string.myTruck_itemsTotal));
-        getLayout().orderTotalLabel.setText(ResourceStrings.getString2(R.string.orderHistory_orderTotal));
+        getLayout().sundayLabel.setText(ResourceStrings.getString(R.string.myTruck_sundayAbbreviated));
+        getLayout().mondayLabel.setText(ResourceStrings.getString(R.string.myTruck_mondayAbbreviated));
+        getLayout().tuesdayLabel.setText(ResourceStrings.getString(R.string.myTruck_tuesdayAbbreviated));
+        getLayout().wednesdayLabel.setText(ResourceStrings.getString(R.string.myTruck_wednesdayAbbreviated));
+        getLayout().thursdayLabel.setText(ResourceStrings.getString(R.string.myTruck_thursdayAbbreviated));
+        getLayout().fridayLabel.setText(ResourceStrings.getString(R.string.myTruck_fridayAbbreviated));
+        getLayout().saturdayLabel.setText(ResourceStrings.getString(R.string.myTruck_saturdayAbbreviated));
+        getLayout().orderSummaryTitle.setText(ResourceStrings.getString(R.string.orderDetails_orderSummary));
+        getLayout().deliveryTimeTitle.setText(ResourceStrings.getString(R.string.myTruck_deliveryTime));
+        getLayout().deliveryFeeTitle.setText(ResourceStrings.getString(R.string.myTruck_deliveryFee));
+        getLayout().deliveryFeeDisclaimer.setText(ResourceStrings.getString(R.string.myTruck_deliveryFeeDisclaimer));
+        getLayout().submitOrderButton.setText(ResourceStrings.getString(R.string.myTruck_submitOrder));
+        getLayout().deliveryFeeLabel.setText(ResourceStrings.getString(R.string.myTruck_deliveryFee));
+        getLayout().itemsTotalLabel.setText(ResourceStrings.getString(R.string.myTruck_itemsTotal));
+        getLayout().orderTotalLabel.setText(ResourceStrings.getString(R.string.orderHistory_orderTotal));
     }
 
     private void setClickedUi(CalendarDayBinding calendarDayLayoutBinding) {
@@ -367,7 +367,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // Hours and smaller units are ignored in this check.
         if (timePeriod.getMonths() == 0 && timePeriod.getWeeks() == 0 && timePeriod.getDays() == 0) {
             getLayout().onlyOneDeliveryDateText.setVisibility(View.VISIBLE);
-            getLayout().onlyOneDeliveryDateText.setText(ResourceStrings.getString2(R.string.deliveryDateSelection_onlyOneDeliveryDateAvailableCopy));
+            getLayout().onlyOneDeliveryDateText.setText(ResourceStrings.getString(R.string.deliveryDateSelection_onlyOneDeliveryDateAvailableCopy));
         } else {
             getLayout().deliveryDateRangeNote.setVisibility(View.GONE);
         }
@@ -517,10 +517,10 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
         // When submitting without a window is allowed, only the plain message is shown and the
         // submit button state is left to setupSubmitOrderButtonStateHandler.
         if (TruckConfigs.isSubmitOrderWithoutDeliveryWindowEnabled()) {
-            getLayout().emptyView.setText(ResourceStrings.getString2(R.string.myTruck_noDeliveryWindows));
+            getLayout().emptyView.setText(ResourceStrings.getString(R.string.myTruck_noDeliveryWindows));
             return;
         }
-        String noDeliveryWindowsMessage = ResourceStrings.getString2(R.string.myTruck_noDeliveryWindowsDisabled);
+        String noDeliveryWindowsMessage = ResourceStrings.getString(R.string.myTruck_noDeliveryWindowsDisabled);
         getLayout().submitOrderButton.setEnabled(TruckConfigs.isSubmitOrderWithoutDeliveryWindowEnabled());
         if (!TruckConfigs.isSubmitOrderWithoutDeliveryWindowEnabled()) {
             getLayout().termsOfSalesContainer.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
                 Account account = NetschedulerHandler.getAccount(DeliveryWindowSelectionFragment.this.getLocalDataBase());
                 if (account != null) {
                     intent.putExtra(Intent.EXTRA_SUBJECT,
-                            String.format("%s: %s", ResourceStrings.getString2(R.string.createAccount_customerID), account.getCustID()));
+                            String.format("%s: %s", ResourceStrings.getString(R.string.createAccount_customerID), account.getCustID()));
                 }
                 DeliveryWindowSelectionFragment.this.startActivity(Intent.createChooser(intent, "Email"));
             }
@@ -708,26 +708,26 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
     @Override
     public void displayUnavailableItemsMessage() {
-        DialogAction cancelAction = new DialogAction(ResourceStrings.getString2(R.string.alerts_close),
+        DialogAction cancelAction = new DialogAction(ResourceStrings.getString(R.string.alerts_close),
                 (dialog, which) -> dialog.dismiss());
-        DialogAction confirmationAction = new DialogAction(ResourceStrings.getString2(R.string.alerts_contactRep), (dialog, which) -> {
+        DialogAction confirmationAction = new DialogAction(ResourceStrings.getString(R.string.alerts_contactRep), (dialog, which) -> {
             FragmentNavigator dialogHolder = new FragmentDialog(MyAccountFragment.newInstance());
             dialogHolder.setActivity(getActivity());
             dialogHolder.show();
         });
         fragmentUtility.showAlert(
-                ResourceStrings.getString2(R.string.alerts_alertOrderSubmissionFailedTitle),
-                ResourceStrings.getString2(R.string.unavailableItems_unavailableItemsCopy),
+                ResourceStrings.getString(R.string.alerts_alertOrderSubmissionFailedTitle),
+                ResourceStrings.getString(R.string.unavailableItems_unavailableItemsCopy),
                 cancelAction,
                 confirmationAction);
     }
 
     @Override
     public void displayOrderExceedsCreditAlert(String orderOriginString) {
-        DialogAction dismiss = new DialogAction(ResourceStrings.getString2(R.string.ok),
+        DialogAction dismiss = new DialogAction(ResourceStrings.getString(R.string.ok),
                 null);
 
-        fragmentUtility.showAlert(ResourceStrings.getString2(R.string.alerts_alertOrderSubmissionFailedTitle),
+        fragmentUtility.showAlert(ResourceStrings.getString(R.string.alerts_alertOrderSubmissionFailedTitle),
                 orderOriginString,
                 dismiss,
                 null);
@@ -744,8 +744,8 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
     @Override
     public void displayNoInternetSubmitOrderSnackbar() {
-        showBottomSnackBar(ResourceStrings.getString2(R.string.alerts_alertLoginNoConnection),
-                ResourceStrings.getString2(R.string.myTruck_retry),
+        showBottomSnackBar(ResourceStrings.getString(R.string.alerts_alertLoginNoConnection),
+                ResourceStrings.getString(R.string.myTruck_retry),
                 view -> startSubmitOrder(), true);
     }
 
@@ -762,10 +762,10 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
 
         // The failure alert waits 1 s so the truck dialog is shown first.
         new Handler().postDelayed(() -> {
-            DialogAction dismissAction = new DialogAction(ResourceStrings.getString2(R.string.dismiss),
+            DialogAction dismissAction = new DialogAction(ResourceStrings.getString(R.string.dismiss),
                     (dialog, which) -> dialog.dismiss());
 
-            fragmentUtility.showErrorAlert(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle),
+            fragmentUtility.showErrorAlert(ResourceStrings.getString(R.string.myTruck_itemOrderFailedAlertTitle),
                     message.getMessage(),
                     dismissAction);
         }, 1000);
@@ -879,7 +879,7 @@ public class DeliveryWindowSelectionFragment extends SubmitOrderFragment
     @Override
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
-        toolbar.setTitle(ResourceStrings.getString2(R.string.myTruck_deliveryDateAndTime));
+        toolbar.setTitle(ResourceStrings.getString(R.string.myTruck_deliveryDateAndTime));
     }
 
     @Override

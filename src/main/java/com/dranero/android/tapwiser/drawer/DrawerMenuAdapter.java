@@ -316,44 +316,44 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
       String title;
       switch (DrawerMenuAdapter.this.menuItems.get(position)) {
         case REGULARS:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_regulars);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_regulars);
           break;
         case SUGGESTED_ORDERS:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.regulars_regularsAndSuggestedOrders);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.regulars_regularsAndSuggestedOrders);
           break;
         case BROWSE:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_browse);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_browse);
           break;
         case REWARDS:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_rewards);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_rewards);
           break;
         case RESOURCES:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_resources);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_resources);
           break;
         case MULTIPLIER:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.multiplier_advertise);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.multiplier_advertise);
           break;
         case DISCOUNTS:
         case DISCOUNTS_INFORMATION:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_discounts);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_discounts);
           break;
         case WATCH_LIST:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.watchlist_watchlistScreenTitle);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.watchlist_watchlistScreenTitle);
           break;
         case MY_ACCOUNT:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_myAccount);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_myAccount);
           break;
         case INSIGHTS:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_insights);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_insights);
           break;
         case ORDER_HISTORY:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.tab_orderHistory);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.tab_orderHistory);
           break;
         case SETTINGS:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.settings_settings);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.settings_settings);
           break;
         case LOGOFF:
-          title = ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.settings_logout);
+          title = ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.settings_logout);
           break;
         default:
           title = "";
@@ -566,7 +566,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Me
             RequestHelper.of(MenuOptionListener.class).value.menuOptionClicked(navigationMenuItem);
         }
       });
-      this.binding.watchListTooltip.setText(ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.toolTip_checkOutYourWatchlistToolTip));
+      this.binding.watchListTooltip.setText(ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.toolTip_checkOutYourWatchlistToolTip));
       showWatchListTooltip(navigationMenuItem);
       updateNewWatchListIcon(navigationMenuItem);
       hideSecondaryIndicator(navigationMenuItem);

@@ -73,7 +73,7 @@ public class SnackbarHelper {
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         snackbar.addView(view);
         TextView timeoutMessage = view.findViewById(com.dranero.android.tapwiser.beesEcuador.R.id.timeoutMessage);
-        timeoutMessage.setText(ResourceStrings.getString2(com.dranero.android.tapwiser.beesEcuador.R.string.global_apiTimeoutMessage));
+        timeoutMessage.setText(ResourceStrings.getString(com.dranero.android.tapwiser.beesEcuador.R.string.global_apiTimeoutMessage));
         attachSnackbar(fragment, snackbar);
     }
 

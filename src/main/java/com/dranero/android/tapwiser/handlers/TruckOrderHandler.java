@@ -1228,10 +1228,10 @@ public class TruckOrderHandler {
         // set-up. When only some are unpriced, the label is update. Otherwise the label shows the
         // savings, coloured by sign.
         if (countOutOfStockProducts == order.getPricing().getOrderProducts().size()) {
-            label = ResourceStrings.getString2(R.string.myTruck_setUp);
+            label = ResourceStrings.getString(R.string.myTruck_setUp);
             colorRes = R.color.hyperLinkColor;
         } else if (countOutOfStockProducts > 0) {
-            label = ResourceStrings.getString2(R.string.myTruck_update);
+            label = ResourceStrings.getString(R.string.myTruck_update);
             colorRes = R.color.lighting_yellow;
         } else {
             double calculateOrderSavings = calculateOrderSavings(localDatabase, order);

@@ -93,7 +93,7 @@ public abstract class BaseSettingsFragment extends ScreenFragment implements Nav
   private void configureConnectNewAccount() {
     if (getActivity() != null) {
       getActivity().runOnUiThread(() -> {
-        getLayout().connectNewAccountLabel.setText(ResourceStrings.getString2(R.string.settings_connectNewAccount));
+        getLayout().connectNewAccountLabel.setText(ResourceStrings.getString(R.string.settings_connectNewAccount));
         getLayout().connectNewAccountCell.setVisibility(View.VISIBLE);
         getLayout().connectNewAccountCell.setOnClickListener(view -> {
           analyticsTattler.trackEvent("my-account/settings", "btn_click", "connect-new-account");
@@ -211,13 +211,13 @@ public abstract class BaseSettingsFragment extends ScreenFragment implements Nav
 
   private void setUpText() {
     getLayout().optionalSection.setVisibility(View.GONE);
-    getLayout().changePasswordLabel.setText(ResourceStrings.getString2(R.string.settings_changeMyPassword));
-    getLayout().termsAndConditionsLabel.setText(ResourceStrings.getString2(R.string.settings_termsAndConditions));
-    getLayout().privacyPolicyLabel.setText(ResourceStrings.getString2(R.string.settings_privacyPolicy));
-    getLayout().appVersionLabel.setText(ResourceStrings.getString2(R.string.settings_appVersion));
-    getLayout().aboutTitle.setText(ResourceStrings.getString2(R.string.settings_about));
-    getLayout().manageAccountLabel.setText(ResourceStrings.getString2(R.string.settings_manageAccount));
-    getLayout().myAccountTitle.setText(ResourceStrings.getString2(R.string.tab_myAccount));
+    getLayout().changePasswordLabel.setText(ResourceStrings.getString(R.string.settings_changeMyPassword));
+    getLayout().termsAndConditionsLabel.setText(ResourceStrings.getString(R.string.settings_termsAndConditions));
+    getLayout().privacyPolicyLabel.setText(ResourceStrings.getString(R.string.settings_privacyPolicy));
+    getLayout().appVersionLabel.setText(ResourceStrings.getString(R.string.settings_appVersion));
+    getLayout().aboutTitle.setText(ResourceStrings.getString(R.string.settings_about));
+    getLayout().manageAccountLabel.setText(ResourceStrings.getString(R.string.settings_manageAccount));
+    getLayout().myAccountTitle.setText(ResourceStrings.getString(R.string.tab_myAccount));
     getLayout().appVersionValue.setText(TapApplication.getVersionName());
   }
 
@@ -267,7 +267,7 @@ public abstract class BaseSettingsFragment extends ScreenFragment implements Nav
 
   private void updateToolbarText(Toolbar toolbar) {
     if (toolbar != null) {
-      toolbar.setTitle(ResourceStrings.getString2(R.string.settings_settings));
+      toolbar.setTitle(ResourceStrings.getString(R.string.settings_settings));
     }
 
   }

@@ -49,7 +49,7 @@ public enum ManageNotificationTimeInterval {
 
   public String getTime() {
     int hourStringId = timeLost == -1 ? R.string.videos_hour : R.string.videos_hours;
-    return String.format("%s %s", this.numHours, ResourceStrings.getString2(hourStringId));
+    return String.format("%s %s", this.numHours, ResourceStrings.getString(hourStringId));
   }
 
   public int getTimeLost() {

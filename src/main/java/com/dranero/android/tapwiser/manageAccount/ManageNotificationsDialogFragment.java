@@ -86,9 +86,9 @@ public class ManageNotificationsDialogFragment extends BaseDialogFragment {
 
   @Override
   protected void postViewCreation(View view) {
-    this.getLayout().cancelButton.setText(ResourceStrings.getString2(R.string.createAccount_cancel));
-    this.getLayout().saveButton.setText(ResourceStrings.getString2(R.string.recentOrders_save));
-    this.getDialog().setTitle(ResourceStrings.getString2(R.string.settings_notificationForOrderDeadlineAlertTitle));
+    this.getLayout().cancelButton.setText(ResourceStrings.getString(R.string.createAccount_cancel));
+    this.getLayout().saveButton.setText(ResourceStrings.getString(R.string.recentOrders_save));
+    this.getDialog().setTitle(ResourceStrings.getString(R.string.settings_notificationForOrderDeadlineAlertTitle));
     this.setUpAdapter();
     this.setOnClickListeners();
     // A stored -1 means alerts are off and is not a valid spinner position; it is passed as is.

@@ -231,7 +231,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   @Override
   protected void updateToolbar(Toolbar toolbar) {
     super.updateToolbar(toolbar);
-    toolbar.setTitle(ResourceStrings.getString2(R.string.my_account));
+    toolbar.setTitle(ResourceStrings.getString(R.string.my_account));
   }
 
   @Override
@@ -260,7 +260,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     if (isOrderHistoryFeatureEnable) {
       initOrderTracking();
       addFragmentToViewPager(OrderHistoryModule.createFragment(),
-          ResourceStrings.getString2(R.string.tab_orderHistory_ot));
+          ResourceStrings.getString(R.string.tab_orderHistory_ot));
     }
     addAccountInfoFragment();
     addInvoiceFragment();
@@ -314,7 +314,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   }
 
   private void addAccountInfoFragment() {
-    String title = ResourceStrings.getString2(R.string.tab_myAccount_ot);
+    String title = ResourceStrings.getString(R.string.tab_myAccount_ot);
     if (accountModule != null) {
       addFragmentToViewPager(accountModule.getAccountInfoFragment(), title);
       // The account-info page holds the contact-your-rep cell, bound to the selected account.
@@ -343,9 +343,9 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
     String tabTitle = getResources().getString(R.string.section_tab_title).toUpperCase(
         Locale.getDefault());
-    String accountInfoWorkTime = ResourceStrings.getString2(R.string.login_workTime);
+    String accountInfoWorkTime = ResourceStrings.getString(R.string.login_workTime);
     String customerServiceNumber = ResourceStrings
-        .getString2(R.string.customer_service_whats_app_button_number);
+        .getString(R.string.customer_service_whats_app_button_number);
     addFragmentToViewPager(
         customSupportSection.createFragment(supportPhone, accountInfoWorkTime, customerServiceNumber),
         tabTitle);
@@ -457,7 +457,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
 
     if (!isConnectedToWifiOrMobileNetwork()) {
       displayLimitedConnectivityNotice(ResourceStrings
-          .getString2(R.string.myAccount_offlineLimitedMessage), false);
+          .getString(R.string.myAccount_offlineLimitedMessage), false);
     }
     // Rebuilds the order history configuration on every resume so account and address changes made
     // elsewhere are picked up; it does nothing when order history is off.
@@ -468,7 +468,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
       if (o instanceof Boolean) {
         boolean isConnected = (boolean) o;
         displayLimitedConnectivityNotice(ResourceStrings
-            .getString2(R.string.myAccount_offlineLimitedMessage), isConnected);
+            .getString(R.string.myAccount_offlineLimitedMessage), isConnected);
       }
     });
 
@@ -552,7 +552,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     }
 
     displayLimitedConnectivityNotice(ResourceStrings
-            .getString2(R.string.myAccount_offlineLimitedMessage),
+            .getString(R.string.myAccount_offlineLimitedMessage),
         isConnectedToWifiOrMobileNetwork());
   }
 
@@ -984,7 +984,7 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   @Nullable
   private String getSupportPhone() {
     String customerSupportPhone = AccountPrefsHelper.getCustomerServicePhone();
-    String configSupportPhone = ResourceStrings.getString2(R.string.customer_service_phone);
+    String configSupportPhone = ResourceStrings.getString(R.string.customer_service_phone);
     // Saved account preferences win over the bundled resource string; when both are empty
     // supportPhone keeps its previous value, which is null on first use.
     if (customerSupportPhone != null && !customerSupportPhone.isEmpty()) {
@@ -1002,20 +1002,20 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
         int tab = tabOf(position);
         if (tab == WHICH_FRAGMENT_TAB_ACCOUNT) {
           analyticsTattler.trackAccountTabViewed();
-          analyticsTattler.trackTabSelected("Account", ResourceStrings.getString2(R.string.tab_myAccount));
+          analyticsTattler.trackTabSelected("Account", ResourceStrings.getString(R.string.tab_myAccount));
         } else if (tab == WHICH_FRAGMENT_TAB_ORDER) {
           analyticsTattler.trackOrdersTabViewed();
           analyticsTattler.trackOrderHistoryViewed();
-          analyticsTattler.trackTabSelected("Orders", ResourceStrings.getString2(R.string.tab_orderHistory));
+          analyticsTattler.trackTabSelected("Orders", ResourceStrings.getString(R.string.tab_orderHistory));
         } else if (tab == WHICH_FRAGMENT_TAB_INVOICE) {
           analyticsTattler.trackInvoicesTabViewed();
-          analyticsTattler.trackTabSelected("Invoices", ResourceStrings.getString2(R.string.tab_invoice));
+          analyticsTattler.trackTabSelected("Invoices", ResourceStrings.getString(R.string.tab_invoice));
           // Each visit to the invoice tab registers one more callback; the most recently added
           // callback is the one the dispatcher runs first.
           addInvoiceOnBackPressedAction();
         } else if (tab == WHICH_FRAGMENT_TAB_CREDIT) {
           analyticsTattler.trackCreditTabViewed();
-          analyticsTattler.trackTabSelected("Credit", ResourceStrings.getString2(R.string.tab_credit));
+          analyticsTattler.trackTabSelected("Credit", ResourceStrings.getString(R.string.tab_credit));
           Fragment currentFragment = getInstantiateFragment(position);
           if (accountModule != null && currentFragment instanceof AccountCreditFragment) {
             accountModule.flushEvents();

@@ -18,7 +18,7 @@ class DiscountDisclaimerView {
 		// The disclaimer text is set only when shown; otherwise the view is simply hidden.
 		if (AppConfig.isEnabled("IS_EXECUTION_DISCOUNT_DISCLAIMER_SUPPORTED")) {
 			disclaimerView.setVisibility(View.VISIBLE);
-			disclaimerView.setText(ResourceStrings.getString2(R.string.myTruck_executionDiscountDisclaimer));
+			disclaimerView.setText(ResourceStrings.getString(R.string.myTruck_executionDiscountDisclaimer));
 		} else {
 			disclaimerView.setVisibility(View.GONE);
 		}

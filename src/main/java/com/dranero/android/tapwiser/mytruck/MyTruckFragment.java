@@ -463,7 +463,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         }
 
         if (!outOfStockItems.isEmpty() && !order.getOrderItems().isEmpty()) {
-            displayMessage(ResourceStrings.getString2(R.string.myTruck_orderSubmissionFailedDescription));
+            displayMessage(ResourceStrings.getString(R.string.myTruck_orderSubmissionFailedDescription));
             updatePrice();
         }
     }
@@ -785,7 +785,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     }
 
     private void makeErrorDialog(AppError appError, DialogAction getOrders, DialogAction cancel) {
-        fragmentUtility.showErrorDialogWithButtons(ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertTitle), appError, cancel, getOrders);
+        fragmentUtility.showErrorDialogWithButtons(ResourceStrings.getString(R.string.myTruck_itemOrderFailedAlertTitle), appError, cancel, getOrders);
     }
 
     private void moveEmptiesSkuQuantityToEmptiesFeature() {
@@ -839,8 +839,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
      * cleared, so the count is read first.
      */
     private void onAllUnavailableItemsRemoved() {
-        String snackBarMessage = order.getUnavailableItems().size() == 1 ? ResourceStrings.getString2(R.string.productOrdering_itemRemovedFromTruck) :
-                ResourceStrings.getString2(R.string.productOrdering_itemsRemovedFromTruck);
+        String snackBarMessage = order.getUnavailableItems().size() == 1 ? ResourceStrings.getString(R.string.productOrdering_itemRemovedFromTruck) :
+                ResourceStrings.getString(R.string.productOrdering_itemsRemovedFromTruck);
 
         showBottomSnackBar(snackBarMessage);
 
@@ -897,7 +897,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
             // From here until PricingCallback resets state, the truck, empties, promotion and
             // recommendations are locked.
-            fetchStateHandler.show(this, ResourceStrings.getString2(R.string.tab_myTruck));
+            fetchStateHandler.show(this, ResourceStrings.getString(R.string.tab_myTruck));
             currentSnackBarBeingShowToUser = null;
             isPricingRequestOrderInProgress = true;
             // Set before the call returns. A following performPricingUpdate (not from a swipe)
@@ -1085,7 +1085,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         if (!AppConfig.isEnabled("IS_EMPTY_BOTTLE_DISPLAY_REMINDER_SUPPORTED")) {
             getLayout().content.emptiesReminderContainer.setVisibility(View.GONE);
         } else {
-            String emptyBottleDisplay = ResourceStrings.getString2(R.string.myTruck_emptiesReminder);
+            String emptyBottleDisplay = ResourceStrings.getString(R.string.myTruck_emptiesReminder);
             getLayout().content.emptiesReminderText.setText(emptyBottleDisplay);
             getLayout().content.emptiesReminderContainer.setVisibility(View.VISIBLE);
         }
@@ -1198,9 +1198,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             // With more than one method the label asks the user to select. With one or none it is
             // a plain label.
             if ((payments != null && payments.size() > 1)) {
-                getLayout().content.paymentTypeLabel.setText(ResourceStrings.getString2(R.string.myTruck_selectPaymentType));
+                getLayout().content.paymentTypeLabel.setText(ResourceStrings.getString(R.string.myTruck_selectPaymentType));
             } else {
-                getLayout().content.paymentTypeLabel.setText(ResourceStrings.getString2(R.string.myTruck_paymentType));
+                getLayout().content.paymentTypeLabel.setText(ResourceStrings.getString(R.string.myTruck_paymentType));
             }
 
             final RealmList<RealmString> paymentsCopy = payments;
@@ -1317,10 +1317,10 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             if (order.getInterestAmount() != 0.0) {
                 getLayout().content.interestContainer.setVisibility(View.VISIBLE);
                 getLayout().content.interestValue.setText(myDecimalFormatter.format(order.getInterestAmount()));
-                getLayout().content.paymentMethodText.setText(String.format("%s %s", paymentCondition.getLocalizedPaymentMethod(), ResourceStrings.getString2(R.string.payment_bank_slip_with_adf)));
+                getLayout().content.paymentMethodText.setText(String.format("%s %s", paymentCondition.getLocalizedPaymentMethod(), ResourceStrings.getString(R.string.payment_bank_slip_with_adf)));
             } else {
                 getLayout().content.interestContainer.setVisibility(View.GONE);
-                getLayout().content.paymentMethodText.setText(String.format("%s %s", paymentCondition.getLocalizedPaymentMethod(), ResourceStrings.getString2(R.string.payment_bank_slip_without_adf)));
+                getLayout().content.paymentMethodText.setText(String.format("%s %s", paymentCondition.getLocalizedPaymentMethod(), ResourceStrings.getString(R.string.payment_bank_slip_without_adf)));
             }
         } else {
             getLayout().content.interestContainer.setVisibility(View.GONE);
@@ -1343,13 +1343,13 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     private void setupEmptyView() {
         clearEmptiesQuantity();
         getLayout().content.scrollView.setVisibility(View.GONE);
-        getLayout().emptyView.emptyMessage.setText(ResourceStrings.getString2(R.string.myTruck_emptyTruckCopy));
+        getLayout().emptyView.emptyMessage.setText(ResourceStrings.getString(R.string.myTruck_emptyTruckCopy));
 
         if (AccountPrefsHelper.getSuggestedOrderShown()) {
             getLayout().emptyView.suggestedOrderMessage.setVisibility(View.VISIBLE);
             getLayout().emptyView.suggestedOrderButton.setVisibility(View.VISIBLE);
-            getLayout().emptyView.suggestedOrderMessage.setText(ResourceStrings.getString2(R.string.myTruck_emptyTruckCopySuggestedOrder));
-            getLayout().emptyView.suggestedOrderButton.setText(ResourceStrings.getString2(R.string.myTruck_viewSuggestedOrder));
+            getLayout().emptyView.suggestedOrderMessage.setText(ResourceStrings.getString(R.string.myTruck_emptyTruckCopySuggestedOrder));
+            getLayout().emptyView.suggestedOrderButton.setText(ResourceStrings.getString(R.string.myTruck_viewSuggestedOrder));
             getLayout().emptyView.suggestedOrderButton.setOnClickListener(view -> {
                 // The account's suggested order goes into the truck, and its products are shown.
                 truckDriver.addSuggestedItems(getRealmHelper(), getRealm(), BaseUserHandler.getSelectedAccount(getRealm()).getSuggestedOrderItems(), eCommBuilder);
@@ -1550,9 +1550,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
             return;
         }
 
-        if (getLayout().submitOrderButton.getText().equals(ResourceStrings.getString2(R.string.myTruck_submitOrder))) {
+        if (getLayout().submitOrderButton.getText().equals(ResourceStrings.getString(R.string.myTruck_submitOrder))) {
             analyticsTattler.trackEvent("my-truck", "btn_click", "submit-order");
-        } else if (getLayout().submitOrderButton.getText().equals(ResourceStrings.getString2(R.string.myTruck_selectDeliveryDate))) {
+        } else if (getLayout().submitOrderButton.getText().equals(ResourceStrings.getString(R.string.myTruck_selectDeliveryDate))) {
             analyticsTattler.trackEvent("my-truck", "btn_click", "delivery-date");
         }
         logCheckoutStarted();
@@ -1661,32 +1661,32 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     public void displayFailedOrderDialog(AppError appError) {
         makeErrorDialog(appError,
-                new DialogAction(ResourceStrings.getString2(R.string.myTruck_retry), (dialog, which) -> presenter.onPause()),
-                new DialogAction(ResourceStrings.getString2(R.string.myTruck_contactSalesRep), (dialog, which) -> openFragment(MyAccountFragment.newInstance())));
+                new DialogAction(ResourceStrings.getString(R.string.myTruck_retry), (dialog, which) -> presenter.onPause()),
+                new DialogAction(ResourceStrings.getString(R.string.myTruck_contactSalesRep), (dialog, which) -> openFragment(MyAccountFragment.newInstance())));
     }
 
     @Override
     public void displayMissingPOAlert(boolean showRetry) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(ResourceStrings.getString2(R.string.alerts_alertMissingPurchaseOrderNumberTitle));
-        builder.setMessage(ResourceStrings.getString2(R.string.alerts_alertMissingPurchaseOrderNumberMessage));
-        builder.setNegativeButton(ResourceStrings.getString2(R.string.alerts_alertAddPurchaseOrderNumber), (dialogInterface, i) -> deliveryOptionsFragment.givePoNumberFocus());
+        builder.setTitle(ResourceStrings.getString(R.string.alerts_alertMissingPurchaseOrderNumberTitle));
+        builder.setMessage(ResourceStrings.getString(R.string.alerts_alertMissingPurchaseOrderNumberMessage));
+        builder.setNegativeButton(ResourceStrings.getString(R.string.alerts_alertAddPurchaseOrderNumber), (dialogInterface, i) -> deliveryOptionsFragment.givePoNumberFocus());
 
         if (showRetry) {
-            builder.setPositiveButton(ResourceStrings.getString2(R.string.myTruck_continueLabel), (dialogInterface, i) -> presenter.onPause());
+            builder.setPositiveButton(ResourceStrings.getString(R.string.myTruck_continueLabel), (dialogInterface, i) -> presenter.onPause());
         }
 
         builder.show();
     }
 
     public void displayNoInternetPricingSnackbar() {
-        showBottomSnackBar(ResourceStrings.getString2(R.string.alerts_alertLoginNoConnection), ResourceStrings.getString2(R.string.myTruck_retry),
+        showBottomSnackBar(ResourceStrings.getString(R.string.alerts_alertLoginNoConnection), ResourceStrings.getString(R.string.myTruck_retry),
                 view -> performPricingUpdate(false), true);
     }
 
     @Override
     public void displayNoInternetSubmitOrderSnackbar() {
-        showBottomSnackBar(ResourceStrings.getString2(R.string.alerts_alertLoginNoConnection), ResourceStrings.getString2(R.string.myTruck_retry),
+        showBottomSnackBar(ResourceStrings.getString(R.string.alerts_alertLoginNoConnection), ResourceStrings.getString(R.string.myTruck_retry),
                 view -> presenter.onPause(), true);
     }
 
@@ -1697,8 +1697,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void displayOrderExceedsCreditAlert(String customerMessage) {
-        final DialogAction ok = new DialogAction(ResourceStrings.getString2(R.string.ok) , null);
-        fragmentUtility.showDialog(ResourceStrings.getString2(R.string.myTruck_orderExceedsCreditTitle), customerMessage, ok, null);
+        final DialogAction ok = new DialogAction(ResourceStrings.getString(R.string.ok) , null);
+        fragmentUtility.showDialog(ResourceStrings.getString(R.string.myTruck_orderExceedsCreditTitle), customerMessage, ok, null);
     }
 
     @Override
@@ -1708,14 +1708,14 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void displayUnavailableItemsMessage() {
-        final DialogAction close = new DialogAction(ResourceStrings.getString2(R.string.alerts_close), (dialog, which) -> dialog.dismiss());
-        final DialogAction contact = new DialogAction(ResourceStrings.getString2(R.string.alerts_contactRep), (dialog, which) -> {
+        final DialogAction close = new DialogAction(ResourceStrings.getString(R.string.alerts_close), (dialog, which) -> dialog.dismiss());
+        final DialogAction contact = new DialogAction(ResourceStrings.getString(R.string.alerts_contactRep), (dialog, which) -> {
             final MyAccountFragment myAccountFragment = MyAccountFragment.newInstance();
             FragmentNavigator navigator = new FragmentDialog(myAccountFragment);
             navigator.setActivity(getActivity());
             navigator.navigate();
         });
-        fragmentUtility.showDialog(ResourceStrings.getString2(R.string.alerts_alertOrderSubmissionFailedTitle), ResourceStrings.getString2(R.string.unavailableItems_unavailableItemsCopy), close, contact);
+        fragmentUtility.showDialog(ResourceStrings.getString(R.string.alerts_alertOrderSubmissionFailedTitle), ResourceStrings.getString(R.string.unavailableItems_unavailableItemsCopy), close, contact);
     }
 
     public MyTruckBinding getLayout() {
@@ -1749,7 +1749,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void itemHasBeenRemoved(@NonNull ItemQuantity itemQuantity) {
-        itemHasBeenRemoved(Collections.singletonList(itemQuantity), ResourceStrings.getString2(R.string.productOrdering_itemRemovedFromTruck));
+        itemHasBeenRemoved(Collections.singletonList(itemQuantity), ResourceStrings.getString(R.string.productOrdering_itemRemovedFromTruck));
     }
 
     @Override
@@ -1901,7 +1901,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         networkSubscription = rxBus.events().subscribe(event -> {
             if (event instanceof Boolean) {
                 final boolean hasInternet = (boolean) event;
-                displayLimitedConnectivityNotice(ResourceStrings.getString2(R.string.myTruck_offlineTruckMessage), hasInternet);
+                displayLimitedConnectivityNotice(ResourceStrings.getString(R.string.myTruck_offlineTruckMessage), hasInternet);
                 if (hasInternet && truckDriver.hasItems(getRealm())) {
                     handler.postDelayed(this::fetchOnlineItems, 1000);
                 }
@@ -2008,7 +2008,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void sendSubmitOrderCommand() {
-        analyticsTattler.trackSubmitOrder(ResourceStrings.getString2(R.string.myTruck_submitOrder), "Cart");
+        analyticsTattler.trackSubmitOrder(ResourceStrings.getString(R.string.myTruck_submitOrder), "Cart");
         truckDriver.saveOrderNote(getRealm(), getLayout().content.orderNote.getText().toString());
 
         final OrderOptions orderOptions = new OrderOptions();
@@ -2031,7 +2031,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void sendUserToDeliverySelectionWindow() {
-        analyticsTattler.trackDeliveryDateSelection("My Truck", ResourceStrings.getString2(R.string.myTruck_selectDeliveryDate));
+        analyticsTattler.trackDeliveryDateSelection("My Truck", ResourceStrings.getString(R.string.myTruck_selectDeliveryDate));
         openFragment(DeliveryWindowSelectionFragment.newInstance(DrawableUtils.getValue(getLayout().content.emptyCasesInput), order, DeliveryWindowSelectionFragment.class));
     }
 
@@ -2043,7 +2043,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
 
     @Override
     public void sendUserToFreeGoodsSelectionScreen() {
-        analyticsTattler.trackFreeGoodsSelection("My Truck", ResourceStrings.getString2(R.string.myTruck_nextSelectFreeGoodsSelection));
+        analyticsTattler.trackFreeGoodsSelection("My Truck", ResourceStrings.getString(R.string.myTruck_nextSelectFreeGoodsSelection));
         openFragment(FreeGoodsSelectionFragment.newInstance());
     }
 
@@ -2095,9 +2095,9 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         // The dialog is built once and reused, and it is never shown twice at the same time.
         if (minOrderDialog == null) {
             minOrderDialog = new AlertDialog.Builder(getContext())
-                    .setTitle(ResourceStrings.getString2(R.string.minimum_order_title))
-                    .setMessage(ResourceStrings.getString2(R.string.minimum_order_message))
-                    .setNegativeButton(ResourceStrings.getString2(R.string.ok), null)
+                    .setTitle(ResourceStrings.getString(R.string.minimum_order_title))
+                    .setMessage(ResourceStrings.getString(R.string.minimum_order_message))
+                    .setNegativeButton(ResourceStrings.getString(R.string.ok), null)
                     .create();
 
             minOrderDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -2159,7 +2159,7 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
     @Override
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
-        toolbar.setTitle(ResourceStrings.getString2(R.string.tab_myTruck));
+        toolbar.setTitle(ResourceStrings.getString(R.string.tab_myTruck));
 
         Account account = BaseUserHandler.getSelectedAccount(getRealm());
         if (account != null) {
@@ -2201,8 +2201,8 @@ public class MyTruckFragment extends SubmitOrderFragment implements MyTruckView,
         String snackBarMessage = "";
 
         if (itemRemoved == null) {
-            snackBarMessage = itemQuantity.size() == 1 ? ResourceStrings.getString2(R.string.productOrdering_itemRemovedFromTruck) :
-                    ResourceStrings.getString2(R.string.productOrdering_itemsRemovedFromTruck);
+            snackBarMessage = itemQuantity.size() == 1 ? ResourceStrings.getString(R.string.productOrdering_itemRemovedFromTruck) :
+                    ResourceStrings.getString(R.string.productOrdering_itemsRemovedFromTruck);
         }
         for (ItemQuantity quantity : itemQuantity) {
             Item item = quantity.getItem();

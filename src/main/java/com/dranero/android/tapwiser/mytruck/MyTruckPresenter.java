@@ -84,7 +84,7 @@ public class MyTruckPresenter implements MyTruckPresenter2 {
 		// server sent none.
 		if (messageFromServer != null) return messageFromServer;
 
-		return ResourceStrings.getString2(R.string.myTruck_failureToPriceOrder);
+		return ResourceStrings.getString(R.string.myTruck_failureToPriceOrder);
 	}
 
 	@Override
@@ -187,19 +187,19 @@ public class MyTruckPresenter implements MyTruckPresenter2 {
 		// Branch order sets priority: discounted free goods, then free goods selection, then net
 		// scheduler, then delivery date, else plain submit.
 		if (pricing!= null && pricing.isDiscountedFreeGoodsAvailable()) {
-			buttonText = ResourceStrings.getString2(R.string.myTruck_nextSelectFreeGoods);
+			buttonText = ResourceStrings.getString(R.string.myTruck_nextSelectFreeGoods);
 			buttonType = MyTruckButtonTypes.FREE_GOODS;
 		} else if(canSelectFreeGoods(pricing)) {
-			buttonText = ResourceStrings.getString2(R.string.myTruck_nextSelectFreeGoodsSelection);
+			buttonText = ResourceStrings.getString(R.string.myTruck_nextSelectFreeGoodsSelection);
 			buttonType = MyTruckButtonTypes.FREE_GOODS_SELECTION;
 		} else if (shouldUseNetScheduler) {
-			buttonText = ResourceStrings.getString2(R.string.myTruck_selectDeliveryDate);
+			buttonText = ResourceStrings.getString(R.string.myTruck_selectDeliveryDate);
 			buttonType = MyTruckButtonTypes.NET_SCHEDULER;
 		} else if (LocaleHelper2.isDeliveryDateSelectionEnabled()) {
-			buttonText = ResourceStrings.getString2(R.string.myTruck_selectDeliveryDate);
+			buttonText = ResourceStrings.getString(R.string.myTruck_selectDeliveryDate);
 			buttonType = MyTruckButtonTypes.DELIVERY_DATE_SELECTION;
 		} else {
-			buttonText = ResourceStrings.getString2(R.string.myTruck_submitOrder);
+			buttonText = ResourceStrings.getString(R.string.myTruck_submitOrder);
 			buttonType = MyTruckButtonTypes.DEFAULT;
 		}
 
@@ -252,7 +252,7 @@ public class MyTruckPresenter implements MyTruckPresenter2 {
 			validations.add(
 							new PaymentMethodValidator(order.getPaymentCondition(),
 							() -> {
-								String message = ResourceStrings.getString2(R.string.myTruck_noPaymentMethodSelectedAlertMessage);
+								String message = ResourceStrings.getString(R.string.myTruck_noPaymentMethodSelectedAlertMessage);
 								view.showBottomSnackBar(message);
 							})
 			);

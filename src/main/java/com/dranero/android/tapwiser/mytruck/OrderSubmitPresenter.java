@@ -118,7 +118,7 @@ public class OrderSubmitPresenter {
     private AppError createFailedAlert(String errorMessage) {
         return new AppErrorBuilder(ResourceStrings.getInstance(),
                 errorMessage,
-                ResourceStrings.getString2(R.string.myTruck_itemOrderFailedAlertMessage))
+                ResourceStrings.getString(R.string.myTruck_itemOrderFailedAlertMessage))
                 .parseError();
     }
 

@@ -130,13 +130,13 @@ public class SelectDealAmountFragment extends BaseDialogFragment {
         // The maximum number of quantity digits comes from configuration as a string and is parsed
         // here.
         getLayout().quantityInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt((String) AppConfig.getValue("TAP_PRODUCT_QUANTITY_MAX_LENGTH")))});
-        getLayout().cancelButton.setText(ResourceStrings.getString2(R.string.createAccount_cancel));
+        getLayout().cancelButton.setText(ResourceStrings.getString(R.string.createAccount_cancel));
         getLayout().cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SelectDealAmountFragment.this.dismiss();
             }
         });
-        getLayout().saveButton.setText(ResourceStrings.getString2(R.string.recentOrders_save));
+        getLayout().saveButton.setText(ResourceStrings.getString(R.string.recentOrders_save));
         getLayout().saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SelectDealAmountFragment.this.analyticsTattler.trackEvent("my-truck", "Applied Special Offer", SelectDealAmountFragment.this.item.getName());

@@ -94,6 +94,6 @@ public class SelectPaymentMethodFragment extends ScreenFragment implements Senti
     @Override
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
-        toolbar.setTitle(ResourceStrings.getString2(R.string.myTruck_paymentMethod));
+        toolbar.setTitle(ResourceStrings.getString(R.string.myTruck_paymentMethod));
     }
 }

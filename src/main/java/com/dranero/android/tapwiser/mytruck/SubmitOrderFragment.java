@@ -45,7 +45,7 @@ public abstract class SubmitOrderFragment extends ScreenFragment {
             if (this.mProgress == null) {
                 View dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_load_indicator, null);
                 ((ProgressBar) dialogView.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(getResources().getColor(com.dranero.android.ratings.R.color.white), PorterDuff.Mode.SRC_IN);
-                ((TextView) dialogView.findViewById(R.id.loading_title)).setText(ResourceStrings.getString2(R.string.myTruck_placingBeverageOrder));
+                ((TextView) dialogView.findViewById(R.id.loading_title)).setText(ResourceStrings.getString(R.string.myTruck_placingBeverageOrder));
                 this.mProgress = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(false).create();
                 this.mProgress.show();
             }

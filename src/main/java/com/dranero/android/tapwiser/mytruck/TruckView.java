@@ -84,7 +84,7 @@ public class TruckView extends RelativeLayout implements TruckUpdateListener {
             final int orderItemCount = truckDriver.countTruckItems(getRealm());
             // With the price badge flag on, shows the order total; otherwise a count with singular
             // or plural wording.
-            final String orderValueMessage = AppConfig.isEnabled("TAP_DISPLAY_PRICE_BADGE") ? getSumTotalOfOrder() : new ErrorMessageResolver(orderItemCount, ResourceStrings.getString2(R.string.recentOrders_item), ResourceStrings.getString2(R.string.recentOrders_items)).getMessage();
+            final String orderValueMessage = AppConfig.isEnabled("TAP_DISPLAY_PRICE_BADGE") ? getSumTotalOfOrder() : new ErrorMessageResolver(orderItemCount, ResourceStrings.getString(R.string.recentOrders_item), ResourceStrings.getString(R.string.recentOrders_items)).getMessage();
             final String currentBadgeMessage = binding.badgeText.getText().toString();
             binding.badgeText.setText(orderValueMessage);
 

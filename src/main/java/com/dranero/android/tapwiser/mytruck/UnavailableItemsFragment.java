@@ -40,7 +40,7 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     }
 
     private void localizeViews() {
-        getLayout().removeItemsButton.setText(ResourceStrings.getString2(R.string.unavailableItems_removeUnavailableItems));
+        getLayout().removeItemsButton.setText(ResourceStrings.getString(R.string.unavailableItems_removeUnavailableItems));
     }
 
     /**
@@ -53,7 +53,7 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     }
 
     private void setOnClickListeners() {
-        getLayout().infoBanner.setMessage(ResourceStrings.getString2(R.string.unavailableItems_unavailableItemsCopy));
+        getLayout().infoBanner.setMessage(ResourceStrings.getString(R.string.unavailableItems_unavailableItemsCopy));
         getLayout().removeItemsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Only the flag is set here; the caller removes the items after this screen closes
@@ -95,6 +95,6 @@ public class UnavailableItemsFragment extends ScreenFragment implements Sentinel
     @Override
     protected void updateToolbar(Toolbar toolbar) {
         super.updateToolbar(toolbar);
-        toolbar.setTitle(ResourceStrings.getString2(R.string.unavailableItems_unavailableItemsTitle));
+        toolbar.setTitle(ResourceStrings.getString(R.string.unavailableItems_unavailableItemsTitle));
     }
 }

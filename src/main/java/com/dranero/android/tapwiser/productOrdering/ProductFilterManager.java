@@ -198,7 +198,7 @@ public class ProductFilterManager {
      * Creates the filter only if at least one item is out of stock. An empty list leaves it null.
      */
     private void initOutOfStockFilter(List<Item> list) {
-        String title = ResourceStrings.getString2(R.string.productFilter_availabilityFilter);
+        String title = ResourceStrings.getString(R.string.productFilter_availabilityFilter);
         for (Item item : list) {
             if (item.isItemOutOfStock()) {
                 outOfStockFilter = new OutOfStockFilterOptionStrategy(title);

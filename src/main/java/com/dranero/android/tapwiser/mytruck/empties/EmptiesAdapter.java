@@ -51,7 +51,7 @@ public class EmptiesAdapter extends RecyclerView.Adapter<EmptiesAdapter.RowHolde
         TruckEmptiesRow row = rows.get(position);
         switch (row.getViewType()) {
             case 0:
-                holder.title.setText(ResourceStrings.getString2(R.string.myTruck_emptiesTitle));
+                holder.title.setText(ResourceStrings.getString(R.string.myTruck_emptiesTitle));
                 holder.detail.setText("");
                 break;
             case 1:
@@ -60,7 +60,7 @@ public class EmptiesAdapter extends RecyclerView.Adapter<EmptiesAdapter.RowHolde
                         row.getBalance(), row.getExpiredAmount(), row.getMinimumRequired(), row.getQuantity()));
                 break;
             default:
-                holder.title.setText(ResourceStrings.getString2(R.string.myTruck_emptiesExtraAmount));
+                holder.title.setText(ResourceStrings.getString(R.string.myTruck_emptiesExtraAmount));
                 holder.detail.setText(String.valueOf(row.getExtraAmount()));
                 break;
         }

@@ -12,7 +12,7 @@ import rx.functions.Func1;
 public class PackagingFilterOptionStrategy extends OptionSetFilterStrategy {
 
     public PackagingFilterOptionStrategy(Set<String> options) {
-        super(ResourceStrings.getString2(R.string.productFilter_packagingFilter), options);
+        super(ResourceStrings.getString(R.string.productFilter_packagingFilter), options);
     }
 
     @Override

@@ -12,7 +12,7 @@ import rx.functions.Func1;
 public class StyleFilterOptionStrategy extends OptionSetFilterStrategy {
 
     public StyleFilterOptionStrategy(Set<String> options) {
-        super(ResourceStrings.getString2(R.string.productFilter_styleFilter), options);
+        super(ResourceStrings.getString(R.string.productFilter_styleFilter), options);
     }
 
     @Override
