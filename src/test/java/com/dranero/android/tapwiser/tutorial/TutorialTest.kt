@@ -46,6 +46,14 @@ class TutorialTest : AppTestSetup() {
         assertTrue(titles.toString(), "Support" in titles)
         assertEquals(View.VISIBLE, button.visibility)
 
+        // Swiped back to the start and forward again, page by page, each page is shown once.
+        for (page in (3 downTo 0) + (1..4)) {
+            pager.setCurrentItem(page, false)
+            layOut(tutorial.window.decorView)
+            val shown = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() }
+            assertEquals("page $page", shown.distinct(), shown)
+        }
+
         press(button)
         // The walkthrough no longer counts as pending, so the start goes on past it.
         next<InitializeAppActivity>(tutorial)

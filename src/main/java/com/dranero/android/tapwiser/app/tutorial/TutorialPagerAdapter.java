@@ -45,10 +45,9 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        //If the view is not within the range of view pager views, remove it
-        if(position < -1 || position > 1) {
-            container.removeView((View)object);
-        }
+        // The pager destroys a page once it leaves its offscreen range; its view is removed, so
+        // coming back to the page adds it once.
+        container.removeView((View)object);
     }
 
     @NonNull
