@@ -294,6 +294,27 @@ class CustomerSupportTest {
     }
 
     @Test
+    fun anAmountTypedIntoTheFormIsWrittenInTheUsersCurrency() {
+        // A Brazilian user; the app keeps its own region's locale on the device.
+        Configuration.getSettings().withLegObject(AppConfig(user, "pt_BR", recorder, flags))
+        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
+        val categories = await("the categories") {
+            activity.findViewById<RadioGroup>(R.id.category_choice_options)?.takeIf { it.childCount > 0 }
+        }
+        (categories.getChildAt(0) as RadioButton).isChecked = true
+        val subCategories = await("the sub-categories") {
+            activity.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.takeIf { it.childCount > 1 }
+        }
+        (subCategories.getChildAt(1) as RadioButton).isChecked = true
+        val form = await("the form's fields") {
+            activity.findViewById<LinearLayout>(R.id.category_choice_fields)?.takeIf { it.childCount == 2 }
+        }
+        val amount = form.getChildAt(1).findViewById<EditText>(R.id.et_input)
+        "1250".forEach { amount.append(it.toString()) }
+        assertEquals("R$ 12,50", amount.text.toString().replace('\u00a0', ' '))
+    }
+
+    @Test
     fun dynamicFormSentAgainAfterAFailedSubmitKeepsEveryAnswer() {
         val activity = reviewedLateDelivery()
         val port = server.port()

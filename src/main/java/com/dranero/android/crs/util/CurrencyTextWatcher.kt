@@ -4,6 +4,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import com.dranero.android.crs.Configuration
 import java.text.NumberFormat
 
 internal class CurrencyTextWatcher(private val editText: EditText) : TextWatcher {
@@ -12,19 +13,24 @@ internal class CurrencyTextWatcher(private val editText: EditText) : TextWatcher
      */
     private var lastText: String = ""
 
+    /**
+     * Formats in the user's locale, whose currency symbol InputFormatter strips on the next change.
+     */
+    private val currencyFormat = NumberFormat.getCurrencyInstance(Configuration.instance.locale)
+
     private fun formatCurrency(fieldNumber: Double): String {
         // The range covers every API level up to 27.
         return if (Build.VERSION.SDK_INT in Int.MIN_VALUE..Build.VERSION_CODES.O_MR1) {
             // puts a space after the currency symbol on API 27 and below
-            val view = NumberFormat.getCurrencyInstance().format(fieldNumber / 100)
-            val currencySymbol = NumberFormat.getCurrencyInstance().currency?.symbol ?: ""
+            val view = currencyFormat.format(fieldNumber / 100)
+            val currencySymbol = currencyFormat.currency?.symbol ?: ""
             view.replace(
                 currencySymbol, "${
-                    NumberFormat.getCurrencyInstance().currency?.symbol
+                    currencyFormat.currency?.symbol
                 } "
             )
         } else {
-            NumberFormat.getCurrencyInstance().format(fieldNumber / 100)
+            currencyFormat.format(fieldNumber / 100)
         }
     }
 
