@@ -377,12 +377,16 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   private void addInvoiceOnBackPressedAction() {
     if (accountModule != null && accountModule.hasInvoiceFeature()) {
       requireActivity().getOnBackPressedDispatcher()
-          .addCallback(new OnBackPressedCallback(true) {
+          .addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
               InvoiceContainerFragment invoiceContainerFragment = getInvoiceContainerFragment();
               if (invoiceContainerFragment != null) {
+                // Disabled while the invoice page handles the press, which it may pass back to the
+                // activity, so the dispatcher does not call this callback again.
+                setEnabled(false);
                 invoiceContainerFragment.onBackPressed();
+                setEnabled(true);
               }
             }
           });
@@ -403,18 +407,19 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
   private void removeOnBackPressedDispatcher() {
     if (accountModule != null && accountModule.hasInvoiceFeature()) {
       requireActivity().getOnBackPressedDispatcher()
-          .addCallback(new OnBackPressedCallback(true) {
+          .addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-              // requireActivity throws IllegalStateException once the fragment is detached while
-              // the callback is still registered with the activity's dispatcher; that case is only
-              // logged.
+              // Registered for this fragment's lifecycle, so the callback is gone once the fragment
+              // is; should requireActivity still throw IllegalStateException, it is only logged.
               try {
                 if (requireActivity().getSupportFragmentManager().getBackStackEntryCount()
                     == 0) {
-                  // The callback is still enabled here, so it may be invoked again during this
-                  // call.
+                  // Disabled while the activity handles the press, so the dispatcher passes it on
+                  // instead of calling this callback again.
+                  setEnabled(false);
                   requireActivity().onBackPressed();
+                  setEnabled(true);
                 } else {
                   requireActivity().getSupportFragmentManager().popBackStack();
                 }

@@ -170,6 +170,17 @@ class HostsFromTheDrawerTest : AppTestSetup() {
     }
 
     @Test
+    fun backClosesMyAccountAndBackAgainLeavesTheApp() {
+        val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
+        shown<MyAccountFragment>(main)
+        main.onBackPressed()
+        waitUntil("My Account closed") { all(main).none { it is MyAccountFragment } }
+        assertTrue("the main screen stays", !main.isFinishing)
+        main.onBackPressed()
+        assertTrue("the main screen finished", main.isFinishing)
+    }
+
+    @Test
     fun theAccountInfoTabShowsTheAccountsRepresentativeWhomItsContactCellCalls() {
         val main = openFromTheDrawer(NavigationMenuItem.MY_ACCOUNT, account = 0)
         val account = shown<MyAccountFragment>(main)
