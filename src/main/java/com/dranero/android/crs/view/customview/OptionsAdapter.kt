@@ -83,11 +83,11 @@ class OptionsAdapter(
                 listener.onOptionSelected(options[position])
                 listener.getItemPosition(position)
                 selectedOption = options[position]
-                // Only this row's icon is updated, and it ends up matching the last option in the
-                // array. Other visible rows keep their icons until they are bound again.
+                // Only this row's icon is updated: it shows, as this row is now the selected one.
+                // Other visible rows keep their icons until they are bound again.
                 for (existingOption in options) {
                     val checkedIcon: ImageView = rowView.findViewById(ViewIds.checked_icon)
-                    checkedIcon.visibility = if (selectedOption.id == existingOption.id) View.VISIBLE else View.GONE
+                    checkedIcon.visibility = if (selectedOption.id == options[position].id) View.VISIBLE else View.GONE
                 }
             })
 
