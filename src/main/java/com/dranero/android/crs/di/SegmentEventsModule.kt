@@ -4,6 +4,7 @@ import com.dranero.android.crs.Configuration
 import org.koin.dsl.module
 
 val segmentEventsModule = module {
-    // Registered once with override, later lookups read settings captured at first resolution.
-    single(override = true) { Configuration.instance.settings }
+    // Loaded after the repository module, so this definition is the one get() resolves; a factory,
+    // so every lookup reads the settings in force, including ones replaced after startup.
+    factory(override = true) { Configuration.instance.settings }
 }
