@@ -81,12 +81,11 @@ public class TruckDriverFlow extends FragmentNavigator {
         if (uri != null) {
             SDKLogs.instance.verboseWithTag("StartAppCommand", "Init App Activity URI %s", uri);
 
-            intent.putExtra("deepLinkUri", uri);
-
             Class loginClass = IdentityAccessManagementActivity.class;
             SDKLogs.instance.verboseWithTag("StartAppCommand", "Login Class: %s", loginClass.getName());
 
             intent =  new Intent(activity, loginClass);
+            intent.putExtra("deepLinkUri", uri);
         } else {
             SDKLogs.instance.verboseWithTag("StartAppCommand", "Initialize App: No Uri");
         }
