@@ -141,21 +141,27 @@ class CustomerSupportTest {
     private fun fields(ticket: JsonObject) =
         ticket.getAsJsonArray("fields").map { it.asJsonObject.get("title").asString to it.asJsonObject.get("value").asString }
 
-    /** The help screen with dynamic forms, the "Late delivery" form answered and its review open. */
-    private fun reviewedLateDelivery(): CustomerSupportActivity {
-        Configuration.getSettings().withLegObject(AppConfig(user, "es_EC", recorder, flags))
+    /** The help screen with dynamic forms, for a user of [locale], with the first category's sub-category [subCategory] chosen and its two fields shown. */
+    private fun dynamicForm(locale: String, subCategory: Int): Pair<CustomerSupportActivity, LinearLayout> {
+        Configuration.getSettings().withLegObject(AppConfig(user, locale, recorder, flags))
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
         val categories = await("the categories") {
             activity.findViewById<RadioGroup>(R.id.category_choice_options)?.takeIf { it.childCount > 0 }
         }
         (categories.getChildAt(0) as RadioButton).isChecked = true
         val subCategories = await("the sub-categories") {
-            activity.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.takeIf { it.childCount > 0 }
+            activity.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.takeIf { it.childCount > subCategory }
         }
-        (subCategories.getChildAt(0) as RadioButton).isChecked = true
+        (subCategories.getChildAt(subCategory) as RadioButton).isChecked = true
         val form = await("the form's fields") {
             activity.findViewById<LinearLayout>(R.id.category_choice_fields)?.takeIf { it.childCount == 2 }
         }
+        return activity to form
+    }
+
+    /** The help screen with dynamic forms, the "Late delivery" form answered and its review open. */
+    private fun reviewedLateDelivery(): CustomerSupportActivity {
+        val (activity, form) = dynamicForm("es_EC", 0)
         val next = activity.findViewById<Button>(R.id.btContinue)
         assertFalse(next.isEnabled)
         form.getChildAt(0).findViewById<EditText>(R.id.et_input).setText("1250")
@@ -295,20 +301,8 @@ class CustomerSupportTest {
 
     @Test
     fun anAmountTypedIntoTheFormIsWrittenInTheUsersCurrency() {
-        // A Brazilian user; the app keeps its own region's locale on the device.
-        Configuration.getSettings().withLegObject(AppConfig(user, "pt_BR", recorder, flags))
-        val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
-        val categories = await("the categories") {
-            activity.findViewById<RadioGroup>(R.id.category_choice_options)?.takeIf { it.childCount > 0 }
-        }
-        (categories.getChildAt(0) as RadioButton).isChecked = true
-        val subCategories = await("the sub-categories") {
-            activity.findViewById<RadioGroup>(R.id.sub_category_choice_options)?.takeIf { it.childCount > 1 }
-        }
-        (subCategories.getChildAt(1) as RadioButton).isChecked = true
-        val form = await("the form's fields") {
-            activity.findViewById<LinearLayout>(R.id.category_choice_fields)?.takeIf { it.childCount == 2 }
-        }
+        // A Brazilian user; the app keeps its own region's locale on the device. "Missing products" asks for an amount.
+        val (_, form) = dynamicForm("pt_BR", 1)
         val amount = form.getChildAt(1).findViewById<EditText>(R.id.et_input)
         "1250".forEach { amount.append(it.toString()) }
         assertEquals("R$ 12,50", amount.text.toString().replace('\u00a0', ' '))

@@ -40,18 +40,18 @@ class TutorialTest : AppTestSetup() {
         assertEquals(5, pager.adapter!!.count)
         assertEquals(View.GONE, button.visibility)
 
+        /** The titles of the pages the pager holds as views. */
+        fun titles() = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() }
         pager.currentItem = 4
         layOut(tutorial.window.decorView)
-        val titles = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() }
-        assertTrue(titles.toString(), "Support" in titles)
+        assertTrue(titles().toString(), "Support" in titles())
         assertEquals(View.VISIBLE, button.visibility)
 
         // Swiped back to the start and forward again, page by page, each page is shown once.
         for (page in (3 downTo 0) + (1..4)) {
             pager.setCurrentItem(page, false)
             layOut(tutorial.window.decorView)
-            val shown = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() }
-            assertEquals("page $page", shown.distinct(), shown)
+            assertEquals("page $page", titles().distinct(), titles())
         }
 
         press(button)
