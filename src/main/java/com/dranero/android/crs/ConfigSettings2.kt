@@ -54,11 +54,12 @@ data class ConfigSettings2(
 
     /**
      * A null interceptor is replaced by a logging interceptor at BODY level, which logs full
-     * request and response bodies.
+     * request and response bodies, with the Authorization header redacted.
      */
     fun withHttpInterceptor(interceptor: Interceptor? = null): ConfigSettings2 {
         this.httpInterceptor = interceptor ?: HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
+            redactHeader("Authorization")
         }
         return this
     }

@@ -174,6 +174,14 @@ class CustomerSupportTest {
 
     @Test
     fun helpScreenListsTheFormsCategoriesAndTheAccountsHistoryAndReturnsTheSentTicket() {
+        // What the screen's requests write to the log (OkHttp's logger on the JVM).
+        val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val log = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val okHttpLog = java.util.logging.Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(log) }
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java, Intent(app, CustomerSupportActivity::class.java)).setup().get()
         // Create tab: the categories the ticket-form service lists; a pick loads its sub-categories.
         val categories = await("the categories") {
@@ -195,6 +203,10 @@ class CustomerSupportTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(list)
         assertTrue(shown.toString(), shown.indexOf("Missing products") in 0 until shown.indexOf("Late delivery"))
+        // The history's requests are logged with their Authorization header, but not the user's token.
+        okHttpLog.removeHandler(log)
+        assertTrue(logged.any { it.startsWith("Authorization:") })
+        assertFalse(logged.filter { token in it }.toString(), logged.any { token in it })
 
         // A sent ticket moves to history and is handed back to My Account.
         EventBus.getDefault().post(TicketSentEvent("6000"))

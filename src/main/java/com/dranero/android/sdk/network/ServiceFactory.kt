@@ -31,7 +31,7 @@ object ServiceFactory {
     fun getLastRequestTraceID(): String? = lastRequestTraceID
 
     @JvmField
-    val loggingInterceptor: Interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+    val loggingInterceptor: Interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY; redactHeader("Authorization") }
 
     @JvmStatic
     fun getLoggingInterceptor(): Interceptor = loggingInterceptor

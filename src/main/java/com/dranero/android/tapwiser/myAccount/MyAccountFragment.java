@@ -451,6 +451,13 @@ public class MyAccountFragment extends TruckToolbarFragment implements Navigable
     if (networkSubscription != null) {
       networkSubscription.unsubscribe();
     }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    // Dropped here, not in onPause, so a pause that ends in onResume keeps the registration
+    // that onStart made.
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dranero.account.instantpayment.ui.instantPayment.PixFragment
 import com.dranero.account.instantpayment.ui.paymentSelection.PaymentSelectionFragment
@@ -253,6 +254,10 @@ class HostsFromTheDrawerTest : AppTestSetup() {
         val main = openFromTheDrawer(NavigationMenuItem.ORDER_HISTORY, account = 0)
         val list = shownAnywhere<OrderListFragment>(main).requireView()
         waitUntil("the no-orders message shown") { list.findViewById<View>(R.id.order_history_no_recent_order_empty).visibility == View.VISIBLE }
+        // Something over the screen pauses My Account and gives it back, without stopping it.
+        val account = shownAnywhere<MyAccountFragment>(main)
+        account.parentFragmentManager.beginTransaction().setMaxLifecycle(account, Lifecycle.State.STARTED).commitNow()
+        account.parentFragmentManager.beginTransaction().setMaxLifecycle(account, Lifecycle.State.RESUMED).commitNow()
         val catalogues = all(main).filterIsInstance<BrowseFragment>()
         press(list.findViewById<View>(R.id.order_history_no_recent_order_btn_browse_to_shop))
         waitUntil("the catalogue opened") { all(main).any { it is BrowseFragment && it !in catalogues && it.view != null } }

@@ -34,7 +34,11 @@ import java.util.ArrayList
  */
 abstract class RecommendationBaseFragment : Fragment(), RecommenderViewListener {
 
-    var itemsOnCart: ArrayList<ItemInCart> = arrayListOf()
+    /** Kept in the arguments, so a screen the system recreates still has the cart's items. */
+    @Suppress("UNCHECKED_CAST")
+    var itemsOnCart: ArrayList<ItemInCart>
+        get() = arguments?.getSerializable("itemsOnCart") as? ArrayList<ItemInCart> ?: arrayListOf()
+        set(value) { arguments = Bundle().apply { putSerializable("itemsOnCart", value) } }
 
     private var recommendation: Recommendation? = null
 

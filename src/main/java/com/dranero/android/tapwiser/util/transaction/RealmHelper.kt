@@ -70,8 +70,8 @@ object RealmHelper {
     @Synchronized
     @JvmStatic
     fun getDefaultInstance(): Realm {
-        // Any exception while checking the cached instance falls back to opening a fresh one,
-        // which may itself throw.
+        // Any exception while checking the cached instance (it belongs to another thread) falls
+        // back to a fresh one for this call, which may itself throw; the cached one is kept.
         try {
             if (defaultInstance != null) {
                 if (defaultInstance!!.isClosed) {
@@ -81,7 +81,7 @@ object RealmHelper {
                 defaultInstance = Realm.getDefaultInstance()
             }
         } catch (e: Exception) {
-            defaultInstance = Realm.getDefaultInstance()
+            return Realm.getDefaultInstance()
         }
         return defaultInstance!!
     }

@@ -1,5 +1,8 @@
 package com.dranero.android.tapwiser.app.recommender
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -157,6 +160,39 @@ class QuickOrderListTest : AppTestSetup() {
             waitFor { truck().size == 2 }
             val added = truck().single { it.itemID != first }
             assertEquals(row.findViewById<EditText>(R.id.beerRecommenderQty).text.toString().toFloat(), added.itemCount)
+        } finally {
+            server.recommendationImages("CROSS_SELL_UP_SELL", emptyMap())
+        }
+    }
+
+    @Test
+    fun theCrossSellPopupRecreatedByTheSystemStillLeavesOutWhatIsInTheTruck() {
+        server.recommendationImages("CROSS_SELL_UP_SELL", mapOf("APP" to server.url() + "/images/cross-sell.png"))
+        try {
+            // A beer the account never ordered, put in the truck: the cross-sell popup leaves it out.
+            val main = mainScreen()
+            fillTruck(main, 3, "sku-1002")
+            fun cards(activity: MainActivity): List<String> {
+                val rows = shown<RecommendationPopupFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recommendation_list)
+                waitUntil("the popup's cards") { layOut(rows); rows.childCount > 0 }
+                return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.beerRecommenderProductName).text.toString() }
+            }
+            val shown = cards(main)
+            assertFalse(shown.toString(), "Andina Lager 600 ml x 12" in shown)
+            // The screen turned: the system builds the main screen and its popup again, with the same cards.
+            var again: MainActivity? = null
+            main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is MainActivity) again = activity }
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
+            main.recreate()
+            waitUntil("the main screen built again") { again != null }
+            assertEquals(shown, cards(again!!))
         } finally {
             server.recommendationImages("CROSS_SELL_UP_SELL", emptyMap())
         }
