@@ -85,10 +85,8 @@ class OptionsAdapter(
                 selectedOption = options[position]
                 // Only this row's icon is updated: it shows, as this row is now the selected one.
                 // Other visible rows keep their icons until they are bound again.
-                for (existingOption in options) {
-                    val checkedIcon: ImageView = rowView.findViewById(ViewIds.checked_icon)
-                    checkedIcon.visibility = if (selectedOption.id == options[position].id) View.VISIBLE else View.GONE
-                }
+                val checkedIcon: ImageView = rowView.findViewById(ViewIds.checked_icon)
+                checkedIcon.isVisible = true
             })
 
         return rowView
